@@ -1,0 +1,18 @@
+package com.braverex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AppUtils;
+
+public class LocaleChangeReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		// Uses the application context so the language update does not hold on to the short-lived
+		// receiver context.
+		AppUtils.updateLanguagePref(context.getApplicationContext());
+
+	}
+}

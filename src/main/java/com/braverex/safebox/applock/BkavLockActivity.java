@@ -1,0 +1,237 @@
+package com.braverex.safebox.applock;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
+
+import unnamed.LoginOkListener;
+import unnamed.ForgotPassListener;
+import unnamed.PasswordLengthWatcher;
+import unnamed.ShowKeyboardTask;
+import unnamed.ChangePasswordThread;
+import unnamed.RecoverPasswordTask;
+import unnamed.ResultHandler;
+import unnamed.UrlCrypto;
+import unnamed.ContactDao;
+import unnamed.DatabaseHelper;
+import unnamed.ContactInfo;
+import unnamed.AppLog;
+import unnamed.AppConstants;
+import unnamed.PrefsManager;
+import unnamed.PrivateConstants;
+import unnamed.AppUtils;
+import unnamed.KeyValuePair;
+import unnamed.AppPreferences;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import unnamed.StringIds;
+
+public class BkavLockActivity extends Activity {
+	public String newPassword;
+	public String savedPassword;
+
+	public Context context;
+
+	public PrefsManager prefs;
+	public SharedPreferences.Editor prefsEditor;
+
+	public boolean unlocked;
+	long createTime;
+	LinearLayout passwordBackground;
+	public EditText passwordInput;
+	public TextView loginOkView;
+	TextView forgotPassView;
+
+	public CheckBox showPasswordBox;
+	public CheckBox rememberBox;
+	public static ProgressDialog progressDialog;
+	public AlertDialog alertDialog = null;
+
+	long readyTime;
+	public AppPreferences config;
+	DatabaseHelper lockStore;
+
+	ContactDao appInfoStore;
+
+	int lockedAppId;
+
+	public ResultHandler loginHandler = new ResultHandler(this);
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		config = AppPreferences.getInstance(this);
+		createTime = System.currentTimeMillis();
+		prefsEditor = PreferenceManager.getDefaultSharedPreferences(
+				getApplicationContext()).edit();
+
+		setContentView(LayoutIds.safebox_login);
+
+		if (AppPreferences.getInstance(context).isLogEnabled(false)) {
+			AppUtils.appendBmsLog("SafeBox::BkavLockPassActivity:OnCreate");
+		}
+
+		context = this;
+		unlocked = false;
+
+		// Decrypt the shared constants once
+		if (AppConstants.constantA == null) {
+			PrivateConstants.tag = UrlCrypto
+					.decryptString("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwAvK1iHJwDMZ5n95ZlCfAWkPD5R5aYpnfJwlwsM/3vD9GrWRfVfQbh/Aiyt10bU2147oo5H2t5vA=");
+			PrivateConstants.name = UrlCrypto
+					.decryptString("bR6SgUXaX1S0xxByvSo/srzCAto2dIaXpTZEUn5e+aRPR7/wGUxSnxrqu5mx6Rp523HSMOH4+j8=");
+			PrivateConstants.prefKey = UrlCrypto
+					.decryptString("qLK1PhO/Fc8=");
+			PrivateConstants.prefValue = UrlCrypto
+					.decryptString("xxyUtKccKwVti6lvgaTfZQ==");
+			AppConstants.constantA = UrlCrypto
+					.decryptString("Rx4IENTGX5RAAutVmPvB9g==");
+			AppConstants.constantB = UrlCrypto
+					.decryptString("IcU18zt36DaieQ+0sV/OhXWTsXeZvMd9");
+			AppConstants.constantE = UrlCrypto
+					.decryptString("b6giCU6B8+Rti6lvgaTfZQ==");
+			AppConstants.constantD = UrlCrypto
+					.decryptString("EwnctSocOK0=");
+			AppConstants.constantC = UrlCrypto
+					.decryptString("MXuyp5QxstYwJM+jDuhCAg==");
+		}
+
+		prefs = PrefsManager.getInstance(this);
+		prefs.putInt("LoginOk", 0);
+
+		Intent intent = getIntent();
+		int openThreadId = intent.getIntExtra("thread_id", 0);
+		String openNumber = intent.getStringExtra("number");
+		boolean openSMS = intent.getBooleanExtra("open_sms", false);
+		boolean openCall = intent.getBooleanExtra("open_call",
+				false);
+		boolean openThread = intent.getBooleanExtra("open_thread",
+				false);
+		ContactInfo contactInfo = null;
+		appInfoStore = ContactDao.getInstance(getApplicationContext());
+
+		if (openNumber != null) {
+			String strippedNumber = AppLog.stripPhoneFormatting(openNumber);
+			contactInfo = ContactDao.findContact(context, strippedNumber);
+		}
+		if (contactInfo != null) {
+			lockedAppId = contactInfo.id;
+		}
+
+		lockStore = DatabaseHelper.getInstance(this);
+		prefs = PrefsManager.getInstance(this);
+
+		passwordBackground = ((LinearLayout) findViewById(ViewIds.input_password_background));
+
+		loginOkView = ((TextView) findViewById(ViewIds.login_ok));
+		loginOkView.setOnClickListener(new LoginOkListener(this, openSMS,
+				openThreadId, openNumber, openCall, openThread));
+
+		forgotPassView = ((TextView) findViewById(ViewIds.forgot_pass));
+		forgotPassView.setOnClickListener(new ForgotPassListener(this));
+
+		passwordInput = (EditText) findViewById(ViewIds.login_edt_input_password);
+		passwordInput.addTextChangedListener(new PasswordLengthWatcher(this));
+		passwordInput.requestFocus();
+		passwordInput.postDelayed(new ShowKeyboardTask(this), 500);
+
+		this.readyTime = System.currentTimeMillis();
+
+	}
+
+	@Override
+	protected void onPause() {
+		if (!unlocked) {
+			AppLockService.b = "";
+			AppLockService.c = true;
+			prefs.putString("package_name", "");
+			prefs.putBoolean("isLock", true);
+		}
+		if (AppPreferences.getInstance(context).isLogEnabled(false)) {
+			AppUtils.appendBmsLog("SafeBox::BkavLockPassActivity:OnPause");
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onBackPressed() {
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_HOME);
+		startActivity(intent);
+		finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_HOME:
+			Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+			homeIntent.addCategory(Intent.CATEGORY_HOME);
+			startActivity(homeIntent);
+			finish();
+			break;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	public static void shake(EditText passwordInput) {
+		// shake password
+		TranslateAnimation translate = new TranslateAnimation(0, 5, 0, 0);
+		translate.setInterpolator(new CycleInterpolator(5));
+		translate.setDuration(300);
+		passwordInput.startAnimation(translate);
+	}
+
+	public static void changePassword(BkavLockActivity activity, String newPwd) {
+		AppPreferences config = AppPreferences.getInstance(activity.context);
+		progressDialog = new ProgressDialog(activity.context);
+		progressDialog.setMessage(activity.getString(StringIds.changing));
+		progressDialog.show();
+		(new ChangePasswordThread(activity, config, newPwd)).start();
+	}
+
+	/**
+	 * Parse key:value pairs separated by '\n'
+	 */
+	public static List<KeyValuePair> parseEntries(String entryString) {
+		List<KeyValuePair> entries = new ArrayList<KeyValuePair>();
+		KeyValuePair entry;
+		String token;
+		StringTokenizer st1 = new StringTokenizer(entryString, "\n");
+		StringTokenizer st2;
+		while (st1.hasMoreElements()) {
+			token = st1.nextToken();
+			st2 = new StringTokenizer(token, ":");
+			if (st2.countTokens() != 2) {
+				entry = null;
+			} else {
+				entry = new KeyValuePair(st2.nextToken(), st2.nextToken());
+			}
+			if (entry != null)
+				entries.add(entry);
+		}
+
+		return entries;
+	}
+
+	public static void startWork(BkavLockActivity activity) {
+		RecoverPasswordTask worker = new RecoverPasswordTask(activity);
+		(new Thread(worker)).start();
+	}
+}

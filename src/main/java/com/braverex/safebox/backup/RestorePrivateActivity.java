@@ -1,0 +1,92 @@
+package com.braverex.safebox.backup;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import unnamed.AppUtils;
+import unnamed.DrawableIds;
+import unnamed.IdRes3;
+import unnamed.LayoutIds;
+import unnamed.PrefsManager;
+import unnamed.RestoreButtonListener;
+import unnamed.RestoreCheckedListener;
+import unnamed.RestoreFinishClickListener;
+import unnamed.RestoreOptionClickListener;
+import unnamed.StringIds;
+
+/**
+ * Screen for choosing which data types to restore and whether to restore from the SD card or the
+ * server.
+ */
+public class RestorePrivateActivity extends Activity{
+
+    /**
+     * Set in onCreate but not read anywhere in this class.
+     */
+    private PrefsManager prefs;
+
+    public CheckBox smsCheckBox, contactsCheckBox, callLogCheckBox;
+    public RadioButton sdRadioButton, serverRadioButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = PrefsManager.getInstance(this);
+        setContentView(LayoutIds.activity_restore_private);
+
+        //initialize the notice banner
+        TextView noticeBannerTitle = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        // The title uses the same string resource as the backup screen; only the banner background
+        // differs.
+        noticeBannerTitle.setText(getString(StringIds.backup_backup));
+        ImageView noticeBannerBgTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_backup_restore_title));
+        ImageButton backButton = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        backButton.setOnClickListener(new RestoreFinishClickListener(this));
+
+        contactsCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_restore_private_restore_contacts);
+        smsCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_restore_private_restore_sms);
+        callLogCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_restore_private_restore_call_log);
+        sdRadioButton = (RadioButton) findViewById(IdRes3.rb_activity_restore_private_restore_sd);
+        // The listener is attached before setChecked(true), so selecting SD below fires it once
+        // during creation.
+        sdRadioButton.setOnCheckedChangeListener(new RestoreCheckedListener(this));
+        serverRadioButton = (RadioButton) findViewById(IdRes3.rb_activity_restore_private_restore_server);
+        // Server uses a click listener rather than a checked-change listener, so it only reacts to
+        // the user tapping it.
+        serverRadioButton.setOnClickListener(new RestoreOptionClickListener(this));
+        sdRadioButton.setChecked(true);
+
+        Button restoreButton = (Button) findViewById(IdRes3.b_activity_restore_private_restore_data);
+        // The restore button is enabled whatever the checkbox state; any validation happens in its
+        // listener.
+        restoreButton.setOnClickListener(new RestoreButtonListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Same back handling as the backup screen: finish() runs so the zero-animation override
+        // applies.
+        finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onResume(){
+        super.onResume();
+        // Closes the screen when there is no logged-in session, checked on every resume.
+        AppUtils.finishIfNotLoggedIn(this);
+    }
+}

@@ -1,0 +1,422 @@
+package com.braverex.safebox.message;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Telephony;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.braverex.safebox.contact.ContactPrivateActivity;
+
+import java.util.ArrayList;
+
+import unnamed.ImportManager;
+import unnamed.ContactDatabase;
+import unnamed.ContactSettings;
+import unnamed.BmsHelper;
+import unnamed.PrefsManager;
+import unnamed.SmsEntry;
+import unnamed.UiHandler;
+import unnamed.CancelClickListener;
+import unnamed.UpdateReceiver;
+import unnamed.WorkerHandler;
+import unnamed.BackClickListener;
+import unnamed.BtalkInstallClickListener;
+import unnamed.DialogCancelClickListener;
+import unnamed.MessageItemClickListener;
+import unnamed.MessageItemLongClickListener;
+import unnamed.DeleteSelectedClickListener3;
+import unnamed.DeleteConfirmClickListener3;
+import unnamed.DeleteLocalMessagesTask;
+import unnamed.SmsPrivateLoadTask;
+import unnamed.SmsPrivateAdapter;
+import unnamed.SmsRestoreTask;
+import unnamed.BmsUtils;
+import unnamed.AppPrefs;
+import unnamed.DrawableIds4;
+import unnamed.ViewIds5;
+import unnamed.ResourceIds7;
+import unnamed.ResourceIds8;
+
+/**
+ * Private SMS list screen. It shows stored entries, switches into an edit mode that has restore,
+ * delete and cancel buttons, and starts imports by way of SmsPrivateThreadImportActivity.
+ */
+public class SmsPrivateActivity extends Activity {
+
+    private Context context;
+    private Resources resources;
+    private ArrayList<SmsEntry> items;
+
+    // Import manager
+    private static ImportManager importManager;
+    private ContactDatabase serviceHelper;
+    private ContactSettings sqlManager;
+    private SmsPrivateLoadTask loadTask;
+    private SmsRestoreTask deleteTask;
+    private SmsPrivateAdapter adapter;
+
+    private Dialog progressDialog;
+
+    // BMS mode
+    private int editMode;
+    private ListView listView;
+    private LinearLayout addEditBar;
+    private LinearLayout restoreBar;
+    private Cursor cursor;
+    private DeleteLocalMessagesTask fetchTask;
+
+    private int selectedCount;
+
+    private RelativeLayout descriptionLayout;
+    private Button restoreButton;
+    private Button deleteButton;
+    private Button cancelButton;
+
+    private int selectedPosition;
+
+    private IntentFilter updateFilter;
+    private BroadcastReceiver updateReceiver;
+
+    private final int stateOn = 1;
+    private final int stateOff = 0;
+    private PrefsManager prefs;
+
+    public boolean isStopped;
+    public boolean refresh = false;
+    public int lastStatus;
+    public int lastIndex;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        refresh = false;
+        setContentView(ResourceIds7.layout_main_notice_listview_not_home);
+        BmsHelper.cancelNotification(getApplicationContext());
+
+        ((TextView) findViewById(ViewIds5.tv_banner_bms_notice_title))
+                .setText(getString(ResourceIds8.message_msg_call));
+
+        ((ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title))
+                .setBackground(getDrawable(DrawableIds4.bg_safe_box_sms_title));
+
+        ((ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back))
+                .setOnClickListener(new BackClickListener(this));
+
+        resources = getResources();
+        prefs = PrefsManager.getInstance(this);
+        importManager = ImportManager.getInstance(this);
+        serviceHelper = ContactDatabase.getInstance(this);
+        sqlManager = ContactSettings.getInstance(this);
+
+        context = this;
+
+        editMode = stateOff;
+
+        selectedPosition = -1;
+
+        addEditBar = (LinearLayout) findViewById(ViewIds5.ll_layout_add_edit_help);
+        restoreBar = (LinearLayout) findViewById(ViewIds5.ll_layout_restore_delete_cancel);
+
+        addEditBar.setVisibility(View.VISIBLE);
+
+        restoreBar.setVisibility(View.GONE);
+
+        boolean shouldShowNotice = AppPrefs.getInstance(context)
+                .getBooleanSetting(false);
+
+        // The Btalk prompt and the default SMS package lookup happen only while the stored boolean
+        // setting is false.
+        if (!shouldShowNotice) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // On Lollipop and above the current default SMS app is saved under "default_sms".
+                // On older devices the literal string "null" is stored in the field instead.
+                defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
+                prefs.putString("default_sms", defaultSmsPackage);
+            } else {
+                defaultSmsPackage = "null";
+            }
+            // The install prompt appears on Lollipop and above when Btalk is missing, or when the
+            // reported Btalk package name is not "bkav.android.btalk".
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    && (!BmsHelper.isBtalkInstalled("bkav.android.btalk", context)
+                            || !BmsHelper.getBtalkPackageName(context)
+                                    .equals("bkav.android.btalk"))) {
+
+                // "BSB_SHOW_INSTALL_BTALK" defaults to true, so the prompt shows until that
+                // preference is turned off.
+                if (prefs.getBoolean("BSB_SHOW_INSTALL_BTALK", true)) {
+                    // Install Btalk layout
+                    View dialog = View.inflate(context,
+                            ResourceIds7.dialog_prompt_usage_access,
+                            null);
+                    TextView dialogTitle =
+                            (TextView) dialog.findViewById(ViewIds5.dialog_info_title);
+                    TextView dialogMessage =
+                            (TextView) dialog.findViewById(ViewIds5.dialog_info_message);
+                    Button dialogOkbtn =
+                            (Button) dialog.findViewById(ViewIds5.dialog_info_btnok);
+                    Button dialogCancelbtn =
+                            (Button) dialog
+                                    .findViewById(ViewIds5.dialog_info_btn_cancle);
+
+                    dialogTitle.setText(
+                            getResources().getString(ResourceIds8.message_title));
+                    dialogMessage.setText(
+                            getResources().getString(ResourceIds8
+                                    .message_install_btalk));
+
+                    btalkDialog = new Dialog(context);
+                    btalkDialog.getWindow().getDecorView()
+                            .setBackgroundResource(
+                                    android.R.color.transparent);
+                    btalkDialog.setContentView(dialog);
+                    int width = getResources().getDisplayMetrics().widthPixels;
+                    btalkDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
+                    // The dialog takes 13/14 of the screen width. For example, a 1080 px wide
+                    // screen gives 1002 px.
+                    btalkDialog.getWindow().setLayout(width * 13 / 14,
+                            LinearLayout.LayoutParams.WRAP_CONTENT);
+                    // The dialog cannot be cancelled, so it closes only through its OK or Cancel
+                    // button.
+                    btalkDialog.setCancelable(false);
+                    btalkDialog.show();
+                    dialogOkbtn.setOnClickListener(new BtalkInstallClickListener(this));
+                    dialogCancelbtn.setOnClickListener(new DialogCancelClickListener(this));
+                    // End Install Btalk layout
+                }
+            }
+        }
+
+        descriptionLayout = (RelativeLayout) findViewById(ViewIds5.layout_description);
+
+        ((TextView) findViewById(ViewIds5.description_tv)).setText(
+                Html.fromHtml(getString(ResourceIds8.message_description)));
+
+        items = new ArrayList<>();
+
+        sqlManager = ContactSettings.getInstance(this);
+        adapter = new SmsPrivateAdapter(this, this, items, (byte) 0);
+        listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
+        listView.setAdapter(adapter);
+        listView.setTranscriptMode(0);
+        listView.setOnItemClickListener(new MessageItemClickListener(this));
+        listView.setOnItemLongClickListener(new MessageItemLongClickListener(this));
+
+        restoreButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_restore);
+        restoreButton.setOnClickListener(new DeleteSelectedClickListener3(this));
+
+        deleteButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_delete);
+        deleteButton.setOnClickListener(new DeleteConfirmClickListener3(this));
+
+        cancelButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel);
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+
+        updateFilter = new IntentFilter();
+        // The highest priority means this filter is offered "bkav.bpb.main.update.sms" broadcasts
+        // before lower-priority receivers.
+        updateFilter.setPriority(Integer.MAX_VALUE);
+        updateFilter.addAction("bkav.bpb.main.update.sms");
+        updateReceiver = new UpdateReceiver(this);
+
+        loadTask = new SmsPrivateLoadTask(this, this);
+        loadTask.execute(new Void[]{null, null, null});
+    }
+
+    public void onClickAdd(View view) {
+        Intent intent = new Intent(context,
+                SmsPrivateThreadImportActivity.class);
+        startActivityForResult(intent, 111);
+    }
+
+    public void onClickEdit(View view) {
+        // Each call toggles edit mode. On entry, restore and delete start out disabled, and
+        // notifyDataSetChanged lets the rows redraw for the new mode.
+        if (editMode == stateOff) {
+            editMode = stateOn;
+            addEditBar.setVisibility(View.GONE);
+            restoreBar.setVisibility(View.VISIBLE);
+
+            restoreButton.setText(resources.getString(ResourceIds8.button_restore));
+            restoreButton.setEnabled(false);
+            deleteButton.setText(resources.getString(ResourceIds8.button_delete));
+            deleteButton.setEnabled(false);
+        } else {
+            editMode = stateOff;
+            addEditBar.setVisibility(View.VISIBLE);
+            restoreBar.setVisibility(View.GONE);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public void onClickHelp(View view) {
+        String title = "";
+        String message = getString(ResourceIds8.help_message);
+        BmsUtils.showDialogWithTitleAndFlag(this, title,
+                message);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode,
+            Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Results that are cancelled or have no data are ignored.
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // Request code 5 imports "number_list" using "number_count", which defaults to 0 when
+        // absent.
+        if (requestCode == 5) {
+            ContactPrivateActivity.importNumbers(
+                    this,
+                    data.getStringArrayListExtra("number_list"),
+                    data.getIntExtra("number_count", 0));
+        } else if (requestCode == 111) {
+
+            ArrayList<String> numbers = data
+                    .getStringArrayListExtra("number_list");
+            ContactPrivateActivity.importNumbersByType(this,
+                    ContactPrivateActivity.importType, numbers);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isStopped = false;
+
+        // refresh is a one-shot flag that is cleared before it is acted on, so returning to the
+        // screen again does not repeat the restore.
+        if (refresh) {
+            refresh = false;
+            // Checked entries are restored only when the preference is set, when the device is
+            // below Lollipop, or when the Btalk package name equals this app's own package.
+            if (AppPrefs.getInstance(context).getBooleanSetting(false)
+                    || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
+                    || BmsHelper.getBtalkPackageName(context).equals(
+                            context.getPackageName())) {
+                int size = items.size();
+                // With an empty list this returns early, so the receiver registration and the
+                // reload further down are skipped for this resume.
+                if (size <= 0) {
+                    return;
+                }
+                ArrayList<SmsEntry> deleteList
+                        = new ArrayList<>();
+                for (int i = 0; i < size; i++) {
+                    SmsEntry smsEntry = items.get(i);
+                    if (smsEntry.checked) {
+                        deleteList.add(smsEntry);
+                    }
+                }
+
+                if (deleteList.size() > 0) {
+                    // Checked entries are removed from the list before the task starts, so the
+                    // list already hides them while SmsRestoreTask works on deleteList.
+                    items.removeAll(deleteList);
+                    adapter.notifyDataSetChanged();
+                    deleteTask = new SmsRestoreTask(this, context, deleteList,
+                            workerHandler);
+                    deleteTask.execute(new Void[]{null, null, null});
+                }
+            }
+        }
+
+        // This is paired with unregisterReceiver in onPause. Registering anywhere else would
+        // either leave the receiver registered twice or make that unregister call throw.
+        registerReceiver(updateReceiver, updateFilter);
+        // The list is reloaded from scratch on each resume unless a load is still running. items
+        // is cleared first so that rows are not duplicated.
+        if ((loadTask != null) && loadTask.getStatus() != AsyncTask.Status.RUNNING) {
+            items.clear();
+            adapter.notifyDataSetChanged();
+            loadTask = new SmsPrivateLoadTask(this, this);
+            loadTask.execute(new Void[]{null, null, null});
+        }
+
+        BmsUtils.onActivityResumed(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // finish is called before the edit-mode reset. The reset still runs, so the views are
+        // restored while the activity is closing.
+        finish();
+        BmsHelper.setPendingCount(1);
+        if (editMode == stateOn) {
+            editMode = stateOff;
+            addEditBar.setVisibility(View.VISIBLE);
+            restoreBar.setVisibility(View.GONE);
+            adapter.notifyDataSetChanged();
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(updateReceiver);
+        super.onPause();
+    }
+
+    public Dialog btalkDialog;
+
+    private Handler uiHandler = new UiHandler(this);
+
+    private final Handler workerHandler = new WorkerHandler(this);
+
+    String defaultSmsPackage;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        isStopped = true;
+        // loadTask is assigned in onCreate, so it is never null when onStop runs.
+        loadTask.cancel(true);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+        // For the Home key, the launcher is started and this screen is closed before the default
+        // handling runs.
+        case KeyEvent.KEYCODE_HOME:
+            Intent startMain = new Intent(Intent.ACTION_MAIN);
+            startMain.addCategory(Intent.CATEGORY_HOME);
+            startActivity(startMain);
+            finish();
+            break;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+}

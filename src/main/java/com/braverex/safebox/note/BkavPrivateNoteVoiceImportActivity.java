@@ -1,0 +1,101 @@
+package com.braverex.safebox.note;
+
+import android.app.Activity;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.BmsUtils;
+import unnamed.RecordClickListener;
+import unnamed.ResourceIds7;
+import unnamed.TimerHandler;
+import unnamed.TimerTickTask;
+import unnamed.ViewIds5;
+
+public class BkavPrivateNoteVoiceImportActivity extends Activity {
+    ImageView recordImage;
+    EditText titleEdit;
+    TextView titleLabel;
+    public TextView timeText;
+    private MediaRecorder recorder = null;
+    Timer timer;
+    public Handler handler;
+    public int recordState = 0;
+    public int second = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(ResourceIds7.note_voicerecord_import);
+        recordImage = (ImageView) findViewById(ViewIds5.note_record_image);
+        titleEdit = (EditText) findViewById(ViewIds5.et_note_record_title);
+        titleLabel = (TextView) findViewById(ViewIds5.note_record_title);
+        timeText = (TextView) findViewById(ViewIds5.note_record_time);
+        recordImage.setOnClickListener(new RecordClickListener(this));
+        handler = new TimerHandler(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BmsUtils.finishIfNotLoggedIn(this);
+    }
+
+    /**
+     * Splits a millisecond count into zero-padded hours, minutes and seconds; minutes and seconds
+     * are the remainders after whole hours and whole minutes. Example: 3,725,000 ms gives
+     * "01:02:05". Hours are not capped, so 100 hours prints "100:00:00".
+     */
+    public static String formatDuration(long millis) {
+        return String.format("%02d:%02d:%02d",
+                TimeUnit.MILLISECONDS.toHours(millis),
+                TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
+                TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
+    }
+
+    /**
+     * Resets the tick counter, writes AMR-NB audio from the microphone into a 3GP file under
+     * external storage, and starts a one-second timer. The MediaRecorder setters run in the order
+     * the platform requires: source, then format, then output file, then encoder, then prepare().
+     */
+    public static void startRecording(BkavPrivateNoteVoiceImportActivity activity) {
+        activity.second = 0;
+        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.bsbtempfile/voicetemp.3gp";
+        activity.recorder = new MediaRecorder();
+        activity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        activity.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        activity.recorder.setOutputFile(path);
+        activity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+
+        // A failed prepare() is swallowed here, so start() below still runs on an unprepared
+        // recorder.
+        try {
+            activity.recorder.prepare();
+        } catch (IOException e) {
+        }
+
+        activity.recorder.start();
+        activity.timer = new Timer();
+        // First tick fires right away (delay 0), then every 1000 ms.
+        activity.timer.scheduleAtFixedRate(new TimerTickTask(activity), 0, 1000);
+    }
+
+    /**
+     * Expects startRecording to have run first; recorder and timer are assumed non-null. The
+     * recorder is nulled after release so it cannot be reused.
+     */
+    public static void stopRecording(BkavPrivateNoteVoiceImportActivity activity) {
+        activity.recorder.stop();
+        activity.recorder.release();
+        activity.recorder = null;
+        activity.timer.cancel();
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.braverex.core.AutoProtect;
+import com.braverex.setup.Account;
+import com.braverex.ui.activity.BMSActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class AccountMessageHandler extends Handler
+{
+    private final WeakReference<Account> accountRef;
+    
+    public AccountMessageHandler(final Account account) {
+        this.accountRef = new WeakReference<>(account);
+    }
+    
+    @Override
+    public final void handleMessage(final Message message) {
+        final Account account = this.accountRef.get();
+        if (account == null) {
+            return;
+        }
+        if (Account.getProgressDialog(account).isShowing()) {
+            Account.getProgressDialog(account).dismiss();
+        }
+        final AppPrefs instance = AppPrefs.getInstance(account.getApplicationContext());
+        final String string = message.getData().getString("data");
+        if (string.equals("0")) {
+            Account.showErrorDialog(account, account.getString(2131624515));
+        }
+        if ("1".equals(string)) {
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131624867), 1);
+            if (Account.getPhoneNumber().length() != 0) {
+                instance.putString("HavePhoneNumber", Account.getPhoneNumber());
+            }
+            instance.putString("Have2PhoneNumber", Account.getAccountKey());
+            Account.presetNumber = Account.getEmailAddress();
+            instance.putString("MD5Pass", BmsUtils.md5Hex(("<salt-prefix>" + Account.getEmailAddress() + "<salt-suffix>").getBytes()));
+            instance.putString("BMISEmail", Account.getDeviceId());
+            instance.putInt("temp_login", 3);
+            instance.putBoolean("USER_EXISTED_SUCCESS", true);
+            final Intent intent = new Intent("bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
+            intent.putExtra("bms_number", Account.getAccountKey());
+            account.sendBroadcast(intent);
+            BmsHelper.storeAppIdIfMissing(account.getApplicationContext());
+            account.startActivity(new Intent(account, BMSActivity.class));
+            account.finish();
+            AutoProtect.showLoginNotification(account.getApplicationContext());
+        }
+        if ("2".equals(string)) {
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131624851), 1);
+        }
+        if ("6".equals(string)) {
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131625198), 1);
+            instance.putBoolean("verifyNumberFailure", false);
+            instance.putBoolean("USER_EXISTED_SUCCESS", true);
+            AutoProtect.showLoginNotification(account.getApplicationContext());
+            account.startActivity(new Intent(account, BMSActivity.class));
+            account.finish();
+        }
+        if ("-1".equals(string)) {
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131624260), 1);
+        }
+        if ("9".equals(string)) {
+            instance.setExpired(true);
+            instance.putBoolean("experied", true);
+            instance.putLong("user_begin_expired_liesence", System.currentTimeMillis());
+        }
+        if (string.length() > 7) {
+            try {
+                BmsUtils.startBackgroundTask(account.getApplicationContext());
+                instance.putBoolean("UseLockRemote", true);
+                instance.putBoolean("UseWipeRemote", true);
+                instance.putBoolean("experied", false);
+                instance.putLong("date_end", Long.parseLong(string));
+                instance.putLong("OlderDayTime", 0L);
+                BmsUtils.startUpdateCheck(account);
+                Account.showErrorDialog(account, account.getString(2131624371));
+                account.finish();
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ActivationException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public ActivationException() {
+    }
+
+    public ActivationException(String message) {
+        super(message);
+    }
+}

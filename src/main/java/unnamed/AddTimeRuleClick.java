@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Validates the private-mode time rule form, stores the rule and resets the form.
+ */
+final class AddTimeRuleClick implements View.OnClickListener {
+	final SpamBlockFragment owner;
+
+	private AddTimeRuleClick(final SpamBlockFragment spamBlockFragment) {
+		this.owner = spamBlockFragment;
+	}
+
+	AddTimeRuleClick(final SpamBlockFragment spamBlockFragment, final byte marker) {
+		this(spamBlockFragment);
+	}
+
+	@Override
+	public final void onClick(View v) {
+		String temp_from_from;
+		// Mode 1 needs retryCount below launchCount; mode 2 needs retryCount at or above it. Any
+		// other mode skips both checks.
+		switch (SpamBlockFragment.currentMode) {
+			case 1: {
+				if (BmsUtils.retryCount >= BmsUtils.launchCount) {
+					temp_from_from = owner.getString(StringResourceIds2.block_in_day_wrong);
+					BmsUtils.showSimpleDialog(owner.getActivity(), temp_from_from);
+					return;
+				}
+				break;
+			}
+			case 2: {
+				if (BmsUtils.retryCount < BmsUtils.launchCount) {
+					temp_from_from = owner.getString(StringResourceIds2.block_next_day_old_rule_wrong);
+					BmsUtils.showSimpleDialog(owner.getActivity(), temp_from_from);
+					return;
+				}
+			}
+		}
+		final String text = owner.timeRuleNameEdit.getText().toString();
+		// A negative stored count is treated as zero.
+		int timeRuleCount = owner.settings.getInt("numberrule", 0);
+		if (timeRuleCount < 0) {
+			timeRuleCount = 0;
+		}
+		if (text.length() == 0) {
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.mustenternamerule));
+			return;
+		}
+		// At most three time rules can exist.
+		if (timeRuleCount >= 3) {
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.onlyuse3rule));
+			return;
+		}
+		// A statusCode of 0 means no day has been chosen, so the rule is refused.
+		if (BmsUtils.statusCode == 0) {
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.mustselectdayblock));
+			return;
+		}
+		final DatabaseAdapter2 dbAdapter = new DatabaseAdapter2(owner.context);
+		dbAdapter.open3();
+		int currentBlockMode = owner.settings.getInt("timeblukc", 0);
+		int newMode = SpamBlockFragment.currentMode;
+		// A nonzero timeblukc shifts the stored mode by 2, e.g. mode 1 is saved as 3.
+		if (currentBlockMode != 0) {
+			newMode = SpamBlockFragment.currentMode + 2;
+		}
+		final long timeBlock = dbAdapter.addTimeBlock(owner.timeRuleNameEdit.getText().toString(), BmsUtils.statusCode,
+				BmsUtils.retryCount, BmsUtils.launchCount, newMode);
+		// A result of -1 means the rule already exists, so the count is left alone; the form is
+		// still reset below.
+		if (timeBlock == -1L) {
+			final String existmessage = owner.getString(StringResourceIds2.exist_rule);
+			BmsUtils.showSimpleDialog(owner.getActivity(), existmessage);
+		} else {
+			timeRuleCount++;
+			owner.settings.putInt("numberrule", timeRuleCount);
+			final Thread timeRuleBackupThread = new Thread(new TimeRuleBackupTask(this));
+			timeRuleBackupThread.start();
+		}
+		dbAdapter.close();
+		owner.timeRuleNameEdit.setText("");
+		SpamBlockFragment.cbTimeDay2.setChecked(false);
+		SpamBlockFragment.cbTimeDay3.setChecked(false);
+		SpamBlockFragment.cbTimeDay4.setChecked(false);
+		SpamBlockFragment.cbTimeDay5.setChecked(false);
+		SpamBlockFragment.cbTimeDay6.setChecked(false);
+		SpamBlockFragment.cbTimeDay7.setChecked(false);
+		SpamBlockFragment.cbTimeDay8.setChecked(false);
+		SpamBlockFragment.changeStartButton.setText("00:00");
+		SpamBlockFragment.todayStartButton.setText("00:00");
+		SpamBlockFragment.nextDayStartButton.setText("00:00");
+		SpamBlockFragment.viewRuleButton.setText(owner.getString(StringResourceIds2.viewrule) + " (" + Integer.toString(owner.settings.getInt("numberrule", 0)) + ")");
+		BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.addedtime));
+		((InputMethodManager) owner.context.getSystemService("input_method")).hideSoftInputFromWindow(owner.timeRuleNameEdit.getWindowToken(), 2);
+	}
+}

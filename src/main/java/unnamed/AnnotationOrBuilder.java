@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Read-only view for annotation messages.
+ */
+public interface AnnotationOrBuilder extends cjn {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface shared by AppInfo and its builder.
+ */
+public interface AppInfoOrBuilder extends cjn {}

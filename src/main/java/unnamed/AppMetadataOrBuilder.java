@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker view shared by AppMetadata and its builder. It declares no members of its own.
+ */
+public interface AppMetadataOrBuilder extends MessageView
+{
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.file.FilePrivateImportActivity;
+
+/**
+ * Routes a button click to the activity's normal back handling.
+ */
+public final class BackClickListener
+implements View.OnClickListener {
+    final FilePrivateImportActivity activity;
+
+    public BackClickListener(FilePrivateImportActivity filePrivateImportActivity) {
+        this.activity = filePrivateImportActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.note.NotePrivateOpenActivity;
+
+/**
+ * Closes the note editor without saving.
+ */
+public final class BackClickListener4 implements View.OnClickListener {
+    final NotePrivateOpenActivity activity;
+
+    public BackClickListener4(NotePrivateOpenActivity paramBkavPrivateNoteCreateActivity) {
+        this.activity = paramBkavPrivateNoteCreateActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.braverex.safebox.applock.AppLockService;
+
+public final class BackKeyListener2 implements View.OnKeyListener {
+    final AppLockService service;
+
+    public BackKeyListener2(AppLockService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
+            AppLockService.goHome(this.service);
+        }
+        return false;
+    }
+}

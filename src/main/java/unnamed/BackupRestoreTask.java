@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.braverex.core.BackupRestoreConfigRemoteService;
+
+/**
+ * Backs up each data set in a fixed order and always clears the service flag afterwards.
+ */
+@SuppressWarnings("deprecation")
+public final class BackupRestoreTask extends BackupRestoreBinder {
+    private final BackupRestoreConfigRemoteService service;
+    
+    public BackupRestoreTask(BackupRestoreConfigRemoteService instance) {
+        super();
+        this.service = instance;
+    }
+
+    @Override
+    public final void execute() {
+        // The first exception stops the sequence, so the sets after it are not backed up during
+        // this run.
+        try {
+            ServiceStarter.backupConfig(service);
+            ServiceStarter.backupPreferences(service);
+            ServiceStarter.backupBlacklist(service);
+            ServiceStarter.backupWhitelist(service);
+            ServiceStarter.backupKeywordList(service);
+            ServiceStarter.backupMessageFilter(service);
+            ServiceStarter.backupCallFilter(service);
+        } catch (Exception e) {
+        } finally {
+            // Cleared in finally so the flag is reset even when a backup step fails.
+            AppUtils.serviceFlag = false;
+        }
+
+    }
+}

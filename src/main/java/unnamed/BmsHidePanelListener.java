@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.View;
+
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * Collapses the first detail panel back to its HTML summary.
+ */
+public final class BmsHidePanelListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    public BmsHidePanelListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.detailPanel.setVisibility(View.GONE);
+        activity.summaryPanel.setVisibility(View.VISIBLE);
+        activity.summaryText.setText(Html.fromHtml(activity.getString(2131625096)));
+    }
+}

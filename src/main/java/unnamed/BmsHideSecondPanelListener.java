@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * Collapses the second detail panel back to its summary.
+ */
+public final class BmsHideSecondPanelListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    public BmsHideSecondPanelListener(BMSActivity instance) {
+        activity = instance;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.secondDetailPanel.setVisibility(View.GONE);
+        activity.secondSummaryPanel.setVisibility(View.VISIBLE);
+        activity.secondSummaryText.setText(activity.getString(2131624349));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * Background thread that runs {@link BMSActivity#loadInBackground()}.
+ */
+public final class BmsLoadThread extends Thread {
+
+    final BMSActivity activity;
+
+    public BmsLoadThread(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.loadInBackground();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * Help dialog with the same title as the other help button but a different message.
+ */
+public final class BmsShowConfirmListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    public BmsShowConfirmListener(BMSActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BMSActivity.showHelpFor(activity, activity.getString(2131624446), activity.getString(2131624458));
+    }
+}

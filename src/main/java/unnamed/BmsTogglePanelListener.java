@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.View;
+
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * Toggles the first detail panel; opening it checks permissions, resets other views and creates
+ * its fragment.
+ */
+public final class BmsTogglePanelListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    public BmsTogglePanelListener(BMSActivity bmsActivity) {
+        this.activity = bmsActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (activity.detailPanel.getVisibility() == View.GONE) {
+            PermissionUtils.checkOrShowPermissionScreen(activity, 1);
+            activity.resetToHomeView();
+            activity.detailPanel.setVisibility(View.VISIBLE);
+            // INVISIBLE keeps the summary's space in the layout.
+            activity.summaryPanel.setVisibility(View.INVISIBLE);
+            activity.summaryText.setText("");
+            BMSActivity.initAntiSpamFragmentFor(activity);
+        } else {
+            activity.detailPanel.setVisibility(View.GONE);
+            activity.summaryPanel.setVisibility(View.VISIBLE);
+            activity.summaryText.setText(Html.fromHtml(activity.getString(2131625096)));
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+
+import com.braverex.safebox.call.CallLogPrivateDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the private call log entries for one number in batches, appending each record to the
+ * activity list on the UI thread.
+ */
+public final class CallLogDetailLoadTask
+    extends AsyncTask
+    implements DialogInterface.OnCancelListener
+{
+    final CallLogPrivateDetailActivity activity;
+
+    /**
+     * The activity's page index field holds the total record count for the number, and load offset
+     * holds how many records were already fetched.
+     */
+    private Void loadCallLogs()
+    {
+        CallLogPrivateDetailActivity.setLoading(activity, true);
+        // A zero total means the count was never taken, so it is queried once; a failure here ends
+        // the load with nothing added.
+        if(CallLogPrivateDetailActivity.getPageIndex(activity) == 0)
+        {
+            try
+            {
+            	CallLogPrivateDetailActivity activity1 = activity;
+                CallLogPrivateDetailActivity.getContext(activity);
+                CallLogPrivateDetailActivity.getCallLogDao(activity);
+                int i = CallLogDao.countByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity));
+                CallLogPrivateDetailActivity.setPageIndex(activity1, i);
+            }
+            catch(Exception _ex)
+            {
+                return null;
+            }
+        }
+        // Only fetches when records remain beyond the current offset.
+        if(CallLogPrivateDetailActivity.getPageIndex(activity) > CallLogPrivateDetailActivity.getLoadOffset(activity))
+        {
+            try
+            {
+                CallLogPrivateDetailActivity.getContext(activity);
+                CallLogPrivateDetailActivity.getCallLogDao(activity);
+            	@SuppressWarnings("static-access")
+				ArrayList<CallLogRecord> list = CallLogDao.getCallsByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity), CallLogPrivateDetailActivity.getLoadOffset(activity));
+            	if(list.size() > 0)
+                {
+                    for(int k = 0; k < list.size(); k++)
+                    {
+                        // Stops publishing on cancel, but the offset below still advances by the
+                        // whole fetched list size.
+                        if(isCancelled())
+                            break;
+                        publishProgress(new CallLogRecord[] {
+                            (CallLogRecord)list.get(k)
+                        });
+                    }
+                   
+                }
+                // Advances by the fetched size so the next run starts after this batch.
+                CallLogPrivateDetailActivity.setLoadOffset(activity, CallLogPrivateDetailActivity.getLoadOffset(activity) + list.size());
+            }
+            catch(Exception _ex) { }
+        }
+        return null;
+    }
+
+    @Override
+	protected final void onCancelled()
+    {
+        super.onCancelled();
+    }
+
+    public final void onCancel(DialogInterface dialog)
+    {
+        // Cancelling the dialog cancels this task and interrupts the background thread.
+        cancel(true);
+    }
+
+    @Override
+	protected final void onPostExecute(Object obj)
+    {
+        super.onPostExecute((Void)obj);
+        CallLogPrivateDetailActivity.setLoading(activity, false);
+        CallLogPrivateDetailActivity.getHandler(activity).sendMessage(CallLogPrivateDetailActivity.getHandler(activity).obtainMessage());
+        // Once every record is loaded, the scroll listener is removed so scrolling no longer
+        // triggers further loads.
+        if(CallLogPrivateDetailActivity.getLoadOffset(activity) >= CallLogPrivateDetailActivity.getPageIndex(activity))
+            CallLogPrivateDetailActivity.getListView(activity).setOnScrollListener(null);
+    }
+
+    @Override
+	protected final void onPreExecute()
+    {
+        CallLogPrivateDetailActivity.getAdapter(activity).notifyDataSetChanged();
+        super.onPreExecute();
+    }
+
+    @Override
+	protected final void onProgressUpdate(Object aobj[])
+    {
+        CallLogRecord acallloginfo[] = (CallLogRecord[])aobj;
+        // Runs on the UI thread, so the list and adapter change together.
+        CallLogPrivateDetailActivity.getCallLogItems(activity).add(acallloginfo[0]);
+        CallLogPrivateDetailActivity.getAdapter(activity).notifyDataSetChanged();
+        super.onProgressUpdate(acallloginfo);
+    }
+
+    public CallLogDetailLoadTask(CallLogPrivateDetailActivity calllogprivatedetailactivity)
+    {
+        super();
+        activity = calllogprivatedetailactivity;
+    }
+
+	@Override
+	protected Object doInBackground(Object[] arg0) {
+		return loadCallLogs();
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+
+import com.braverex.safebox.call.CallLogPrivateImportActivity;
+
+/**
+ * Toggles a row's selection and refreshes the import button.
+ */
+public final class CallLogItemClickListener2
+    implements android.widget.AdapterView.OnItemClickListener
+{
+	final CallLogPrivateImportActivity activity;
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        CallLogRecord callloginfo = (CallLogRecord)CallLogPrivateImportActivity.getItems(activity).get(i);
+        CheckBox checkbox = (CheckBox)view.findViewById(IdRes3.cb_row_calllog_private_check_box);
+        if(callloginfo.selected)
+        {
+            callloginfo.selected = false;
+            checkbox.setChecked(false);
+        } else
+        {
+            callloginfo.selected = true;
+            checkbox.setChecked(true);
+        }
+        // Counts all selected rows again on each click, so the label never drifts from the list,
+        // e.g. three selected gives "Import (3)".
+        int j = 0;
+        for(int k = 0; k < CallLogPrivateImportActivity.getItems(activity).size(); k++)
+            if(((CallLogRecord)CallLogPrivateImportActivity.getItems(activity).get(k)).selected)
+                j++;
+
+        // With nothing selected the button is disabled and shows the bare label.
+        if(j > 0)
+        {
+            CallLogPrivateImportActivity.getRestoreButton(activity).setEnabled(true);
+            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_import) + " (" + j + ")");
+        } else
+        {
+            CallLogPrivateImportActivity.getRestoreButton(activity).setEnabled(false);
+            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_import));
+        }
+    }
+
+    public CallLogItemClickListener2(CallLogPrivateImportActivity callloginfoprivateimportactivity)
+    {
+        super();
+        activity = callloginfoprivateimportactivity;
+    }
+}

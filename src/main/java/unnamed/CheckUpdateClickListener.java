@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+
+final class CheckUpdateClickListener implements View.OnClickListener {
+    final SettingsFragment fragment;
+    
+    private CheckUpdateClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    CheckUpdateClickListener(SettingsFragment fragment, byte unused) {
+        this(fragment);
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        if (BmsUtils.isNetworkConnected((Context) fragment.getActivity())) {
+            fragment.progressDialog = new ProgressDialog(fragment.getActivity());
+            fragment.progressDialog.setMessage(fragment.getString(R.string.string_progress_process_check_update));
+            fragment.progressDialog.show();
+            (new Thread(new UpdateVersionRequest(this))).start();
+        } 
+        else {
+            BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.no_network_connection), 0);
+        }
+        (new Thread(new UpdateCheckRunnable(fragment))).start();
+    }
+}

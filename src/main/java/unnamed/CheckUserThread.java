@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.braverex.setup.Account;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.StringTokenizer;
+
+final class CheckUserThread extends Thread
+{
+    final AppPrefs prefs;
+    final Context context;
+    final Handler handler;
+    
+    CheckUserThread(final AppPrefs prefs, final Context context, final Handler handler) {
+        this.prefs = prefs;
+        this.context = context;
+        this.handler = handler;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            // Skip if the last sync was less than five minutes ago
+            if (Calendar.getInstance().getTimeInMillis() - BmsUtils.lastSyncTime < 300000L) {
+                return;
+            }
+            String postData = "";
+            try {
+                final StringBuilder append = new StringBuilder("").append("username=");
+                String phoneNumber = this.prefs.getString("HavePhoneNumber", "");
+                if (phoneNumber.startsWith("+")) {
+                    phoneNumber = phoneNumber.substring(1);
+                }
+                postData = append.append(URLEncoder.encode(phoneNumber, "utf-8")).toString();
+                postData = postData + "&imei=" + URLEncoder.encode(BmsUtils.getImei(this.context), "utf-8");
+            }
+            catch (UnsupportedEncodingException ex) {
+                BmsUtils.appendBmsLog(ex.getLocalizedMessage());
+            }
+            if (ServerConfig.statusUrl == null) {
+                ServerConfig.statusUrl = StringCipher.decrypt("");
+            }
+            String s = null;
+            s = BmsUtils.postHttpsRequest(ServerConfig.statusUrl, postData);
+            if (s == null) {
+                final Message message = new Message();
+                final Bundle data = new Bundle();
+                data.putCharSequence("data", "-1");
+                message.setData(data);
+                if (this.handler != null) {
+                    this.handler.sendMessage(message);
+                    return;
+                }
+            }
+            final List<ResponseEntry> parseResponse = parseResponse(s);
+            if (parseResponse.isEmpty()) {
+                final Message message2 = new Message();
+                final Bundle data2 = new Bundle();
+                data2.putCharSequence("data", "-1");
+                message2.setData(data2);
+                if (this.handler != null) {
+                    this.handler.sendMessage(message2);
+                    return;
+                }
+            }
+            for (int i = 0; i < parseResponse.size(); ++i) {
+                final ResponseEntry responseEntry = parseResponse.get(i);
+                final String value = responseEntry.value;
+                if ("result".equalsIgnoreCase(responseEntry.key)) {
+                    if (value.equals("1")) {
+                        this.prefs.setFlag(Boolean.valueOf(true));
+                        this.prefs.putBoolean("xac_thuc_chua_co_pass", true);
+                        final Message message3 = new Message();
+                        final Bundle data3 = new Bundle();
+                        data3.putCharSequence("data", "3");
+                        message3.setData(data3);
+                        if (this.handler != null) {
+                            this.handler.sendMessage(message3);
+                        }
+                    }
+                    else if (value.equals("2")) {
+                        this.prefs.setFlag(Boolean.valueOf(true));
+                        final Message message4 = new Message();
+                        final Bundle data4 = new Bundle();
+                        data4.putCharSequence("data", "6");
+                        message4.setData(data4);
+                        if (this.handler != null) {
+                            this.handler.sendMessage(message4);
+                        }
+                    }
+                    else if (value.equals("0")) {
+                        this.prefs.setFlag(Boolean.valueOf(true));
+                        this.prefs.putInt("temp_login", 3);
+                        final Intent intent = new Intent(this.context, Account.class);
+                        this.context.startActivity(intent);
+                        final Message message5 = new Message();
+                        final Bundle data5 = new Bundle();
+                        data5.putCharSequence("data", "-2");
+                        message5.setData(data5);
+                        if (this.handler != null) {
+                            this.handler.sendMessage(message5);
+                        }
+                    }
+                }
+                if ("emei".equalsIgnoreCase(responseEntry.key)) {
+                    this.prefs.putString("Have2PhoneNumber", value);
+                }
+                "password".equalsIgnoreCase(responseEntry.key);
+                if ("email".equalsIgnoreCase(responseEntry.key)) {
+                    this.prefs.putString("BMISEmail", value);
+                }
+                if ("date_end".equalsIgnoreCase(responseEntry.key)) {
+                    try {
+                        this.prefs.putLong("date_end", Long.parseLong(value));
+                        final Message message6 = new Message();
+                        final Bundle data6 = new Bundle();
+                        data6.putCharSequence("data", "10");
+                        message6.setData(data6);
+                        if (this.handler != null) {
+                            this.handler.sendMessage(message6);
+                        }
+                    }
+                    catch (Exception ex2) {
+                        ex2.printStackTrace();
+                    }
+                }
+                if ("active".equalsIgnoreCase(responseEntry.key)) {
+                    if (value.equals("1")) {
+                        this.prefs.putBoolean("active", true);
+                    }
+                    else {
+                        this.prefs.putBoolean("active", false);
+                    }
+                }
+                if ("index_billing_status".equalsIgnoreCase(responseEntry.key)) {
+                    if (value.equals("1")) {
+                        this.prefs.putBoolean("Renewed ThaiLand", true);
+                    }
+                    else if (value.equals("0")) {
+                        this.prefs.putBoolean("Renewed ThaiLand", false);
+                    }
+                }
+            }
+        }
+        catch (RuntimeException ex3) {
+            throw ex3;
+        }
+        catch (Exception ex4) {
+            final Message message7 = new Message();
+            final Bundle data7 = new Bundle();
+            data7.putCharSequence("data", "-1");
+            message7.setData(data7);
+            if (this.handler != null) {
+                this.handler.sendMessage(message7);
+            }
+        }
+    }
+    
+    private static List<ResponseEntry> parseResponse(final String s) {
+        final List<ResponseEntry> list = new ArrayList<>();
+        final StringTokenizer stringTokenizer = new StringTokenizer(s, "\n");
+        while (stringTokenizer.hasMoreElements()) {
+            final String nextToken = stringTokenizer.nextToken();
+            final StringTokenizer stringTokenizer2 = new StringTokenizer(nextToken, ":");
+            final ResponseEntry e = (stringTokenizer2.countTokens() != 2) ? null : new ResponseEntry(stringTokenizer2.nextToken(), stringTokenizer2.nextToken());
+            if (e != null) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+}

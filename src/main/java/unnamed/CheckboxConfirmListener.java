@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CheckboxConfirmListener {
+	void onConfirm(boolean[] states);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CheckboxValidator {
+	boolean validate(boolean[] states);
+}

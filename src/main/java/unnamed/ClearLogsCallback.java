@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.braverex.antispam.SpamDiaryActivity;
+
+/**
+ * Confirm handler for clearing the whole spam log. Dismiss does nothing.
+ */
+public final class ClearLogsCallback implements ActionCallback {
+    final SpamDiaryActivity activity;
+
+    public ClearLogsCallback(SpamDiaryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onAccept() {
+        // The shared BlockLog is created on first use and opened before the static deleteAll acts
+        // on it.
+        if (SpamDiaryActivity.getSpamDb(activity) == null) {
+            SpamDiaryActivity.setSpamDb(activity, BlockLog.getInstance(activity));
+        }
+        SpamDiaryActivity.getSpamDb(activity).open();
+        SpamDiaryActivity.getSpamDb(activity);
+        BlockLog.deleteAll();
+        // File and backup writes run off the UI thread. The list is cleared immediately without
+        // waiting for them.
+        new Thread(new SpamDiaryRefreshTask(this)).start();
+
+        SpamDiaryActivity.getAdapter(activity).clear();
+        SpamDiaryActivity.resetPendingCount(activity);
+        // Reloads from the now-empty log, so the paging state restarts.
+        activity.startLoading();
+
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConsumeFinishedListener {
+  public abstract void onConsumeFinished(BillingResult result);
+}

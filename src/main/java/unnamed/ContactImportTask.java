@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braverex.safebox.call.CallLogPrivateImportActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Adds selected call log numbers as contacts behind a progress dialog, skipping numbers that
+ * already exist.
+ */
+public final class ContactImportTask
+    extends AsyncTask
+{
+    TextView countText;
+    final CallLogPrivateImportActivity activity;
+    private int importedCount;
+    private Context context;
+    private ArrayList<String> numbers;
+    TextView percentText;
+    ProgressBar progressBar;
+    private Dialog progressDialog;
+    private int total;
+
+    /**
+     * Each record has its own try block, so one failure skips only that record.
+     */
+    private Void importContacts(ArrayList<CallLogRecord> aarraylist[])
+    {
+        if(isCancelled())
+        {
+            return null;
+        }
+        else
+        {
+            ContactDao.getInstance(context);
+            ArrayList<CallLogRecord> callloginfo = aarraylist[0];
+            for (Iterator<CallLogRecord> iterator = callloginfo.iterator(); iterator.hasNext(); )
+            {
+                try
+                {
+                    CallLogRecord callloginfo1 = (CallLogRecord)iterator.next();
+                    String s = callloginfo1.name;
+                    String s1 = callloginfo1.number;
+                    // Lookup and insert use the number with formatting stripped, so a formatted
+                    // and a plain copy match the same contact.
+                    String s2 = AppLog.stripPhoneFormatting(s1);
+                    long l;
+                    
+                    // With no name, the number also serves as the contact name.
+                    if(s == null || s.equals(""))
+                    {
+                        ContactInfo contactinfo1 = new ContactInfo(s2, s2);
+                        // -1 marks a number that already has a contact, and it is left out of the
+                        // count.
+                        l = ContactDao.findContact(context, s2) == null ? ContactDao.insertContact(context, contactinfo1) : -1L;
+                    } else
+                    {
+                        ContactInfo contactinfo = new ContactInfo(s, s2);
+                        l = ContactDao.findContact(context, s2) == null ? ContactDao.insertContact(context, contactinfo) : -1L;
+                        ContentValues contentvalues = new ContentValues();
+                        String s3 = contactinfo.number;
+                        // These results are never used and have no effect.
+                        if(s3.length() > 6)
+                        {
+                            String s4 = s3.substring(s3.length() - 6);
+                            StringBuffer stringbuffer = new StringBuffer(s4);
+                            stringbuffer.reverse();
+                            s3.substring(0, s3.length() - 6);
+                            stringbuffer.toString();
+                        }
+                    }
+                    // Only new inserts are registered with AddressCipher and counted, so the bar
+                    // can stop short of its maximum.
+                    if(l > -1L)
+                    {
+                    	AddressCipher.addNumber(context, s2);
+                        importedCount++;
+                        publishProgress(new Integer[] {
+                            Integer.valueOf(importedCount)
+                        });
+                    }
+                }
+                catch(Exception ignored)
+                {
+                }
+            }
+
+        }
+        return null;
+    }
+
+   
+    @Override
+	protected final void onCancelled()
+    {
+        if(progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onCancelled();
+    }
+
+    @Override
+	protected final void onPostExecute(Object obj)
+    {
+        super.onPostExecute((Void)obj);
+        if(progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        // A zero count is reported as the contacts already existing.
+        if(importedCount > 0)
+            Toast.makeText(context, context.getString(StringIds.contact_add_success), 1).show();
+        else
+            Toast.makeText(context, context.getString(StringIds.contact_exist), 1).show();
+        (new SmsRefreshTask(context)).execute(new Void[]{null, null, null});
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("number_list", numbers);
+        // number_count tells the caller how many contacts were actually added, next to the full
+        // number list.
+        intent.putExtra("number_count", importedCount);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+
+    @Override
+	protected final void onPreExecute()
+    {
+        if(progressDialog != null && !progressDialog.isShowing())
+            progressDialog.show();
+        super.onPreExecute();
+    }
+
+    @Override
+	protected final void onProgressUpdate(Object aobj[])
+    {
+        Integer ainteger[] = (Integer[])aobj;
+        progressBar.setProgress(ainteger[0]);
+        // Integer percent of imported over all selected, e.g. 1 of 4 gives 25%.
+        percentText.setText((100 * importedCount) / total + "%");
+        countText.setText(Integer.toString(importedCount));
+        super.onProgressUpdate(ainteger);
+    }
+
+	@Override
+	protected Object doInBackground(Object[] arg0) {
+		return importContacts((ArrayList[])arg0);
+	}
+
+    public ContactImportTask(CallLogPrivateImportActivity callloginfoprivateimportactivity, Context context1, ArrayList<String> arraylist)
+    {
+        super();
+        activity = callloginfoprivateimportactivity;
+        context = context1;
+        numbers = arraylist;
+        importedCount = 0;
+        View view = LayoutInflater.from(context1).inflate(LayoutIds.dialog_progress_horizen, null);
+        percentText = (TextView)view.findViewById(IdRes3.progress_horizen_percent);
+        countText = (TextView)view.findViewById(IdRes3.progress_horizen_percent_number);
+        progressBar = (ProgressBar)view.findViewById(IdRes3.progress_horizen_progressbar);
+        ((TextView)view.findViewById(IdRes3.progress_horizen_percent_total)).setText("/" + Integer.toString(arraylist.size()));
+        ((TextView)view.findViewById(IdRes3.progress_horizen_title)).setText(context.getString(StringIds.box_loading));
+        int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
+        total = arraylist.size();
+        progressBar.setMax(total);
+        progressDialog = new Dialog(context1);
+        ((Dialog) progressDialog).getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        ((Dialog) progressDialog).setContentView(view);
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
+        // The dialog takes 13/14 of the screen width, with wrap-content height.
+        progressDialog.getWindow().setLayout((13 * i) / 14, -2);
+        progressDialog.setCancelable(false);
+    }
+}

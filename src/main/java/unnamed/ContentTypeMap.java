@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps wire numbers to ContentType for generic enum handling.
+ */
+final class ContentTypeMap implements EnumNumberMap<ContentType>
+{
+}

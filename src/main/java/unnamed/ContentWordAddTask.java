@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Stores one lower-cased content word after confirmation and updates the word count.
+ */
+final class ContentWordAddTask implements ConfirmCallback {
+    final SpamBlockFragment owner;
+    final String word;
+
+    ContentWordAddTask(final SpamBlockFragment owner, final String word) {
+        this.owner = owner;
+        this.word = word;
+    }
+
+    @Override
+    public final void onConfirmed() {
+        final DatabaseAdapter2 database = new DatabaseAdapter2(owner.context);
+        database.open3();
+        // Lower-casing with the default locale keeps a word stored once no matter how it was
+        // typed.
+        final long addResult = database.addWord(word.toLowerCase(Locale.getDefault()));
+        database.close();
+        
+        owner.newWordEdit.setText("");
+        
+        int newValue = owner.settings.getInt("number_contentlist", 0);
+        // Only a result of 99 counts as a new word; the dialog shows either way.
+        if (addResult == 99L) {
+            newValue++;
+            owner.settings.putInt("number_contentlist", newValue);
+            
+            final Thread backupThread = new Thread(new ContentBackupTask(this));
+            backupThread.start();
+        }
+        
+        owner.viewWordListButton.setText(owner.getString(StringResourceIds2.view_list_word) + " (" + Integer.toString(newValue) + ")");
+        BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.addedcontentlist));
+    }
+
+    @Override
+    public final void onCancelled() {}
+}

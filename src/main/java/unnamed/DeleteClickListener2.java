@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.file.FolderZipOpen;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * For every checked row, restores the matching archive entries into oldPath and then drops the row
+ * from the list.
+ */
+public final class DeleteClickListener2 implements View.OnClickListener {
+
+    final FolderZipOpen zipOpen;
+    private DeleteClickListener2(FolderZipOpen instance) {
+        zipOpen = instance;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        for (int i = 0; i < zipOpen.checkedStates.size(); i++) {
+            if (zipOpen.checkedStates.get(i)) {
+                try {
+                    List<ZipEntryHeader> list = zipOpen.zipArchive.listEntries();
+                    for (int j = 0; j < list.size(); j++) {
+                        // The match is a substring test, so "a" also matches "ba/x"; the isWithin
+                        // check still stops any write from leaving oldPath.
+                        if(list.get(j).name.contains(zipOpen.filteredFiles.get(i).name)
+                                && isWithin(zipOpen.oldPath, list.get(j).name)) {
+                            zipOpen.zipArchive.restoreEntry(list.get(j), zipOpen.oldPath);
+                        }
+                    }
+                    // A row is removed only if no ZipArchiveException was thrown; on an exception
+                    // the row stays checked and in the list.
+                    zipOpen.filteredFiles.remove(i);
+                    zipOpen.checkedStates.remove(i);
+                    // the next item has moved into index i
+                    i--;
+                } catch (ZipArchiveException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // A single refresh after the loop, because the row indices moved while it ran.
+        zipOpen.adapter.notifyDataSetChanged();
+    }
+
+    public DeleteClickListener2(FolderZipOpen instance, byte p2) {
+        this(instance);
+    }
+
+    /**
+     * Same containment check as in ExtractTask: the canonical target must equal base or start with
+     * base plus the separator.
+     */
+    private static boolean isWithin(String basePath, String name) {
+        try {
+            File base = new File(basePath).getCanonicalFile();
+            String target = new File(base, name).getCanonicalPath();
+            String prefix = base.getPath().endsWith(File.separator) ? base.getPath() : base.getPath() + File.separator;
+            return target.equals(base.getPath()) || target.startsWith(prefix);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+    
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.note.NotePrivateActivity;
+
+/**
+ * Asks for confirmation before deleting the selected notes.
+ */
+public final class DeleteClickListener3 implements View.OnClickListener {
+    final NotePrivateActivity activity;
+
+    public DeleteClickListener3(NotePrivateActivity paramBkavPrivateNoteListActivity) {
+        this.activity = paramBkavPrivateNoteListActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Deletion happens only in the callback's onConfirm; cancelling does nothing.
+        BmsUtils.showDialogWithCallback(this.activity, this.activity.getString(R.string.confirm_delete_private_note), new DeleteConfirmCallback(this));
+    }
+}

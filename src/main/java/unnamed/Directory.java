@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message holding only a repeated list of AppInfo items in field 1.
+ */
+public final class Directory extends cid implements PlaceholderOrBuilder {
+    private Directory(byte b0) {
+    }
+
+    private Directory() {
+        super((byte) 0);
+    }
+
+    Directory(char c0) {
+        this();
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.H;
+    }
+
+    @Override
+    protected final cjj a(cig cig0) {
+        return new ListMessageBuilder(cig0, (byte) 0);
+    }
+
+    @Override
+    public final cjj h() {
+        return new ListMessageBuilder();
+    }
+
+    @Override
+    public final cjl i() {
+        return new ListMessageBuilder().mergeFromMessage(this);
+    }
+
+    @Override
+    public final cji j() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ListMessageBuilder newBuilder() {
+        return ListMessageBuilder.access$1000();
+    }
+
+    public static ListMessageBuilder newBuilder(Directory prototype) {
+        return new ListMessageBuilder().mergeFromMessage(prototype);
+    }
+
+    public static final chc c() {
+        return Descriptors.G;
+    }
+
+    List<AppInfo> items;
+
+    private static final long serialVersionUID = 0;
+
+    private static final Directory DEFAULT_INSTANCE;
+
+    private byte memoizedIsInitialized = -1;
+
+    private int memoizedSize = -1;
+
+    @Override
+    public final boolean f() {
+        byte byte0 = memoizedIsInitialized;
+        if (byte0 != -1) {
+            return byte0 == 1;
+        }
+        // This message has no required fields, so f always returns true.
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(cdm cdm0) throws IOException {
+        g();
+        // Each item is written as field 1, in list order.
+        for (int i0 = 0; i0 < items.size(); i0++) {
+            cdm0.a(1, items.get(i0));
+        }
+        f_().a(cdm0);
+    }
+
+    @Override
+    public final int g() {
+        int i0 = memoizedSize;
+        if (i0 != -1) {
+            return i0;
+        }
+        i0 = 0;
+        // The size sums each item's encoded size plus unknown fields, then caches it.
+        for (int i1 = 0; i1 < items.size(); i1++) {
+            i0 += cdm.d(1, items.get(i1));
+        }
+        memoizedSize = i0 += f_().g();
+        return i0;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    static {
+        DEFAULT_INSTANCE = new Directory((byte) 0);
+        // The default instance uses an immutable empty list, so items is never null there.
+        DEFAULT_INSTANCE.items = Collections.emptyList();
+    }
+
+    public static Directory getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message
+ */
+public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
+    private static final long serialVersionUID = 0L;
+    private byte memoizedInitialized;
+    private int memoizedSize;
+    private static final EmptyMessage DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new EmptyMessage((byte)0);
+    }
+
+    EmptyMessage(final char c) {
+        this();
+    }
+
+    private EmptyMessage() {
+        super((byte)0);
+        this.memoizedInitialized = -1;
+        this.memoizedSize = -1;
+    }
+
+    private EmptyMessage(final byte b) {
+        this.memoizedInitialized = -1;
+        this.memoizedSize = -1;
+    }
+
+    public static EmptyMessage getDefaultInstance() {
+        return EmptyMessage.DEFAULT_INSTANCE;
+    }
+
+    public static final chc getDescriptor() {
+        return Descriptors.emptyMessageDescriptor;
+    }
+
+    public static EmptyMessageBuilder newBuilder() {
+        return new EmptyMessageBuilder();
+    }
+
+    public static EmptyMessageBuilder newBuilderFrom(final EmptyMessage prototype) {
+        return new EmptyMessageBuilder().mergeFrom(prototype);
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.emptyMessageFieldAccessorTable;
+    }
+
+    @Override
+    public final boolean f() {
+        final byte memoizedInitialized = this.memoizedInitialized;
+        if (memoizedInitialized != -1) {
+            return memoizedInitialized == 1;
+        }
+        this.memoizedInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(final cdm output) throws IOException {
+        this.g();
+        this.f_().a(output);
+    }
+
+    @Override
+    public final int g() {
+        int memoizedSize = this.memoizedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        int size = 0;
+        // The size is just the size of the unknown fields.
+        this.memoizedSize = size + this.f_().g();
+        memoizedSize = this.memoizedSize;
+        return memoizedSize;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    @Override
+    protected final cjj a(final cig parent) {
+        return new EmptyMessageBuilder(parent, (byte)0);
+    }
+
+    @Override
+    public final cjj h() {
+        return new EmptyMessageBuilder();
+    }
+
+    @Override
+    public final cjl i() {
+        return new EmptyMessageBuilder().mergeFrom(this);
+    }
+
+    @Override
+    public final cji j() {
+        return EmptyMessage.DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * Builder
+ */
+public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuilder {
+    EmptyMessageBuilder(final cig parent, final byte b) {
+        this(parent);
+    }
+
+    @Override
+    public final cdb a(final cdk input, final chz extensionRegistry) {
+        return this.mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final cdb a(final cji other) {
+        return this.mergeFromMessage(other);
+    }
+
+    @Override
+    public final cjj b(final cji other) {
+        return this.mergeFromMessage(other);
+    }
+
+    @Override
+    public final cjl b(final cdk input, final chz extensionRegistry) {
+        return this.mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final cdd c(final cdk input, final chz extensionRegistry) {
+        return this.mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final Object clone() {
+        return this.copyBuilder();
+    }
+
+    @Override
+    public final cie d() {
+        return this.copyBuilder();
+    }
+
+    @Override
+    public final cdb e() {
+        return this.copyBuilder();
+    }
+
+    @Override
+    public final cji g() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return this.build();
+    }
+
+    @Override
+    public final cjk i() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return this.build();
+    }
+
+    @Override
+    public final cdd l() {
+        return this.copyBuilder();
+    }
+
+    EmptyMessageBuilder() {
+        final boolean alwaysUseFieldBuilders = EmptyMessage.q;
+    }
+
+    private EmptyMessageBuilder(final cig parent) {
+        super(parent);
+        final boolean alwaysUseFieldBuilders = EmptyMessage.q;
+    }
+
+    @Override
+    protected final cil e_() {
+        return Descriptors.emptyMessageFieldAccessorTable;
+    }
+
+    private EmptyMessageBuilder copyBuilder() {
+        return new EmptyMessageBuilder().mergeFrom(this.buildPartial());
+    }
+
+    @Override
+    public final chc d_() {
+        return EmptyMessage.getDescriptor();
+    }
+
+    private EmptyMessage build() {
+        final EmptyMessage buildPartial = this.buildPartial();
+        if (!buildPartial.f()) {
+            throw c(buildPartial);
+        }
+        return buildPartial;
+    }
+
+    /**
+     * Unknown fields are not copied here; p() is called after the build.
+     */
+    public final EmptyMessage buildPartial() {
+        final EmptyMessage result = new EmptyMessage('\0');
+        this.p();
+        return result;
+    }
+
+    private EmptyMessageBuilder mergeFromMessage(final cji other) {
+        if (other instanceof EmptyMessage) {
+            return this.mergeFrom((EmptyMessage)other);
+        }
+        super.a(other);
+        return this;
+    }
+
+    public final EmptyMessageBuilder mergeFrom(final EmptyMessage emptyMessage) {
+        // The default instance adds nothing, so it is skipped.
+        if (emptyMessage == EmptyMessage.getDefaultInstance()) {
+            return this;
+        }
+        this.d(emptyMessage.f_());
+        return this;
+    }
+
+    /**
+     * Any tag is handed to the default handler; stops at tag 0 or when that handler returns false,
+     * and stores the unknown fields at either exit.
+     */
+    private EmptyMessageBuilder mergeFromStream(final cdk input, final chz extensionRegistry) {
+        final clb unknownFields = cla.a(this.d);
+    Label_0047_Outer:
+        while (true) {
+            final int tag = input.a();
+            switch (tag) {
+                case 0: {
+                    this.c(unknownFields.a());
+                    this.s();
+                    return this;
+                }
+                default: {
+                    if (!this.a(input, unknownFields, extensionRegistry, tag)) {
+                        this.c(unknownFields.a());
+                        this.s();
+                        return this;
+                    }
+                    continue Label_0047_Outer;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final cji j() {
+        return EmptyMessage.getDefaultInstance();
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+}

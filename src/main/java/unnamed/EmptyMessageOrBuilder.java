@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EmptyMessageOrBuilder extends cjn
+{
+}

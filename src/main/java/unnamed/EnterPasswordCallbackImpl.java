@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.text.Html;
+
+import com.braverex.setup.EnterPasswordActivity;
+
+public final class EnterPasswordCallbackImpl implements FingerprintCallback
+{
+    final EnterPasswordActivity activity;
+    
+    public EnterPasswordCallbackImpl(final EnterPasswordActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onCancel() {
+        EnterPasswordActivity.onLoginSuccess(this.activity, false);
+    }
+    
+    @Override
+    public final void onReset() {
+        this.activity.passwordField.setText("");
+        this.activity.passwordField.setHint(Html.fromHtml("<small>" + this.activity.getString(2131624795) + "</small>"));
+        this.activity.passwordField.startAnimation(BmsUtils.createShakeAnimation());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Entity;
+
+import java.util.Iterator;
+
+public interface EntityIterator extends Iterator<Entity> {
+    public void reset();
+}

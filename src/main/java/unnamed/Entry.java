@@ -1,0 +1,181 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message with optional sub-messages. Each has a presence bit in bitField, and every unset field
+ * points at its type's default instance.
+ */
+public final class Entry extends cid implements
+        SettingsOrBuilder3 {
+    private static final long serialVersionUID = 0L;
+
+    public StatusMessage name;
+
+    int bitField;
+    Directory location;
+
+    public Marker extension;
+
+    public BatchResponse value;
+    NestedMessage nested;
+    public SearchResponse type;
+    public PageList options;
+    private byte memoizedIsInitialized;
+    private int memoizedSize;
+    private static final Entry DEFAULT_INSTANCE;
+
+    static {
+        (DEFAULT_INSTANCE = new Entry((byte) 0)).name = StatusMessage.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.type = SearchResponse.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.options = PageList.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.location = Directory.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.extension = Marker.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.value = BatchResponse.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.nested = NestedMessage.getDefaultInstance();
+    }
+
+    public static Entry getDefaultInstance() {
+        return Entry.DEFAULT_INSTANCE;
+    }
+
+    private Entry(final byte b) {
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
+    }
+
+    public static final chc getDescriptor() {
+        return Descriptors.entryDescriptor;
+    }
+
+    public static SettingsBuilder2 newBuilder() {
+        return SettingsBuilder2.create();
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.entryFieldAccessorTable;
+    }
+
+    @Override
+    protected final cjj a(final cig cig) {
+        return new SettingsBuilder2(cig, (byte) 0);
+    }
+
+    @Override
+    public final cjj h() {
+        return SettingsBuilder2.create();
+    }
+
+    @Override
+    public final cjl i() {
+        return SettingsBuilder2.create().mergeFrom(this);
+    }
+
+    public final boolean hasType() {
+        return (this.bitField & 0x2) == 0x2;
+    }
+    private Entry() {
+        super((byte) 0);
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
+    }
+
+    public final boolean hasOptions() {
+        return (this.bitField & 0x4) == 0x4;
+    }
+
+    public final boolean hasExtension() {
+        return (this.bitField & 0x10) == 0x10;
+    }
+
+    Entry(final char c) {
+        this();
+    }
+
+    public final boolean hasValue() {
+        return (this.bitField & 0x20) == 0x20;
+    }
+
+    @Override
+    public final boolean f() {
+        final byte memoizedIsInitialized = this.memoizedIsInitialized;
+        if (memoizedIsInitialized != -1) {
+            return memoizedIsInitialized == 1;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(final cdm cdm) throws IOException {
+        this.g();
+        // Fields are written in ascending field-number order (2, 3, 4, 9, 10, 13, 20), which is
+        // why bit 0x40 comes before 0x20.
+        if ((this.bitField & 0x1) == 0x1) {
+            cdm.b(2, this.name);
+        }
+        if ((this.bitField & 0x2) == 0x2) {
+            cdm.b(3, this.type);
+        }
+        if ((this.bitField & 0x4) == 0x4) {
+            cdm.b(4, this.options);
+        }
+        if ((this.bitField & 0x8) == 0x8) {
+            cdm.b(9, this.location);
+        }
+        if ((this.bitField & 0x10) == 0x10) {
+            cdm.b(10, this.extension);
+        }
+        if ((this.bitField & 0x40) == 0x40) {
+            cdm.b(13, this.nested);
+        }
+        if ((this.bitField & 0x20) == 0x20) {
+            cdm.b(20, this.value);
+        }
+        this.f_().a(cdm);
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    @Override
+    public final int g() {
+        final int memoizedSize = this.memoizedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        int n = 0;
+        if ((this.bitField & 0x1) == 0x1) {
+            n += cdm.e(2, this.name);
+        }
+        if ((this.bitField & 0x2) == 0x2) {
+            n += cdm.e(3, this.type);
+        }
+        if ((this.bitField & 0x4) == 0x4) {
+            n += cdm.e(4, this.options);
+        }
+        if ((this.bitField & 0x8) == 0x8) {
+            n += cdm.e(9, this.location);
+        }
+        if ((this.bitField & 0x10) == 0x10) {
+            n += cdm.e(10, this.extension);
+        }
+        if ((this.bitField & 0x40) == 0x40) {
+            n += cdm.e(13, this.nested);
+        }
+        if ((this.bitField & 0x20) == 0x20) {
+            n += cdm.e(20, this.value);
+        }
+        // Sums the tag-and-length size of each present field plus the unknown fields, and caches
+        // the result. Entry must therefore stay unchanged after it is built.
+        return this.memoizedSize = n + this.f_().g();
+    }
+
+    @Override
+    public final cji j() {
+        return Entry.DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,273 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder for EntryList. Bit 1 of bitField means entries is a private mutable ArrayList. Once
+ * entriesBuilder exists, it owns the list and entries is null.
+ */
+public final class EntryListBuilder extends cie
+        implements EntryListOrBuilder {
+    private int bitField;
+    private List<Entry> entries;
+    private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> entriesBuilder;
+
+    private EntryListBuilder(final cig cig) {
+        super(cig);
+        this.entries = Collections.emptyList();
+        this.maybeForceBuilderInitialization();
+    }
+
+    EntryListBuilder() {
+        this.entries = Collections.emptyList();
+        this.maybeForceBuilderInitialization();
+    }
+
+    EntryListBuilder(final cig cig, final byte b) {
+        this(cig);
+    }
+
+    @Override
+    public final cdb a(final cdk cdk, final chz chz) {
+        return this.parseFields(cdk, chz);
+    }
+
+    @Override
+    public final cdb a(final cji cji) {
+        return this.mergeFromMessage(cji);
+    }
+
+    @Override
+    public final cjj b(final cji cji) {
+        return this.mergeFromMessage(cji);
+    }
+
+    @Override
+    public final cjl b(final cdk cdk, final chz chz) {
+        return this.parseFields(cdk, chz);
+    }
+
+    @Override
+    public final cdd c(final cdk cdk, final chz chz) {
+        return this.parseFields(cdk, chz);
+    }
+
+    @Override
+    public final Object clone() {
+        return this.newBuilderCopy();
+    }
+
+    @Override
+    public final cie d() {
+        return this.newBuilderCopy();
+    }
+
+    @Override
+    public final cdb e() {
+        return this.newBuilderCopy();
+    }
+
+    @Override
+    public final cji g() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return this.buildChecked();
+    }
+
+    @Override
+    public final cjk i() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return this.buildChecked();
+    }
+
+    @Override
+    public final cdd l() {
+        return this.newBuilderCopy();
+    }
+
+    @Override
+    protected final cil e_() {
+        return Descriptors.entryListFieldAccessorTable;
+    }
+
+    /**
+     * Only when EntryList.q is set is the list builder created eagerly.
+     */
+    private void maybeForceBuilderInitialization() {
+        if (EntryList.q) {
+            this.getEntriesFieldBuilder();
+        }
+    }
+
+    private EntryListBuilder newBuilderCopy() {
+        return new EntryListBuilder().mergeFrom(this.buildPartial());
+    }
+
+    @Override
+    public final chc d_() {
+        return EntryList.getDescriptor();
+    }
+
+    private EntryList buildChecked() {
+        final EntryList like1 = this.buildPartial();
+        if (!like1.f()) {
+            throw c(like1);
+        }
+        return like1;
+    }
+
+    /**
+     * The list is wrapped as unmodifiable and the ownership bit is cleared, so the next edit
+     * copies the list instead of changing the built message.
+     */
+    final EntryList buildPartial() {
+        final EntryList like1 = new EntryList('\0');
+        if (this.entriesBuilder == null) {
+            if ((this.bitField & 0x1) == 0x1) {
+                this.entries = Collections.unmodifiableList(this.entries);
+                this.bitField &= 0xFFFFFFFE;
+            }
+            like1.entries = this.entries;
+        } else {
+            like1.entries = this.entriesBuilder.d();
+        }
+        this.p();
+        return like1;
+    }
+
+    private EntryListBuilder mergeFromMessage(final cji cji) {
+        if (cji instanceof EntryList) {
+            return this.mergeFrom((EntryList) cji);
+        }
+        super.a(cji);
+        return this;
+    }
+
+    /**
+     * If this builder's list is empty, the other message's immutable list is shared. It is copied
+     * only when something is appended.
+     */
+    public final EntryListBuilder mergeFrom(final EntryList entryList) {
+        if (entryList == EntryList.getDefaultInstance()) {
+            return this;
+        }
+        if (this.entriesBuilder == null) {
+            if (!entryList.entries.isEmpty()) {
+                if (this.entries.isEmpty()) {
+                    this.entries = entryList.entries;
+                    this.bitField &= 0xFFFFFFFE;
+                } else {
+                    this.ensureEntriesMutable();
+                    this.entries.addAll(entryList.entries);
+                }
+                this.s();
+            }
+        } else if (!entryList.entries.isEmpty()) {
+            // When the nested builder is empty, it is detached and replaced by the incoming list,
+            // which avoids copying element by element.
+            if (this.entriesBuilder.c()) {
+                this.entriesBuilder.a = null;
+                this.entriesBuilder = null;
+                this.entries = entryList.entries;
+                this.bitField &= 0xFFFFFFFE;
+                this.entriesBuilder = (EntryList.q ? this.getEntriesFieldBuilder() : null);
+            } else {
+                this.entriesBuilder.a(entryList.entries);
+            }
+        }
+        // merges the unknown fields of the list
+        this.d(entryList.f_());
+        return this;
+    }
+
+    private EntryListBuilder parseFields(final cdk cdk, final chz chz) {
+        final clb unknownFields = cla.a(this.d);
+        while (true) {
+            final int tag = cdk.a();
+            // Tag 0 marks end of input.
+            if (tag == 0) {
+                break;
+            }
+            // entries are stored as group field 1
+            if (tag != 11) {
+                if (!this.a(cdk, unknownFields, chz, tag)) {
+                    this.c(unknownFields.a());
+                    this.s();
+                    return this;
+                }
+                continue;
+            }
+            final SettingsBuilder2 entryBuilder = Entry.newBuilder();
+            cdk.a(1, entryBuilder, chz);
+            // Each entry is checked on parse, so an invalid entry throws here.
+            final Entry entry = entryBuilder.buildChecked();
+            if (this.entriesBuilder == null) {
+                this.ensureEntriesMutable();
+                this.entries.add(entry);
+                this.s();
+                continue;
+            }
+            this.entriesBuilder.a(entry);
+        }
+        this.c(unknownFields.a());
+        this.s();
+        return this;
+    }
+
+    /**
+     * Copy-on-write: the list is copied only when this builder does not yet own a mutable one.
+     */
+    private void ensureEntriesMutable() {
+        if ((this.bitField & 0x1) != 0x1) {
+            this.entries = new ArrayList<Entry>(this.entries);
+            this.bitField |= 0x1;
+        }
+    }
+
+    /**
+     * Created once. It takes over the current list and ownership flag, and entries is set to null
+     * so the list has a single owner.
+     */
+    private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> getEntriesFieldBuilder() {
+        if (this.entriesBuilder == null) {
+            this.entriesBuilder = new cjx<Entry, SettingsBuilder2, SettingsOrBuilder3>(
+                    this.entries, (this.bitField & 0x1) == 0x1, this.r(), this.c);
+            this.entries = null;
+        }
+        return this.entriesBuilder;
+    }
+
+    @Override
+    public final cji j() {
+        return EntryList.getDefaultInstance();
+    }
+
+    /**
+     * Used by parseFrom, so a failed check is reported through the parse exception type.
+     */
+    static EntryList buildParsed(final EntryListBuilder builder) throws ciz {
+        final EntryList entryList = builder.buildPartial();
+        if (!entryList.f()) {
+            throw c(entryList).a();
+        }
+        return entryList;
+    }
+
+    static EntryListBuilder create() {
+        return new EntryListBuilder();
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.note.NotePrivateActivity;
+
+/**
+ * Leaves selection mode and brings back the add/edit layout.
+ */
+public final class ExitSelectionClickListener implements View.OnClickListener {
+    final NotePrivateActivity activity;
+
+    public ExitSelectionClickListener(NotePrivateActivity paramBkavPrivateNoteListActivity) {
+        this.activity = paramBkavPrivateNoteListActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.activity.editMode = 0;
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.activity.addEditHelpLayout.setVisibility(0);
+        this.activity.restoreDeleteLayout.setVisibility(8);
+        // A rebind is needed so the adapter hides the row checkboxes.
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.braverex.safebox.file.FolderPrivateOpenActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class ExtractFileTask extends AsyncTask implements DialogInterface.OnCancelListener {
+    ZipEntryHeader entry;
+    final FolderPrivateOpenActivity activity;
+    String statusText;
+    boolean finished;
+    String destinationFolder;
+    int percent;
+    long totalBytes;
+    TextView percentText;
+    String currentFileName;
+    TextView percentNumberText;
+    ProgressBar progressBar;
+    TextView totalText;
+    TextView currentFileText;
+    private Dialog progressDialog;
+
+    @Override
+// android.os.AsyncTask
+    protected final Object doInBackground(Object[] params) {
+        return extractFile();
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onPostExecute(Object result) {
+        File file = (File) result;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (file != null) {
+            try {
+                new FileUtils();
+                if (false) {
+                    throw (IOException) null;
+                }
+                FileUtils.openFile(activity, file);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onPostExecute(file);
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onProgressUpdate(Object[] values) {
+        Integer[] progress = (Integer[]) values;
+        progressBar.setProgress(progress[0]);
+        currentFileText.setText(currentFileName);
+        percentText.setText(percent + "%");
+        percentNumberText.setText(statusText);
+        totalText.setText("/" + SafeBoxFiles.formatFileSize(totalBytes));
+        super.onProgressUpdate(progress);
+    }
+
+    public ExtractFileTask(FolderPrivateOpenActivity activity, Context context, String destinationFolder, ZipEntryHeader entry) {
+        this.statusText = "";
+        this.finished = false;
+        this.activity = activity;
+        this.destinationFolder = destinationFolder;
+        this.entry = entry;
+        View view = View.inflate(context, LayoutIds.file_dialog_horizental_progress, null);
+        percentText = (TextView) view.findViewById(IdRes3.progress_horizen_percent);
+        percentNumberText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_number);
+        progressBar = (ProgressBar) view.findViewById(IdRes3.progress_horizen_progressbar);
+        totalText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_total);
+        currentFileText = (TextView) view.findViewById(IdRes3.progress_horizen_currentfile);
+        int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
+        progressDialog = new Dialog(context);
+        progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        progressDialog.setContentView(view);
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setGravity(16);
+        progressDialog.getWindow().setLayout((widthPixels * 13) / 14, -2);
+        progressDialog.setCancelable(false);
+    }
+
+    private File extractFile() {
+        if (isCancelled() == true) {
+            return null;
+        }
+        try {
+            File tempFile = new File(Environment.getExternalStorageDirectory() + "/.temp");
+            tempFile.mkdirs();
+            this.activity.zipArchive.setPassword(this.activity.password);
+            this.finished = true;
+            this.activity.zipArchive.runInThread = true;
+            ZipProgressMonitor progressMonitor = this.activity.zipArchive.progressMonitor;
+            this.activity.zipArchive.extractEntry(this.entry, tempFile.getAbsolutePath());
+            while (true) {
+                if (progressMonitor.state != 1) {
+                    break;
+                }
+                this.statusText = SafeBoxFiles.formatFileSize(progressMonitor.bytesDone);
+                this.percent = progressMonitor.percentDone;
+                this.totalBytes = progressMonitor.totalBytes;
+                this.currentFileName = progressMonitor.fileName;
+                publishProgress(new Integer[]{Integer.valueOf(progressMonitor.percentDone)});
+                if (this.percent != 0) {
+                    this.finished = false;
+                }
+                SystemClock.sleep(50);
+            }
+            File file = new File(tempFile.getAbsolutePath() + "/" + this.entry.fileName);
+            if (this.finished && !file.exists()) {
+                return null;
+            }
+            return file;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            publishProgress(new Integer[]{-1, -1});
+            return null;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            publishProgress(new Integer[]{-1, -1});
+        }
+        return null;
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onPreExecute() {
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+        super.onPreExecute();
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onCancelled() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onCancelled();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        cancel(true);
+    }
+}

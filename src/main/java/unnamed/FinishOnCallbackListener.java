@@ -1,0 +1,14 @@
+package unnamed;
+
+final class FinishOnCallbackListener implements ActionCallback {
+	final ConfirmClickListener outer;
+
+	FinishOnCallbackListener(ConfirmClickListener outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public final void onCallback() {
+		outer.owner.finish();
+	}
+}

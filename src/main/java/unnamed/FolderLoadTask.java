@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import com.braverex.safebox.file.FolderPrivateActivity;
+
+import java.io.File;
+
+/**
+ * Rebuilds the activity's file list from the folder directory, adding a database record for any
+ * file that has none.
+ */
+public final class FolderLoadTask extends AsyncTask implements DialogInterface.OnCancelListener {
+    final FolderPrivateActivity activity;
+
+    private FolderLoadTask(FolderPrivateActivity activity) {
+    	super();
+		this.activity = activity;
+	}
+
+	public FolderLoadTask(FolderPrivateActivity activity, byte b) {
+		this(activity);
+	}
+
+	protected final Object doInBackground(Object aobj[])
+    {
+        return loadFiles();
+    }
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		activity.listView.setAdapter(activity.adapter);
+		activity.adapter.notifyDataSetChanged();
+		if (activity.adapter.isEmpty() || activity.files.size() == 0) {
+		    activity.descriptionLayout.setVisibility(View.VISIBLE);
+		    activity.listView.setVisibility(View.GONE);
+		} else {
+			activity.descriptionLayout.setVisibility(View.GONE);
+		    activity.listView.setVisibility(View.VISIBLE);
+		}
+		super.onPostExecute(result);
+	}
+	
+	protected final void onProgressUpdate(Object aobj[])
+    {
+        Integer ainteger[] = (Integer[])aobj;
+        activity.adapter.notifyDataSetChanged();
+        super.onProgressUpdate(ainteger);
+    }
+
+    private Void loadFiles()
+    {
+        if (isCancelled())
+            return null;
+        File file;
+        file = SafeBoxFiles.getFolderDir(activity.context);
+        // With no folder directory the current list is left as it is.
+        if (file == null) {
+            return null;
+        } else {
+            // Cleared before listing, so an empty or unreadable directory leaves an empty list.
+            activity.files.clear();
+            File afile[] = file.listFiles();
+            if (afile == null || afile.length <= 0) {
+                return null;
+            }
+            
+	        for (int i = 0; i < afile.length; i++) {
+	        	try {
+	        		FolderPrivateItem folderPrivateItem = new FolderPrivateItem(activity);
+		        	File file2 = afile[i];
+		        	
+		        	// Database lookups use the file name without ".zip".
+		        	String fileName = file2.getName().replace(".zip", "");
+		        	
+		        	FolderDatabaseHelper.getInstance(activity.getApplicationContext());
+	                // Records found by name supply the display name, original location and label;
+	                // only path and size come from the file itself.
+	                FileRecord fr = FolderDatabaseHelper.queryByName(fileName);
+	                if (fr != null) {
+	                    folderPrivateItem.name = fr.name;
+	                    folderPrivateItem.path = file2.getAbsolutePath();
+	                    folderPrivateItem.size = file2.length();
+	                    folderPrivateItem.destination = fr.destination;
+	                    folderPrivateItem.label = fr.label;
+	                    activity.files.add(folderPrivateItem);
+	                    publishProgress(new Integer[0]);
+	                } else {
+	                    // insert to db
+	                    FileRecord fileRecord = new FileRecord();
+	                    fileRecord.name = file2.getName();
+	                    fileRecord.path = file2.getAbsolutePath();
+
+	                    // Files with no record get a default restore folder under external
+	                    // storage.
+	                    fileRecord.destination = Environment.getExternalStorageDirectory()
+	                            .getAbsolutePath() + "/VaultRestore/";
+	                    fileRecord.size = String.valueOf(file2.length());
+
+	                    // The label is the full file name, the same value delete uses to find the
+	                    // record again.
+	                    fileRecord.label = file2.getName();
+	                    FolderDatabaseHelper.getInstance(activity.getApplicationContext());
+	                    FolderDatabaseHelper.insertFolder(fileRecord);
+
+	                    folderPrivateItem = new FolderPrivateItem(activity);
+	                    folderPrivateItem.name = fileRecord.name;
+	                    if (folderPrivateItem.name.endsWith(".zip")) {
+	                        folderPrivateItem.name = file2.getName().replace(".zip", "");
+	                    }
+	                    folderPrivateItem.path = file2.getAbsolutePath();
+	                    folderPrivateItem.size = file2.length();
+	                    folderPrivateItem.destination = fileRecord.destination;
+	                    folderPrivateItem.label = fileRecord.label;
+	                    activity.files.add(folderPrivateItem);
+	                    publishProgress(new Integer[0]);
+	                }
+        	    } catch (Exception ex) {
+    		       ex.printStackTrace();
+    	        }
+	        }
+	        
+        return null;
+        }
+    }
+
+    protected final void onPreExecute()
+    {
+    	super.onPreExecute();
+    }
+
+    protected final void onCancelled()
+    {
+        super.onCancelled();
+    }
+
+    public final void onCancel(DialogInterface dialogInterface)
+    {
+        cancel(true);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.braverex.setup.LoginActivity;
+
+public final class ForgetPassClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    public ForgetPassClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BmsUtils.appendBmsLog(this.activity.logTag + "forgetPass::onClick()");
+        if (this.activity.prefs.getString("MD5Pass", "").length() == 0) {
+            String message = this.activity.getString(2131624899);
+            int location = this.activity.prefs.getInt("Account's Location", 0);
+            if (location != 1) {
+                message = this.activity.getString(2131624900);
+            }
+            new AlertDialogBuilder(this.activity, message).show();
+            return;
+        }
+        if (!BmsUtils.isNetworkConnected(this.activity.getApplicationContext())) {
+            BmsUtils.showNoNetworkDialog(this.activity);
+            return;
+        }
+        String user2 = this.activity.prefs.getString("Have2PhoneNumber", "");
+        String mail = this.activity.prefs.getString("BMISEmail", "");
+        if (user2.length() > this.activity.prefs.getString("countrycode", "").length() || mail.length() > 0) {
+            this.activity.dialog = new Dialog(this.activity, 2131689783);
+            this.activity.dialog.requestWindowFeature(1);
+            this.activity.dialog.setContentView(2131361925);
+            TextView message = (TextView) this.activity.dialog.findViewById(2131232021);
+            this.activity.acceptCheckBox = (CheckBox) this.activity.dialog.findViewById(2131231035);
+            this.activity.secondCheckBox = (CheckBox) this.activity.dialog.findViewById(2131231038);
+            this.activity.skipButton = (Button) this.activity.dialog.findViewById(2131231023);
+            this.activity.skipButton.setText(this.activity.getString(2131624897));
+            this.activity.skipButton.setOnClickListener(new ResetPinClickListener(this));
+            this.activity.registerButton = (Button) this.activity.dialog.findViewById(2131230976);
+            this.activity.registerButton.setText(this.activity.getString(2131624197));
+            this.activity.registerButton.setOnClickListener(new DismissClickListener4(this));
+            message.setText(this.activity.getString(2131624898));
+            if (mail.length() > 0) {
+                this.activity.acceptCheckBox.setText(this.activity.getString(2131624959) + " (" + mail + ")");
+            } else {
+                this.activity.acceptCheckBox.setVisibility(8);
+            }
+            if (user2.length() > this.activity.prefs.getString("countrycode", "").length()) {
+                this.activity.secondCheckBox.setText(this.activity.getString(2131624960) + " (" + this.activity.prefs.getString("countrycode", "") + BmsUtils.normalizePhoneNumber(this.activity, user2) + ")");
+            } else {
+                this.activity.secondCheckBox.setVisibility(8);
+            }
+            this.activity.dialog.show();
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle(this.activity.getString(2131625146));
+        builder.setMessage(this.activity.getString(2131624899));
+        builder.setIcon(17301543);
+        builder.setPositiveButton("OK", new NoOpDialogListener(this));
+        builder.show();
+    }
+}

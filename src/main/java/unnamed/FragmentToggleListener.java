@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
+
+/**
+ * @describe Sự kiện click vào checkbox Pin Code
+ */
+public final class FragmentToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final AntiTheftFragment fragment;
+
+    public FragmentToggleListener(final AntiTheftFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        AntiTheftFragment.dispatchPinCodeChecked(this.fragment, isChecked);
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message with url (bit 1), type (bit 2) and caption (bit 4).
+ */
+public final class Image extends cid implements ImageOrBuilder {
+
+   private static final long serialVersionUID = 0L;
+   int bitField0;
+   Object url;
+   /**
+    * Holds an enum, not a number; unknown numbers never reach this field.
+    */
+   ImageType type;
+   Object caption;
+   private byte memoizedIsInitialized = -1;
+   private int memoizedSerializedSize = -1;
+   private static final Image DEFAULT_INSTANCE;
+   // Default instance with empty values
+   static {
+      DEFAULT_INSTANCE = new Image((byte)0);
+      DEFAULT_INSTANCE.url = "";
+      // ICON is the default because it has number 0.
+      DEFAULT_INSTANCE.type = ImageType.ICON;
+      DEFAULT_INSTANCE.caption = "";
+   }
+
+   Image(char unused) {
+      this();
+   }
+
+   private Image() {
+      super((byte)0);
+   }
+
+   private Image(byte unused) {
+   }
+
+   public static Image getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   // Returns descriptor for message ( Image )
+   public static final chc getDescriptor() {
+      return Descriptors.imageDescriptor;
+   }
+
+   public static ImageBuilder newBuilder() {
+      return new ImageBuilder();
+   }
+
+   /**
+    * The builder holds a copy of the fields of activity that are present.
+    */
+   public static ImageBuilder newBuilderFrom(Image activity) {
+      return (new ImageBuilder()).mergeImage(activity);
+   }
+
+   protected final cil d() {
+      return Descriptors.imageFieldAccessorTable;
+   }
+
+   // Field as ByteString; a String value is converted and cached
+   private cdh getUrl() {
+      Object url = this.url;
+      if(url instanceof String) {
+         cdh url_cdh = cdh.a((String)url);
+         this.url = url_cdh;
+         return url_cdh;
+      } else {
+         return (cdh)url;
+      }
+   }
+
+   private cdh getCaption() {
+      Object caption = this.caption;
+      if(caption instanceof String) {
+         cdh caption_cdh = cdh.a((String)caption);
+         this.caption = caption_cdh;
+         return caption_cdh;
+      } else {
+         return (cdh)caption;
+      }
+   }
+
+   // Memoized initialization check; there are no required fields
+   public final boolean f() {
+      byte isInitialized = this.memoizedIsInitialized;
+      if(isInitialized != -1) {
+         return isInitialized == 1;
+      } else {
+         this.memoizedIsInitialized = 1;
+         return true;
+      }
+   }
+
+   // Writes the set fields to the output stream
+   public final void a(cdm output) throws IOException {
+      this.g();
+      if((this.bitField0 & 1) == 1) {
+         output.a(1, this.getUrl());
+      }
+
+      if((this.bitField0 & 2) == 2) {
+         // The enum is written by its number, for example SCREENSHOT as 1.
+         output.b(3, this.type.number);
+      }
+
+      if((this.bitField0 & 4) == 4) {
+         output.a(4, this.getCaption());
+      }
+
+      this.f_().a(output);
+   }
+
+   // Serialized size, memoized
+   public final int g() {
+      int memoizedSerializedSize = this.memoizedSerializedSize;
+      if(memoizedSerializedSize != -1) {
+         return memoizedSerializedSize;
+      } else {
+         memoizedSerializedSize = 0;
+         // Field 2 is never used; the fields are 1, 3 and 4.
+         if((this.bitField0 & 1) == 1) memoizedSerializedSize = 0 + cdm.c(1, this.getUrl());
+         if((this.bitField0 & 2) == 2) memoizedSerializedSize += cdm.d(3, this.type.number);
+         if((this.bitField0 & 4) == 4) memoizedSerializedSize += cdm.c(4, this.getCaption());
+
+         memoizedSerializedSize += this.f_().g();
+         this.memoizedSerializedSize = memoizedSerializedSize;
+         return memoizedSerializedSize;
+      }
+   }
+
+   // replaces object in stream
+   protected final Object writeReplace() {
+      return super.writeReplace();
+   }
+
+   // Creates a builder attached to a parent
+   protected final cjj a(cig builderParent) {
+      return new ImageBuilder(builderParent, (byte)0);
+   }
+    
+   // message builder
+   public final cjj h() {
+      return new ImageBuilder();
+   }
+
+   // returns builder
+   public final cjl i() {
+      return (new ImageBuilder()).mergeImage(this);
+   }
+
+   // Returns the default instance
+   public final cji j() {
+      return DEFAULT_INSTANCE;
+   }
+}

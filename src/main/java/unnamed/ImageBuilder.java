@@ -1,0 +1,262 @@
+package unnamed;
+
+/**
+ * Mutable counterpart of Image, with the same presence bits.
+ */
+public final class ImageBuilder extends cie implements ImageOrBuilder {
+
+   private int bitField0;
+   private Object url;
+   private ImageType type;
+   private Object caption;
+
+   ImageBuilder() {
+      this.url = "";
+      this.type = ImageType.ICON;
+      this.caption = "";
+      boolean alwaysUseFieldBuilders = Image.q;
+   }
+
+   private ImageBuilder(cig parent) {
+      super(parent);
+      this.url = "";
+      this.type = ImageType.ICON;
+      this.caption = "";
+      boolean alwaysUseFieldBuilders = Image.q;
+   }
+
+   // Field accessor table of Image
+   protected final cil e_() {
+      return Descriptors.imageFieldAccessorTable;
+   }
+
+   private ImageBuilder cloneBuilder() {
+      return (new ImageBuilder()).mergeImage(this.buildPartial());
+   }
+
+   public final chc d_() {
+      return Image.getDescriptor();
+   }
+
+   public final cji j() {
+      return Image.getDefaultInstance();
+   }
+
+   private Image buildChecked() {
+      Image image = this.buildPartial();
+      if(!image.f()) {
+         throw c(image);
+      } else {
+         return image;
+      }
+   }
+
+   public final Image buildPartial() {
+      Image image = new Image((char)0);
+      int bitField0 = this.bitField0;
+      int bitMask = 0;
+      // The first bit is assigned, not OR-ed, because bitMask is still 0 here.
+      if((bitField0 & 1) == 1) {
+         bitMask = 1;
+      }
+
+      image.url = this.url;
+      if((bitField0 & 2) == 2) {
+         bitMask |= 2;
+      }
+
+      image.type = this.type;
+      if((bitField0 & 4) == 4) {
+         bitMask |= 4;
+      }
+
+      image.caption = this.caption;
+      image.bitField0 = bitMask;
+      p();
+      return image;
+   }
+
+   private ImageBuilder mergeFromMessage(cji other) {
+      if(other instanceof Image) {
+         return this.mergeImage((Image)other);
+      } else {
+         super.a(other);
+         return this;
+      }
+   }
+
+   public final ImageBuilder mergeImage(Image image) {
+      // Identity check against the static default, called through the instance.
+      if(image == image.getDefaultInstance()) {
+         return this;
+      } else {
+         ImageType type;
+         // Url field
+         if((image.bitField0 & 1) == 1) {
+            Object ref = image.url;
+            String value;
+            if(ref instanceof String) {
+               value = (String)ref; // already a String
+            } else {
+               cdh bytes = (cdh)ref;
+               value = bytes.e();
+               // A converted String is cached back into the source only when ciw.a accepts the
+               // bytes.
+               if(ciw.a(bytes)) {
+                  image.url = value;
+               }
+            }
+
+            if(value == null) {
+               throw new NullPointerException();
+            }
+
+            this.bitField0 |= 1;
+            this.url = value; // Writing string to url
+            this.s();
+         }
+
+         if((image.bitField0 & 2) == 2) {
+            type = image.type;
+            // A null type aborts the merge after url may already be merged.
+            if(type == null) {
+               throw new NullPointerException();
+            }
+
+            this.bitField0 |= 2;
+            this.type = type;
+            this.s();
+         }
+
+         // caption field
+         if((image.bitField0 & 4) == 4) {
+            Object ref = image.caption;
+            String value;
+            if(ref instanceof String) {
+               value = (String)ref;
+            } else {
+               cdh bytes = (cdh)ref;
+               value = bytes.e();
+               if(ciw.a(bytes)) {
+                  image.caption = value;
+               }
+            }
+
+            if(value == null) {
+               throw new NullPointerException();
+            }
+
+            this.bitField0 |= 4;
+            this.caption = value;
+            this.s();
+         }
+
+         this.mergeFromMessage(image.f_());
+         return this;
+      }
+   }
+
+   // Reads tagged fields from the stream into this builder
+   private ImageBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+      clb unknownFieldsBuilder = cla.a(this.d);
+
+      while(true) {
+         int tag;
+         do {
+            tag = input.a();
+            if(tag == 0) {
+               this.c(unknownFieldsBuilder.a());
+               this.s();
+               return this;
+            }
+
+            // Tag 10 = 1 << 3 | 2 (url), 24 = 3 << 3 | 0 (type), 34 = 4 << 3 | 2 (caption).
+            if(tag != 10) {
+               if(tag == 24) {
+                  int rawValue = input.f();
+                  ImageType number = ImageType.forNumber(rawValue);
+                  // An unknown enum number is kept as an unknown varint field 3, so it survives
+                  // re-serialization, but the type bit stays clear.
+                  if(number == null) {
+                     unknownFieldsBuilder.a(3, rawValue);
+                     continue;
+                  }
+
+                  this.bitField0 |= 2;
+                  this.type = number;
+               } else if(tag == 34) {
+                  this.bitField0 |= 4;
+                  this.caption = input.d();
+               } else if(!this.a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                  this.c(unknownFieldsBuilder.a());
+                  this.s();
+                  return this;
+               }
+            } else {
+               this.bitField0 |= 1;
+               this.url = input.d();
+            }
+         } while(true);
+      }
+   }
+
+   ImageBuilder(cig parent, byte unused) {
+      this(parent);
+   }
+
+   public final cdb a(cdk input, chz extensionRegistry) {
+      return mergeFromStream(input, extensionRegistry);
+   }
+
+   public final cdb a(cji other) {
+      return mergeFromMessage(other);
+   }
+
+   public final cjj b(cji other) {
+      return mergeFromMessage(other);
+   }
+
+   public final cjl b(cdk input, chz extensionRegistry) {
+      return mergeFromStream(input, extensionRegistry);
+   }
+
+   public final cdd c(cdk input, chz extensionRegistry) {
+      return mergeFromStream(input, extensionRegistry);
+   }
+
+   public final Object clone() {
+      return cloneBuilder();
+   }
+
+   public final cie d() {
+      return cloneBuilder();
+   }
+
+   public final cdb e() {
+      return cloneBuilder();
+   }
+
+   public final cji g() {
+      return buildPartial();
+   }
+
+   public final cji h() {
+      return buildChecked();
+   }
+
+   public final cjk i() {
+      return this.buildPartial();
+   }
+
+   public final cjk k() {
+      return this.buildChecked();
+   }
+
+   public final cdd l() {
+      return cloneBuilder();
+   }
+   
+   public final boolean f() {
+      return true;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface shared by Image and its builder.
+ */
+public interface ImageOrBuilder extends cjn {}

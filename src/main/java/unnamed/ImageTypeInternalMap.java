@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Value map for ImageType; it has no members of its own.
+ */
+final class ImageTypeInternalMap implements ciy<ImageType> {
+
+   ImageTypeInternalMap() {
+   }
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braverex.safebox.file.FolderPrivateActivity;
+import com.braverex.safebox.file.FolderPrivateImportActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class ImportFolderTask extends AsyncTask implements DialogInterface.OnCancelListener {
+    Context context;
+    private int completedCount;
+    final FolderPrivateImportActivity activity;
+    ProgressBar countProgressBar;
+    String currentFileName;
+    ProgressBar fileProgressBar;
+    private Dialog progressDialog;
+    TextView totalText;
+    TextView percentNumberText;
+    TextView percentText;
+    TextView currentFileText;
+
+    @Override
+// android.os.AsyncTask
+    protected final Object doInBackground(Object[] params) {
+        return importFolders();
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onPostExecute(Object result) {
+        Void folder = (Void) result;
+        Toast.makeText(this.context, this.completedCount + " " + activity.getString(StringIds.folder_import_complete), Toast.LENGTH_LONG).show();
+        try {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        activity.adapter.notifyDataSetChanged();
+        SafeBoxBackup.startJob4(this.context);
+        Intent i = new Intent(this.context, FolderPrivateActivity.class);
+        this.context.startActivity(i);
+        activity.finish();
+        super.onPostExecute(folder);
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onProgressUpdate(Object[] values) {
+        Integer[] progress = (Integer[]) values;
+        fileProgressBar.setProgress(progress[0]);
+        countProgressBar.setProgress(progress[1]);
+        percentText.setText((progress[1]) + "%");
+        currentFileText.setText(currentFileName);
+        percentNumberText.setText("" + progress[2]);
+        super.onProgressUpdate(progress);
+    }
+
+    public ImportFolderTask(FolderPrivateImportActivity activity, Context c) {
+        this.activity = activity;
+        this.context = c;
+        completedCount = 0;
+        View view = View.inflate(this.context, LayoutIds.file_dialog_progress, null);
+        percentText = (TextView) view.findViewById(IdRes3.progress_horizen_percent);
+        percentNumberText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_number);
+        countProgressBar = (ProgressBar) view.findViewById(IdRes3.progress_count_horizen_progressbar);
+        fileProgressBar = (ProgressBar) view.findViewById(IdRes3.progress_file_horizen_progressbar);
+        totalText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_total);
+        totalText.setText("/" + Integer.toString(activity.selectedEntries.size()));
+        currentFileText = (TextView) view.findViewById(IdRes3.tv_current_file);
+        int maxPixels = activity.getResources().getDisplayMetrics().widthPixels;
+        progressDialog = new Dialog(context);
+        progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        progressDialog.setContentView(view);
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setGravity(16);
+        progressDialog.getWindow().setLayout((maxPixels * 13) / 14, -2);
+        progressDialog.setCancelable(false);
+    }
+
+    private Void importFolders() {
+        if (isCancelled() || this.activity.secretKey.equals("")) {
+            return null;
+        }
+        this.completedCount = 0;
+        ZipArchiveParameters params = new ZipArchiveParameters();
+        params.compressionMethod = 8;
+        params.compressionLevel = 5;
+        params.encryptFiles = true;
+        params.encryptionMethod = 99;
+        params.aesKeyStrength = 3;
+        String password = this.activity.secretKey;
+        if (password != null) {
+            params.password = password.toCharArray();
+        }
+        for (int i = 0; i < this.activity.selectedEntries.size(); i++) {
+            String parentFolder = this.activity.selectedEntries.get(i).name + "/";
+            try {
+                ZipArchive zipFile = new ZipArchive(SafeBoxFiles.getFolderDir(this.context).getAbsoluteFile() + "/" + this.activity.selectedEntries.get(i).name + ".zip");
+                if (ZipUtils.validateCharsetName("UTF-8")) {
+                    if (ZipUtils.isSupportedCharset("UTF-8")) {
+                        zipFile.charset = "UTF-8";
+                        zipFile.runInThread = true;
+                        ZipProgressMonitor progressMonitor = zipFile.progressMonitor;
+                        File inFolderToAdd = new File(this.activity.selectedEntries.get(i).path);
+                        if (inFolderToAdd.listFiles().length > 0) {
+                            params.includeRootFolder = false;
+                        } else {
+                            params.includeRootFolder = true;
+                        }
+                        zipFile.initialize();
+                        if (zipFile.zipModel == null) {
+                            throw new ZipArchiveException("internal error: zip model is null");
+                        } else if (zipFile.zipModel.isSplitArchive) {
+                            throw new ZipArchiveException("This is a split archive. Zip file format does not allow updating split/spanned files");
+                        } else {
+                            ZipFileBuilder zipFileBuilder = new ZipFileBuilder(zipFile.zipModel);
+                            ZipProgressMonitor progressMonitor2 = zipFile.progressMonitor;
+                            boolean runInThread = zipFile.runInThread;
+                            if (!ZipUtils.fileExists(inFolderToAdd.getAbsolutePath())) {
+                                throw new ZipArchiveException("input folder does not exist");
+                            } else if (!inFolderToAdd.isDirectory()) {
+                                throw new ZipArchiveException("input file is not a folder, user addFileToZip method to add files");
+                            } else if (ZipUtils.canReadFolder(inFolderToAdd.getAbsolutePath())) {
+                                params.rootFolderPath = params.includeRootFolder ? inFolderToAdd.getAbsolutePath() != null ? inFolderToAdd.getAbsoluteFile().getParentFile() != null ? inFolderToAdd.getAbsoluteFile().getParentFile().getAbsolutePath() : "" : inFolderToAdd.getParentFile() != null ? inFolderToAdd.getParentFile().getAbsolutePath() : "" : inFolderToAdd.getAbsolutePath();
+                                ArrayList filesInBuildFolder = ZipUtils.listFilesRecursive(inFolderToAdd, params.fileFilter);
+                                if (params.includeRootFolder) {
+                                    filesInBuildFolder.add(inFolderToAdd);
+                                }
+                                zipFileBuilder.addFiles(filesInBuildFolder, params, progressMonitor2, runInThread);
+                                while (progressMonitor.state == 1) {
+                                    int begin = progressMonitor.fileName.indexOf(parentFolder);
+                                    if (begin > 0) {
+                                        this.currentFileName = progressMonitor.fileName.substring(begin);
+                                    } else {
+                                        this.currentFileName = progressMonitor.fileName;
+                                    }
+                                    int countDone = ((i * 100) / this.activity.selectedEntries.size()) + (progressMonitor.percentDone / this.activity.selectedEntries.size());
+                                    publishProgress(new Integer[]{progressMonitor.percentDone, countDone, this.completedCount});
+                                    SystemClock.sleep(50);
+                                }
+                                FileRecord record = new FileRecord(this.activity.selectedEntries.get(i).name, this.activity.selectedEntries.get(i).name, new File(this.activity.selectedEntries.get(i).path).getParent(), SafeBoxFiles.getFolderDir(this.context).getAbsolutePath() + this.activity.selectedEntries.get(i).name + ".zip", "", "");
+                                FolderDatabaseHelper.getInstance(this.activity.getApplicationContext());
+                                FolderDatabaseHelper.insertFolder(record);
+                                BmsUtils.deleteDirectoryRecursive(this.context, new File(this.activity.selectedEntries.get(i).path));
+                                this.completedCount++;
+                                int total = (this.completedCount * 100) / this.activity.selectedEntries.size();
+                                publishProgress(new Integer[]{100, total, this.completedCount});
+                            } else {
+                                throw new ZipArchiveException("cannot read folder: " + inFolderToAdd.getAbsolutePath());
+                            }
+                        }
+                    } else {
+                        throw new ZipArchiveException("unsupported charset: UTF-8");
+                    }
+                } else {
+                    throw new ZipArchiveException("null or empty charset name");
+                }
+            } catch (ZipArchiveException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onPreExecute() {
+        if (this.progressDialog != null && !this.progressDialog.isShowing()) {
+            this.progressDialog.show();
+        }
+        super.onPreExecute();
+    }
+
+    @Override
+// android.os.AsyncTask
+    protected final void onCancelled() {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        super.onCancelled();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        cancel(true);
+    }
+}

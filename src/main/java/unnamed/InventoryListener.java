@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InventoryListener {
+  public abstract void onInventoryReceived(BillingResult result, Inventory inventory);
+}

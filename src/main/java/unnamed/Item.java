@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Immutable message with fields id (2), value (3), label (4), comment (5) and children (8).
+ * Presence is tracked in bitFlags.
+ */
+public final class Item extends cid implements ItemOrBuilder {
+    private static final long serialVersionUID = 0L;
+
+    Item(char marker) {
+        this();
+    }
+
+    private Item() {
+        super((byte) 0);
+    }
+
+    private Item(byte marker) {
+    }
+
+    private static final Item defaultInstance;
+    // field 2
+    int id;
+    // string field 4
+    Object label;
+    // string field 3
+    Object value;
+    // string field 5
+    Object comment;
+    // repeated Item, field 8
+    List<Item> children;
+    /**
+     * Presence bits: 0x1 is id, 0x2 is label, 0x4 is value, 0x8 is comment. The label and value
+     * bits do not follow field-number order.
+     */
+    int bitFlags;
+    /**
+     * -1 means not computed yet. It is cached after the first check and always ends as 1, since
+     * there are no required fields.
+     */
+    private byte memoizedIsInitialized = -1;
+    /**
+     * -1 means not computed yet. The cache is valid only because the message is not changed after
+     * it is built.
+     */
+    private int memoizedSize = -1;
+
+    static {
+        defaultInstance = new Item((byte) 0);
+        defaultInstance.id = 0;
+        defaultInstance.label = "";
+        defaultInstance.value = "";
+        defaultInstance.comment = "";
+        defaultInstance.children = Collections.emptyList();
+    }
+
+    public static Item getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final cji j() {
+        return defaultInstance;
+    }
+
+    public static final chc getDescriptor() {
+        return ListProto.itemDescriptor;
+    }
+
+    @Override
+    protected final cil d() {
+        return ListProto.itemTable;
+    }
+
+    /**
+     * Turns a String label into bytes once and caches the bytes back in the field, so later sizing
+     * and writing do not encode it again.
+     */
+    private cdh getLabelBytes() {
+        Object ref = label;
+        if (ref instanceof String) {
+            cdh b =
+                    cdh.a((String) ref);
+            label = b;
+            return b;
+        } else {
+            return (cdh) ref;
+        }
+    }
+
+    private cdh getValueBytes() {
+        Object ref = value;
+        if (ref instanceof String) {
+            cdh b =
+                    cdh.a((String) ref);
+            value = b;
+            return b;
+        } else {
+            return (cdh) ref;
+        }
+    }
+
+    private cdh getCommentBytes() {
+        Object ref = comment;
+        if (ref instanceof String) {
+            cdh b =
+                    cdh.a((String) ref);
+            comment = b;
+            return b;
+        } else {
+            return (cdh) ref;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized != -1) return isInitialized == 1;
+
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    /**
+     * g() runs first to fill the size cache. Fields are then written in field-number order (2, 3,
+     * 4, 5, 8), which is why value is written before label.
+     */
+    @Override
+    public final void a(cdm output)
+            throws IOException {
+        g();
+        if ((bitFlags & 0x00000001) == 0x00000001) {
+            output.a(2, id);
+        }
+        if ((bitFlags & 0x00000004) == 0x00000004) {
+            output.a(3, getValueBytes());
+        }
+        if ((bitFlags & 0x00000002) == 0x00000002) {
+            output.a(4, getLabelBytes());
+        }
+        if ((bitFlags & 0x00000008) == 0x00000008) {
+            output.a(5, getCommentBytes());
+        }
+        // Children are always written, one entry per element, whatever the presence bits say.
+        for (int i = 0; i < children.size(); i++) {
+            output.b(8, children.get(i));
+        }
+        f_().a(output);
+    }
+
+    /**
+     * The total covers only the present fields, every child, and the unknown fields. The result is
+     * cached in memoizedSize.
+     */
+    @Override
+    public final int g() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if ((bitFlags & 0x00000001) == 0x00000001) {
+            size += cdm.c(2, id);
+        }
+        if ((bitFlags & 0x00000004) == 0x00000004) {
+            size += cdm.c(3, getValueBytes());
+        }
+        if ((bitFlags & 0x00000002) == 0x00000002) {
+            size += cdm.c(4, getLabelBytes());
+        }
+        if ((bitFlags & 0x00000008) == 0x00000008) {
+            size += cdm.c(5, getCommentBytes());
+        }
+        for (int i = 0; i < children.size(); i++) {
+            size += cdm.e(8, children.get(i));
+        }
+        size += f_().g();
+        memoizedSize = size;
+        return size;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    @Override
+    protected final cjj a(cig parent) {
+        return new ItemBuilder(parent, (byte) 0);
+    }
+
+    public static ItemBuilder newBuilder() {
+        return ItemBuilder.access$1000();
+    }
+
+    @Override
+    public final cjj h() {
+        return ItemBuilder.access$1000();
+    }
+
+    @Override
+    public final cjl i() {
+        return ItemBuilder.access$1000().mergeFromItem(this);
+    }
+
+}

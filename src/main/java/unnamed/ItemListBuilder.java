@@ -1,0 +1,297 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder for a BatchResponse holding one repeated Item list (snippets_). The list lives either in
+ * items or in itemsBuilder, never in both at once.
+ */
+public final class ItemListBuilder extends cie implements ItemListOrBuilder {
+    /**
+     * Starts as the shared empty list. Bit 0x1 of itemsBits_ marks when items is a private mutable
+     * copy that may be written to.
+     */
+    private List<Item> items = Collections.emptyList();
+    /**
+     * While this is non-null, items is null and every list change must go through it.
+     */
+    private cjx<Item, ItemBuilder, ItemOrBuilder> itemsBuilder;
+
+    ItemListBuilder() {
+        maybeForceBuilderInit();
+    }
+
+    private ItemListBuilder(cig parent) {
+        super(parent);
+        maybeForceBuilderInit();
+    }
+
+    ItemListBuilder(cig parent, byte marker) {
+        this(parent);
+    }
+
+    static ItemListBuilder access$1000() {
+        return new ItemListBuilder();
+    }
+
+    @Override
+    protected final cil e_() {
+        return ListProto.itemListTable;
+    }
+
+    /**
+     * When BatchResponse.q is set, the nested list builder is created up front, so items is handed
+     * over to it at construction time.
+     */
+    private void maybeForceBuilderInit() {
+        if (BatchResponse.q) {
+            getItemsBuilder();
+        }
+    }
+
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    @Override
+    public final cie d() {
+        return copy();
+    }
+
+    @Override
+    public final cdb e() {
+        return copy();
+    }
+
+    @Override
+    public final cdd l() {
+        return copy();
+    }
+
+    /**
+     * Copies by building a snapshot and merging it into a fresh builder. Because of that, the copy
+     * and this builder can share the same list until either one writes.
+     */
+    private ItemListBuilder copy() {
+        return new ItemListBuilder().mergeFromList(buildPartial());
+    }
+
+    @Override
+    public final chc d_() {
+        return BatchResponse.getDescriptor();
+    }
+
+    @Override
+    public final cji j() {
+        return BatchResponse.getDefaultInstance();
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+
+    @Override
+    public final cji g() {
+        return buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return buildChecked();
+    }
+
+    @Override
+    public final cjk i() {
+        return buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return buildChecked();
+    }
+
+    private BatchResponse buildChecked() {
+        BatchResponse result = buildPartial();
+        if (!result.f()) {
+            throw c(result);
+        }
+        return result;
+    }
+
+    /**
+     * Hands out the current list without copying it. The list is frozen first, and the ownership
+     * bit is cleared so that a later write makes a fresh copy instead of changing the returned
+     * message.
+     */
+    public final BatchResponse buildPartial() {
+        BatchResponse result = new BatchResponse('\0');
+
+        if (itemsBuilder == null) {
+            if ((itemsBits_ & 0x00000001) == 0x00000001) {
+                items = Collections.unmodifiableList(items);
+                itemsBits_ = (itemsBits_ & ~0x00000001);
+            }
+            result.snippets_ = items;
+        } else {
+            result.snippets_ = itemsBuilder.d();
+        }
+        p();
+
+        return result;
+    }
+
+    @Override
+    public final cdb a(cji other) {
+        return mergeFromMessage(other);
+    }
+
+    @Override
+    public final cjj b(cji other) {
+        return mergeFromMessage(other);
+    }
+
+    /**
+     * Only a BatchResponse takes the field-by-field path; any other message goes to the generic
+     * merge in the superclass.
+     */
+    private ItemListBuilder mergeFromMessage(cji other) {
+        if (other instanceof BatchResponse) {
+            return mergeFromList((BatchResponse) other);
+        }
+        super.a(other);
+        return this;
+    }
+
+    /**
+     * Merging the default instance does nothing. An empty incoming list leaves this list
+     * untouched, and unknown fields are merged in every case.
+     */
+    public final ItemListBuilder mergeFromList(BatchResponse other) {
+        if (other == BatchResponse.getDefaultInstance()) {
+            return this;
+        }
+        if (itemsBuilder == null) {
+            if (!other.snippets_.isEmpty()) {
+                // If this list is empty, the incoming list is shared rather than copied. The
+                // ownership bit is cleared so the first later add copies it.
+                if (items.isEmpty()) {
+                    items = other.snippets_;
+                    itemsBits_ = (itemsBits_ & ~0x00000001);
+                } else {
+                    ensureItemsMutable();
+                    items.addAll(other.snippets_);
+                }
+                s();
+            }
+        } else {
+            if (!other.snippets_.isEmpty()) {
+                // When the nested builder holds nothing, it is detached and dropped, and it is
+                // rebuilt around the incoming list only if builders are forced.
+                if (itemsBuilder.c()) {
+                    itemsBuilder.a = null;
+                    itemsBuilder = null;
+                    items = other.snippets_;
+                    itemsBits_ = (itemsBits_ & ~0x00000001);
+                    itemsBuilder =
+                            BatchResponse.q ?
+                                    getItemsBuilder() : null;
+                } else {
+                    itemsBuilder.a(other.snippets_);
+                }
+            }
+        }
+        d(other.f_());
+        return this;
+    }
+
+    @Override
+    public final cdb a(cdk input, chz extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final cjl b(cdk input, chz extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final cdd c(cdk input, chz extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    /**
+     * Reads tags until tag 0 (end of input), or until the superclass handler declines a tag.
+     * Either way, the unknown fields gathered so far are stored before returning.
+     */
+    private ItemListBuilder mergeFromStream(
+            cdk input,
+            chz extensionRegistry) {
+        clb unknownFields =
+                cla.a(
+                        d);
+        while (true) {
+            int tag = input.a();
+            switch (tag) {
+                case 0:
+                    c(unknownFields.a());
+                    s();
+                    return this;
+                default: {
+                    if (!a(input, unknownFields,
+                            extensionRegistry, tag)) {
+                        c(unknownFields.a());
+                        s();
+                        return this;
+                    }
+                    break;
+                }
+                // Tag 10 is field 1 with length-delimited wire type: (1 << 3) | 2 = 10. Each
+                // occurrence parses one Item and appends it.
+                case 10: {
+                    ItemBuilder subBuilder = Item.newBuilder();
+                    input.a(subBuilder, extensionRegistry);
+                    Item result = subBuilder.buildPartial();
+                    if (itemsBuilder == null) {
+                        ensureItemsMutable();
+                        items.add(result);
+                        s();
+                    } else {
+                        itemsBuilder.a(result);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Bit 0x1 set means items is a private ArrayList owned by this builder.
+     */
+    private int itemsBits_;
+
+    /**
+     * Copy-on-write: the list is copied only the first time after it was shared or frozen, and
+     * then marked as owned.
+     */
+    private void ensureItemsMutable() {
+        if ((itemsBits_ & 0x00000001) != 0x00000001) {
+            items = new ArrayList<Item>(items);
+            itemsBits_ |= 0x00000001;
+        }
+
+    }
+
+    // repeated Item, field 1
+    private cjx<Item, ItemBuilder, ItemOrBuilder> getItemsBuilder() {
+        if (itemsBuilder == null) {
+            itemsBuilder = new cjx<Item, ItemBuilder, ItemOrBuilder>(
+                    items, (itemsBits_ & 0x00000001) == 0x00000001, r(), c);
+            items = null;
+        }
+        return itemsBuilder;
+    }
+}

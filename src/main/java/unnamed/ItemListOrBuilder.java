@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read view shared by a BatchResponse and its builder.
+ */
+public interface ItemListOrBuilder extends cjn {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read view shared by Item and ItemBuilder.
+ */
+public interface ItemOrBuilder extends cjn {
+}

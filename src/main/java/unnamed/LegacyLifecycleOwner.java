@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+@Deprecated
+public interface LegacyLifecycleOwner extends LifecycleOwner {
+    @NonNull
+    @Override
+    LifecycleRegistry getLifecycle();
+}

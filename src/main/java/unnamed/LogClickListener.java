@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+final class LogClickListener implements View.OnClickListener {
+    final SettingsFragment fragment;
+    
+    private LogClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    LogClickListener(SettingsFragment fragment, byte unused) {
+        this(fragment);
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        if ((fragment.preferences.getInt("LoginOk", 0) == 0)) {
+            RecommendDialog dialog = new RecommendDialog(fragment.getActivity(), fragment.getString(R.string.move_to_enter_password));
+            dialog.setOnDismissListener(new EnterPasswordDismissListener(this));
+            dialog.show();
+        }
+    }
+}

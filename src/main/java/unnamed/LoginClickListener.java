@@ -1,0 +1,29 @@
+package unnamed;
+
+final class LoginClickListener implements android.view.View.OnClickListener {
+    final PrivateContentFragment fragment;
+
+    LoginClickListener(PrivateContentFragment fragmentRef) {
+        fragment = fragmentRef;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        PrivateContentFragment.attemptLogin(fragment);
+
+        AppUtils.hideKeyboard(fragment.getActivity(), fragment.passwordEdit);
+
+        // Counts the attempt: bumps the record of the same day, or starts a new one at "1".
+        CallReportRecord record = new CallReportRecord(System.currentTimeMillis());
+        ReportDao dao = new ReportDao(fragment.getActivity());
+        CallReportRecord existing = dao.findReport(record.type, record.subjectId);
+        if (existing == null || !CommonUtils.isSameDay(record.timestamp, existing.timestamp)) {
+            dao.insertReportIfAbsent(record.type, record.subjectId, record.timestamp, "1");
+        } else {
+            if (existing != null) {
+                existing.count++;
+                dao.updateReport(existing);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class LoginEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+    final PrivateContentFragment fragment;
+
+    LoginEditorActionListener(PrivateContentFragment fragmentRef) {
+        fragment = fragmentRef;
+    }
+
+    @Override
+    public final boolean onEditorAction(android.widget.TextView view, int actionId, android.view.KeyEvent event) {
+        if (actionId == 6) {
+            PrivateContentFragment.attemptLogin(fragment);
+        }
+        return false;
+    }
+}

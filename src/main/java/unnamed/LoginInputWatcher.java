@@ -1,0 +1,24 @@
+package unnamed;
+
+final class LoginInputWatcher implements android.text.TextWatcher {
+    final PrivateContentFragment fragment;
+
+    LoginInputWatcher(PrivateContentFragment fragmentRef) {
+        fragment = fragmentRef;
+    }
+
+    @Override
+    public final void afterTextChanged(android.text.Editable editable) {
+        if (editable != null && editable.toString().length() == 0) {
+            fragment.passwordEdit.setHint("");
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+/**
+ * Builder for Marker; it holds a name and a presence mask until buildPartial() copies them into a
+ * new Marker.
+ */
+public final class MarkerBuilder extends cie implements MarkerOrBuilder {
+   private int bitField0_;
+   private cdh name;
+
+   MarkerBuilder() {
+      this.name = cdh.b;
+      boolean n = Marker.q;
+   }
+
+   private MarkerBuilder(cig parent) {
+      super(parent);
+      this.name = cdh.b;
+      boolean n = Marker.q;
+   }
+
+   @Override
+   protected final cil e_() {
+      return Descriptors.markerFieldAccessorTable;
+   }
+
+   @Override
+   public final chc d_() {
+      return Marker.getDescriptor();
+   }
+
+   @Override
+   public final cji j() {
+      return Marker.getDefaultInstance();
+   }
+
+   /**
+    * Fails through c(output) when f() is false, which for Marker never happens.
+    */
+   private Marker buildChecked() {
+      Marker output = this.buildPartial();
+      if (!output.f()) {
+         throw c(output);
+      } else {
+         return output;
+      }
+   }
+
+   public final Marker buildPartial() {
+      int from_bitField0_ = this.bitField0_;
+      int to_bitField0_ = 0;
+      Marker output = new Marker('\0');
+      if ((from_bitField0_ & 1) == 1) {
+         to_bitField0_ |= 1;
+      }
+
+      // The name is copied whatever the bit says; a builder that never set it hands over the empty
+      // default from its constructor.
+      output.name = this.name;
+      output.bitField0_ = to_bitField0_;
+      this.p();
+      return output;
+   }
+
+   @Override
+   public final cji h() {
+      return this.buildChecked();
+   }
+
+   @Override
+   public final cji g() {
+      return this.buildPartial();
+   }
+
+   @Override
+   public final cdb e() {
+      return this.cloneBuilder();
+   }
+
+   @Override
+   public final cdd l() {
+      return this.cloneBuilder();
+   }
+
+   @Override
+   public final cie d() {
+      return this.cloneBuilder();
+   }
+
+   private MarkerBuilder mergeFromMessage(cji other) {
+      if (other instanceof Marker) {
+         return this.mergeFrom((Marker)other);
+      } else {
+         super.a(other);
+         return this;
+      }
+   }
+
+   public final MarkerBuilder mergeFrom(Marker other) {
+      // Merging the shared default is a no-op; a set name on the other message replaces this one
+      // and a null name is rejected.
+      if (other == Marker.getDefaultInstance()) {
+         return this;
+      } else {
+         if ((other.bitField0_ & 1) == 1) {
+            cdh otherName = other.name;
+            if (otherName == null) {
+               throw new NullPointerException();
+            }
+
+            this.bitField0_ |= 1;
+            this.name = otherName;
+            this.s();
+         }
+
+         this.d(other.f_());
+         return this;
+      }
+   }
+
+   /**
+    * Reads tags until 0 (end of input) or until an unknown tag a() cannot consume; unknown fields
+    * gathered so far are kept in both cases.
+    */
+   private MarkerBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+      clb unknownFieldsBuilder = cla.a(this.d);
+
+      while(true) {
+         int tag = input.a();
+         if (tag == 0) {
+            this.c(unknownFieldsBuilder.a());
+            this.s();
+            return this;
+         }
+
+         // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2).
+         if (tag == 10) {
+            this.bitField0_ |= 1;
+            this.name = input.d();
+            continue;
+         }
+
+         if (a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+            continue;
+         }
+
+         this.c(unknownFieldsBuilder.a());
+         this.s();
+         return this;
+      }
+   }
+
+   @Override
+   public final cjk k() {
+      return this.buildChecked();
+   }
+
+   @Override
+   public final cjk i() {
+      return this.buildPartial();
+   }
+
+   @Override
+   public final Object clone() {
+      return this.cloneBuilder();
+   }
+
+   /**
+    * Cloning goes through a built copy, so the clone shares field values with this builder but not
+    * its presence mask.
+    */
+   private MarkerBuilder cloneBuilder() {
+      return (new MarkerBuilder()).mergeFrom(this.buildPartial());
+   }
+
+   MarkerBuilder(cig parent, byte unused) {
+      this(parent);
+   }
+
+   @Override
+   public final cdd c(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final cjl b(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final cjj b(cji other) {
+      return this.mergeFromMessage(other);
+   }
+
+   @Override
+   public final cdb a(cji other) {
+      return this.mergeFromMessage(other);
+   }
+
+   @Override
+   public final cdb a(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final boolean f() {
+      return true;
+   }
+}

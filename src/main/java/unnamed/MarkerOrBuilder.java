@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared read view of a Marker and its builder.
+ */
+public interface MarkerOrBuilder extends cjn {
+}

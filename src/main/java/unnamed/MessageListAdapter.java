@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.braverex.safebox.message.BkavMessageActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Binds rows to the activity's shared message list. Each row is inflated fresh, so a recycled view
+ * built from the other layout is never reused.
+ */
+public final class MessageListAdapter extends BaseAdapter {
+    final BkavMessageActivity activity;
+
+    public MessageListAdapter(BkavMessageActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getCount() {
+        return BkavMessageActivity.getMessages().size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        // Returns the boxed position, not the record, so callers must look the record up in
+        // getMessages().
+        return Integer.valueOf(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        try {
+            MessageRecord message = (MessageRecord) BkavMessageActivity.getMessages().get(position);
+            // A null record or a non-zero priority returns convertView unchanged. That may be null
+            // or the view of another row.
+            if (message == null) {
+                return convertView;
+            }
+            int type = message.status;
+            int n = message.priority;
+            if (n != 0) {
+                return convertView;
+            }
+            // Status 1 uses the incoming layout, and every other value uses the outgoing one.
+            if (type == 1) {
+                convertView = View.inflate(activity, LayoutIds.message_chat_in, (ViewGroup) null);
+            } else {
+                convertView = View.inflate(activity, LayoutIds.message_chat_out, (ViewGroup) null);
+            }
+            MessageViewHolder holder = new MessageViewHolder();
+            holder.dateTimeLayout = (RelativeLayout) convertView.findViewById(ViewIds.message_chat_header_date_time_layout);
+            holder.dateText = (TextView) convertView.findViewById(ViewIds.message_chat_header_date_time);
+            holder.contentText = (TextView) convertView.findViewById(ViewIds.message_chat_content);
+            holder.sendingStatusLayout = (RelativeLayout) convertView.findViewById(ViewIds.message_chat_sending_status);
+            holder.sendingIcon = (ImageView) convertView.findViewById(ViewIds.message_chat_sending_icon_status);
+            holder.timeText = (TextView) convertView.findViewById(ViewIds.message_chat_time);
+            holder.checkBox = (CheckedTextView) convertView.findViewById(ViewIds.message_chat_checkbox);
+            holder.sendStatusIcon = (ImageView) convertView.findViewById(ViewIds.message_chat_send_icon_status);
+            convertView.setTag(holder);
+            String messageBody = message.body;
+            holder = (MessageViewHolder) convertView.getTag();
+            // order picks the status display: 1 animates sending, 2 shows the failure icon, 3
+            // shows the time only, and 4 shows the delivery icon unless incoming. Other values
+            // keep the layout defaults. Visibility 0 is VISIBLE and 8 is GONE.
+            switch (message.order) {
+                case 1: {
+                    holder.sendingStatusLayout.setVisibility(0);
+                    Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), AnimRes.message_sending_icon);
+                    holder.sendingIcon.startAnimation(anim);
+                    break;
+                }
+                case 2: {
+                    holder.sendingStatusLayout.setVisibility(8);
+                    holder.sendStatusIcon.setVisibility(0);
+                    holder.sendStatusIcon.setImageResource(DrawableIds.ic_message_send_fail);
+                    holder.timeText.setVisibility(0);
+                    break;
+                }
+                case 3: {
+                    holder.sendingStatusLayout.setVisibility(8);
+                    holder.timeText.setVisibility(0);
+                    break;
+                }
+                case 4: {
+                    if (type != 1) {
+                        holder.sendingStatusLayout.setVisibility(8);
+                        holder.sendStatusIcon.setVisibility(0);
+                        holder.sendStatusIcon.setImageResource(DrawableIds.ic_message_delivery);
+                    }
+                    holder.timeText.setVisibility(0);
+                    break;
+                }
+                default:
+                    break;
+            }
+            holder.contentText.setText(messageBody);
+            long messageTime = message.timestamp;
+            String dateString = AppUtils.formatDate(new Date(messageTime));
+            MessageRecord previousMessage;
+            // The date header is shown only when the day differs from the previous message
+            if (position > 0) {
+                previousMessage = (MessageRecord) BkavMessageActivity.getMessages().get(position - 1);
+                if (previousMessage != null) {
+                    long previousTime = previousMessage.timestamp;
+                    String previousDateString = AppUtils.formatDate(new Date(previousTime));
+                    if (dateString.equals(previousDateString)) {
+                        holder.dateText.setText("");
+                        holder.dateText.setVisibility(8);
+                        holder.dateTimeLayout.setVisibility(8);
+                    } else {
+                        holder.dateText.setText(dateString);
+                        holder.dateText.setVisibility(0);
+                        holder.dateTimeLayout.setVisibility(0);
+                    }
+                }
+            } else {
+                holder.dateText.setText(dateString);
+                holder.dateText.setVisibility(0);
+                holder.dateTimeLayout.setVisibility(0);
+            }
+            previousMessage = message;
+            long timestamp = previousMessage.timestamp;
+            Date dateObj = new Date(timestamp);
+            // 24-hour time in the default locale and time zone, e.g. "21:05".
+            SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
+            String timeString = formatter.format(dateObj);
+            holder.timeText.setText(timeString);
+            // Mode 1 shows the checkbox and hides the status views (4 is INVISIBLE). In any other
+            // mode, drawing a row clears that record's selected flag.
+            if (BkavMessageActivity.getSelectionMode(this.activity) == 1) {
+                holder.checkBox.setVisibility(0);
+                holder.checkBox.setChecked(message.selected);
+                holder.sendStatusIcon.setVisibility(4);
+                holder.sendingStatusLayout.setVisibility(8);
+            } else {
+                holder.checkBox.setVisibility(8);
+                holder.sendStatusIcon.setVisibility(0);
+                message.selected = false;
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message with a required name, presence bit 1, and an optional value, presence bit 2.
+ */
+public final class NameValue2 extends cid implements NameValueOrBuilder {
+    private NameValue2(byte b0) {
+    }
+
+    private NameValue2() {
+        super((byte) 0);
+    }
+
+    NameValue2(char c0) {
+        this();
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.D;
+    }
+
+    @Override
+    protected final cjj a(cig cig0) {
+        return new NameValueBuilder(cig0, (byte) 0);
+    }
+
+    @Override
+    public final cjj h() {
+        return new NameValueBuilder();
+    }
+
+    @Override
+    public final cjl i() {
+        return new NameValueBuilder().mergeFrom(this);
+    }
+
+    @Override
+    public final cji j() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static NameValueBuilder newBuilder() {
+        return new NameValueBuilder();
+    }
+
+    public static NameValueBuilder newBuilder(NameValue2 prototype) {
+        return new NameValueBuilder().mergeFrom(prototype);
+    }
+
+    public static final chc c() {
+        return Descriptors.C;
+    }
+
+    int presence;
+
+    Object name;
+
+    /**
+     * Reports whether name was set, not whether it is non-empty.
+     */
+    public final boolean hasName() {
+        return (presence & 1) == 1;
+    }
+
+    // Caches the byte form of the name in place of the string.
+    private cdh getNameBytes() {
+        Object ref = name;
+        if (ref instanceof String) {
+            cdh cdh0 = cdh.a((String) ref);
+            name = cdh0;
+            return cdh0;
+        }
+        return (cdh) ref;
+    }
+
+    Object value;
+
+    // Caches the byte form of the value in place of the string.
+    private cdh getValueBytes() {
+        Object ref = value;
+        if (ref instanceof String) {
+            cdh cdh0 = cdh.a((String) ref);
+            value = cdh0;
+            return cdh0;
+        }
+        return (cdh) ref;
+    }
+
+    private static final long serialVersionUID = 0;
+
+    private static final NameValue2 DEFAULT_INSTANCE;
+
+    private byte memoizedIsInitialized = -1;
+
+    private int memoizedSize = -1;
+
+    /**
+     * Name is required: the result is memoized as 0 when it is missing, and build then rejects the
+     * message.
+     */
+    @Override
+    public final boolean f() {
+        byte byte0 = memoizedIsInitialized;
+        if (byte0 != -1) {
+            return byte0 == 1;
+        }
+        if (!hasName()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(cdm cdm0) throws IOException {
+        g();
+        // Fields are written only when their presence bits are set, in field-number order.
+        if ((presence & 1) == 1) {
+            cdm0.a(1, getNameBytes());
+        }
+        if ((presence & 2) == 2) {
+            cdm0.a(2, getValueBytes());
+        }
+        f_().a(cdm0);
+    }
+
+    @Override
+    public final int g() {
+        int i0 = memoizedSize;
+        if (i0 != -1) {
+            return i0;
+        }
+        // Sizes the present fields and the unknown fields; the result is cached and never
+        // recomputed.
+        i0 = 0;
+        if ((presence & 1) == 1) {
+            i0 += cdm.c(1, getNameBytes());
+        }
+        if ((presence & 2) == 2) {
+            i0 += cdm.c(2, getValueBytes());
+        }
+        memoizedSize = i0 += f_().g();
+        return i0;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    static {
+        // The default instance has no presence bits, so f reports it as uninitialized.
+        DEFAULT_INSTANCE = new NameValue2((byte) 0);
+        DEFAULT_INSTANCE.name = "";
+        DEFAULT_INSTANCE.value = "";
+    }
+
+    public static NameValue2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

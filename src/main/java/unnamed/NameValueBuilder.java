@@ -1,0 +1,220 @@
+package unnamed;
+
+public final class NameValueBuilder extends cie implements NameValueOrBuilder {
+    NameValueBuilder() {
+        boolean bool0 = NameValue2.q;
+    }
+
+    NameValueBuilder(cig cig0, byte b0) {
+        this(cig0);
+    }
+
+    @Override
+    protected final cil e_() {
+        return Descriptors.D;
+    }
+
+    @Override
+    public final cji g() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return this.build();
+    }
+
+    @Override
+    public final cjk i() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return this.build();
+    }
+
+    public final NameValueBuilder mergeFrom(NameValue2 other) {
+        if (other == NameValue2.getDefaultInstance()) {
+            return this;
+        }
+        if (other.hasName()) {
+            String s;
+            Object obj0 = other.name;
+            if (obj0 instanceof String) {
+                s = (String) obj0;
+            } else {
+                cdh cdh1 = (cdh) obj0;
+                s = cdh1.e();
+                if (ciw.a(cdh1)) {
+                    other.name = s;
+                }
+            }
+            if (s == null) {
+                throw new NullPointerException();
+            }
+            bitField |= 1;
+            name = s;
+            s();
+        }
+        if ((other.presence & 2) == 2) {
+            String s;
+            Object obj1 = other.value;
+            if (obj1 instanceof String) {
+                s = (String) obj1;
+            } else {
+                cdh cdh3 = (cdh) obj1;
+                s = cdh3.e();
+                if (ciw.a(cdh3)) {
+                    other.value = s;
+                }
+            }
+            if (s == null) {
+                throw new NullPointerException();
+            }
+            bitField |= 2;
+            value = s;
+            s();
+        }
+        d(other.f_());
+        return this;
+    }
+
+    @Override
+    public final Object clone() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cie d() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cdb e() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cdd l() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final chc d_() {
+        return NameValue2.c();
+    }
+
+    @Override
+    public final cji j() {
+        return NameValue2.getDefaultInstance();
+    }
+
+    private NameValue2 build() {
+        NameValue2 buildPartial = this.buildPartial();
+        if (!buildPartial.f()) {
+            throw c(buildPartial);
+        }
+        return buildPartial;
+    }
+
+    public final NameValue2 buildPartial() {
+        int mask = 0;
+        NameValue2 newNameValue2 = new NameValue2('\u0000');
+        int i0 = this.bitField;
+        if ((i0 & 1) == 1) {
+            mask |= 1;
+        }
+        newNameValue2.name = this.name;
+        if ((i0 & 2) == 2) {
+            mask |= 2;
+        }
+        newNameValue2.value = this.value;
+        newNameValue2.presence = mask;
+        p();
+        return newNameValue2;
+    }
+
+    @Override
+    public final boolean f() {
+        return (this.bitField & 1) == 1;
+    }
+
+    @Override
+    public final cjj b(cji cji0) {
+        return mergeFrom(cji0);
+    }
+
+    @Override
+    public final cjl b(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    @Override
+    public final cdb a(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    @Override
+    public final cdd c(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    private int bitField;
+
+    private Object name = "";
+
+    private Object value = "";
+
+    @Override
+    public final cdb a(cji cji0) {
+        return mergeFrom(cji0);
+    }
+
+    private NameValueBuilder(cig cig0) {
+        super(cig0);
+        boolean bool0 = NameValue2.q;
+    }
+
+    private NameValueBuilder cloneBuilder() {
+        NameValueBuilder builder0 = new NameValueBuilder();
+        builder0.mergeFrom(this.buildPartial());
+        return builder0;
+    }
+
+    private NameValueBuilder mergeFrom(cji cji0) {
+        if (cji0 instanceof NameValue2) {
+            return mergeFrom((NameValue2) cji0);
+        }
+        super.a(cji0);
+        return this;
+    }
+
+    // Reads tagged fields until end of input or an unparseable field.
+    private NameValueBuilder mergeFrom(cdk cdk0, chz chz0) {
+        clb ulb = cla.a(d);
+        block11:
+        while (true) {
+            int i0 = cdk0.a();
+            switch (i0) {
+                case 0:
+                    break block11;
+                case 10:
+                    bitField |= 1;
+                    name = cdk0.d();
+                    break;
+                case 18:
+                    bitField |= 2;
+                    value = cdk0.d();
+                    break;
+                default:
+                    if (!super.a(cdk0, ulb, chz0, i0)) {
+                        break block11;
+                    }
+            }
+        }
+        c(ulb.a());
+        s();
+        return this;
+    }
+}

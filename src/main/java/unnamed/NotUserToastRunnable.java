@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.braverex.safebox.applock.AppLockedProvider;
+
+public final class NotUserToastRunnable implements Runnable {
+    final AppLockedProvider provider;
+
+    public NotUserToastRunnable(AppLockedProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(provider.getContext(), this.provider.getContext().getString(StringIds.lock_lock_not_user),
+                Toast.LENGTH_SHORT).show();
+    }
+}

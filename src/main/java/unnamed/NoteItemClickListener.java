@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.braverex.safebox.note.NotePrivateActivity;
+import com.braverex.safebox.note.NotePrivateOpenActivity;
+
+/**
+ * Outside edit mode a tap opens the note; in edit mode it toggles that note's selection.
+ */
+public final class NoteItemClickListener implements AdapterView.OnItemClickListener {
+    final NotePrivateActivity activity;
+
+    public NoteItemClickListener(NotePrivateActivity notePrivateActivity) {
+        this.activity = notePrivateActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        if (this.activity.editMode == 0) {
+            NoteEntry localNoteEntry = this.activity.notes.get(paramInt);
+            Intent localIntent = new Intent(this.activity.context, NotePrivateOpenActivity.class);
+            localIntent.putExtra("note_title", localNoteEntry.title);
+            localIntent.putExtra("note_body", localNoteEntry.body);
+            // The editor reads the note id together with note_is_new=false so that it updates the
+            // note instead of inserting a new one.
+            localIntent.putExtra("note_id", localNoteEntry.id);
+            localIntent.putExtra("note_is_new", false);
+            this.activity.context.startActivity(localIntent);
+            // Passing 0, 0 turns off the transition animation.
+            this.activity.overridePendingTransition(0, 0);
+            return;
+        }
+
+        NoteEntry note = this.activity.notes.get(paramInt);
+        boolean bool = !note.selected;
+        note.selected = bool;
+        this.activity.adapter.notifyDataSetChanged();
+        boolean isTrue = false;
+        // Stops at the first selected note; whether any note is selected is all that matters here.
+        for (int i = 0; i < this.activity.notes.size(); i++) {
+            if (this.activity.notes.get(i).selected) {
+                isTrue = true;
+                break;
+            }
+        }
+        // The restore button is enabled only while at least one note is selected.
+        if (isTrue) {
+            this.activity.restoreButton.setEnabled(true);
+        } else {
+            this.activity.restoreButton.setEnabled(false);
+        }
+    }
+}

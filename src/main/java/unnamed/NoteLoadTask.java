@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.braverex.safebox.note.NotePrivateActivity;
+
+/**
+ * Loads the notes in the background, then chooses between the empty-state view and the list.
+ */
+public final class NoteLoadTask extends AsyncTask<Void, Void, Void> {
+    final NotePrivateActivity activity;
+
+    public NoteLoadTask(NotePrivateActivity paramBkavPrivateNoteListActivity) {
+        this.activity = paramBkavPrivateNoteListActivity;
+    }
+
+    @Override
+    protected final void onPostExecute(Void paramVoid) {
+        // The description is shown when either the adapter or the list is empty.
+        if ((this.activity.adapter.isEmpty()) || (this.activity.notes.size() == 0)) {
+            this.activity.descriptionLayout.setVisibility(0);
+            this.activity.listView.setVisibility(8);
+        } else {
+            this.activity.descriptionLayout.setVisibility(8);
+            this.activity.listView.setVisibility(0);
+        }
+        super.onPostExecute(paramVoid);
+    }
+
+    @Override
+    protected final void onProgressUpdate(Void[] paramArrayOfVoid) {
+        this.activity.adapter.notifyDataSetChanged();
+        super.onProgressUpdate(paramArrayOfVoid);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected final Void doInBackground(Void[] paramArrayOfVoid) {
+        NoteDao.init(this.activity.getApplicationContext());
+        // The list is replaced off the main thread; publishProgress then refreshes the adapter on
+        // the main thread.
+        this.activity.notes = NoteDao.getNotes(this.activity);
+        publishProgress(new Void[0]);
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.braverex.safebox.note.NotePrivateOpenActivity;
+
+/**
+ * Saves the note being edited: a new note is inserted, otherwise the note with the current id is
+ * updated.
+ */
+public final class NoteSaveClickListener implements View.OnClickListener {
+    final NotePrivateOpenActivity activity;
+
+    public NoteSaveClickListener(NotePrivateOpenActivity noteopenActivity) {
+        this.activity = noteopenActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        Object localObject;
+        // Only the body has to be non-empty; an empty title is allowed.
+        if (this.activity.contentEdit.getText().toString().length() > 0) {
+            String str = this.activity.decrypt(this.activity.titleEdit.getText().toString());
+            // A null result from decrypt is stored as an empty string.
+            if (str == null) {
+                localObject = "";
+            } else {
+                localObject = str;
+            }
+
+            String decryptString2 = (String) this.activity.decrypt(this.activity.contentEdit.getText().toString());
+            if (decryptString2 == null) {
+                decryptString2 = "";
+            }
+
+            NoteEntry noteEntry = new NoteEntry((String) localObject, decryptString2);
+
+            // isNew decides whether to insert or update; updates reuse noteId.
+            if (this.activity.isNew) {
+                NoteDao.init(this.activity.getApplicationContext());
+                NoteDao.insertNote(noteEntry);
+
+            } else {
+                noteEntry.id = this.activity.noteId;
+                NoteDao.init(this.activity);
+                NoteDao.updateNote(noteEntry);
+            }
+
+            // A backup is scheduled after every save, before the screen closes.
+            SafeBoxBackup.startJob2(this.activity);
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.note_import_complete), 1).show();
+            this.activity.finish();
+
+        } else {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.note_import_incomplete), 1).show();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import com.braverex.mobile.bms.batman.ui.NumpadActivity;
+
+/**
+ * Routes numpad presses into the four PIN fields.
+ */
+public final class NumpadKeyListener implements KeyboardActionListener {
+    final NumpadActivity activity;
+
+    private NumpadKeyListener(NumpadActivity activity) {
+        this.activity = activity;
+    }
+
+    public NumpadKeyListener(NumpadActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onKey(int primaryCode, int[] keyCodes) {
+    }
+
+    @Override
+    public final void onPress(int primaryCode) {
+        // Enter closes the activity with result 0 and sends no key.
+        if (primaryCode == KeyEvent.KEYCODE_ENTER) {
+            activity.setResult(0);
+            activity.finish();
+            return;
+        }
+        // Action 0 is KeyEvent.ACTION_DOWN.
+        KeyEvent keyEvent = new KeyEvent(0, primaryCode);
+        // The index is clamped to 0..3, so out-of-range values target the first or last field and
+        // never overflow the array.
+        if (NumpadActivity.getIndex(activity) < 0) {
+            NumpadActivity.getPinEdits(activity)[0].dispatchKeyEvent(keyEvent);
+        } else if (NumpadActivity.getIndex(activity) > 3) {
+            NumpadActivity.getPinEdits(activity)[3].dispatchKeyEvent(keyEvent);
+        } else if (NumpadActivity.getIndex(activity) >= 0 && NumpadActivity.getIndex(activity) <= 3) {
+            NumpadActivity.getPinEdits(activity)[NumpadActivity.getIndex(activity)].dispatchKeyEvent(keyEvent);
+        }
+    }
+
+    @Override
+    public final void onRelease(int primaryCode) {
+    }
+
+    @Override
+    public final void onText(CharSequence text) {
+    }
+
+    @Override
+    public final void swipeDown() {
+    }
+
+    @Override
+    public final void swipeLeft() {
+    }
+
+    @Override
+    public final void swipeRight() {
+    }
+
+    @Override
+    public final void swipeUp() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Read-only view shared by OptionBuilder and its message.
+ */
+public interface OptionOrBuilder extends cjn {}

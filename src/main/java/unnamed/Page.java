@@ -1,0 +1,382 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Immutable message with fourteen optional fields. Each field's presence is one bit in bitField0_,
+ * from 0x1 for name up to 0x2000 for order, in declaration order.
+ */
+public final class Page extends cid
+    implements SettingsOrBuilder {
+  /**
+   * The char parameter only picks this overload. The builder uses it to create a fresh instance
+   * that it then fills in.
+   */
+  Page(char twin) {
+    this();
+  }
+  private Page() {
+    super((byte) 0);
+  }
+  // Only used to create the shared default instance.
+  private Page(byte noInit) {}
+
+  private static final Page defaultInstance;
+  public static Page getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  @Override
+  public final cji j() {
+    return defaultInstance;
+  }
+
+  public static final chc getDescriptor() {
+    return Descriptors.pageDescriptor;
+  }
+
+  public static PageBuilder newBuilder() { return PageBuilder.create(); }
+
+  @Override
+  protected final cil d() {
+    return Descriptors.pageFieldAccessorTable;
+  }
+
+  int bitField0_;
+  /**
+   * Holds either a String or a cdh. The first request for the other form replaces the stored
+   * object, so each field may switch form after a read.
+   */
+  Object name_;
+  private cdh
+      getNameBytes() {
+    Object ref = name_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      // Caches the byte form so that the size pass and the write pass encode the string only once.
+      name_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  Object title_;
+  public final String getTitle() {
+    Object ref = title_;
+    if (ref instanceof String) {
+      return (String) ref;
+    } else {
+      cdh bs = 
+          (cdh) ref;
+      String s = bs.e();
+      // The decoded String is cached only when ciw.a accepts the bytes. Otherwise the bytes are
+      // kept and decoded again on every call.
+      if (ciw.a(bs)) {
+        title_ = s;
+      }
+      return s;
+    }
+  }
+  private cdh
+      getTitleBytes() {
+    Object ref = title_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      title_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  ContentType type_;
+
+  Object label_;
+  private cdh
+      getLabelBytes() {
+    Object ref = label_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      label_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  Object summary_;
+  private cdh
+      getSummaryBytes() {
+    Object ref = summary_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      summary_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  Object author_;
+  private cdh
+      getAuthorBytes() {
+    Object ref = author_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      author_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  Object source_;
+  private cdh
+      getSourceBytes() {
+    Object ref = source_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      source_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  int level_;
+
+  public AppMetadata options_;
+
+  Object category_;
+  private cdh
+      getCategoryBytes() {
+    Object ref = category_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      category_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  Object tag_;
+  private cdh
+      getTagBytes() {
+    Object ref = tag_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      tag_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  int priority_;
+
+  Object description_;
+  private cdh
+      getDescriptionBytes() {
+    Object ref = description_;
+    if (ref instanceof String) {
+      cdh b = 
+          cdh.a((String) ref);
+      description_ = b;
+      return b;
+    } else {
+      return (cdh) ref;
+    }
+  }
+
+  int order_;
+
+  /**
+   * -1 means not computed yet, 1 means true and 0 means false. No field is required, so the
+   * computed value is always true.
+   */
+  private byte memoizedIsInitialized = -1;
+  @Override
+  public final boolean f() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized != -1) return isInitialized == 1;
+
+    memoizedIsInitialized = 1;
+    return true;
+  }
+
+  @Override
+  public final void a(cdm output)
+                      throws IOException {
+    // Runs the size pass first. That memoizes the size and leaves every set string field in byte
+    // form before the writes below.
+    g();
+    // Fields are written in ascending field number, and only when their presence bit is set. A
+    // field that holds its default value is still written if its bit is set.
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      output.a(1, getNameBytes());
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      output.a(2, getTitleBytes());
+    }
+    if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      output.b(3, type_.number);
+    }
+    if (((bitField0_ & 0x00000008) == 0x00000008)) {
+      output.a(4, getLabelBytes());
+    }
+    if (((bitField0_ & 0x00000010) == 0x00000010)) {
+      output.a(5, getSummaryBytes());
+    }
+    if (((bitField0_ & 0x00000020) == 0x00000020)) {
+      output.a(6, getAuthorBytes());
+    }
+    if (((bitField0_ & 0x00000040) == 0x00000040)) {
+      output.a(7, getSourceBytes());
+    }
+    if (((bitField0_ & 0x00000080) == 0x00000080)) {
+      output.a(8, level_);
+    }
+    if (((bitField0_ & 0x00000100) == 0x00000100)) {
+      // Field 12 goes through its own method, matching the group encoding the builder expects when
+      // parsing.
+      output.a(12, options_);
+    }
+    if (((bitField0_ & 0x00000200) == 0x00000200)) {
+      output.a(22, getCategoryBytes());
+    }
+    if (((bitField0_ & 0x00000400) == 0x00000400)) {
+      output.a(24, getTagBytes());
+    }
+    if (((bitField0_ & 0x00000800) == 0x00000800)) {
+      output.a(25, priority_);
+    }
+    if (((bitField0_ & 0x00001000) == 0x00001000)) {
+      output.a(32, getDescriptionBytes());
+    }
+    if (((bitField0_ & 0x00002000) == 0x00002000)) {
+      output.a(33, order_);
+    }
+    // Unknown fields are written last, after all known ones.
+    f_().a(output);
+  }
+
+  /**
+   * -1 means not computed. The object never changes after it is built, so the cached size stays
+   * valid.
+   */
+  private int memoizedSerializedSize = -1;
+  @Override
+  public final int g() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      size += cdm
+        .c(1, getNameBytes());
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      size += cdm
+        .c(2, getTitleBytes());
+    }
+    if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      size += cdm
+        .d(3, type_.number);
+    }
+    if (((bitField0_ & 0x00000008) == 0x00000008)) {
+      size += cdm
+        .c(4, getLabelBytes());
+    }
+    if (((bitField0_ & 0x00000010) == 0x00000010)) {
+      size += cdm
+        .c(5, getSummaryBytes());
+    }
+    if (((bitField0_ & 0x00000020) == 0x00000020)) {
+      size += cdm
+        .c(6, getAuthorBytes());
+    }
+    if (((bitField0_ & 0x00000040) == 0x00000040)) {
+      size += cdm
+        .c(7, getSourceBytes());
+    }
+    if (((bitField0_ & 0x00000080) == 0x00000080)) {
+      size += cdm
+        .c(8, level_);
+    }
+    if (((bitField0_ & 0x00000100) == 0x00000100)) {
+      size += cdm
+        .d(12, options_);
+    }
+    if (((bitField0_ & 0x00000200) == 0x00000200)) {
+      size += cdm
+        .c(22, getCategoryBytes());
+    }
+    if (((bitField0_ & 0x00000400) == 0x00000400)) {
+      size += cdm
+        .c(24, getTagBytes());
+    }
+    if (((bitField0_ & 0x00000800) == 0x00000800)) {
+      size += cdm
+        .c(25, priority_);
+    }
+    if (((bitField0_ & 0x00001000) == 0x00001000)) {
+      size += cdm
+        .c(32, getDescriptionBytes());
+    }
+    if (((bitField0_ & 0x00002000) == 0x00002000)) {
+      size += cdm
+        .c(33, order_);
+    }
+    // Unknown fields add to the size, so the total is never less than their own encoded length.
+    size += f_().g();
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  private static final long serialVersionUID = 0L;
+  @Override
+  protected final Object writeReplace() {
+    return super.writeReplace();
+  }
+
+  @Override
+  public final cjj h() { return PageBuilder.create(); }
+  @Override
+  public final cjl i() { return PageBuilder.create().mergeFrom(this); }
+
+  @Override
+  protected final cjj a(
+      cig parent) {
+    PageBuilder builder = new PageBuilder(parent, (byte) 0);
+    return builder;
+  }
+  static {
+    // Shared empty instance. Every field gets its default and no presence bit is set, so it
+    // serializes to unknown fields only, which here are none.
+    defaultInstance = new Page((byte) 0);
+    defaultInstance.name_ = "";
+    defaultInstance.title_ = "";
+    defaultInstance.type_ = ContentType.NONE;
+    defaultInstance.label_ = "";
+    defaultInstance.summary_ = "";
+    defaultInstance.author_ = "";
+    defaultInstance.source_ = "";
+    defaultInstance.level_ = 0;
+    defaultInstance.options_ = AppMetadata.getDefaultInstance();
+    defaultInstance.category_ = "";
+    defaultInstance.tag_ = "";
+    defaultInstance.priority_ = 0;
+    defaultInstance.description_ = "";
+    defaultInstance.order_ = 0;
+  }
+}

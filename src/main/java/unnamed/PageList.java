@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with a repeated list of Record pages and an optional total whose presence bit is 1.
+ */
+public final class PageList extends cid implements PageListOrBuilder {
+    private PageList(byte b0) {
+    }
+
+    private PageList() {
+        super((byte) 0);
+    }
+
+    PageList(char c0) {
+        this();
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.j;
+    }
+
+    @Override
+    protected final cjj a(cig cig0) {
+        return new PageListBuilder(cig0, (byte) 0);
+    }
+
+    @Override
+    public final cjj h() {
+        return new PageListBuilder();
+    }
+
+    @Override
+    public final cjl i() {
+        return new PageListBuilder().mergeFrom(this);
+    }
+
+    @Override
+    public final cji j() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static PageListBuilder newBuilder() {
+        return new PageListBuilder();
+    }
+
+    public static PageListBuilder newBuilder(PageList prototype) {
+        return new PageListBuilder().mergeFrom(prototype);
+    }
+
+    public static final chc c() {
+        return Descriptors.i;
+    }
+
+    List<Record> pages;
+
+    int presence;
+
+    int total;
+
+    private static final long serialVersionUID = 0;
+
+    private static final PageList DEFAULT_INSTANCE;
+
+    private byte memoizedIsInitialized = -1;
+
+    private int memoizedSize = -1;
+
+    @Override
+    public final boolean f() {
+        byte byte0 = memoizedIsInitialized;
+        if (byte0 != -1) {
+            return byte0 == 1;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(cdm cdm0) throws IOException {
+        g();
+        // Pages are written in list order as field 1, one entry per element; an empty list writes
+        // nothing.
+        for (int i0 = 0; i0 < pages.size(); i0++) {
+            cdm0.b(1, pages.get(i0));
+        }
+        // total is written only when its presence bit is set, even if its value is 0.
+        if ((presence & 1) == 1) {
+            cdm0.a(2, total);
+        }
+        f_().a(cdm0);
+    }
+
+    @Override
+    public final int g() {
+        int i0 = memoizedSize;
+        if (i0 != -1) {
+            return i0;
+        }
+        // The cached size covers the pages, total when present, and unknown fields; it is computed
+        // once per instance.
+        int i1 = 0;
+        for (i0 = 0; i0 < pages.size(); i0++) {
+            i1 += cdm.e(1, pages.get(i0));
+        }
+        if ((presence & 1) == 1) {
+            i1 += cdm.c(2, total);
+        }
+        memoizedSize = i1 += f_().g();
+        return i1;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    static {
+        DEFAULT_INSTANCE = new PageList((byte) 0);
+        // The default instance uses an immutable empty list, so pages is never null there.
+        DEFAULT_INSTANCE.pages = Collections.emptyList();
+        DEFAULT_INSTANCE.total = 0;
+    }
+
+    public static PageList getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

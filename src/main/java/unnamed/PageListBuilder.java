@@ -1,0 +1,275 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder bit 1 means pages is a private mutable list; bit 2 means total was set, which maps to
+ * the message's presence bit 1.
+ */
+public final class PageListBuilder extends cie implements PageListOrBuilder {
+    PageListBuilder() {
+        maybeForceBuilderInitialization();
+    }
+
+    PageListBuilder(cig cig0, byte b0) {
+        this(cig0);
+    }
+
+    @Override
+    protected final cil e_() {
+        return Descriptors.j;
+    }
+
+    private void maybeForceBuilderInitialization() {
+        if (PageList.q) {
+            getPagesFieldBuilder();
+        }
+    }
+
+    @Override
+    public final cji g() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return this.build();
+    }
+
+    @Override
+    public final cjk i() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return this.build();
+    }
+
+    public final PageListBuilder mergeFrom(PageList other) {
+        if (other == PageList.getDefaultInstance()) {
+            return this;
+        }
+        // With no field builder, an empty local list simply adopts the source's list and clears
+        // bit 1, so any later add copies it first.
+        if (this.pagesBuilder == null) {
+            if (!other.pages.isEmpty()) {
+                if (this.pages.isEmpty()) {
+                    this.pages = other.pages;
+                    this.bitField = this.bitField & -2;
+                } else {
+                    ensurePagesIsMutable();
+                    this.pages.addAll(other.pages);
+                }
+                s();
+            }
+        } else if (!other.pages.isEmpty()) {
+            // When the field builder holds nothing, it is dropped and the source's list is adopted
+            // the same way as above.
+            if (this.pagesBuilder.c()) {
+                this.pagesBuilder.a = null;
+                this.pagesBuilder = null;
+                this.pages = other.pages;
+                this.bitField = this.bitField & -2;
+                this.pagesBuilder = PageList.q ? getPagesFieldBuilder() : null;
+            } else {
+                this.pagesBuilder.a(other.pages);
+            }
+        }
+        // The source's presence bit 1 for total becomes bit 2 in this builder.
+        if ((other.presence & 1) == 1) {
+            int i0 = other.total;
+            bitField |= 2;
+            total = i0;
+            s();
+        }
+        d(other.f_());
+        return this;
+    }
+
+    @Override
+    public final Object clone() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cie d() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cdb e() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cdd l() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final chc d_() {
+        return PageList.c();
+    }
+
+    @Override
+    public final cji j() {
+        return PageList.getDefaultInstance();
+    }
+
+    private PageList build() {
+        PageList buildPartial = this.buildPartial();
+        if (!buildPartial.f()) {
+            throw c(buildPartial);
+        }
+        return buildPartial;
+    }
+
+    public final PageList buildPartial() {
+        int mask = 0;
+        PageList newPageList = new PageList('\0');
+        int i0 = this.bitField;
+        // The list is frozen before it is handed to the message, and bit 1 is cleared, so further
+        // edits on this builder copy it instead of changing the built message.
+        if (this.pagesBuilder == null) {
+            if ((this.bitField & 1) == 1) {
+                this.pages = Collections.unmodifiableList(this.pages);
+                this.bitField = this.bitField & -2;
+            }
+            newPageList.pages = this.pages;
+        } else {
+            newPageList.pages = this.pagesBuilder.d();
+        }
+        // The builder's bit 2 is translated back to the message's presence bit 1.
+        if ((i0 & 2) == 2) {
+            mask |= 1;
+        }
+        newPageList.total = this.total;
+        newPageList.presence = mask;
+        p();
+        return newPageList;
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+
+    @Override
+    public final cjj b(cji cji0) {
+        return mergeFrom(cji0);
+    }
+
+    @Override
+    public final cjl b(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    @Override
+    public final cdb a(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    @Override
+    public final cdd c(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    private cjx<Record, RecordBuilder, RecordOrBuilder> pagesBuilder;
+
+    private int bitField;
+
+    private List<Record> pages = Collections.emptyList();
+
+    private int total;
+
+    @Override
+    public final cdb a(cji cji0) {
+        return mergeFrom(cji0);
+    }
+
+    private PageListBuilder(cig cig0) {
+        super(cig0);
+        maybeForceBuilderInitialization();
+    }
+
+    private PageListBuilder cloneBuilder() {
+        PageListBuilder builder0 = new PageListBuilder();
+        builder0.mergeFrom(this.buildPartial());
+        return builder0;
+    }
+
+    private PageListBuilder mergeFrom(cji cji0) {
+        if (cji0 instanceof PageList) {
+            return mergeFrom((PageList) cji0);
+        }
+        super.a(cji0);
+        return this;
+    }
+
+    // Reads tagged fields until end of input or an unparseable field.
+    private PageListBuilder mergeFrom(cdk cdk0, chz chz0) {
+        clb ulb = cla.a(d);
+        block13:
+        while (true) {
+            int i0 = cdk0.a();
+            switch (i0) {
+                case 0:
+                    break block13;
+                // Each field-1 entry is parsed into a fresh Record, built without initialization
+                // checks, and appended.
+                case 10:
+                    RecordBuilder recordBuilder0 = Record.newBuilder();
+                    cdk0.a(recordBuilder0, chz0);
+                    Record buildPartial = recordBuilder0.buildPartial();
+                    if (this.pagesBuilder == null) {
+                        ensurePagesIsMutable();
+                        this.pages.add(buildPartial);
+                        s();
+                        break;
+                    } else {
+                        this.pagesBuilder.a(buildPartial);
+                        break;
+                    }
+                // Tag 16 is field 2 as a varint, which holds total.
+                case 16:
+                    bitField |= 2;
+                    total = cdk0.f();
+                    break;
+                default:
+                    if (!super.a(cdk0, ulb, chz0, i0)) {
+                        break block13;
+                    }
+            }
+        }
+        c(ulb.a());
+        s();
+        return this;
+    }
+
+    /**
+     * Copies the list on the first write after it was shared or frozen, then marks it owned with
+     * bit 1.
+     */
+    private void ensurePagesIsMutable() {
+        if ((this.bitField & 1) != 1) {
+            pages = new ArrayList<>(pages);
+            bitField |= 1;
+        }
+    }
+
+    /**
+     * Created lazily. It takes over the current list and sets pages to null, so list access must
+     * go through pagesBuilder from then on.
+     */
+    private cjx<Record, RecordBuilder, RecordOrBuilder> getPagesFieldBuilder() {
+        cjx<Record, RecordBuilder, RecordOrBuilder> cjx0 = pagesBuilder;
+        if (cjx0 == null) {
+            pagesBuilder = cjx0 = new cjx<>(pages, (bitField & 1) == 1, r(), c);
+            pages = null;
+        }
+        return cjx0;
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message with an optional name, start and count; the presence bits 1, 2 and 4 record which of the
+ * three were set.
+ */
+public final class PageRequest extends cid implements PageRequestOrBuilder {
+    private PageRequest(byte b0) {
+    }
+
+    private PageRequest() {
+        super((byte) 0);
+    }
+
+    PageRequest(char c0) {
+        this();
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.h;
+    }
+
+    @Override
+    protected final cjj a(cig cig0) {
+        return new PageRequestBuilder(cig0, (byte) 0);
+    }
+
+    @Override
+    public final cjj h() {
+        return new PageRequestBuilder();
+    }
+
+    @Override
+    public final cjl i() {
+        return new PageRequestBuilder().mergeFrom(this);
+    }
+
+    @Override
+    public final cji j() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static PageRequestBuilder newBuilder() {
+        return new PageRequestBuilder();
+    }
+
+    public static PageRequestBuilder newBuilder(PageRequest prototype) {
+        return new PageRequestBuilder().mergeFrom(prototype);
+    }
+
+    public static final chc c() {
+        return Descriptors.g;
+    }
+
+    int presence;
+
+    Object name;
+
+    // Caches the byte form of the name in place of the string.
+    private cdh getNameBytes() {
+        Object ref = name;
+        if (ref instanceof String) {
+            cdh cdh0 = cdh.a((String) ref);
+            name = cdh0;
+            return cdh0;
+        }
+        return (cdh) ref;
+    }
+
+    int start;
+
+    int count;
+
+    private static final long serialVersionUID = 0;
+
+    private static final PageRequest DEFAULT_INSTANCE;
+
+    /**
+     * -1 means not yet computed, 1 means initialized; this message has no required fields, so it
+     * only ever becomes 1.
+     */
+    private byte memoizedIsInitialized = -1;
+
+    private int memoizedSize = -1;
+
+    @Override
+    public final boolean f() {
+        byte byte0 = memoizedIsInitialized;
+        if (byte0 != -1) {
+            return byte0 == 1;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(cdm cdm0) throws IOException {
+        // Computes and caches the size before writing, so nested length prefixes read a memoized
+        // value.
+        g();
+        // A field is written only when its presence bit is set; a set field holding 0 or "" is
+        // still written.
+        if ((presence & 1) == 1) {
+            cdm0.a(1, getNameBytes());
+        }
+        if ((presence & 2) == 2) {
+            cdm0.a(2, start);
+        }
+        if ((presence & 4) == 4) {
+            cdm0.a(3, count);
+        }
+        f_().a(cdm0);
+    }
+
+    @Override
+    public final int g() {
+        int i0 = memoizedSize;
+        if (i0 != -1) {
+            return i0;
+        }
+        // Sums only the fields whose presence bit is set, plus the unknown fields, then caches the
+        // total; later changes are not reflected.
+        i0 = 0;
+        if ((presence & 1) == 1) {
+            i0 += cdm.c(1, getNameBytes());
+        }
+        if ((presence & 2) == 2) {
+            i0 += cdm.c(2, start);
+        }
+        if ((presence & 4) == 4) {
+            i0 += cdm.c(3, count);
+        }
+        memoizedSize = i0 += f_().g();
+        return i0;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    static {
+        // The default instance has no presence bits set, so it serializes to nothing beyond its
+        // unknown fields.
+        DEFAULT_INSTANCE = new PageRequest((byte) 0);
+        DEFAULT_INSTANCE.name = "";
+        DEFAULT_INSTANCE.start = 0;
+        DEFAULT_INSTANCE.count = 0;
+    }
+
+    public static PageRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

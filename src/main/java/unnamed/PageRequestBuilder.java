@@ -1,0 +1,239 @@
+package unnamed;
+
+/**
+ * Mutable builder for PageRequest; bitField uses the same bits 1, 2 and 4 as the message's
+ * presence mask.
+ */
+public final class PageRequestBuilder extends cie implements PageRequestOrBuilder {
+    PageRequestBuilder() {
+        boolean bool0 = PageRequest.q;
+    }
+
+    PageRequestBuilder(cig cig0, byte b0) {
+        this(cig0);
+    }
+
+    @Override
+    protected final cil e_() {
+        return Descriptors.h;
+    }
+
+    @Override
+    public final cji g() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return this.build();
+    }
+
+    @Override
+    public final cjk i() {
+        return this.buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return this.build();
+    }
+
+    public final PageRequestBuilder mergeFrom(PageRequest other) {
+        // Merging the shared default instance cannot set anything, so it returns early.
+        if (other == PageRequest.getDefaultInstance()) {
+            return this;
+        }
+        if ((other.presence & 1) == 1) {
+            String s;
+            Object obj0 = other.name;
+            // The byte form is decoded to a String, and that String is cached back on the source
+            // only when ciw.a accepts the bytes.
+            if (obj0 instanceof String) {
+                s = (String) obj0;
+            } else {
+                cdh cdh1 = (cdh) obj0;
+                s = cdh1.e();
+                if (ciw.a(cdh1)) {
+                    other.name = s;
+                }
+            }
+            // A null name is rejected here, before any builder state changes.
+            if (s == null) {
+                throw new NullPointerException();
+            }
+            bitField |= 1;
+            name = s;
+            s();
+        }
+        if ((other.presence & 2) == 2) {
+            int i0 = other.start;
+            bitField |= 2;
+            start = i0;
+            s();
+        }
+        if ((other.presence & 4) == 4) {
+            int i1 = other.count;
+            bitField |= 4;
+            count = i1;
+            s();
+        }
+        // Unknown fields of the source are merged after the known ones.
+        d(other.f_());
+        return this;
+    }
+
+    @Override
+    public final Object clone() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cie d() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cdb e() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final cdd l() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final chc d_() {
+        return PageRequest.c();
+    }
+
+    @Override
+    public final cji j() {
+        return PageRequest.getDefaultInstance();
+    }
+
+    private PageRequest build() {
+        PageRequest buildPartial = this.buildPartial();
+        // build rejects a message that f reports as uninitialized; buildPartial skips that check.
+        if (!buildPartial.f()) {
+            throw c(buildPartial);
+        }
+        return buildPartial;
+    }
+
+    public final PageRequest buildPartial() {
+        // Copies every field value even when its bit is clear; the presence mask alone decides
+        // what is serialized.
+        int mask = 0;
+        PageRequest newPageRequest = new PageRequest('\0');
+        int i0 = this.bitField;
+        if ((i0 & 1) == 1) {
+            mask |= 1;
+        }
+        newPageRequest.name = this.name;
+        if ((i0 & 2) == 2) {
+            mask |= 2;
+        }
+        newPageRequest.start = this.start;
+        if ((i0 & 4) == 4) {
+            mask |= 4;
+        }
+        newPageRequest.count = this.count;
+        newPageRequest.presence = mask;
+        p();
+        return newPageRequest;
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+
+    @Override
+    public final cjj b(cji cji0) {
+        return mergeFrom(cji0);
+    }
+
+    @Override
+    public final cjl b(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    @Override
+    public final cdb a(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    @Override
+    public final cdd c(cdk cdk0, chz chz0) {
+        return mergeFrom(cdk0, chz0);
+    }
+
+    private int bitField;
+
+    private Object name = "";
+
+    private int start;
+
+    private int count;
+
+    @Override
+    public final cdb a(cji cji0) {
+        return mergeFrom(cji0);
+    }
+
+    private PageRequestBuilder(cig cig0) {
+        super(cig0);
+        boolean bool0 = PageRequest.q;
+    }
+
+    private PageRequestBuilder cloneBuilder() {
+        // Cloning goes through buildPartial, so the copy shares the current field values but not
+        // this builder's state.
+        PageRequestBuilder builder0 = new PageRequestBuilder();
+        builder0.mergeFrom(this.buildPartial());
+        return builder0;
+    }
+
+    private PageRequestBuilder mergeFrom(cji cji0) {
+        if (cji0 instanceof PageRequest) {
+            return mergeFrom((PageRequest) cji0);
+        }
+        super.a(cji0);
+        return this;
+    }
+
+    // Reads tagged fields until end of input or an unparseable field.
+    private PageRequestBuilder mergeFrom(cdk cdk0, chz chz0) {
+        clb ulb = cla.a(d);
+        block12:
+        while (true) {
+            int i0 = cdk0.a();
+            switch (i0) {
+                case 0:
+                    break block12;
+                case 10:
+                    bitField |= 1;
+                    name = cdk0.d();
+                    break;
+                case 16:
+                    bitField |= 2;
+                    start = cdk0.f();
+                    break;
+                case 24:
+                    bitField |= 4;
+                    count = cdk0.f();
+                    break;
+                default:
+                    // Unrecognized tags go to the unknown-field set; a false return stops parsing.
+                    if (!super.a(cdk0, ulb, chz0, i0)) {
+                        break block12;
+                    }
+            }
+        }
+        // The collected unknown fields are stored even when parsing stops early.
+        c(ulb.a());
+        s();
+        return this;
+    }
+}

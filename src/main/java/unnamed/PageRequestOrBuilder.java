@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read-only view shared by PageRequest and its builder.
+ */
+public interface PageRequestOrBuilder extends cjn {
+}

@@ -1,0 +1,367 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds a Policy; bit 1 of bitField0_ marks marker as set and bit 2 marks rules as a private
+ * mutable list.
+ */
+public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
+   private int bitField0_;
+   private Record2 marker;
+   private ckf<Record2, Record2Builder, Record2OrBuilder> markerBuilder;
+   private List<Rule> rules;
+   private cjx<Rule, SettingsBuilder, SettingsOrBuilder2> rulesBuilder;
+
+   PolicyBuilder() {
+      this.marker = Record2.getDefaultInstance();
+      this.rules = Collections.emptyList();
+      this.maybeForceBuilderInitialization();
+   }
+
+   private PolicyBuilder(cig parent) {
+      super(parent);
+      this.marker = Record2.getDefaultInstance();
+      this.rules = Collections.emptyList();
+      this.maybeForceBuilderInitialization();
+   }
+
+   /**
+    * When Policy.q is set, nested field builders are made up front and the plain fields are
+    * nulled, so later code must check which form is live.
+    */
+   private void maybeForceBuilderInitialization() {
+      if (Policy.q) {
+         if (this.markerBuilder == null) {
+            this.markerBuilder = new ckf<>(this.marker, this.r(), this.c);
+            this.marker = null;
+         }
+
+         this.getRulesFieldBuilder();
+      }
+
+   }
+
+   @Override
+   protected final cil e_() {
+      return Descriptors.policyFieldAccessorTable;
+   }
+
+   @Override
+   public final chc d_() {
+      return Policy.getDescriptor();
+   }
+
+   @Override
+   public final cji j() {
+      return Policy.getDefaultInstance();
+   }
+
+   public final Policy build() {
+      Policy output = this.buildPartial();
+      if (!output.f()) {
+         throw c(output);
+      } else {
+         return output;
+      }
+   }
+
+   private Policy buildPartial() {
+      int from_bitField0_ = this.bitField0_;
+      int to_bitField0_ = 0;
+      Policy output = new Policy('\0');
+      if ((from_bitField0_ & 1) == 1) {
+         to_bitField0_ |= 1;
+      }
+
+      if (this.markerBuilder == null) {
+         output.marker = this.marker;
+      } else {
+         output.marker = this.markerBuilder.c();
+      }
+
+      // The list is frozen before handing it out and bit 2 cleared, so the next add copies it
+      // instead of changing the built Policy.
+      if (this.rulesBuilder == null) {
+         if ((this.bitField0_ & 2) == 2) {
+            this.rules = Collections.unmodifiableList(this.rules);
+            this.bitField0_ &= -3;
+         }
+
+         output.rules = this.rules;
+      } else {
+         output.rules = this.rulesBuilder.d();
+      }
+
+      output.bitField0_ = to_bitField0_;
+      this.p();
+      return output;
+   }
+
+   @Override
+   public final cji h() {
+      return this.build();
+   }
+
+   @Override
+   public final cji g() {
+      return this.buildPartial();
+   }
+
+   @Override
+   public final cdb e() {
+      return this.cloneBuilder();
+   }
+
+   @Override
+   public final cdd l() {
+      return this.cloneBuilder();
+   }
+
+   @Override
+   public final cie d() {
+      return this.cloneBuilder();
+   }
+
+   PolicyBuilder(cig parent, byte unused) {
+      this(parent);
+   }
+
+   private PolicyBuilder mergeFromMessage(cji other) {
+      if (other instanceof Policy) {
+         return this.mergeFrom((Policy)other);
+      } else {
+         super.a(other);
+         return this;
+      }
+   }
+
+   public final PolicyBuilder mergeFrom(Policy other) {
+      if (other == Policy.getDefaultInstance()) {
+         return this;
+      } else {
+         if (other.hasMarker()) {
+            Record2 value = other.marker;
+            if (this.markerBuilder == null) {
+               // An existing non-default marker is merged field by field with the incoming one;
+               // otherwise the incoming value simply replaces it.
+               if ((this.bitField0_ & 1) == 1 && this.marker != Record2.getDefaultInstance()) {
+                  this.marker = Record2.newBuilder(this.marker).mergeFrom(value).m();
+               } else {
+                  this.marker = value;
+               }
+
+               this.s();
+            } else {
+               this.markerBuilder.b(value);
+            }
+
+            this.bitField0_ |= 1;
+         }
+
+         if (this.rulesBuilder == null) {
+            if (!other.rules.isEmpty()) {
+               // An empty local list just takes the other's list without copying; bit 2 cleared
+               // means the first local add will copy it.
+               if (this.rules.isEmpty()) {
+                  this.rules = other.rules;
+                  this.bitField0_ &= -3;
+               } else {
+                  this.ensureRulesIsMutable();
+                  this.rules.addAll(other.rules);
+               }
+
+               this.s();
+            }
+         } else if (!other.rules.isEmpty()) {
+            // If the nested rules builder is empty, it is dropped and replaced by the other's
+            // list, rebuilt only when Policy.q asks for builders.
+            if (this.rulesBuilder.c()) {
+               this.rulesBuilder.a = null;
+               this.rulesBuilder = null;
+               this.rules = other.rules;
+               this.bitField0_ &= -3;
+               this.rulesBuilder = Policy.q ? this.getRulesFieldBuilder() : null;
+            } else {
+               this.rulesBuilder.a(other.rules);
+            }
+         }
+
+         this.d(other.f_());
+         return this;
+      }
+   }
+
+   @Override
+   public final boolean f() {
+      if (this.hasMarkerField() && !this.getMarker().f()) {
+         return false;
+      } else {
+         // Reads count and items from whichever store, plain list or nested builder, is live.
+         for(int i = 0; i < (this.rulesBuilder == null ? this.rules.size() : this.rulesBuilder.b()); ++i) {
+            if (!(this.rulesBuilder == null ? this.rules.get(i) : this.rulesBuilder.a(i, false)).f()) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+   }
+
+   private PolicyBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+      clb unknownFieldsBuilder = cla.a(this.d);
+
+      int tag;
+      while((tag = input.a()) != 0) {
+         switch(tag) {
+         // Tag 10 is field 1, length-delimited; a marker already set is merged with the incoming
+         // one, not replaced.
+         case 10:
+            Record2Builder markerSubBuilder = Record2.newBuilder();
+            if (this.hasMarkerField()) {
+               markerSubBuilder.mergeFrom(this.getMarker());
+            }
+
+            input.a(markerSubBuilder, extensionRegistry);
+            this.setMarker(markerSubBuilder.m());
+            break;
+         // Tag 19 is field 2 with start-group wire type (2 << 3 | 3), read to its matching
+         // end-group.
+         case 19:
+            // field 2 is stored as a group
+            SettingsBuilder subBuilder = Rule.newBuilder();
+            input.a(2, subBuilder, extensionRegistry);
+            Rule rule = subBuilder.m();
+            if (this.rulesBuilder == null) {
+               this.ensureRulesIsMutable();
+               this.rules.add(rule);
+               this.s();
+            } else {
+               this.rulesBuilder.a(rule);
+            }
+            break;
+         default:
+            if (a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+               break;
+            }
+
+            this.c(unknownFieldsBuilder.a());
+            this.s();
+            return this;
+         }
+      }
+
+      this.c(unknownFieldsBuilder.a());
+      this.s();
+      return this;
+   }
+
+   private boolean hasMarkerField() {
+      return (this.bitField0_ & 1) == 1;
+   }
+
+   private Record2 getMarker() {
+      return this.markerBuilder == null ? this.marker : this.markerBuilder.b();
+   }
+
+   public final PolicyBuilder setMarker(Record2 value) {
+      if (this.markerBuilder == null) {
+         // Null is rejected only on the plain-field path; the nested builder path handles the
+         // value itself.
+         if (value == null) {
+            throw new NullPointerException();
+         }
+
+         this.marker = value;
+         this.s();
+      } else {
+         this.markerBuilder.a(value);
+      }
+
+      this.bitField0_ |= 1;
+      return this;
+   }
+
+   /**
+    * Copies a shared or immutable list into a fresh ArrayList once; bit 2 then says later adds may
+    * go in place.
+    */
+   private void ensureRulesIsMutable() {
+      if ((this.bitField0_ & 2) != 2) {
+         this.rules = new ArrayList<>(this.rules);
+         this.bitField0_ |= 2;
+      }
+
+   }
+
+   public final PolicyBuilder addRules(SettingsBuilder builderForValue) {
+      if (this.rulesBuilder == null) {
+         this.ensureRulesIsMutable();
+         this.rules.add(builderForValue.build());
+         this.s();
+      } else {
+         this.rulesBuilder.a(builderForValue.build());
+      }
+
+      return this;
+   }
+
+   /**
+    * Moves the current rules into a nested builder, telling it whether the list is already
+    * privately owned, and nulls the plain list.
+    */
+   private cjx<Rule, SettingsBuilder, SettingsOrBuilder2> getRulesFieldBuilder() {
+      if (this.rulesBuilder == null) {
+         this.rulesBuilder = new cjx<>(this.rules, (this.bitField0_ & 2) == 2, this.r(), this.c);
+         this.rules = null;
+      }
+
+      return this.rulesBuilder;
+   }
+
+   @Override
+   public final cjk k() {
+      return this.build();
+   }
+
+   @Override
+   public final cjk i() {
+      return this.buildPartial();
+   }
+
+   @Override
+   public final Object clone() {
+      return this.cloneBuilder();
+   }
+
+   private PolicyBuilder cloneBuilder() {
+      return (new PolicyBuilder()).mergeFrom(this.buildPartial());
+   }
+
+   @Override
+   public final cdd c(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final cjl b(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final cjj b(cji other) {
+      return this.mergeFromMessage(other);
+   }
+
+   @Override
+   public final cdb a(cji other) {
+      return this.mergeFromMessage(other);
+   }
+
+   @Override
+   public final cdb a(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+}

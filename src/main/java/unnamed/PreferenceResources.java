@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class PreferenceResources {
+    public static final int bkav_device_admin = 2131820545;
+    public static final int keyboard;
+    public static final int keyboard_not_back = 2131820549;
+    public static final int preference_activity_access_active_category = 2131820550;
+    public static final int preference_activity_access_active_frefs_custom = 2131820551;
+    public static final int preference_activity_access_active_preference = 2131820552;
+    public static final int preference_activity_access_active_prefs = 2131820553;
+    public static final int preference_activity_access_active_switch = 2131820554;
+    public static final int preference_activity_main_checkbox = 2131820555;
+    public static final int preference_activity_main_switch = 2131820556;
+    public static final int preference_activity_notify_active_checkbox = 2131820557;
+    public static final int preference_activity_notify_active_switch = 2131820558;
+    public static final int preference_activity_usage_access_active_preference = 2131820559;
+    public static final int preference_activity_usage_access_active_switch = 2131820560;
+
+    public static final int preference_setting;
+    public static final int preference_setting_notify;
+    public static final int ptr_default_style = 2131820565;
+
+    static {
+        keyboard = 2131820548;
+        preference_setting = 2131820561;
+        preference_setting_notify = 2131820562;
+    }
+}

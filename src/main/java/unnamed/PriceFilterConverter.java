@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Converter object held by PriceFilter's internalValueMap.
+ */
+final class PriceFilterConverter implements ciy<PriceFilter>
+{
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PurchaseFinishedListener {
+  public abstract void onPurchaseFinished(BillingResult result);
+}

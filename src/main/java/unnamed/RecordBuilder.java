@@ -1,0 +1,292 @@
+package unnamed;
+
+/**
+ * Mutable builder for Record. It has only scalar and string fields, so there is no list-ownership
+ * state.
+ */
+public final class RecordBuilder extends cie implements
+        RecordOrBuilder {
+    private int bitFlags;
+    private Object title = "";
+    private int count;
+    private Object author = "";
+    private long timestamp;
+    private Object summary = "";
+
+    /**
+     * Record.q is read but has no effect, since there is no nested builder to force.
+     */
+    RecordBuilder() {
+        // no nested field builders to prepare
+        boolean forceFieldBuilders = Record.q;
+    }
+
+    private RecordBuilder(cig parent) {
+        super(parent);
+        boolean forceFieldBuilders = Record.q;
+    }
+
+    RecordBuilder(cig parent, byte marker) {
+        this(parent);
+    }
+
+    static RecordBuilder access$1000() {
+        return new RecordBuilder();
+    }
+
+    @Override
+    protected final cil e_() {
+        return ListProto.recordTable;
+    }
+
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    @Override
+    public final cie d() {
+        return copy();
+    }
+
+    @Override
+    public final cdb e() {
+        return copy();
+    }
+
+    @Override
+    public final cdd l() {
+        return copy();
+    }
+
+    /**
+     * Copies by round-tripping through a built Record into a new builder.
+     */
+    private RecordBuilder copy() {
+        return new RecordBuilder().mergeFromRecord(buildPartial());
+    }
+
+    @Override
+    public final chc d_() {
+        return Record.getDescriptor();
+    }
+
+    @Override
+    public final cji j() {
+        return Record.getDefaultInstance();
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+
+    @Override
+    public final cji g() {
+        return buildPartial();
+    }
+
+    @Override
+    public final cji h() {
+        return buildChecked();
+    }
+
+    @Override
+    public final cjk i() {
+        return buildPartial();
+    }
+
+    @Override
+    public final cjk k() {
+        return buildChecked();
+    }
+
+    private Record buildChecked() {
+        Record result = buildPartial();
+        if (!result.f()) {
+            throw c(result);
+        }
+        return result;
+    }
+
+    /**
+     * Copies all values, and each presence bit maps straight across. A value whose bit is clear is
+     * carried over but never written.
+     */
+    public final Record buildPartial() {
+        Record result = new Record('\0');
+        int from_bitFlags = bitFlags;
+        int to_bitFlags = 0;
+        if ((from_bitFlags & 0x00000001) == 0x00000001) {
+            to_bitFlags |= 0x00000001;
+        }
+        result.title = title;
+        if ((from_bitFlags & 0x00000002) == 0x00000002) {
+            to_bitFlags |= 0x00000002;
+        }
+        result.count = count;
+        if ((from_bitFlags & 0x00000004) == 0x00000004) {
+            to_bitFlags |= 0x00000004;
+        }
+        result.author = author;
+        if ((from_bitFlags & 0x00000008) == 0x00000008) {
+            to_bitFlags |= 0x00000008;
+        }
+        result.timestamp = timestamp;
+        if ((from_bitFlags & 0x00000010) == 0x00000010) {
+            to_bitFlags |= 0x00000010;
+        }
+        result.summary = summary;
+        result.bitFlags = to_bitFlags;
+        p();
+        return result;
+    }
+
+    @Override
+    public final cdb a(cji other) {
+        return mergeFromMessage(other);
+    }
+
+    @Override
+    public final cjj b(cji other) {
+        return mergeFromMessage(other);
+    }
+
+    private RecordBuilder mergeFromMessage(cji other) {
+        if (other instanceof Record) {
+            return mergeFromRecord((Record) other);
+        }
+        super.a(other);
+        return this;
+    }
+
+    /**
+     * Only the fields present in other overwrite this builder. Merging the default instance does
+     * nothing at all.
+     */
+    public final RecordBuilder mergeFromRecord(Record other) {
+        if (other == Record.getDefaultInstance()) return this;
+        if ((other.bitFlags & 0x00000001) == 0x00000001) {
+            Object ref = other.title;
+            // A bytes value is decoded to a String, and it is cached back in other only when ciw.a
+            // accepts those bytes.
+            String s = ref instanceof String ? (String) ref : ((cdh) ref).e();
+            if (ref instanceof cdh && ciw.a((cdh) ref)) {
+                other.title = s;
+            }
+            if (s == null) {
+                throw new NullPointerException();
+            }
+            bitFlags |= 0x00000001;
+            title = s;
+            s();
+        }
+        if ((other.bitFlags & 0x00000002) == 0x00000002) {
+            bitFlags |= 0x00000002;
+            count = other.count;
+            s();
+        }
+        if ((other.bitFlags & 0x00000004) == 0x00000004) {
+            Object ref = other.author;
+            String s = ref instanceof String ? (String) ref : ((cdh) ref).e();
+            if (ref instanceof cdh && ciw.a((cdh) ref)) other.author = s;
+            if (s == null) {
+                throw new NullPointerException();
+            }
+            bitFlags |= 0x00000004;
+            author = s;
+            s();
+        }
+        if ((other.bitFlags & 0x00000008) == 0x00000008) {
+            bitFlags |= 0x00000008;
+            timestamp = other.timestamp;
+            s();
+        }
+        if ((other.bitFlags & 0x00000010) == 0x00000010) {
+            Object ref = other.summary;
+            String s = ref instanceof String ? (String) ref : ((cdh) ref).e();
+            if (ref instanceof cdh && ciw.a((cdh) ref)) {
+                other.summary = s;
+            }
+            if (s == null) {
+                throw new NullPointerException();
+            }
+            bitFlags |= 0x00000010;
+            summary = s;
+            s();
+        }
+        d(other.f_());
+        return this;
+    }
+
+    @Override
+    public final cdb a(cdk input, chz extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final cjl b(cdk input, chz extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final cdd c(cdk input, chz extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    /**
+     * Stops at tag 0 or at a tag the superclass refuses, and stores the unknown fields collected
+     * so far.
+     */
+    private RecordBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+        clb unknownFields =
+                cla.a(
+                        d);
+        while (true) {
+            int tag = input.a();
+            switch (tag) {
+                case 0:
+                    c(unknownFields.a());
+                    s();
+                    return this;
+                default: {
+                    if (!a(input, unknownFields,
+                            extensionRegistry, tag)) {
+                        c(unknownFields.a());
+                        s();
+                        return this;
+                    }
+                    break;
+                }
+                // Tag values: 10 is field 1 string, 16 is field 2 varint, 26 is field 3 string, 32
+                // is field 4 varint, 42 is field 5 string. A repeated tag overwrites the earlier
+                // value.
+                case 10: {
+                    bitFlags |= 0x00000001;
+                    title = input.d();
+                    break;
+                }
+                case 16: {
+                    bitFlags |= 0x00000002;
+                    count = input.f();
+                    break;
+                }
+                case 26: {
+                    bitFlags |= 0x00000004;
+                    author = input.d();
+                    break;
+                }
+                case 32: {
+                    bitFlags |= 0x00000008;
+                    timestamp = input.g();
+                    break;
+                }
+                case 42: {
+                    bitFlags |= 0x00000010;
+                    summary = input.d();
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read view shared by Record and RecordBuilder.
+ */
+public interface RecordOrBuilder extends cjn {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Confirm handler for removing a type 3 or type 4 entry. Only accept deletes.
+ */
+final class RemoveLogConfirm implements ActionCallback {
+    final SpamItemClickListener clickListener;
+
+    RemoveLogConfirm(SpamItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onAccept() {
+        clickListener.activity.deleteSelectedMessage();
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.braverex.core.BkavApplication;
+import com.braverex.ui.activity.BMSActivity;
+
+/**
+ * After a 3-minute sleep, sets {@link BkavApplication#debugMode} to true.
+ * Identical to {@link ResetBkavFlagAfterDelay}.
+ */
+public final class ResetBkavFlagRunnable implements Runnable {
+
+    final BMSActivity activity;
+
+    public ResetBkavFlagRunnable(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // This waits 180000 ms, which is 3 minutes.
+            Thread.sleep(180000);
+        } catch (InterruptedException e) {
+            // An interrupt still leads to the flag being set.
+            e.printStackTrace();
+        }
+        BkavApplication.debugMode = true;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.braverex.setup.LoginActivity;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+final class ResetPinClickListener implements View.OnClickListener {
+    final ForgetPassClickListener owner;
+
+    ResetPinClickListener(ForgetPassClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.owner.activity.secondCheckBox.isChecked() && ((TelephonyManager)this.owner.activity.getSystemService("phone")).getSimState() != 5) {
+            BmsUtils.showToast(this.owner.activity.getApplicationContext(), this.owner.activity.getString(2131624500), 1);
+            return;
+        }
+        Random r = new SecureRandom();
+        this.owner.activity.trustedPhone = "";
+        int digit = r.nextInt(10);
+        this.owner.activity.trustedPhone = Integer.toString(digit);
+        digit = r.nextInt(10);
+        this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
+        digit = r.nextInt(10);
+        this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
+        digit = r.nextInt(10);
+        this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
+        digit = r.nextInt(10);
+        this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
+        digit = r.nextInt(10);
+        this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
+        this.owner.activity.pendingPass = "bkis" + this.owner.activity.trustedPhone + "bkavtulu";
+        String hex = BmsUtils.md5Hex(this.owner.activity.pendingPass.getBytes());
+        this.owner.activity.pendingPass = hex;
+        LoginActivity.startPhoneCheck(this.owner.activity, this.owner.activity.pendingPass);
+    }
+}

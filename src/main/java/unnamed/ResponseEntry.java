@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ResponseEntry {
+   public String key;
+   public String value;
+
+   public ResponseEntry(String key, String value) {
+      this.key = key;
+      this.value = value;
+   }
+}

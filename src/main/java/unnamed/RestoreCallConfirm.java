@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.provider.CallLog;
+import android.widget.Toast;
+
+import com.braverex.antispam.SpamDiaryActivity;
+
+/**
+ * Handles recovery of a blocked call (type 2) into the system call log. Dismiss deletes the entry
+ * instead.
+ */
+final class RestoreCallConfirm implements ConfirmListener {
+    final SpamItemClickListener clickListener;
+
+    RestoreCallConfirm(SpamItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onAccept() {
+        SpamDiaryActivity subject = clickListener.activity;
+        try {
+            ContentResolver resolver = subject.getContentResolver();
+            StringBuilder queryBuilder = new StringBuilder();
+            queryBuilder.setLength(0);
+            queryBuilder.append("number")
+                    .append("=?")
+                    .append(" and ")
+                    .append("date")
+                    .append("=?");
+
+            // Matches on number and exact date, so restoring the same entry twice finds the
+            // earlier row.
+            Cursor cursor = resolver.query(CallLog.Calls.CONTENT_URI, null
+                    , queryBuilder.toString(),
+                    new String[]{String.valueOf(subject.selectedMessage.number),
+                            String.valueOf(subject.selectedMessage.date)}, null);
+
+            // A null cursor, or an existing matching row, does nothing and shows no toast. The
+            // cursor is never closed.
+            if (cursor != null && cursor.getCount() == 0) {
+                ContentValues values2 = new ContentValues();
+                values2.clear();
+                values2.put("number", subject.selectedMessage.number);
+                values2.put("date", Long.valueOf(subject.selectedMessage.date));
+                // Type 3 is CallLog.Calls.MISSED_TYPE. Duration 0 suits a call that was never
+                // answered.
+                values2.put("type", Integer.valueOf(3));
+                values2.put("duration", Integer.valueOf(0));
+                resolver.insert(CallLog.Calls.CONTENT_URI, values2);
+
+                if (subject.spamDb == null) {
+                    subject.spamDb = BlockLog.getInstance(subject);
+                }
+                subject.spamDb.open();
+                // The log entry is removed only after the call-log insert, so a failed insert
+                // keeps the entry.
+                BlockLog.deleteEntry(subject.selectedMessage);
+                // The pending count is re-read from the database, not decremented.
+                subject.pendingCount = BlockLog.countEntries();
+                new Thread(new RestoreBackupRunnable(subject)).start();
+                // The row is removed from the adapter directly instead of reloading the list.
+                subject.adapter.remove(subject.selectedMessage);
+                subject.adapter.notifyDataSetChanged();
+                AppUtils.showToast(subject.getApplicationContext(),
+                        subject.getString(R.string.notity_restore_call_success), Toast.LENGTH_LONG);
+            }
+        } catch (Exception e) {
+            if (subject.settings.isLogEnabled(false)) {
+                AppUtils.appendBmsLog("LOG::SpamDiaryActivity::RestoreCallButtonClick()::Exception= " + e.getLocalizedMessage());
+            }
+            // Any failure, including a failed query or insert, shows the restore-failed toast.
+            AppUtils.showToast(subject.getApplicationContext(),
+                    subject.getString(R.string.notify_restore_call_failed), Toast.LENGTH_LONG);
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        clickListener.activity.deleteSelectedMessage();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultSink {
+	void report(String logCategory, String message,
+			BinaryXmlAttribute... attrs);
+}

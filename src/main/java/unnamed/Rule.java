@@ -1,0 +1,179 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Rule holds six optional message fields; bits 1, 2, 4, 8, 16 and 32 of bitField0_ mark key,
+ * value, extra, flags, ranges and comment as present.
+ */
+public final class Rule extends cid implements SettingsOrBuilder2 {
+   private static final long serialVersionUID = 0L;
+   private static final Rule defaultInstance = new Rule((byte) 0);
+   private byte memoizedIsInitialized = -1;
+   private int memoizedSize = -1;
+   int bitField0_;
+   AppEvent key;
+   PageRequest value;
+   NameValue2 extra;
+   Image flags;
+   Timeouts ranges;
+   EmptyMessage comment;
+
+   private Rule() {
+      super((byte) 0);
+   }
+
+   private Rule(byte b) {
+   }
+
+   public static Rule getDefaultInstance() {
+      return defaultInstance;
+   }
+
+   @Override
+   public final cji j() {
+      return defaultInstance;
+   }
+
+   public static final chc getDescriptor() {
+      return Descriptors.ruleDescriptor;
+   }
+
+   @Override
+   protected final cil d() {
+      return Descriptors.ruleFieldAccessorTable;
+   }
+
+   public static SettingsBuilder newBuilder() {
+      return new SettingsBuilder();
+   }
+
+   public final boolean hasExtra() {
+      return (this.bitField0_ & 4) == 4;
+   }
+
+   /**
+    * Only extra is checked for initialization; the other five fields never make a Rule
+    * uninitialized.
+    */
+   @Override
+   public final boolean f() {
+      byte isInitialized = this.memoizedIsInitialized;
+      if (isInitialized != -1) {
+         return isInitialized == 1;
+      } else if (this.hasExtra() && !this.extra.f()) {
+         this.memoizedIsInitialized = 0;
+         return false;
+      } else {
+         this.memoizedIsInitialized = 1;
+         return true;
+      }
+   }
+
+   /**
+    * Present fields are written in ascending field-number order: 4, 5, 10, 11, 14, then 21.
+    */
+   @Override
+   public final void a(cdm output) throws IOException {
+      this.g();
+      if ((this.bitField0_ & 1) == 1) {
+         output.b(4, this.key);
+      }
+
+      if ((this.bitField0_ & 2) == 2) {
+         output.b(5, this.value);
+      }
+
+      if ((this.bitField0_ & 4) == 4) {
+         output.b(10, this.extra);
+      }
+
+      if ((this.bitField0_ & 8) == 8) {
+         output.b(11, this.flags);
+      }
+
+      if ((this.bitField0_ & 16) == 16) {
+         output.b(14, this.ranges);
+      }
+
+      if ((this.bitField0_ & 32) == 32) {
+         output.b(21, this.comment);
+      }
+
+      this.f_().a(output);
+   }
+
+   /**
+    * The cached size must match what a() writes, so both use the same presence bits and field
+    * numbers.
+    */
+   @Override
+   public final int g() {
+      int size = this.memoizedSize;
+      if (size != -1) {
+         return size;
+      } else {
+         size = 0;
+         if ((this.bitField0_ & 1) == 1) {
+            size += cdm.e(4, this.key);
+         }
+
+         if ((this.bitField0_ & 2) == 2) {
+            size += cdm.e(5, this.value);
+         }
+
+         if ((this.bitField0_ & 4) == 4) {
+            size += cdm.e(10, this.extra);
+         }
+
+         if ((this.bitField0_ & 8) == 8) {
+            size += cdm.e(11, this.flags);
+         }
+
+         if ((this.bitField0_ & 16) == 16) {
+            size += cdm.e(14, this.ranges);
+         }
+
+         if ((this.bitField0_ & 32) == 32) {
+            size += cdm.e(21, this.comment);
+         }
+
+         size += this.f_().g();
+         this.memoizedSize = size;
+         return size;
+      }
+   }
+
+   @Override
+   protected final Object writeReplace() {
+      return super.writeReplace();
+   }
+
+   @Override
+   protected final cjj a(cig parent) {
+      return new SettingsBuilder(parent, (byte) 0);
+   }
+
+   @Override
+   public final cjj h() {
+      return new SettingsBuilder();
+   }
+
+   @Override
+   public final cjl i() {
+      return (new SettingsBuilder()).mergeFrom(this);
+   }
+
+   Rule(char unused) {
+      this();
+   }
+
+   static {
+      defaultInstance.key = AppEvent.getDefaultInstance();
+      defaultInstance.value = PageRequest.getDefaultInstance();
+      defaultInstance.extra = NameValue2.getDefaultInstance();
+      defaultInstance.flags = Image.getDefaultInstance();
+      defaultInstance.ranges = Timeouts.getDefaultInstance();
+      defaultInstance.comment = EmptyMessage.getDefaultInstance();
+   }
+}

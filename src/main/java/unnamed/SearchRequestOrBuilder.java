@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common type for the message and its builder.
+ */
+public interface SearchRequestOrBuilder extends cjn
+{
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message : List<Page>
+ */
+public final class SearchResponse extends cid implements SearchResponseOrBuilder {
+    private static final long serialVersionUID = 0L;
+    int bits;
+    int total;
+    List<Page> listings;
+    private byte memoizedInitialized;
+    private int memoizedSize;
+    private static final SearchResponse DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new SearchResponse((byte)0);
+        // The default instance shares one immutable empty list, so it must never be changed.
+        SearchResponse.DEFAULT_INSTANCE.listings = Collections.emptyList();
+        SearchResponse.DEFAULT_INSTANCE.total = 0;
+    }
+
+    SearchResponse(final char c) {
+        this();
+    }
+
+    private SearchResponse() {
+        super((byte)0);
+        this.memoizedInitialized = -1;
+        this.memoizedSize = -1;
+    }
+
+    private SearchResponse(final byte b) {
+        this.memoizedInitialized = -1;
+        this.memoizedSize = -1;
+    }
+
+    public static SearchResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final chc getDescriptor() {
+        return Descriptors.searchResponseDescriptor;
+    }
+
+    public static SearchResponseBuilder newBuilder() {
+        return new SearchResponseBuilder();
+    }
+
+    public static SearchResponseBuilder newBuilderFrom(final SearchResponse prototype) {
+        return new SearchResponseBuilder().mergeFrom(prototype);
+    }
+
+    @Override
+    protected final cil d() {
+        return Descriptors.searchResponseFieldAccessorTable;
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when the list is empty.
+     */
+    public final Page getFirstListing() {
+        return this.listings.get(0);
+    }
+
+    @Override
+    public final boolean f() {
+        final byte memoizedInitialized = this.memoizedInitialized;
+        // -1 means not yet computed; after the first call the cached answer is always true.
+        if (memoizedInitialized != -1) {
+            return memoizedInitialized == 1;
+        }
+        this.memoizedInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void a(final cdm output) throws IOException {
+        // The size is computed first so nested sizes are cached before the write starts.
+        this.g();
+        for (int i = 0; i < this.listings.size(); ++i) {
+            output.b(1, this.listings.get(i));
+        }
+        if ((this.bits & 0x1) == 0x1) {
+            // Total is written only when present, so an explicit 0 still goes out on the wire.
+            output.a(2, this.total);
+        }
+        this.f_().a(output);
+    }
+
+    @Override
+    public final int g() {
+        int memoizedSize = this.memoizedSize;
+        // The cached size assumes the message is never changed after it is built.
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        int listSize = 0;
+        for (int i = 0; i < this.listings.size(); ++i) {
+            listSize += cdm.e(1, this.listings.get(i));
+        }
+        int size;
+        if ((this.bits & 0x1) == 0x1) {
+            size = listSize + cdm.c(2, this.total);
+        }
+        else {
+            size = listSize;
+        }
+        this.memoizedSize = size + this.f_().g();
+        memoizedSize = this.memoizedSize;
+        return memoizedSize;
+    }
+
+    @Override
+    protected final Object writeReplace() {
+        return super.writeReplace();
+    }
+
+    @Override
+    protected final cjj a(final cig parent) {
+        return new SearchResponseBuilder(parent, (byte)0);
+    }
+
+    @Override
+    public final cjj h() {
+        return new SearchResponseBuilder();
+    }
+
+    @Override
+    public final cjl i() {
+        return new SearchResponseBuilder().mergeFrom(this);
+    }
+
+    @Override
+    public final cji j() {
+        return SearchResponse.DEFAULT_INSTANCE;
+    }
+}

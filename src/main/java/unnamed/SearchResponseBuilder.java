@@ -1,0 +1,294 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder
+ */
+public final class SearchResponseBuilder extends cie implements SearchResponseOrBuilder
+{
+	private int bits;
+	private List<Page> listings;
+	/**
+	 * Once this is created, listings is null and all list access goes through it.
+	 */
+	private cjx<Page, PageBuilder, SettingsOrBuilder> listingsBuilder;
+	private int total;
+	
+	SearchResponseBuilder(final cig parent, final byte b) {
+		this(parent);
+	}
+	
+	@Override
+	public final cdb a(final cdk input, final chz extensionRegistry) {
+		return this.mergeFromStream(input, extensionRegistry);
+	}
+	
+	@Override
+	public final cdb a(final cji other) {
+		return this.mergeFromMessage(other);
+	}
+	
+	@Override
+	public final cjj b(final cji other) {
+		return this.mergeFromMessage(other);
+	}
+	
+	@Override
+	public final cjl b(final cdk input, final chz extensionRegistry) {
+		return this.mergeFromStream(input, extensionRegistry);
+	}
+	
+	@Override
+	public final cdd c(final cdk input, final chz extensionRegistry) {
+		return this.mergeFromStream(input, extensionRegistry);
+	}
+	
+	@Override
+	public final Object clone() {
+		return this.copyBuilder();
+	}
+	
+	@Override
+	public final cie d() {
+		return this.copyBuilder();
+	}
+	
+	@Override
+	public final cdb e() {
+		return this.copyBuilder();
+	}
+	
+	@Override
+	public final cji g() {
+		return this.buildPartial();
+	}
+	
+	@Override
+	public final cji h() {
+		return this.build();
+	}
+	
+	@Override
+	public final cjk i() {
+		return this.buildPartial();
+	}
+	
+	@Override
+	public final cjk k() {
+		return this.build();
+	}
+	
+	@Override
+	public final cdd l() {
+		return this.copyBuilder();
+	}
+	
+	SearchResponseBuilder() {
+		this.listings = Collections.emptyList();
+		this.maybeForceBuilderInitialization();
+	}
+	
+	private SearchResponseBuilder(final cig parent) {
+		super(parent);
+		this.listings = Collections.emptyList();
+		this.maybeForceBuilderInitialization();
+	}
+	
+	@Override
+	protected final cil e_() {
+		return Descriptors.searchResponseFieldAccessorTable;
+	}
+	
+	private void maybeForceBuilderInitialization() {
+		if (SearchResponse.q) {
+			this.getListingsFieldBuilder();
+		}
+	}
+	
+	private SearchResponseBuilder copyBuilder() {
+		return new SearchResponseBuilder().mergeFrom(this.buildPartial());
+	}
+	
+	@Override
+	public final chc d_() {
+		return SearchResponse.getDescriptor();
+	}
+	
+	private SearchResponse build() {
+		final SearchResponse buildPartial = this.buildPartial();
+		if (!buildPartial.f()) {
+			throw c(buildPartial);
+		}
+		return buildPartial;
+	}
+	
+	public final SearchResponse buildPartial() {
+		int bits = 0;
+		final SearchResponse result = new SearchResponse('\0');
+		final int builderBits = this.bits;
+		if (this.listingsBuilder == null) {
+			if ((this.bits & 0x1) == 0x1) {
+				// The list is handed over read-only and the ownership bit is cleared, so the next
+				// change copies it first and the built message stays unaffected.
+				this.listings = Collections.unmodifiableList(this.listings);
+				this.bits &= 0xFFFFFFFE;
+			}
+			result.listings = this.listings;
+		}
+		else {
+			result.listings = this.listingsBuilder.d();
+		}
+		// Builder bit 0x2 becomes message bit 0x1.
+		if ((builderBits & 0x2) == 0x2) {
+			bits = 1;
+		}
+		result.total = this.total;
+		result.bits = bits;
+		this.p();
+		return result;
+	}
+	
+	private SearchResponseBuilder mergeFromMessage(final cji other) {
+		if (other instanceof SearchResponse) {
+			return this.mergeFrom((SearchResponse)other);
+		}
+		super.a(other);
+		return this;
+	}
+	
+	public final SearchResponseBuilder mergeFrom(final SearchResponse searchResponse) {
+		if (searchResponse == SearchResponse.getDefaultInstance()) {
+			return this;
+		}
+		if (this.listingsBuilder == null) {
+			// When this builder's list is empty it shares the source's immutable list instead of
+			// copying; ensureListingsIsMutable copies it later if needed.
+			if (!searchResponse.listings.isEmpty()) {
+				if (this.listings.isEmpty()) {
+					this.listings = searchResponse.listings;
+					this.bits &= 0xFFFFFFFE;
+				}
+				else {
+					this.ensureListingsIsMutable();
+					this.listings.addAll(searchResponse.listings);
+				}
+				this.s();
+			}
+		}
+		else if (!searchResponse.listings.isEmpty()) {
+			// When the field builder holds nothing it is dropped and the source list is shared; it
+			// is built again only if SearchResponse.q is set.
+			if (this.listingsBuilder.c()) {
+				this.listingsBuilder.a = null;
+				this.listingsBuilder = null;
+				this.listings = searchResponse.listings;
+				this.bits &= 0xFFFFFFFE;
+				cjx<Page, PageBuilder, SettingsOrBuilder> listingsFieldBuilder;
+				if (SearchResponse.q) {
+					listingsFieldBuilder = this.getListingsFieldBuilder();
+				}
+				else {
+					listingsFieldBuilder = null;
+				}
+				this.listingsBuilder = listingsFieldBuilder;
+			}
+			else {
+				this.listingsBuilder.a(searchResponse.listings);
+			}
+		}
+		final int bits = searchResponse.bits;
+		boolean hasTotal;
+		if ((bits & 0x1) == 0x1) {
+			hasTotal = true;
+		}
+		else {
+			hasTotal = false;
+		}
+		if (hasTotal) {
+			final int total = searchResponse.total;
+			this.bits |= 0x2;
+			this.total = total;
+			this.s();
+		}
+		this.d(searchResponse.f_());
+		return this;
+	}
+	
+	private SearchResponseBuilder mergeFromStream(final cdk input, final chz extensionRegistry) {
+		final clb unknownFields = cla.a(this.d);
+		int tag;
+		do {
+			// Each tag is (field number << 3) | wire type; 0 marks the end of input.
+			tag = input.a();
+			switch (tag) {
+				case 0: {
+					this.c(unknownFields.a());
+					this.s();
+					return this;
+				}
+				default: {
+					if (!this.a(input, unknownFields, extensionRegistry, tag)) {
+						this.c(unknownFields.a());
+						this.s();
+						return this;
+					}
+					continue;
+				}
+				// 1<<3|2 = 10: one length-prefixed Page, appended in the order received.
+				case 10: {
+					final PageBuilder pageBuilder = Page.newBuilder();
+					input.a(pageBuilder, extensionRegistry);
+					final Page buildPartial = pageBuilder.buildPartial();
+					if (this.listingsBuilder == null) {
+						this.ensureListingsIsMutable();
+						this.listings.add(buildPartial);
+						this.s();
+						continue;
+					}
+					this.listingsBuilder.a(buildPartial);
+					continue;
+				}
+				// 2<<3|0 = 16: total as a varint.
+				case 16:
+				{
+					this.bits |= 0x2;
+					this.total = input.f();
+					continue;
+				}
+			}
+		} while (true);
+	}
+	
+	/**
+	 * Copy-on-write: a shared or immutable list is copied once, then the ownership bit is set.
+	 */
+	private void ensureListingsIsMutable() {
+		if ((this.bits & 0x1) != 0x1) {
+			this.listings = new ArrayList<Page>(this.listings);
+			this.bits |= 0x1;
+		}
+	}
+	
+	private cjx<Page, PageBuilder, SettingsOrBuilder> getListingsFieldBuilder() {
+		if (this.listingsBuilder == null) {
+			// The field builder takes over the list along with its ownership flag; the plain list
+			// field is cleared so only one of the two is in use.
+			this.listingsBuilder = new cjx<Page, PageBuilder, SettingsOrBuilder>(this.listings, (this.bits & 0x1) == 0x1, this.r(), this.c);
+			this.listings = null;
+		}
+		return this.listingsBuilder;
+	}
+	
+	@Override
+	public final cji j() {
+		return SearchResponse.getDefaultInstance();
+	}
+	
+	@Override
+	public final boolean f() {
+		return true;
+	}
+}

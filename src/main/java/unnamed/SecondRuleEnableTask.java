@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.backup.BackupManager;
+
+/**
+ * Reloads the rules and refreshes the backup files after rule 2 is enabled, on a worker thread.
+ */
+final class SecondRuleEnableTask implements Runnable {
+
+    final SecondRuleSwitchListener owner;
+
+    SecondRuleEnableTask(SecondRuleSwitchListener _owner) {
+        this.owner = _owner;
+    }
+
+    @Override
+    public final void run() {
+        new CallFilter();
+        CallFilter.loadTimeRules(owner.rules.getApplicationContext());
+        ConfigBackup.writeTrustListFile(owner.rules);
+        FileArchiver.packConfigFiles(owner.rules);
+        // The export and BackupManager notification happen only when the setting is true.
+        if (owner.rules.settings.getBoolean(false)) {
+            BackupExporter.exportTrustList(owner.rules);
+            if (owner.rules.backupManager == null) {
+                owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
+            }
+            owner.rules.backupManager.dataChanged();
+        }
+    }
+}

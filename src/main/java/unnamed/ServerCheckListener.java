@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * Listener that mirrors the server checkbox into the "SaveFileInServer" preference on every
+ * change.
+ */
+final class ServerCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final BackupFragment fragment;
+
+	ServerCheckListener(BackupFragment backupFragment) {
+		fragment = backupFragment;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton arg0, boolean ischecked) { 
+		BackupPreferences prefs = BackupPreferences
+				.getInstance(fragment.getActivity());
+		prefs.putBoolean("SaveFileInServer", ischecked);
+	}
+}

@@ -1,0 +1,423 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.RemoteViews;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.braverex.setup.EnterPasswordActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.util.Calendar;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public final class SettingsFragment extends Fragment {
+	private TextView titleView;
+
+	private TextView dataInfoView;
+
+	private Button actionButton;
+
+	public AppPrefs preferences;
+
+	private TextView sectionView;
+
+	TextView phoneView;
+
+	private TextView emailView;
+
+	private TextView labelView;
+
+	private TextView hintView;
+
+	private Spinner languageSpinner;
+
+	private TextView footerView;
+
+	private TextView accountPhoneView;
+
+	private CheckBox checkBox;
+
+	private TextView statusView;
+
+	private TextView expiryView;
+
+	private TextView versionView;
+
+	private TextView serialView;
+
+	private TextView supportNumberView;
+
+	private TextView hotlineView;
+
+	private TextView contactView;
+
+	private Button changeButton;
+
+	private static boolean wasShown;
+
+	String supportPhoneNumber;
+
+
+    static String cachedValue = "";
+
+	FragmentCallback callbackHelper = new FragmentCallback(this);
+
+	ProgressDialog progressDialog;
+
+	RelativeLayout settingsLayout;
+
+	boolean userTouchedSpinner = false;
+
+	View.OnClickListener passwordClickListener = new PasswordButtonClickListener(this);
+
+	/** Activity's request code **/
+	private static final int REQUEST_MESSAGE = 161;
+	private static final int REQUEST_LOG = 162;
+
+	@Override
+	public final void onCreate(@Nullable final Bundle onSavedInstanceState) {
+		super.onCreate(onSavedInstanceState);
+		this.preferences = AppPrefs.getInstance(this.getContext());
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle bundle) {
+		View view = inflater.inflate(2131361948, container, false);
+		settingsLayout = (RelativeLayout) getActivity().findViewById(
+				getResources().getIdentifier("rl_layout_setting_open", "id", getActivity().getPackageName()));
+
+		actionButton = (Button) view.findViewById(2131232270);
+		titleView = (TextView) view.findViewById(2131232030);
+		dataInfoView = (TextView) view.findViewById(2131232031);
+
+		// ------------------------- phone account
+		sectionView = (TextView) view.findViewById(2131232144);
+		phoneView = (TextView) view.findViewById(2131232143);
+		((ImageView) view.findViewById(2131231340)).setOnClickListener(
+				new BackClickListener(this, (byte) 0));
+		// ------------------------- Email
+		emailView = (TextView) view.findViewById(2131232140);
+		((ImageView) view.findViewById(2131231337)).setOnClickListener(
+				new LoginClickListener(this, (byte) 0));
+		labelView = (TextView) view.findViewById(2131232142);
+		((ImageView) view.findViewById(2131231338)).setOnClickListener(
+				new ChangePasswordClickListener(this, (byte) 0));
+		// ----------------------- language
+		hintView = (TextView) view.findViewById(2131232141);
+		languageSpinner = (Spinner) view.findViewById(2131231414);
+		ArrayAdapter<CharSequence> adapter_ar_array_messee = ArrayAdapter
+				.createFromResource(getActivity(),
+						2130837509,
+						2131362116);
+		adapter_ar_array_messee
+				.setDropDownViewResource(2131362111);
+		this.userTouchedSpinner = false;
+		this.languageSpinner.setAdapter(adapter_ar_array_messee);
+		int language = this.preferences.getInt("language", 0);
+		this.preferences.putInt("language", language);
+		this.languageSpinner.setSelection(language, false);
+		this.languageSpinner.setOnTouchListener(new SpinnerTouchListener(this));
+		this.languageSpinner.setOnItemSelectedListener(new LanguageSelectListener(
+				this));
+		footerView = (TextView) view.findViewById(2131230746);
+		accountPhoneView = (TextView) view.findViewById(2131230745);
+		checkBox = (CheckBox) view.findViewById(2131231217);
+		actionButton.setOnClickListener(new CheckUpdateClickListener(this,
+				(byte) 0));
+		((ImageView) view.findViewById(2131231339)).setOnClickListener(
+				new LogClickListener(this, (byte) 0));
+
+		statusView = (TextView) view.findViewById(2131231984);
+		expiryView = (TextView) view.findViewById(2131231983);
+		versionView = (TextView) view.findViewById(2131231981);
+		serialView = (TextView) view.findViewById(2131231986);
+		supportNumberView = (TextView) view.findViewById(2131231982);
+		hotlineView = (TextView) view.findViewById(2131231980);
+		contactView = (TextView) view.findViewById(2131231985);
+
+		changeButton = (Button) view.findViewById(2131231931);
+
+		changeButton.setOnClickListener(passwordClickListener);
+		contactView.setOnClickListener(new PhoneClickListener(this));
+		supportNumberView.setOnClickListener(new CallConfirmClickListener(this));
+		hotlineView.setOnClickListener(new HotlineClickListener(this));
+		return view;
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+
+		dataInfoView.setText(new StringBuilder()
+				.append(this.getString(2131625213)).append("\n")
+				.append(Long.toString(this.preferences.getLong("size_data", 0L) * 86L))
+				.append("\n").append(this.preferences.getString("Last time update", ""))
+				.toString());
+		this.titleView.setText(this.getString(2131625068));
+
+		this.actionButton.setText(this.getString(2131625183));
+
+		// ---------- set phone account, mail
+		this.sectionView.setText(this.getString(2131625266));
+		this.labelView.setText(this.getString(2131624753));
+		this.footerView.setText(this.getString(2131624021));
+
+		if (this.preferences.getString("Have2PhoneNumber", "").length() > this.preferences.getString("countrycode", "").length()) {
+			this.phoneView.setText(this.preferences.getString("Have2PhoneNumber", ""));
+		} else {
+			this.phoneView.setText(this.getString(2131624370));
+		}
+
+		if (this.preferences.getString("BMISEmail", "").length() > 0) {
+			this.emailView.setText(this.preferences.getString("BMISEmail", ""));
+		} else {
+			this.emailView.setText(this.getString(2131624705));
+		}
+
+		if (this.preferences.getString("HavePhoneNumber", "").length() > 0) {
+			this.accountPhoneView.setText(this.preferences.getString("HavePhoneNumber", ""));
+		}
+
+		this.hintView.setText(this.getString(2131624528));
+
+		// ----------set license
+		this.statusView.setText(this.getString(2131625109));
+		this.expiryView.setText(this.getString(2131625114));
+		this.versionView.setText(this.getString(2131625110));
+		this.serialView.setText(this.getString(2131625121));
+
+		if ((this.preferences.getBoolean("active", false))	&& !(this.preferences.getBoolean("experied", true))) {
+			if (this.preferences.getInt("Account's Location", 0) == 1) {
+				this.supportNumberView.setText("1900 1234");
+				this.supportPhoneNumber = "19001234";
+			} else {
+				this.supportPhoneNumber = "12025550143";
+				this.supportNumberView.setText("+12025550143");
+			}
+		} else {
+			this.supportNumberView.setText(this.getString(2131625115));
+			if (this.preferences.getInt("Account's Location", 0) == 1) {
+				this.supportNumberView.setText("1900 55.55.55");
+				this.supportPhoneNumber = "1900555555";
+			} else {
+				this.supportPhoneNumber = "12025550143";
+				this.supportNumberView.setText("+12025550143");
+			}
+		}
+
+		this.hotlineView.setText(this.getString(2131625111));
+		this.contactView.setText(this.getString(2131625122));
+		this.changeButton.setText(this.getString(2131624963));
+	}
+
+	public final void showAlert(String msg_messege) {
+		String title = this.getString(2131624873) + " " + this.getString(2131624941);
+		(new AccountScreen(this.getActivity(), this.phoneView, this.emailView)).showDialog((Context)this.getActivity(), title, msg_messege);	
+	}
+
+	public final void showStatus(String msg) {
+		(new AccountScreen(this.getActivity(), this.phoneView, this.emailView)).showDialog((Context)this.getActivity(), "", msg);
+	}
+
+	/** Asks to send the log file, or reports a missing network connection. */
+	public final void showLogDialog() {
+		final AccountScreen accountScreen = new AccountScreen(this.getActivity(), this.phoneView, this.emailView);
+	    if (BmsUtils.isNetworkConnected(accountScreen.activity)) {
+	      BmsUtils.showDialogWithCallback(accountScreen.activity, accountScreen.activity.getString(2131624372),
+	          new LogConfirmListener(accountScreen));
+	    } else {
+	      BmsUtils.showNoNetworkDialog(accountScreen.activity);
+	    }
+	}
+	
+	public final boolean uploadLogFile(final String logFilePath, final Context context) {
+	    final AppPrefs sp = AppPrefs.getInstance(context);
+	    if (sp == null) {
+	      return false;
+	    }
+	    final String phoneNumber = sp.getString("HavePhoneNumber", "");
+	    final String password = sp.getString("MD5Pass", "123654");
+	    final String email = sp.getString("BMISEmail", "");
+	    final String fileDir = Environment.getExternalStorageDirectory().getAbsolutePath()
+	        + File.separator + "MOBISEC" + File.separator;
+	    final String state = Environment.getExternalStorageState();
+	    final Calendar calendar = Calendar.getInstance();
+	    final String fileName = String.format("%1$tH", calendar)
+	        + "-" + String.format("%1$tM", calendar)
+	        + "-" + String.format("%1$tS", calendar)
+	        + "-" + this.preferences.getString("HavePhoneNumber", "") + ".txt";
+
+	    File file = new File(fileDir + fileName);
+
+	    if (state.equals(Environment.MEDIA_MOUNTED)) {
+	      final File logFile = new File(logFilePath);
+	      try {
+	        final BufferedReader br =
+	            new BufferedReader(new InputStreamReader(new FileInputStream(logFile)));
+	        final StringBuffer stringBuffer = new StringBuffer();
+	        String line;
+	       
+	        while ((line = br.readLine()) != null) {
+	          stringBuffer.append(line + "\n");
+	        }
+	        br.close();
+
+	        final FileOutputStream fileOutput = new FileOutputStream(file);
+	        fileOutput.write(stringBuffer.toString().getBytes());
+	        fileOutput.close();
+	      } catch (final FileNotFoundException e) {
+	        // Do nothing.
+	      } catch (final IOException e) {
+	        e.printStackTrace();
+	      }
+	    }
+
+	    // Send the log file to the server
+	    DefaultHttpClient httpclient = new DefaultHttpClient(); 
+	    httpclient.getParams().setParameter("http.protocol.cookie-policy", "rfc2109");
+
+	    if (ServerConfig.logUploadUrl == null) {
+	      ServerConfig.logUploadUrl =
+	          StringCipher.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9ijj7d"
+	              + "/qLVjKF9CtgGynt/p0=");
+	    }
+	    HttpPost httppost = new HttpPost(ServerConfig.logUploadUrl);
+
+	    MultipartEntity mpEntity = new MultipartEntity();
+	    try {
+	      httpclient.getParams()
+	          .setBooleanParameter("http.protocol.expect-continue", false);
+	      
+	      mpEntity.addPart("file", new FileBody(file));
+	      mpEntity.addPart("email", new StringBody(email));
+	      mpEntity.addPart("TYPE", new StringBody("text/xml"));
+	      mpEntity.addPart("os_type", new StringBody("2"));
+	      mpEntity.addPart("username", new StringBody(phoneNumber));
+	      mpEntity.addPart("password", new StringBody(password));
+	    } catch (final UnsupportedEncodingException e1) {
+	      e1.printStackTrace();
+	    } catch (Exception e) {
+	    }
+	    httppost.setEntity(mpEntity);
+
+	    try {
+	      HttpResponse response = httpclient.execute(httppost);
+	      if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) { 
+	        final String respText = BmsUtils.readStream(response.getEntity().getContent());
+	 
+	        if (respText.contains("result:1")) {
+	          boolean isSuccess = file.delete();
+	          if (!isSuccess) {
+	            new StringBuilder().append("Delete file error: ").append(file);
+	          }
+	          sp.putInt("SendLogFileSuccess", 1);
+	        }
+	      }
+	    } catch (ClientProtocolException e) {
+	      e.printStackTrace();
+	      return false;
+	    } catch (IOException e) {
+	      e.printStackTrace();
+	      e.getMessage();
+	      return false;
+	    }
+	    return false;
+	}
+
+	public final void callNumber(String number) {
+		BmsUtils.callNumber(this.getActivity(), number);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_MESSAGE && resultCode == Activity.RESULT_OK) {
+			showStatus("");
+		} else if (requestCode == REQUEST_LOG
+				&& resultCode == Activity.RESULT_OK) {
+			showLogDialog();
+		}
+	}
+
+	/** Shows the update dialog and a notification that opens the store page. */
+	static void showUpdateDialog(SettingsFragment fragment) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+		builder.setTitle(fragment.getString(2131625146));
+		builder.setMessage(fragment.getString(2131624673) + BmsUtils.newVersionName + fragment.getString(2131624674));
+		UpdateClickListener updateListener = new UpdateClickListener(fragment);
+		builder.setPositiveButton(fragment.getString(2131625263), updateListener);
+		builder.setNegativeButton(fragment.getString(2131624685), null);
+		builder.setIcon(android.R.drawable.ic_dialog_alert);
+		builder.show();
+		Notification notification = new Notification();
+		RemoteViews views;
+		if (Build.VERSION.SDK_INT > 13) {
+			views = new RemoteViews(fragment.getContext().getPackageName(), 2131362031);
+		} else {
+			views = new RemoteViews(fragment.getContext().getPackageName(), 2131362035);
+		}
+		views.setImageViewResource(2131231297, 2131165540);
+		views.setTextViewText(2131232017, fragment.getString(2131625212));
+		views.setTextViewText(2131232018, fragment.getString(2131625146));
+		notification.contentView = views;
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setData(Uri.parse("market://details?id=" + fragment.getContext().getPackageName()));
+		notification.contentIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, 0);
+		notification.icon = 2131165494;
+		notification.flags = 2;
+		if (Build.VERSION.SDK_INT >= 16) {
+			notification.priority = -2;
+		}
+		((NotificationManager) fragment.getContext().getSystemService("notification")).notify(1411, notification);
+	}
+
+	static void requestPasswordForMessage(SettingsFragment fragment) {
+		Intent intent = new Intent(fragment.getActivity(), EnterPasswordActivity.class);
+		intent.putExtra("extra_from_call", 1);
+		fragment.startActivityForResult(intent, REQUEST_MESSAGE);
+	}
+
+	static void requestPasswordForLog(SettingsFragment fragment) {
+		Intent intent = new Intent(fragment.getActivity(), EnterPasswordActivity.class);
+		intent.putExtra("extra_from_call", 1);
+		fragment.startActivityForResult(intent, REQUEST_LOG);
+	}
+}

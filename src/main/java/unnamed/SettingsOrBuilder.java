@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker view with no members of its own.
+ */
+public interface SettingsOrBuilder extends MessageView
+{
+}

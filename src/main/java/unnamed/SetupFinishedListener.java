@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SetupFinishedListener {
+  public abstract void onSetupFinished(BillingResult result);
+}

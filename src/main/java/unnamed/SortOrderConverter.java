@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Converter object held by SortOrder's internalValueMap.
+ */
+final class SortOrderConverter implements ciy<SortOrder>
+{
+}

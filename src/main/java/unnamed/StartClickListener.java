@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Returns the fragment to its main menu.
+ */
+final class StartClickListener implements View.OnClickListener {
+	final BackupFragment fragment;
+
+	StartClickListener(BackupFragment backupFragment) {
+		fragment = backupFragment;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+
+		fragment.resetToMenu();
+	}
+}

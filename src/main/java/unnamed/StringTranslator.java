@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringTranslator {
+    String translate(String input) throws TranslationException;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Submits the blacklist number when the keyboard Done action is pressed.
+ */
+final class SubmitBlacklistOnEnter implements TextView.OnEditorActionListener {
+	final SpamBlockFragment owner;
+
+	private SubmitBlacklistOnEnter(final SpamBlockFragment spamBlockFragment) {
+		this.owner = spamBlockFragment;
+	}
+
+	SubmitBlacklistOnEnter(final SpamBlockFragment spamBlockFragment, final byte marker) {
+		this(spamBlockFragment);
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Action 6 is IME_ACTION_DONE; an empty field is ignored. Returning false keeps the
+		// default handling.
+		if (actionId == 6 && owner.blacklistNumberEdit.getText().toString().length() > 0) {
+			owner.submitBlacklist();
+		}
+		return false;
+	}
+}

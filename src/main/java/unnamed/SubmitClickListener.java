@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
+
+/**
+ * Triggers login from a button press.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    final AntiTheftFragment fragment;
+
+    private SubmitClickListener(AntiTheftFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public SubmitClickListener(AntiTheftFragment fragment, byte b) {
+        this(fragment);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AntiTheftFragment.invokeLogin(fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the content word submit button to the owning fragment.
+ */
+final class SubmitContentWordClick implements View.OnClickListener {
+	final SpamBlockFragment owner;
+
+	private SubmitContentWordClick(final SpamBlockFragment spamBlockFragment) {
+		this.owner = spamBlockFragment;
+	}
+
+	SubmitContentWordClick(final SpamBlockFragment spamBlockFragment, final byte marker) {
+		this(spamBlockFragment);
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.submitContentWord();
+	}
+}

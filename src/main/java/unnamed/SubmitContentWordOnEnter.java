@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Submits the content word when the keyboard Done action is pressed.
+ */
+final class SubmitContentWordOnEnter implements TextView.OnEditorActionListener {
+	final SpamBlockFragment owner;
+
+	private SubmitContentWordOnEnter(final SpamBlockFragment spamBlockFragment) {
+		this.owner = spamBlockFragment;
+	}
+
+	SubmitContentWordOnEnter(final SpamBlockFragment spamBlockFragment, final byte marker) {
+		this(spamBlockFragment);
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Action 6 is IME_ACTION_DONE; an empty field is ignored. Returning false keeps the
+		// default handling.
+		if (actionId == 6 && owner.newWordEdit.getText().toString().length() > 0) {
+			owner.submitContentWord();
+		}
+		return false;
+	}
+
+}

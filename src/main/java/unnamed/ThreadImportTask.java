@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braverex.safebox.message.SmsPrivateThreadImportActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Moves the messages of the selected threads into the private box, with a progress dialog.
+ */
+public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Integer, Void> {
+
+    private int importedThreadCount;
+    private Context context;
+    ProgressBar progressBar;
+    TextView numberText;
+    TextView percentText;
+    TextView totalText;
+    private Dialog dialog;
+    private int totalCount;
+    private int importedMessageCount;
+    private ArrayList<String> numbers;
+    final SmsPrivateThreadImportActivity activity;
+
+    /**
+     * Runs on a worker thread; only the first list argument is used.
+     */
+    protected final Void doInBackground(ArrayList<SmsThread>... args) {
+        if (!isCancelled()) {
+            Iterator<SmsThread> iterator = args[0].iterator();
+            while (iterator.hasNext()) {
+                SmsThread thread = (SmsThread) iterator.next();
+                String number = thread.number;
+                int threadId = SafeBoxSmsUtils.findThreadId(this.context, number);
+                SmsPrivateThreadImportActivity.getSqlManager(this.activity);
+                // A stored count above 0 imports that many messages from the thread; otherwise the
+                // count is read from the conversation cursor.
+                int storedCount = ContactSettings.getStoredMessageCount(number);
+                if (storedCount > 0) {
+                    this.importedMessageCount = (this.importedMessageCount + SafeBoxSmsUtils.importThreadMessages(this.context, threadId, storedCount));
+                    // Tests the running total over all threads, so once any message is imported
+                    // every later thread is deleted even if its own import added none.
+                    if (this.importedMessageCount > 0) {
+                        SafeBoxSmsUtils.deleteThread(this.context, threadId);
+                    }
+                } else {
+                    Cursor cursor = SafeBoxSmsUtils.getThreadConversation(this.context, threadId);
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            SmsPrivateThreadImportActivity.getSqlManager(this.activity);
+                            int i = (int) ContactSettings.getAdjustedCount(this.context, thread.body, cursor.getInt(cursor.getColumnIndex("msg_count")));
+                            this.importedMessageCount = (this.importedMessageCount + SafeBoxSmsUtils.importThreadMessages(this.context, threadId, i));
+                            if (this.importedMessageCount > 0) {
+                                SafeBoxSmsUtils.deleteThread(this.context, threadId);
+                            }
+                            // The thread count grows only in the cursor branch, so threads
+                            // imported by stored count are not counted.
+                            this.importedThreadCount = this.importedThreadCount + 1;
+                        }
+                        // The cursor is closed whether or not it had a row.
+                        cursor.close();
+                    }
+                }
+                // Publishes once per selected thread, even when nothing was imported.
+                publishProgress(new Integer[]{Integer.valueOf(this.importedThreadCount)});
+            }
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Void result) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        // The summary reports both the thread and message totals.
+        Toast.makeText(this.context, this.importedThreadCount + " " + this.context.getString(Strings.message_conversation) + ", " + this.importedMessageCount + " " + this.activity.getString(Strings.message_message) + " " + this.context.getString(Strings.imported), Toast.LENGTH_LONG).show();
+        // Clears the flag set in the constructor, which stays on for the whole import.
+        BmsHelper.setDeleteSmsFromApp(this.context, false);
+        new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
+        // Resets the flag set in onPreExecute so the screen knows no import is running.
+        SmsPrivateThreadImportActivity.sharedFlag = false;
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("number_list", this.numbers);
+        // Result -1 is RESULT_OK; the caller gets the numbers of the selected threads.
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+        super.onPostExecute(result);
+    }
+
+    protected final void onProgressUpdate(Integer[] values) {
+        this.progressBar.setProgress(values[0].intValue());
+        // Integer division truncates the percentage; for 2 of 3 threads it shows 66%. totalCount
+        // is above 0 because the task only starts with a selection.
+        this.percentText.setText(100 * this.importedThreadCount / this.totalCount + "%");
+        this.numberText.setText(Integer.toString(this.importedThreadCount));
+        super.onProgressUpdate(values);
+    }
+
+    /**
+     * Builds and sizes the progress dialog here so onPreExecute only has to show it.
+     */
+    public ThreadImportTask(SmsPrivateThreadImportActivity owner, Context context, ArrayList<String> numbers) {
+        this.activity = owner;
+        this.numbers = numbers;
+        this.context = context;
+        this.importedMessageCount = 0;
+        this.importedThreadCount = 0;
+        // Set before the import starts and cleared in onPostExecute.
+        BmsHelper.setDeleteSmsFromApp(context, true);
+        View view = View.inflate(context, Layouts.dialog_progress_horizen, null);
+        this.percentText = ((TextView) view.findViewById(Ids.progress_horizen_percent));
+        this.numberText = ((TextView) view.findViewById(Ids.progress_horizen_percent_number));
+        this.progressBar = ((ProgressBar) view.findViewById(Ids.progress_horizen_progressbar));
+        this.totalText = ((TextView) view.findViewById(Ids.progress_horizen_percent_total));
+        this.totalText.setText("/" + Integer.toString(numbers.size()));
+        ((TextView) view.findViewById(Ids.progress_horizen_title)).setText(context.getString(Strings.box_loading));
+        int i = owner.getResources().getDisplayMetrics().widthPixels;
+        this.totalCount = numbers.size();
+        this.progressBar.setMax(this.totalCount);
+        this.dialog = new Dialog(context);
+        this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        this.dialog.setContentView(view);
+        this.dialog.setCancelable(false);
+        // Gravity 16 is Gravity.CENTER_VERTICAL.
+        this.dialog.getWindow().setGravity(16);
+        // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px; -2 is
+        // WRAP_CONTENT height.
+        this.dialog.getWindow().setLayout(13 * i / 14, -2);
+        this.dialog.setCancelable(false);
+    }
+
+    protected final void onPreExecute() {
+        // Marks an import as running until onPostExecute clears it.
+        SmsPrivateThreadImportActivity.sharedFlag = true;
+        if ((this.dialog != null) && (!this.dialog.isShowing())) {
+            this.dialog.show();
+        }
+        super.onPreExecute();
+    }
+
+    /**
+     * A cancelled task only hides the dialog; the flags and result stay unset.
+     */
+    protected final void onCancelled() {
+        if ((this.dialog != null) && (this.dialog.isShowing())) {
+            this.dialog.dismiss();
+        }
+        super.onCancelled();
+    }
+}

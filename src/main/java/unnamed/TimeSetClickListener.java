@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TimePicker;
+
+/**
+ * Formats the picked time as a 12-hour label and stores it as minutes since midnight.
+ */
+final class TimeSetClickListener implements View.OnClickListener {
+
+    TimeSetClickListener(SpamBlockFragment a0, TimePicker a1, int a2, AlertDialog a3) {
+        fragment = a0;
+        picker = a1;
+        target = a2;
+        dialog = a3;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int minute = picker.getCurrentMinute();
+        int hour = picker.getCurrentHour();
+        // Pads minutes to two digits, for example 7 becomes ":07".
+        String spacePlusTime = minute < 10 ? ":0" + Integer.toString(minute) : ":" + Integer.toString(minute);
+        String str = "";
+        if (hour < 10) {
+            str = " " + Integer.toString(hour) + spacePlusTime + " " + fragment.getString(R.string.AM);
+        } else {
+            if (hour < 12) {
+                str = Integer.toString(hour) + spacePlusTime + " " + fragment.getString(R.string.AM);
+            } else {
+                // Hours 12 to 21 get a leading space so labels line up; for example 13:05 gives "
+                // 1:05 PM", and 12:30 gives " 0:30 PM".
+                if (hour < 22) {
+                    str = " " + Integer.toString(hour - 12) + spacePlusTime + " PM";
+                } else {
+                    str = Integer.toString(hour - 12) + spacePlusTime + " PM";
+                }
+            }
+        }
+
+        // the selected time is stored as minutes since midnight
+        switch (target) {
+            case 3:
+                SpamBlockFragment.changeStartButton.setText(str);
+                // For example 08:30 is stored as 8 * 60 + 30 = 510.
+                AppUtils.retryCount = hour * 60 + minute;
+                break;
+            case 4:
+                SpamBlockFragment.todayStartButton.setText(str);
+                AppUtils.launchCount = hour * 60 + minute;
+                break;
+            case 5:
+                SpamBlockFragment.nextDayStartButton.setText(str);
+                AppUtils.launchCount = hour * 60 + minute;
+                break;
+            default:
+                break;
+        }
+
+
+        dialog.dismiss();
+    }
+
+    final SpamBlockFragment fragment;
+    final TimePicker picker;
+    final int target;
+    final AlertDialog dialog;
+}

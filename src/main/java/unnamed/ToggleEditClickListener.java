@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.file.FolderPrivateOpenActivity;
+
+public final class ToggleEditClickListener implements View.OnClickListener {
+    final FolderPrivateOpenActivity activity;
+
+    public ToggleEditClickListener(FolderPrivateOpenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.activity.editMode == 0) {
+            this.activity.editMode = 1;
+            this.activity.buttonBarLayout.setVisibility(8);
+            this.activity.restoreDeleteCancelLayout.setVisibility(0);
+        } else {
+            this.activity.editMode = 0;
+            this.activity.buttonBarLayout.setVisibility(0);
+            this.activity.restoreDeleteCancelLayout.setVisibility(8);
+        }
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TotalListener {
+    void onTotal(double d);
+}

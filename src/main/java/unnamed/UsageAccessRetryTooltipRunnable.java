@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.braverex.safebox.applock.AppLockerActivity;
+import com.braverex.safebox.main.TooltipsActivity;
+
+final class UsageAccessRetryTooltipRunnable implements Runnable {
+    final UsageAccessRetryListener parent;
+
+    UsageAccessRetryTooltipRunnable(UsageAccessRetryListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        Intent mapsIntent = new Intent(AppLockerActivity.getContext(this.parent.activity), TooltipsActivity.class);
+        mapsIntent.putExtra("messenger", parent.activity.getString(StringIds.lock_select_enable_usage_access_tooltip));
+        this.parent.activity.startActivity(mapsIntent);
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.braverex.safebox.video.SendActionVideoImportActivity;
+
+/**
+ * Lists the scanned videos held in the activity's selectedVideos; one row per item.
+ */
+public final class VideoImportAdapter extends BaseAdapter
+{
+	final SendActionVideoImportActivity activity;
+	public VideoImportAdapter(SendActionVideoImportActivity sendActionVideoImportActivity) {
+		activity = sendActionVideoImportActivity;
+	}
+
+	@Override
+	public final int getCount() {
+		return activity.selectedVideos.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		// Position doubles as item and id; rows are looked up directly in selectedVideos.
+		return position;
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = View.inflate(activity, R.layout.row_video_private, null);
+			// The holder is created once per inflated row and kept as the view tag, so recycled
+			// rows reuse it.
+			activity.importAdapter = new VideoRowHolder();
+			activity.importAdapter.icon = ((ImageView) convertView.findViewById(R.id.iv_row_video_private_icon));
+			activity.importAdapter.checkBox = ((CheckBox) convertView.findViewById(R.id.cb_row_video_private_check_box));
+			activity.importAdapter.nameView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_name));
+			activity.importAdapter.durationView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_duration));
+			activity.importAdapter.sizeView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_size));
+			convertView.setTag(activity.importAdapter);
+		} else {
+			activity.importAdapter = (VideoRowHolder) convertView.getTag();
+		}
+		// Any failure while filling a row leaves it partly filled rather than breaking the list.
+		try {
+			PrivateItem localPrivateItem = (PrivateItem) activity.selectedVideos.get(position);
+			if (localPrivateItem != null) {
+				activity.importAdapter.checkBox.setChecked(localPrivateItem.selected);
+				activity.importAdapter.nameView.setText(localPrivateItem.title);
+				activity.importAdapter.durationView.setText(AppUtils.formatDuration(localPrivateItem.startTime));
+				activity.importAdapter.sizeView.setText(AppUtils.formatFileSize(localPrivateItem.endTime));
+				// A known thumbnail file is loaded directly at 256x256; otherwise one is generated
+				// from the video.
+				if ((localPrivateItem.note != null) && (localPrivateItem.note.length() > 0)) {
+					ImageLoader2.with(activity.getApplicationContext()).load("file://" + localPrivateItem.note).resize(256, 256).centerCrop().into(activity.importAdapter.icon, null);
+				} else {
+					SendActionVideoImportActivity context = activity;
+					String path = localPrivateItem.path;
+					String startArg = Integer.toString(0);
+					String idArg = Integer.toString(localPrivateItem.id);
+					ImageView imageView = activity.importAdapter.icon;
+					// Huy task cu neu no dang tai thumbnail cua file khac
+					VideoThumbnailTask oldTask = SendActionVideoImportActivity.getThumbnailTask(imageView);
+					// A recycled row may still be loading another file's thumbnail; that task is
+					// cancelled, while one already loading this same path is kept to avoid a
+					// second load.
+					boolean needLoad;
+					if (oldTask != null) {
+						String oldPath = oldTask.path;
+						if (oldPath != null && oldPath.equals(path)) {
+							needLoad = false;
+						} else {
+							oldTask.cancel(true);
+							needLoad = true;
+						}
+					} else {
+						needLoad = true;
+					}
+					if (needLoad) {
+						VideoThumbnailTask task = new VideoThumbnailTask(context, imageView);
+						// The placeholder drawable links the ImageView to its task, which
+						// getThumbnailTask reads back on the next reuse.
+						imageView.setImageDrawable(new ThumbnailTaskDrawable(task));
+						task.execute(new String[] { path, startArg, idArg });
+					}
+				}
+			}
+		} catch (Exception localException) {
+		}
+		return convertView;
+	}
+
+}

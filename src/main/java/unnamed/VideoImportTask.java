@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braverex.safebox.video.SendActionVideoImportActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Moves the chosen videos into the private video folder, records each in the database and deletes
+ * the original, with a horizontal progress dialog.
+ */
+public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Integer, Void>
+{
+	private Context context;
+	private int totalCount;
+	private int importedCount;
+	final SendActionVideoImportActivity activity;
+	TextView percentView;
+	ProgressBar progressBar;
+	TextView totalView;
+	TextView numberView;
+	TextView titleView;
+	private Dialog progressDialog;
+
+	
+	public VideoImportTask(SendActionVideoImportActivity sendActionVideoImportActivity, Context context,
+			ArrayList<PrivateItem> videos) {
+		this.activity = sendActionVideoImportActivity;
+		this.context = context;
+		importedCount = 0;
+		View localView = View.inflate(context, R.layout.dialog_progress_horizen, null);
+		percentView = ((TextView) localView.findViewById(R.id.progress_horizen_percent));
+		numberView = ((TextView) localView.findViewById(R.id.progress_horizen_percent_number));
+		progressBar = ((ProgressBar) localView.findViewById(R.id.progress_horizen_progressbar));
+		totalView = ((TextView) localView.findViewById(R.id.progress_horizen_percent_total));
+		totalView.setText("/" + Integer.toString(videos.size()));
+		titleView = ((TextView) localView.findViewById(R.id.progress_horizen_title));
+		titleView.setText(sendActionVideoImportActivity.getString(R.string.box_loading));
+		int i = this.activity.getResources().getDisplayMetrics().widthPixels;
+		totalCount = videos.size();
+		// Edit mode is switched off for the run; any exception in the loop turns it back on.
+		this.activity.isEditMode = false;
+		progressBar.setMax(totalCount);
+		progressDialog = new Dialog(context);
+		progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+		progressDialog.setContentView(localView);
+		progressDialog.setCancelable(false);
+		// Gravity 16 centres vertically; width is 13/14 of the screen, e.g. 1080 px gives 1002 px,
+		// and -2 wraps the height.
+		progressDialog.getWindow().setGravity(16);
+		progressDialog.getWindow().setLayout(13 * i / 14, -2);
+		progressDialog.setCancelable(false);
+	}
+
+	protected final Void doInBackground(ArrayList<PrivateItem>[] paramArrayOfArrayList) {
+		if (isCancelled()) {
+			return null;
+		}
+		ArrayList<PrivateItem> localArrayList = (ArrayList<PrivateItem>) paramArrayOfArrayList[0];
+		int i = localArrayList.size();
+		VideoDao localVideoDao = VideoDao.getInstance(activity.getApplicationContext());
+		// Items are processed from last to first.
+		for (int j = 0; j < i; j++) {
+			int k = i - 1 - j;
+			try {
+				PrivateItem localPrivateItem = (PrivateItem) localArrayList.get(k);
+				File localFile1 = new File(localPrivateItem.path);
+				File localFile2 = new File(SafeBoxFiles.getVideoDir(this.context), localPrivateItem.title);
+				// A file already in the vault with the same name, or a source that no longer
+				// exists, is skipped without counting.
+				if ((localFile2.exists()) || (!localFile1.exists())) {
+					continue;
+				}
+				if (!SafeBoxFiles.moveFile(localFile1, localFile2)) {
+					// A failed move is reported as -1, which sets the bar to -1 but leaves the
+					// count and percent unchanged.
+					publishProgress(new Integer[] { Integer.valueOf(-1) });
+					continue;
+				}
+				byte[] arrayOfByte = AppIdStore.loadAppId(this.context);
+				// If the header step fails, the file stays in the vault folder but gets no
+				// database record.
+				if (!SafeBoxFiles.decryptFileHeader(localFile2, arrayOfByte)) {
+					continue;
+				}
+				String str1 = SafeBoxFiles.renameWithTimestamp(localFile2);
+				// A null name means the rename failed, so the header is re-encrypted below.
+				if (str1 != null) {
+					VideoRecord localVideoRecord2 = null;
+					String str2 = SendActionVideoImportActivity.getThumbnailPath(this.activity, localPrivateItem.id);
+					File localFile3 = new File(str2);
+					if ((str2 != null) && (localFile3.exists())) {
+						File localFile4 = new File(str2);
+						File localFile5 = this.context.getDir("video_thumbnail", 0);
+						// The thumbnail is named after the first 13 characters of the new name; a
+						// shorter name throws and is caught below.
+						File localFile6 = new File(localFile5, str1.substring(0, 13) + ".jpg");
+						if (SafeBoxFiles.moveFileByCopy(localFile4, localFile6)) {
+							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), localFile6.getAbsolutePath(), localFile1.lastModified(), AppUtils.formatFileSize(localPrivateItem.endTime), AppUtils.formatDuration(localPrivateItem.startTime));
+						} else {
+							// A single space stands for "no thumbnail" when copying the thumbnail
+							// fails or none exists.
+							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), AppUtils.formatFileSize(localPrivateItem.endTime), AppUtils.formatDuration(localPrivateItem.startTime));
+						}
+					} else {
+						localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), AppUtils.formatFileSize(localPrivateItem.endTime), AppUtils.formatDuration(localPrivateItem.startTime));
+					}
+					if ((localVideoDao != null) && (VideoDao.insertVideo(localVideoRecord2))) {
+						this.importedCount = (1 + this.importedCount);
+						// The original is deleted only after the database insert succeeds.
+						ImageUtils.deleteVideo(this.context.getApplicationContext(), localPrivateItem.path);
+						publishProgress(new Integer[] { Integer.valueOf(this.importedCount) });
+					}
+					BmsUtils.scanExternalStorage(this.context);
+					continue;
+				}
+				SafeBoxFiles.encryptFileHeader(localFile2, arrayOfByte);
+			} catch (RuntimeException rExcep) {
+				rExcep.printStackTrace();
+				this.activity.isEditMode = true;
+			} catch (Exception exep)
+            {
+				this.activity.isEditMode = true;
+			}
+		}
+		BmsUtils.scanExternalStorage(this.context);
+		SafeBoxBackup.startJob6(this.context);
+		return null;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		if ((this.progressDialog != null) && (!this.progressDialog.isShowing())) {
+			progressDialog.show();
+		}
+		super.onPreExecute();
+	}
+
+	@Override
+	protected final void onCancelled() {
+		if ((progressDialog != null) && (progressDialog.isShowing())) {
+			progressDialog.dismiss();
+		}
+		super.onCancelled();
+	}
+
+	@Override
+	// Progressbar tang dan
+	protected final void onProgressUpdate(Integer[] arrayOfInteger) {
+		progressBar.setProgress(arrayOfInteger[0].intValue());
+		// Percent uses integer division, e.g. 3 of 4 imported shows 75%; progress is only
+		// published after an item, so totalCount is at least 1 here.
+		percentView.setText(importedCount * 100 / totalCount + "%");
+		numberView.setText(Integer.toString(importedCount));
+		super.onProgressUpdate(arrayOfInteger);
+	}
+
+	@Override
+	protected final void onPostExecute(Void paramObject)
+	{
+		if ((this.progressDialog != null) && (this.progressDialog.isShowing())) 
+		{
+			progressDialog.dismiss();
+		}
+
+		Toast.makeText(activity, importedCount + " " + activity.getResources().getString(R.string.video_count_imported), Toast.LENGTH_SHORT).show();
+		// The activity closes after every run, whatever the count.
+		activity.finish();
+		
+		
+		super.onPostExecute(paramObject);
+	}
+}

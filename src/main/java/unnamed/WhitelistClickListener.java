@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+final class WhitelistClickListener implements View.OnClickListener {
+    final SpamBlockFragment settings;
+    private WhitelistClickListener(SpamBlockFragment settings){
+        this.settings = settings;
+    }
+    WhitelistClickListener(SpamBlockFragment settings, byte b) {
+        this(settings);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // After switchLayout, the whitelist is shown, the title is set, the subtitle cleared, back
+        // made visible and the menu hidden.
+        SpamBlockFragment.switchLayout(this.settings, this.settings.whitelistLayout, this.settings.spamMenuLayout); {
+            this.settings.whitelistLayout.setVisibility(View.VISIBLE);
+            this.settings.titleOpenTextView.setText(this.settings.getString(StringResourceIds2.whitelist));
+            this.settings.titleTextView.setText("");
+            this.settings.backButton.setVisibility(View.VISIBLE);
+            this.settings.spamMenuLayout.setVisibility(View.GONE);
+            return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.file.FolderZipOpen;
+
+public final class ZipDeleteClickListener implements View.OnClickListener {
+    final FolderZipOpen activity;
+
+    private ZipDeleteClickListener(FolderZipOpen activity) {
+        this.activity = activity;
+    }
+
+    public ZipDeleteClickListener(FolderZipOpen activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        while (i < this.activity.checkedStates.size()) {
+            if (this.activity.checkedStates.get(i) == true) {
+                try {
+                    this.activity.zipArchive.removeFile(this.activity.filteredFiles.get(i));
+                    this.activity.filteredFiles.remove(i);
+                    this.activity.checkedStates.remove(i);
+                    // the next item has moved into this index
+                    i--;
+                } catch (ZipArchiveException e) {
+                    e.printStackTrace();
+                }
+            }
+            i++;
+        }
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braverex.safebox.file.FolderZipOpen;
+
+public final class ZipToggleEditClickListener implements View.OnClickListener {
+    final FolderZipOpen activity;
+
+    private ZipToggleEditClickListener(FolderZipOpen activity) {
+        this.activity = activity;
+    }
+
+    public ZipToggleEditClickListener(FolderZipOpen activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.activity.editMode == 0) {
+            this.activity.editMode = 1;
+            this.activity.buttonBarLayout.setVisibility(8);
+            this.activity.editBarLayout.setVisibility(0);
+        } else {
+            this.activity.editMode = 0;
+            this.activity.buttonBarLayout.setVisibility(0);
+            this.activity.editBarLayout.setVisibility(8);
+        }
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}
