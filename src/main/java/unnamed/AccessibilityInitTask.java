@@ -14,6 +14,6 @@ public final class AccessibilityInitTask implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.checkLoginForeground(service.getApplicationContext());
+        BmsUtils.checkLoginForeground(service.getApplicationContext());
     }
 }

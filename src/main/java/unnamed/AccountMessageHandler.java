@@ -46,7 +46,7 @@ public final class AccountMessageHandler extends Handler
             final Intent intent = new Intent("bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
             intent.putExtra("bms_number", Account.getAccountKey());
             account.sendBroadcast(intent);
-            BmsHelper.storeAppIdIfMissing(account.getApplicationContext());
+            BmsUtils.storeAppIdIfMissing(account.getApplicationContext());
             account.startActivity(new Intent(account, BMSActivity.class));
             account.finish();
             AutoProtect.showLoginNotification(account.getApplicationContext());

@@ -57,7 +57,7 @@ final class AdFetchTask implements Runnable {
 						.decrypt("");
 			}
 
-			String data = AppUtils.postHttpRequest(
+			String data = BmsUtils.postHttpRequest(
 					ServerConfig.adUrl, encodedMsg);
 
 			if (data == null || data.length() == 0 || data.contains("result:3") || data.contains("result:2") || data.contains("result:0")) {
@@ -204,7 +204,7 @@ final class AdFetchTask implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			AppUtils.appendLog(e.getLocalizedMessage());
+			BmsUtils.appendLog(e.getLocalizedMessage());
 		}
 
 	}

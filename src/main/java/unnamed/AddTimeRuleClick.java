@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -9,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 final class AddTimeRuleClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private AddTimeRuleClick(final SpamBlockFragment spamBlockFragment) {
+	AddTimeRuleClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 
@@ -25,7 +27,7 @@ final class AddTimeRuleClick implements View.OnClickListener {
 		switch (SpamBlockFragment.currentMode) {
 			case 1: {
 				if (BmsUtils.retryCount >= BmsUtils.launchCount) {
-					temp_from_from = owner.getString(StringResourceIds2.block_in_day_wrong);
+					temp_from_from = owner.getString(R.string.block_in_day_wrong);
 					BmsUtils.showSimpleDialog(owner.getActivity(), temp_from_from);
 					return;
 				}
@@ -33,7 +35,7 @@ final class AddTimeRuleClick implements View.OnClickListener {
 			}
 			case 2: {
 				if (BmsUtils.retryCount < BmsUtils.launchCount) {
-					temp_from_from = owner.getString(StringResourceIds2.block_next_day_old_rule_wrong);
+					temp_from_from = owner.getString(R.string.block_next_day_old_rule_wrong);
 					BmsUtils.showSimpleDialog(owner.getActivity(), temp_from_from);
 					return;
 				}
@@ -46,20 +48,20 @@ final class AddTimeRuleClick implements View.OnClickListener {
 			timeRuleCount = 0;
 		}
 		if (text.length() == 0) {
-			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.mustenternamerule));
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.mustenternamerule));
 			return;
 		}
 		// At most three time rules can exist.
 		if (timeRuleCount >= 3) {
-			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.onlyuse3rule));
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.onlyuse3rule));
 			return;
 		}
 		// A statusCode of 0 means no day has been chosen, so the rule is refused.
 		if (BmsUtils.statusCode == 0) {
-			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.mustselectdayblock));
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.mustselectdayblock));
 			return;
 		}
-		final DatabaseAdapter2 dbAdapter = new DatabaseAdapter2(owner.context);
+		final DatabaseAdapter dbAdapter = new DatabaseAdapter(owner.context);
 		dbAdapter.open3();
 		int currentBlockMode = owner.settings.getInt("timeblukc", 0);
 		int newMode = SpamBlockFragment.currentMode;
@@ -72,7 +74,7 @@ final class AddTimeRuleClick implements View.OnClickListener {
 		// A result of -1 means the rule already exists, so the count is left alone; the form is
 		// still reset below.
 		if (timeBlock == -1L) {
-			final String existmessage = owner.getString(StringResourceIds2.exist_rule);
+			final String existmessage = owner.getString(R.string.exist_rule);
 			BmsUtils.showSimpleDialog(owner.getActivity(), existmessage);
 		} else {
 			timeRuleCount++;
@@ -92,8 +94,8 @@ final class AddTimeRuleClick implements View.OnClickListener {
 		SpamBlockFragment.changeStartButton.setText("00:00");
 		SpamBlockFragment.todayStartButton.setText("00:00");
 		SpamBlockFragment.nextDayStartButton.setText("00:00");
-		SpamBlockFragment.viewRuleButton.setText(owner.getString(StringResourceIds2.viewrule) + " (" + Integer.toString(owner.settings.getInt("numberrule", 0)) + ")");
-		BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.addedtime));
+		SpamBlockFragment.viewRuleButton.setText(owner.getString(R.string.viewrule) + " (" + Integer.toString(owner.settings.getInt("numberrule", 0)) + ")");
+		BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.addedtime));
 		((InputMethodManager) owner.context.getSystemService("input_method")).hideSoftInputFromWindow(owner.timeRuleNameEdit.getWindowToken(), 2);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +48,9 @@ public final class AlbumGridAdapter extends BaseAdapter {
             // The holder is stored in activity.listAdapter, so the field always refers to the last
             // row that was bound.
             activity.listAdapter = new AlbumViewHolder(activity);
-            activity.listAdapter.thumbnail = (ImageView) view.findViewById(IdRes3.picture);
-            activity.listAdapter.nameText = (TextView) view.findViewById(IdRes3.name);
-            activity.listAdapter.countText = (TextView) view.findViewById(IdRes3.count);
+            activity.listAdapter.thumbnail = (ImageView) view.findViewById(R.id.picture);
+            activity.listAdapter.nameText = (TextView) view.findViewById(R.string.name);
+            activity.listAdapter.countText = (TextView) view.findViewById(R.id.count);
             view.setTag(activity.listAdapter);
         } else {
             activity.listAdapter = (AlbumViewHolder) view.getTag();

@@ -9,7 +9,7 @@ final class AntiVirusTabClickListener implements View.OnClickListener {
 	
 	final VirusScanFragment fragment;
 
-    private AntiVirusTabClickListener(VirusScanFragment view) {
+    AntiVirusTabClickListener(VirusScanFragment view) {
         fragment = view;
     }
 

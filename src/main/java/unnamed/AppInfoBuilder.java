@@ -37,7 +37,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       boolean alwaysUseFieldBuilders = AppInfo.q;
    }
 
-   private AppInfoBuilder(cig parent) {
+   AppInfoBuilder(cig parent) {
       super(parent);
       this.name = "";
       this.version = "";

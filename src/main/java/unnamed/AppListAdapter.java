@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ public final class AppListAdapter extends ArrayAdapter<AppItem> {
     final SelectAppActivity activity;
 
     public AppListAdapter(SelectAppActivity activity, Context context, ArrayList<AppItem> items) {
-        super(context, ResourceIds7.row_lock_app, items);
+        super(context, R.layout.row_lock_app, items);
         this.activity = activity;
         this.items = items;
     }
@@ -35,7 +37,7 @@ public final class AppListAdapter extends ArrayAdapter<AppItem> {
     public final View getView(int position, View convertView, ViewGroup parent) {
         AppRowHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(activity, ResourceIds7.row_lock_app, null);
+            convertView = View.inflate(activity, R.layout.row_lock_app, null);
             holder = new AppRowHolder((byte) 0);
             holder.icon = (ImageView) convertView.findViewById(ViewIds5.iv_row_lock_app_icon);
             holder.label = (TextView) convertView.findViewById(ViewIds5.tv_row_lock_app_name);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -37,10 +39,10 @@ final class AppLockToggleListener implements View.OnClickListener
                     LayoutIds.fake_lock_setting_dialog, null);
             View dialogRoot = View.inflate(AppLockerActivity.getContext(adapter.activity),
                     LayoutIds.dialog_fake_lock_setting, null);
-            Button btnOk = (Button) dialogRoot.findViewById(IdRes3.dialog_info_hide_icon_btnok);
-            Button btnCancel = (Button) dialogRoot.findViewById(IdRes3.dialog_info_hide_icon_cancle);
-            CheckedTextView rememberCheckbox = (CheckedTextView) iconRow.findViewById(IdRes3.fake_lock_checkbox);
-            ScrollView scrollView = (ScrollView) dialogRoot.findViewById(IdRes3.dialog_info_hide_icon_scrollview);
+            Button btnOk = (Button) dialogRoot.findViewById(R.id.dialog_info_hide_icon_btnok);
+            Button btnCancel = (Button) dialogRoot.findViewById(R.id.dialog_info_hide_icon_cancle);
+            CheckedTextView rememberCheckbox = (CheckedTextView) iconRow.findViewById(R.id.fake_lock_checkbox);
+            ScrollView scrollView = (ScrollView) dialogRoot.findViewById(R.id.dialog_info_hide_icon_scrollview);
             scrollView.addView(iconRow);
             Dialog dialog = new Dialog(AppLockerActivity.getContext(adapter.activity));
             dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

@@ -13,7 +13,7 @@ import com.braverex.core.BkavApplication;
 public final class AppMemoryCallbacks implements ComponentCallbacks2 {
     final BkavApplication application;
 
-    private AppMemoryCallbacks(BkavApplication application) {
+    AppMemoryCallbacks(BkavApplication application) {
         this.application = application;
     }
 
@@ -35,7 +35,7 @@ public final class AppMemoryCallbacks implements ComponentCallbacks2 {
     @Override
     public final void onTrimMemory(int level) {
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            AppPreferences prefs = AppPreferences.getInstance(application.getApplicationContext());
+            AppPrefs prefs = AppPrefs.getInstance(application.getApplicationContext());
             prefs.putInt("LoginOk",0);
             
         }

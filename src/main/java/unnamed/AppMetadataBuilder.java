@@ -108,7 +108,7 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
         if (!AppMetadata.alwaysUseFieldBuilders) {}
     }
     
-    private AppMetadataBuilder(final ParentBuilder parent) {
+    AppMetadataBuilder(final ParentBuilder parent) {
         super(parent);
         this.title = "";
         this.tags = MutableStringList.EMPTY;

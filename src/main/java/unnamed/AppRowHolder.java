@@ -12,7 +12,7 @@ public final class AppRowHolder {
     TextView label;
     CheckBox checkBox;
 
-    private AppRowHolder() {
+    AppRowHolder() {
     }
 
     /**

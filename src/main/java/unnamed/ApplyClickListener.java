@@ -11,7 +11,7 @@ import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 public final class ApplyClickListener implements View.OnClickListener {
     final AntiTheftFragment fragment;
 
-    private ApplyClickListener(AntiTheftFragment fragment) {
+    ApplyClickListener(AntiTheftFragment fragment) {
         this.fragment = fragment;
     }
 

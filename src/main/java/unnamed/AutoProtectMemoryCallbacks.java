@@ -12,7 +12,7 @@ import com.braverex.core.AutoProtect;
 @TargetApi(14)
 public final class AutoProtectMemoryCallbacks implements ComponentCallbacks2 {
     final AutoProtect protect;
-    private AutoProtectMemoryCallbacks(AutoProtect protect) {
+    AutoProtectMemoryCallbacks(AutoProtect protect) {
         this.protect = protect;
     }
 
@@ -35,7 +35,7 @@ public final class AutoProtectMemoryCallbacks implements ComponentCallbacks2 {
     public final void onTrimMemory(int level) {
         // Only TRIM_MEMORY_UI_HIDDEN resets LoginOk to 0; every other trim level is ignored.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            AppPreferences prefs = AppPreferences.getInstance(protect.getApplicationContext());
+            AppPrefs prefs = AppPrefs.getInstance(protect.getApplicationContext());
             prefs.putInt("LoginOk",0);
             
         }

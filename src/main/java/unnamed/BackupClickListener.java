@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
@@ -33,7 +35,7 @@ public final class BackupClickListener implements View.OnClickListener {
 					.execute(new Void[]{null, null, null});
 		} else if (activity.serverRadioButton.isChecked()) {
 
-			if (BmsHelper.isNetworkConnected(activity)) {
+			if (BmsUtils.isNetworkConnected(activity)) {
 				// Message -2 shows the progress dialog before the worker thread starts.
 				Message msg0 = activity.handler.obtainMessage();
 				msg0.what = -2;

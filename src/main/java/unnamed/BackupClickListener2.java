@@ -9,7 +9,7 @@ import android.view.View;
 final class BackupClickListener2 implements View.OnClickListener {
     final BackupFragment fragment;
 
-    private BackupClickListener2(BackupFragment fragment) {
+    BackupClickListener2(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -140,7 +142,7 @@ public final class BackupFragment extends Fragment {
 
     @Nullable
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds3.fragment_backup, container, false);
+        View view = inflater.inflate(R.layout.fragment_backup, container, false);
         // These views are looked up in the activity, not in this fragment's layout, and by name at
         // runtime. The activity layout must define these ids or the cast and calls below fail.
         this.backButton = (ImageButton) this.getActivity().findViewById(this.getResources().getIdentifier("ib_layout_backup_back", "id", this.getActivity().getPackageName()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
@@ -42,9 +44,9 @@ public final class BackupHandler extends Handler {
 
 			BmsUtils.showSimpleDialog(activity, finishedNotification);
 		} else if (msg.what == -3) {
-			BmsHelper.showNetworkAlert(activity);
+			BmsUtils.showNetworkAlert(activity);
 		} else if (msg.what == -2) {
-			View v = View.inflate(activity, ResourceIds7.dialog_progressbar, null);
+			View v = View.inflate(activity, R.layout.dialog_progressbar, null);
 			TextView title = (TextView) v.findViewById(ViewIds5.tvTitle);
 			activity.progressDialog = new Dialog(activity);
 			title.setText(activity.getString(R.string.backup_backing) + " ");

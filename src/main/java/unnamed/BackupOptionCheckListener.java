@@ -18,7 +18,7 @@ public final class BackupOptionCheckListener
         if (!isChecked) {
             String message = activity
                     .getString(StringIds.confirm_merge_data_checkbox_uncheck);
-            AppUtils.showDialogWithCallback(activity.context, message,
+            BmsUtils.showDialogWithCallback(activity.context, message,
                     new MergeConfirmCallback(this));
         }
     }

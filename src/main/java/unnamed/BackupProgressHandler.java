@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +60,7 @@ public final class BackupProgressHandler extends Handler {
             // items.
             switch (type_backup) {
                 case 1:
-                    statusText.setText(context.getString(SR.backup_contact) + "...");
+                    statusText.setText(context.getString(R.string.backup_contact) + "...");
                     if (BackupRunnable.contactCount != 0)
                         progressBar.setProgress(number_backup * 100 / BackupRunnable.contactCount);
                     else progressBar.setProgress(100);
@@ -66,7 +68,7 @@ public final class BackupProgressHandler extends Handler {
                     break;
 
                 case 2:
-                    statusText.setText(context.getString(SR.sms) + "...");
+                    statusText.setText(context.getString(R.string.sms) + "...");
                     if (BackupRunnable.smsCount != 0)
                         progressBar.setProgress(number_backup * 100 / BackupRunnable.smsCount);
                     else progressBar.setProgress(100);
@@ -74,7 +76,7 @@ public final class BackupProgressHandler extends Handler {
                     break;
 
                 case 3:
-                    statusText.setText(context.getString(SR.backup_call_log) + "...");
+                    statusText.setText(context.getString(R.string.backup_call_log) + "...");
                     if (BackupRunnable.callLogCount != 0)
                         progressBar.setProgress(number_backup * 100 / BackupRunnable.callLogCount);
                     else progressBar.setProgress(100);
@@ -82,12 +84,12 @@ public final class BackupProgressHandler extends Handler {
                     break;
 
                 case 4:
-                    statusText.setText(context.getString(SR.BackupSaveIntroServer));
+                    statusText.setText(context.getString(R.string.BackupSaveIntroServer));
                     countText.setText("");
                     break;
 
                 case 5:
-                    statusText.setText(context.getString(SR.is_compress_data));
+                    statusText.setText(context.getString(R.string.is_compress_data));
                     countText.setText("");
                     break;
 

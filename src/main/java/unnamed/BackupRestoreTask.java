@@ -29,7 +29,7 @@ public final class BackupRestoreTask extends BackupRestoreBinder {
         } catch (Exception e) {
         } finally {
             // Cleared in finally so the flag is reset even when a backup step fails.
-            AppUtils.serviceFlag = false;
+            BmsUtils.serviceFlag = false;
         }
 
     }

@@ -22,7 +22,7 @@ final class BackupRunnable implements Runnable {
 		// It starts at -1 (failure), so if nothing is selected the handler reports failure.
 		BackupPrivateActivity.selectedMode = -1;
 
-		PrefsManager preferences = PrefsManager.getInstance(owner.activity);
+		AppPrefs preferences = AppPrefs.getInstance(owner.activity);
 		int numberSms = 0;
 		int numberCall = 0;
 		int numberContact = 0;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public final class BackupTask extends AsyncTask {
 
     Activity activity;
-    PrefsManager prefs;
+    AppPrefs prefs;
 
     boolean backupSms;
     boolean backupCallLog;
@@ -68,7 +68,7 @@ public final class BackupTask extends AsyncTask {
     public BackupTask(Activity act, boolean sms, boolean callLog,
             boolean contacts) {
         activity = act;
-        prefs = PrefsManager.getInstance(activity);
+        prefs = AppPrefs.getInstance(activity);
 
         backupSms = sms;
         backupCallLog = callLog;

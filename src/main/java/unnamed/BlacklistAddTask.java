@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import java.util.StringTokenizer;
 
 /**
@@ -33,7 +35,7 @@ final class BlacklistAddTask implements CheckboxConfirmListener {
             owner.blockFlags &= 1;
         }
         
-        final DatabaseAdapter2 database = new DatabaseAdapter2(owner.context);
+        final DatabaseAdapter database = new DatabaseAdapter(owner.context);
         database.open3();
         
         final StringTokenizer numberTokenizer = new StringTokenizer(this.numbers, ",");
@@ -61,7 +63,7 @@ final class BlacklistAddTask implements CheckboxConfirmListener {
                     // both lists.
                     if (database.isWhitelisted(number)) {
                         BmsUtils.showSimpleDialog(owner.getActivity(), 
-                                "<b>" + number + "</b> - " + owner.getString(StringResourceIds2.conflictWhiteList));
+                                "<b>" + number + "</b> - " + owner.getString(R.string.conflictWhiteList));
                         continue;
                     }
                     // Only a result of 99 counts as added; any other result leaves the count and
@@ -85,8 +87,8 @@ final class BlacklistAddTask implements CheckboxConfirmListener {
         if (wasAdded) {
             final Thread backupThread = new Thread(new BlacklistBackupTask(this));
             backupThread.start();
-            owner.viewBlacklistButton.setText(owner.getString(StringResourceIds2.view_blacklist) + " (" + Integer.toString(owner.settings.getInt("number_blacklist", 0)) + ")");
-            BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.addedblacklist));
+            owner.viewBlacklistButton.setText(owner.getString(R.string.view_blacklist) + " (" + Integer.toString(owner.settings.getInt("number_blacklist", 0)) + ")");
+            BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.addedblacklist));
             owner.blacklistNumberEdit.setText("");
         }
 

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 final class BlacklistNotifyToggle implements CompoundButton.OnCheckedChangeListener {
 	final SpamBlockFragment owner;
 
-	private BlacklistNotifyToggle(final SpamBlockFragment spamBlockFragment) {
+	BlacklistNotifyToggle(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

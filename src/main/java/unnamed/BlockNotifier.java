@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -53,7 +55,7 @@ public final class BlockNotifier {
                     || ((event_type == 2) && (!prefs.getBoolean("content_block_show_notification", true)))) {
                 updateBlockNotification(context, "", notify_text);
             } else {
-                String notification_title = context.getString(StringResourceIds2.aSmsBlocked);
+                String notification_title = context.getString(R.string.aSmsBlocked);
                 postBlockNotification(context, notification_title, notify_text);
             }
         }
@@ -66,7 +68,7 @@ public final class BlockNotifier {
             BmsUtils.appendBmsLog("LOG::SmsReceiver::showBlockNotify()");
         }
 
-        String notify_title = context.getString(StringResourceIds2.aSmsBlocked);
+        String notify_title = context.getString(R.string.aSmsBlocked);
         String notify_text = notify_title
                 + "\n"
                 + text;
@@ -80,7 +82,7 @@ public final class BlockNotifier {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setContentTitle(title)
                 .setAutoCancel(true)
-                .setSmallIcon(AppResources.sms_blocked)
+                .setSmallIcon(R.drawable.sms_blocked)
                 .setContentIntent(contentIntent);
 
         Notification notification = mBuilder
@@ -104,10 +106,10 @@ public final class BlockNotifier {
         }
 
         remoteView.setImageViewResource(ResourceIds2.imagenotify,
-                AppResources.sms_blocked_big);
+                R.drawable.sms_blocked_big);
 
         remoteView.setTextViewText(ResourceIds2.texttitnotify,
-                context.getString(StringResourceIds2.title));
+                context.getString(R.string.title));
 
         remoteView.setTextViewText(ResourceIds2.textnotify, notify_text);
 
@@ -123,9 +125,9 @@ public final class BlockNotifier {
 
         new Thread(new NotificationDismisser(notificationManager, context, text)).start();
 
-        String thereAre = context.getString(StringResourceIds2.thereAre);
-        String message = context.getString(StringResourceIds2.message);
-        String aCallBlocking = context.getString(StringResourceIds2.aCallBlocking);
+        String thereAre = context.getString(R.string.thereAre);
+        String message = context.getString(R.string.message);
+        String aCallBlocking = context.getString(R.string.aCallBlocking);
 
         BmsUtils.smsStatusText = thereAre + callBlockedCount + message + ", "
                 + smsBlockedCount + aCallBlocking;
@@ -146,8 +148,8 @@ public final class BlockNotifier {
 
         if (prefs.isBphone(false)) {
             BmsUtils.setStatusBarHeader(context, notificationIntent,
-                    context.getString(StringResourceIds2.have_spam_message),
-                    context.getString(StringResourceIds2.has_been_blocked), text);
+                    context.getString(R.string.have_spam_message),
+                    context.getString(R.string.has_been_blocked), text);
             return;
         }
 
@@ -156,7 +158,7 @@ public final class BlockNotifier {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(title)
-                .setSmallIcon(AppResources.ic_notify_small)
+                .setSmallIcon(R.drawable.ic_notify_small)
                 .setContentIntent(contentIntent);
 
         Notification notification = builder
@@ -180,10 +182,10 @@ public final class BlockNotifier {
         }
 
         remoteView.setImageViewResource(ResourceIds2.imagenotify,
-                AppResources.icon_bms_notify);
+                R.drawable.icon_bms_notify);
 
         remoteView.setTextViewText(ResourceIds2.texttitnotify,
-                context.getString(StringResourceIds2.title));
+                context.getString(R.string.title));
 
         remoteView.setTextViewText(ResourceIds2.textnotify, text);
 
@@ -249,8 +251,8 @@ public final class BlockNotifier {
         iResetLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         iResetLogin.putExtra("ACTION_RESET_LOGIN_FROM_NOTIFY", true);
 
-        String title = context.getString(StringResourceIds2.phone);
-        String text = context.getString(StringResourceIds2.is_protected);
+        String title = context.getString(R.string.phone);
+        String text = context.getString(R.string.is_protected);
 
         context = context.getApplicationContext();
         BmsUtils.setStatusBarHeader(context, iResetLogin, title, text, "");
@@ -412,7 +414,7 @@ public final class BlockNotifier {
 
         Bitmap avatar = BitmapFactory.decodeResource(
                 context.getResources(),
-                AppResources.ic_spam_contact);
+                R.drawable.ic_spam_contact);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         avatar.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] avatarByteArray = stream.toByteArray();

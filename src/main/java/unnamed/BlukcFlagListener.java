@@ -6,7 +6,7 @@ final class BlukcFlagListener implements CompoundButton.OnCheckedChangeListener
 {
     final SpamBlockFragment settings;
 
-    private BlukcFlagListener(SpamBlockFragment settings){
+    BlukcFlagListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     BlukcFlagListener(SpamBlockFragment settings, byte b) {

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 final class BlukcFlagToggle implements CompoundButton.OnCheckedChangeListener {
 	final SpamBlockFragment owner;
 
-	private BlukcFlagToggle(final SpamBlockFragment spamBlockFragment) {
+	BlukcFlagToggle(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 final class BlukcToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SpamBlockFragment settings;
 
-    private BlukcToggleListener(SpamBlockFragment settings){
+    BlukcToggleListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     BlukcToggleListener(SpamBlockFragment settings, byte b) {

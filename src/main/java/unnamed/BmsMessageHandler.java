@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;

@@ -21,9 +21,9 @@ public final class BtalkDefaultClickListener implements View.OnClickListener {
         // The dialog is dismissed before either intent starts, so it is gone when the user
         // returns.
         this.activity.btalkDialog.dismiss();
-        if (!BmsHelper.isPackageInstalled("bkav.android.btalk", SmsPrivateActivity.getContext(this.activity))) {
+        if (!BmsUtils.isPackageInstalled("bkav.android.btalk", SmsPrivateActivity.getContext(this.activity))) {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=bkav.android.btalk")));
-        } else if (BmsHelper.isPackageInstalled("bkav.android.btalk", SmsPrivateActivity.getContext(this.activity)) && !BmsHelper.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals("bkav.android.btalk")) {
+        } else if (BmsUtils.isPackageInstalled("bkav.android.btalk", SmsPrivateActivity.getContext(this.activity)) && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals("bkav.android.btalk")) {
             Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
             intent.putExtra("package", "bkav.android.btalk");
             this.activity.startActivity(intent);

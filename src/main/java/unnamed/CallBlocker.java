@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -64,16 +66,16 @@ public final class CallBlocker {
         if (AppPrefs.getInstance(context).isEnabled(false)) {
             intent.setFlags(268435456);
             BmsUtils.setStatusBarHeader(context.getApplicationContext(), intent,
-                    context.getString(StringResourceIds2.have_spam_call),
-                    context.getString(StringResourceIds2.has_been_blocked),
+                    context.getString(R.string.have_spam_call),
+                    context.getString(R.string.has_been_blocked),
                     new StringBuilder()
-                            .append(context.getString(StringResourceIds2.has_blocked))
+                            .append(context.getString(R.string.has_blocked))
                             .append(" ")
                             .append(BlockNotifier.callBlockedCount)
                             .append(" ")
-                            .append(context.getString(StringResourceIds2.spam_call))
+                            .append(context.getString(R.string.spam_call))
                             .append(" ")
-                            .append(context.getString(StringResourceIds2.has_blocked1))
+                            .append(context.getString(R.string.has_blocked1))
                             .toString());
         } else {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -113,7 +115,7 @@ public final class CallBlocker {
             }
 
             remoteViews.setImageViewResource(ResourceIds2.imagenotify, DrawableResourceIds.icon_bms_notify);
-            remoteViews.setTextViewText(ResourceIds2.texttitnotify, context.getString(StringResourceIds2.title));
+            remoteViews.setTextViewText(ResourceIds2.texttitnotify, context.getString(R.string.title));
             remoteViews.setTextViewText(ResourceIds2.textnotify, text);
 
             notification.contentView = remoteViews;
@@ -130,12 +132,12 @@ public final class CallBlocker {
         // The status text uses the counters after this block has been counted.
         BmsUtils.smsStatusText =
                 new StringBuilder()
-                        .append(context.getString(StringResourceIds2.thereAre))
+                        .append(context.getString(R.string.thereAre))
                         .append(BlockNotifier.smsBlockedCount)
-                        .append(context.getString(StringResourceIds2.message))
+                        .append(context.getString(R.string.message))
                         .append(", ")
                         .append(BlockNotifier.callBlockedCount)
-                        .append(context.getString(StringResourceIds2.aCallBlocking))
+                        .append(context.getString(R.string.aCallBlocking))
                         .toString();
 
         BmsUtils.updateWidgetView(context, SpamDiaryActivity.class);
@@ -379,15 +381,15 @@ public final class CallBlocker {
             // returns 0 or more.
             if (diary.insertEntry(new DiaryEntryBuilder(2, phoneNumber, currentTimeMillis).build()) > -1) {
                 showBlockNotification(context.getApplicationContext(),
-                        context.getString(StringResourceIds2.aCallBlocking),
+                        context.getString(R.string.aCallBlocking),
                         new StringBuilder()
-                                .append(context.getString(StringResourceIds2.thereAre))
+                                .append(context.getString(R.string.thereAre))
                                 .append(BlockNotifier.smsBlockedCount)
-                                .append(context.getString(StringResourceIds2.message))
+                                .append(context.getString(R.string.message))
                                 .append(", ")
                                 .append(BlockNotifier.callBlockedCount)
                                 .append(" ")
-                                .append(context.getString(StringResourceIds2.aCallBlocking))
+                                .append(context.getString(R.string.aCallBlocking))
                                 .toString());
             }
         } else {
@@ -440,15 +442,15 @@ public final class CallBlocker {
                 diary.open();
                 if (diary.insertEntry(new DiaryEntryBuilder(2, phoneNumber, currentTimeMillis).build()) > -1) {
                     showBlockNotification(context.getApplicationContext(),
-                            context.getString(StringResourceIds2.aCallBlocking),
+                            context.getString(R.string.aCallBlocking),
                             new StringBuilder()
-                                    .append(context.getString(StringResourceIds2.thereAre))
+                                    .append(context.getString(R.string.thereAre))
                                     .append(BlockNotifier.smsBlockedCount)
-                                    .append(context.getString(StringResourceIds2.message))
+                                    .append(context.getString(R.string.message))
                                     .append(", ")
                                     .append(BlockNotifier.callBlockedCount)
                                     .append(" ")
-                                    .append(context.getString(StringResourceIds2.aCallBlocking))
+                                    .append(context.getString(R.string.aCallBlocking))
                                     .toString());
                 }
             } else {

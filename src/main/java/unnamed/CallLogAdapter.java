@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -46,12 +48,12 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogRecord> {
         if (row == null) {
             row = View.inflate(activity.getApplicationContext(), LayoutIds.row_calllog_private, null);
             holder = new CallLogViewHolder();
-            holder.contactIcon = (ImageView) row.findViewById(IdRes3.iv_row_calllog_private_icon);
-            holder.durationText = (TextView) row.findViewById(IdRes3.tv_row_calllog_private_number);
-            holder.icon = (ImageView) row.findViewById(IdRes3.iv_row_calllog_private_type_call);
-            holder.dateText = (TextView) row.findViewById(IdRes3.tv_row_calllog_private_time);
-            holder.checkBox = (CheckBox) row.findViewById(IdRes3.cb_row_calllog_private_check_box);
-            holder.typeIcon = (ImageView) row.findViewById(IdRes3.iv_row_calllog_private_call);
+            holder.contactIcon = (ImageView) row.findViewById(R.id.iv_row_calllog_private_icon);
+            holder.durationText = (TextView) row.findViewById(R.id.tv_row_calllog_private_number);
+            holder.icon = (ImageView) row.findViewById(R.id.iv_row_calllog_private_type_call);
+            holder.dateText = (TextView) row.findViewById(R.id.tv_row_calllog_private_time);
+            holder.checkBox = (CheckBox) row.findViewById(R.id.cb_row_calllog_private_check_box);
+            holder.typeIcon = (ImageView) row.findViewById(R.id.iv_row_calllog_private_call);
 
             row.setTag(holder);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -38,12 +40,12 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
         {
         	row = View.inflate(context, LayoutIds.row_calllog_private, null);
             callloginfo = new CallLogRowHolder((byte) 0);
-            callloginfo.icon = ((ImageView)row.findViewById(IdRes3.iv_row_calllog_private_icon));
-            callloginfo.numberText = ((TextView)row.findViewById(IdRes3.tv_row_calllog_private_number));
-            callloginfo.typeIcon = ((ImageView)row.findViewById(IdRes3.iv_row_calllog_private_type_call));
-            callloginfo.timeText = ((TextView)row.findViewById(IdRes3.tv_row_calllog_private_time));
-            callloginfo.checkBox = ((CheckBox)row.findViewById(IdRes3.cb_row_calllog_private_check_box));
-            callloginfo.callIcon = ((ImageView)row.findViewById(IdRes3.iv_row_calllog_private_call));
+            callloginfo.icon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_icon));
+            callloginfo.numberText = ((TextView)row.findViewById(R.id.tv_row_calllog_private_number));
+            callloginfo.typeIcon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_type_call));
+            callloginfo.timeText = ((TextView)row.findViewById(R.id.tv_row_calllog_private_time));
+            callloginfo.checkBox = ((CheckBox)row.findViewById(R.id.cb_row_calllog_private_check_box));
+            callloginfo.callIcon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_call));
             row.setTag(callloginfo);
         } else
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -48,11 +50,11 @@ public final class CallLogAdapter3 extends ArrayAdapter<CallLogRecord>
 			// A holder is made only when a fresh row is inflated; recycled rows reuse the one
 			// stored in the tag.
 			viewHolder = new CallLogViewHolder2((byte) 0);
-			viewHolder.photoView = (ImageView) convertView .findViewById(IdRes3.row_calllog_image);
-			viewHolder.numberView = (TextView) convertView.findViewById(IdRes3.row_calllog_number);
-			viewHolder.dateView = (TextView) convertView.findViewById(IdRes3.row_calllog_date);
-			viewHolder.checkBox = (CheckedTextView) convertView.findViewById(IdRes3.contact_item_checkbox);
-			viewHolder.avatarView = (ImageView) convertView.findViewById(IdRes3.row_calllog_avatar);
+			viewHolder.photoView = (ImageView) convertView .findViewById(R.id.row_calllog_image);
+			viewHolder.numberView = (TextView) convertView.findViewById(R.id.row_calllog_number);
+			viewHolder.dateView = (TextView) convertView.findViewById(R.id.row_calllog_date);
+			viewHolder.checkBox = (CheckedTextView) convertView.findViewById(R.id.contact_item_checkbox);
+			viewHolder.avatarView = (ImageView) convertView.findViewById(R.id.row_calllog_avatar);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (CallLogViewHolder2) convertView.getTag();

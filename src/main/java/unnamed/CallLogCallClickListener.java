@@ -17,7 +17,7 @@ final class CallLogCallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppUtils.dialNumber(owner.context, record.name);
+        BmsUtils.dialNumber(owner.context, record.name);
     }
 
 }

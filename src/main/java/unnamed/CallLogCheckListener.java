@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 final class CallLogCheckListener implements CompoundButton.OnCheckedChangeListener {
     final BackupFragment fragment;
 
-    private CallLogCheckListener(BackupFragment fragment) {
+    CallLogCheckListener(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

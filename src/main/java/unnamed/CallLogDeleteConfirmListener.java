@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -23,10 +25,10 @@ public final class CallLogDeleteConfirmListener implements View.OnClickListener 
 
         View dialogView = View.inflate(CallLogPrivateActivity.getContext(activity), LayoutIds.dialog_info, null);
 
-        TextView title = (TextView) dialogView.findViewById(IdRes3.dialog_info_title);
-        TextView message = (TextView) dialogView.findViewById(IdRes3.dialog_info_message);
-        Button okBtn = (Button) dialogView.findViewById(IdRes3.dialog_info_btnok);
-        Button cancelBtn = (Button) dialogView.findViewById(IdRes3.dialog_info_btn_cancle);
+        TextView title = (TextView) dialogView.findViewById(R.id.dialog_info_title);
+        TextView message = (TextView) dialogView.findViewById(R.id.dialog_info_message);
+        Button okBtn = (Button) dialogView.findViewById(R.id.dialog_info_btnok);
+        Button cancelBtn = (Button) dialogView.findViewById(R.id.dialog_info_btn_cancle);
         title.setText(activity.getString(StringIds.app_name));
         message.setText(activity.getString(StringIds.confirm_delete_private_callog));
 

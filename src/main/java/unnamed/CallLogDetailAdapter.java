@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.provider.CallLog.Calls;
@@ -87,7 +89,7 @@ public final class CallLogDetailAdapter extends ArrayAdapter<FileItem> {
 		rowHolder.nameText.setText((hours < 10 ? "0" + hours : String.valueOf(hours))
 				+ ":" + minutesText + ":" + secondsText);
 
-		rowHolder.numberText.setText(AppUtils.formatTime(new Date(entry.size)));
+		rowHolder.numberText.setText(BmsUtils.formatTime(new Date(entry.size)));
 		return convertView;
 	}
 }

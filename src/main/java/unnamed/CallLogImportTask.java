@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -128,12 +130,12 @@ public final class CallLogImportTask
         numbers = arraylist;
         importedCount = 0;
         View view = View.inflate(CallLogPrivateImportActivity.getContext(callloginfoprivateimportactivity), LayoutIds.dialog_progress_horizen, null);
-        percentText = (TextView)view.findViewById(IdRes3.progress_horizen_percent);
-        countText = (TextView)view.findViewById(IdRes3.progress_horizen_percent_number);
-        progressBar = (ProgressBar)view.findViewById(IdRes3.progress_horizen_progressbar);
-        totalText = (TextView)view.findViewById(IdRes3.progress_horizen_percent_total);
+        percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
+        countText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
+        progressBar = (ProgressBar)view.findViewById(R.id.progress_horizen_progressbar);
+        totalText = (TextView)view.findViewById(R.id.progress_horizen_percent_total);
         totalText.setText("/" + Integer.toString(numbers.size()));
-        ((TextView)view.findViewById(IdRes3.progress_horizen_title)).setText(activity1.getString(StringIds.box_loading));
+        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(activity1.getString(StringIds.box_loading));
         int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
         total = numbers.size();
         progressBar.setMax(total);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +26,7 @@ public final class CallLogItemClickListener implements AdapterView.OnItemClickLi
 
 		CallLogRecord record = (CallLogRecord) CallLogPrivateActivity.getCallLogItems(activity).get(pos);
 		if (CallLogPrivateActivity.getEditMode(activity) == 1) {
-			CheckBox checkBox = (CheckBox) v.findViewById(IdRes3.cb_row_calllog_private_check_box);
+			CheckBox checkBox = (CheckBox) v.findViewById(R.id.cb_row_calllog_private_check_box);
 			if (record.isHidden) {
 				record.isHidden = false;
 				checkBox.setChecked(false);

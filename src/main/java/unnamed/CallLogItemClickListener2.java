@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -17,7 +19,7 @@ public final class CallLogItemClickListener2
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         CallLogRecord callloginfo = (CallLogRecord)CallLogPrivateImportActivity.getItems(activity).get(i);
-        CheckBox checkbox = (CheckBox)view.findViewById(IdRes3.cb_row_calllog_private_check_box);
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.cb_row_calllog_private_check_box);
         if(callloginfo.selected)
         {
             callloginfo.selected = false;

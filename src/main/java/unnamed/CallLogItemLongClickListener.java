@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,8 +33,8 @@ public final class CallLogItemLongClickListener implements AdapterView.OnItemLon
         ArrayAdapter arrayAdapterItems = new ArrayAdapter(CallLogPrivateActivity.getContext(activity), LayoutIds.dialog_listview_item);
         View layout = View.inflate(activity, LayoutIds.dialog_listview_title, null);
 
-        TextView tv = (TextView) layout.findViewById(IdRes3.title);
-        ListView lv = (ListView) layout.findViewById(IdRes3.dialog_listview_content);
+        TextView tv = (TextView) layout.findViewById(R.id.title);
+        ListView lv = (ListView) layout.findViewById(R.layout.dialog_listview_content);
 
         CallLogRecord item = (CallLogRecord) CallLogPrivateActivity.getCallLogItems(activity).get(position);
         String name = item.path;

@@ -106,7 +106,7 @@ public final class CallLogLoadTask
                             if(!CallLogPrivateImportActivity.getNames(activity).contains(CallLogPrivateImportActivity.getText2(activity)))
                             {
                                 CallLogPrivateImportActivity.getNames(activity).add(CallLogPrivateImportActivity.getText2(activity));
-                                String s6 = ContactUtils.getContactNameByNumber(CallLogPrivateImportActivity.getContext(activity), CallLogPrivateImportActivity.getText2(activity));
+                                String s6 = BmsUtils.getContactNameByNumber(CallLogPrivateImportActivity.getContext(activity), CallLogPrivateImportActivity.getText2(activity));
                                 long l = cursor.getLong(dateIndex);
                                 int idNull = cursor.getInt(typeIndex);
                                 // The current-record field is overwritten for each row; only the
@@ -155,7 +155,7 @@ public final class CallLogLoadTask
         if(CallLogPrivateImportActivity.getAdapter(activity).isEmpty() && activity2 != null && !activity2.isFinishing())
         {
             Dialog dialog = new Dialog((Context)activityRef.get());
-            AppLog.showNoCancelDialog((Context)activityRef.get(), dialog, activity.getString(StringIds.call_log_no_log), new DialogDismissClickListener(this, dialog));
+            BmsUtils.showNoCancelDialog((Context)activityRef.get(), dialog, activity.getString(StringIds.call_log_no_log), new DialogDismissClickListener(this, dialog));
         }
     }
 

@@ -30,7 +30,7 @@ public final class CallLogLoadTask2 extends AsyncTask implements DialogInterface
         this(owner, activity);
     }
 
-    private CallLogLoadTask2(ContactFromCallLog owner, Activity activity) {
+    CallLogLoadTask2(ContactFromCallLog owner, Activity activity) {
         cursor = null;
         this.owner = owner;
         activityRef = new WeakReference<>(activity);
@@ -58,7 +58,7 @@ public final class CallLogLoadTask2 extends AsyncTask implements DialogInterface
                 && activity != null && !activity.isFinishing()) {
             Dialog dialog = new Dialog(context);
             String message = owner.getString(StringIds.call_log_no_log);
-            AppLog.showNoCancelDialog(context, dialog, message, new FinishAndDismissListener(this, dialog));
+            BmsUtils.showNoCancelDialog(context, dialog, message, new FinishAndDismissListener(this, dialog));
         }
         super.onPostExecute(result);
     }
@@ -141,7 +141,7 @@ public final class CallLogLoadTask2 extends AsyncTask implements DialogInterface
 							if (!ContactFromCallLog.getPhoneNumbers(owner).contains(ContactFromCallLog.getSearchText(owner)))
 							{
 								ContactFromCallLog.getPhoneNumbers(owner).add(ContactFromCallLog.getSearchText(owner));
-								String contactNameFromNumber = AppUtils.getContactNameByNumber(context, ContactFromCallLog.getSearchText(owner));
+								String contactNameFromNumber = BmsUtils.getContactNameByNumber(context, ContactFromCallLog.getSearchText(owner));
 								String name = contactNameFromNumber;
 								String number = ContactFromCallLog.getSearchText(owner);
 								long date = cursor.getLong(dateColumn);

@@ -60,7 +60,7 @@ final class CallLogMenuClickListener implements AdapterView.OnItemClickListener 
 
             case 1:
                 owner.activity.confirmDialog.dismiss();
-                AppUtils.dialNumber(CallLogPrivateActivity.getContext(owner.activity), mCallLogRecord.name);
+                BmsUtils.dialNumber(CallLogPrivateActivity.getContext(owner.activity), mCallLogRecord.name);
                 break;
 
             case 2:

@@ -15,7 +15,7 @@ public final class CallLogViewHolder {
 	ImageView contactIcon;
 	ImageView typeIcon;
 
-	private CallLogViewHolder() {
+	CallLogViewHolder() {
 	}
 
 	/**

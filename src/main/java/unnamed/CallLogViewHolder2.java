@@ -14,7 +14,7 @@ public final class CallLogViewHolder2 {
     TextView numberView;
     ImageView avatarView;
 
-    private CallLogViewHolder2() {}
+    CallLogViewHolder2() {}
 
     CallLogViewHolder2(byte ignored) {
         this();

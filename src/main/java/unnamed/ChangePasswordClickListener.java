@@ -8,7 +8,7 @@ import com.braverex.setting.ChangePassActivity;
 final class ChangePasswordClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
     
-    private ChangePasswordClickListener(SettingsFragment fragment) {
+    ChangePasswordClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
     

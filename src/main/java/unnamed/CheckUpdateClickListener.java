@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 final class CheckUpdateClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
     
-    private CheckUpdateClickListener(SettingsFragment fragment) {
+    CheckUpdateClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
     

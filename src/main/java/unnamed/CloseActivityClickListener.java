@@ -13,7 +13,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BmsHelper.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         this.activity.finish();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 final class ContactCheckListener implements CompoundButton.OnCheckedChangeListener {
     final BackupFragment fragment;
 
-    private ContactCheckListener(BackupFragment fragment) {
+    ContactCheckListener(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -57,7 +59,7 @@ public final class ContactImportTask
                     String s1 = callloginfo1.number;
                     // Lookup and insert use the number with formatting stripped, so a formatted
                     // and a plain copy match the same contact.
-                    String s2 = AppLog.stripPhoneFormatting(s1);
+                    String s2 = BmsUtils.stripPhoneFormatting(s1);
                     long l;
                     
                     // With no name, the number also serves as the contact name.
@@ -165,11 +167,11 @@ public final class ContactImportTask
         numbers = arraylist;
         importedCount = 0;
         View view = LayoutInflater.from(context1).inflate(LayoutIds.dialog_progress_horizen, null);
-        percentText = (TextView)view.findViewById(IdRes3.progress_horizen_percent);
-        countText = (TextView)view.findViewById(IdRes3.progress_horizen_percent_number);
-        progressBar = (ProgressBar)view.findViewById(IdRes3.progress_horizen_progressbar);
-        ((TextView)view.findViewById(IdRes3.progress_horizen_percent_total)).setText("/" + Integer.toString(arraylist.size()));
-        ((TextView)view.findViewById(IdRes3.progress_horizen_title)).setText(context.getString(StringIds.box_loading));
+        percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
+        countText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
+        progressBar = (ProgressBar)view.findViewById(R.id.progress_horizen_progressbar);
+        ((TextView)view.findViewById(R.id.progress_horizen_percent_total)).setText("/" + Integer.toString(arraylist.size()));
+        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(context.getString(StringIds.box_loading));
         int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
         total = arraylist.size();
         progressBar.setMax(total);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -47,14 +49,14 @@ public final class ContactImportTask2 extends AsyncTask {
         importedCount = 0;
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogLayout = inflater.inflate(LayoutIds.dialog_progress_horizen, null);
-        percentView = (TextView) dialogLayout.findViewById(IdRes3.progress_horizen_percent);
-        countView = (TextView) dialogLayout.findViewById(IdRes3.progress_horizen_percent_number);
-        progressBar = (ProgressBar) dialogLayout.findViewById(IdRes3.progress_horizen_progressbar);
-        totalView = (TextView) dialogLayout.findViewById(IdRes3.progress_horizen_percent_total);
+        percentView = (TextView) dialogLayout.findViewById(R.id.progress_horizen_percent);
+        countView = (TextView) dialogLayout.findViewById(R.id.progress_horizen_percent_number);
+        progressBar = (ProgressBar) dialogLayout.findViewById(R.id.progress_horizen_progressbar);
+        totalView = (TextView) dialogLayout.findViewById(R.id.progress_horizen_percent_total);
         // Total is shown as "/N", so with 12 records the label reads "/12" next to the running
         // count.
         totalView.setText("/" + Integer.toString(list.size()));
-        titleView = (TextView) dialogLayout.findViewById(IdRes3.progress_horizen_title);
+        titleView = (TextView) dialogLayout.findViewById(R.id.progress_horizen_title);
         titleView.setText(loadingText);
         DisplayMetrics metrics = owner.getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
@@ -95,7 +97,7 @@ public final class ContactImportTask2 extends AsyncTask {
                 long rowId = -1;
                 // With no name, the stripped number is also used as the contact name.
                 if (name == null || name.equals("")) {
-                    number = AppLog.stripPhoneFormatting(number);
+                    number = BmsUtils.stripPhoneFormatting(number);
 
                     ContactInfo contactInfo = new ContactInfo(number, number);
                     ContactFromCallLog.getContactDao(owner);
@@ -117,7 +119,7 @@ public final class ContactImportTask2 extends AsyncTask {
                     }
 
                 } else {
-                    number = AppLog.stripPhoneFormatting(number);
+                    number = BmsUtils.stripPhoneFormatting(number);
 
                     ContactInfo contactInfo = new ContactInfo(name, number);
                     ContactFromCallLog.getContactDao(owner);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -40,12 +42,12 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         this.context = context;
         this.numbers = numbers;
         this.contactCount = 0;
-        View view = LayoutInflater.from(context).inflate(Layouts.dialog_progress_horizen, null);
-        this.percentText = (TextView) view.findViewById(Ids.progress_horizen_percent);
-        this.numberText = (TextView) view.findViewById(Ids.progress_horizen_percent_number);
-        this.progressBar = (ProgressBar) view.findViewById(Ids.progress_horizen_progressbar);
-        ((TextView) view.findViewById(Ids.progress_horizen_percent_total)).setText("/" + Integer.toString(numbers.size()));
-        ((TextView) view.findViewById(Ids.progress_horizen_title)).setText(this.context.getString(Strings.box_loading));
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress_horizen, null);
+        this.percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+        this.numberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_horizen_progressbar);
+        ((TextView) view.findViewById(R.id.progress_horizen_percent_total)).setText("/" + Integer.toString(numbers.size()));
+        ((TextView) view.findViewById(R.id.progress_horizen_title)).setText(this.context.getString(R.string.box_loading));
         int i = owner.getResources().getDisplayMetrics().widthPixels;
         this.totalCount = numbers.size();
         this.progressBar.setMax(this.totalCount);
@@ -66,9 +68,9 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         // A count of 0 means every number already existed or failed, so the "contact exists"
         // message is shown.
         if (contactCount > 0) {
-            Toast.makeText(this.context, this.context.getString(Strings.contact_add_success), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, this.context.getString(R.string.contact_add_success), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.context, this.context.getString(Strings.contact_exist), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, this.context.getString(R.string.contact_exist), Toast.LENGTH_LONG).show();
         }
         new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
         SmsPrivateThreadImportActivity.sharedFlag = false;
@@ -109,7 +111,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
                 String name = thread.contactName;
                 // Formatting is stripped before lookup so the same number in different formats
                 // matches one stored contact.
-                String number = BmsHelper.stripPhoneFormatting(thread.number);
+                String number = BmsUtils.stripPhoneFormatting(thread.number);
                 long id;
                 // A thread without a contact name stores the number as the name.
                 if (name != null && !name.equals("")) {

@@ -36,7 +36,7 @@ public final class ContactObserverRegistrar implements Runnable {
                 BkavApplication.getSharedContext().getContentResolver().registerContentObserver(Uri.parse("content://bkav.bpb.contentprovider.contact/contacts"), true, c);
             }
         } catch (Exception e) {
-            AppUtils.appendBmsLog("BMS_LOG::BkavApplication::onCreate()::error = "
+            BmsUtils.appendBmsLog("BMS_LOG::BkavApplication::onCreate()::error = "
                             + e.getLocalizedMessage());
         }
     }

@@ -216,7 +216,7 @@ public final class ContactSettings extends SQLiteOpenHelper {
                     String storedAddress = cursor.getString(addressIndex);
                     // storedAddress is dereferenced after the first test, so a row with a null
                     // address throws and the method returns -1.
-                    if (PhoneNumberUtils.compare(storedAddress, address) || storedAddress.equals(address) || storedAddress.equals(AppUtils.normalizePhoneNumber(address)))
+                    if (PhoneNumberUtils.compare(storedAddress, address) || storedAddress.equals(address) || storedAddress.equals(BmsUtils.normalizePhoneNumber(address)))
                         return cursor.getInt(threadIdIndex);
                 }
             }
@@ -245,7 +245,7 @@ public final class ContactSettings extends SQLiteOpenHelper {
             String likeQuery = "SELECT thread_id FROM sms WHERE address like ? order by date desc ";
             // A null address makes line 220 search for "%null%" and line 228 throw, which returns
             // -1.
-            Cursor normalizedCursor = db.rawQuery(normalizedQuery, new String[] { String.valueOf(AppUtils.normalizePhoneNumber(address)) });
+            Cursor normalizedCursor = db.rawQuery(normalizedQuery, new String[] { String.valueOf(BmsUtils.normalizePhoneNumber(address)) });
             Cursor exactCursor = db.rawQuery(exactQuery, new String[] { String.valueOf(address) });
             Cursor likeCursor = db.rawQuery(likeQuery, new String[] { "%" + address + "%" });
             // Each loop keeps the last row read, and rows come newest first, so the value left is
@@ -575,7 +575,7 @@ public final class ContactSettings extends SQLiteOpenHelper {
             try {
                 status = cursor.getInt(10);
             } catch (Exception exception) {
-                BmsHelper.appendLog("Restore SMS :"+exception.getMessage());
+                BmsUtils.appendLog("Restore SMS :"+exception.getMessage());
                 status = 0;
             }
             byte[] key = AppIdStore.loadAppId(context);
@@ -592,7 +592,7 @@ public final class ContactSettings extends SQLiteOpenHelper {
                 decryptedBody = body;
             return new MessageRecord(id, threadId, address, contactName, date, read, type, decryptedBody, userId, dataType, status);
         } catch (Exception exception) {
-            BmsHelper.appendLog("Restore SMS :"+exception.getMessage());
+            BmsUtils.appendLog("Restore SMS :"+exception.getMessage());
             return null;
         }
     }

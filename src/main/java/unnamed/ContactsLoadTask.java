@@ -19,7 +19,7 @@ import com.braverex.util.ui.ContactsActivity;
 public final class ContactsLoadTask extends AsyncTask<Void, ContactEntry, Void>
 {
    final ContactsActivity activity;
-   private ContactsLoadTask(ContactsActivity act_) {
+   ContactsLoadTask(ContactsActivity act_) {
       super();
       activity = act_;
    }

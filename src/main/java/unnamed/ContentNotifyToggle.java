@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 final class ContentNotifyToggle implements CompoundButton.OnCheckedChangeListener {
 	final SpamBlockFragment owner;
 
-	private ContentNotifyToggle(final SpamBlockFragment spamBlockFragment) {
+	ContentNotifyToggle(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import java.util.Locale;
 
 /**
@@ -16,7 +18,7 @@ final class ContentWordAddTask implements ConfirmCallback {
 
     @Override
     public final void onConfirmed() {
-        final DatabaseAdapter2 database = new DatabaseAdapter2(owner.context);
+        final DatabaseAdapter database = new DatabaseAdapter(owner.context);
         database.open3();
         // Lower-casing with the default locale keeps a word stored once no matter how it was
         // typed.
@@ -35,8 +37,8 @@ final class ContentWordAddTask implements ConfirmCallback {
             backupThread.start();
         }
         
-        owner.viewWordListButton.setText(owner.getString(StringResourceIds2.view_list_word) + " (" + Integer.toString(newValue) + ")");
-        BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.addedcontentlist));
+        owner.viewWordListButton.setText(owner.getString(R.string.view_list_word) + " (" + Integer.toString(newValue) + ")");
+        BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.addedcontentlist));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -71,8 +73,8 @@ final class ContextMenuItemClickListener2 implements AdapterView.OnItemClickList
                 flag = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.listener.activity)).getFlag(false);
                 // On API 21 and above, restoring needs this app to be the default SMS app, unless
                 // the stored flag is set; otherwise the user is prompted and nothing is restored.
-                if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsHelper.getDefaultSmsApp(SmsPrivateActivity.getContext(this.listener.activity)).equals(SmsPrivateActivity.getContext(this.listener.activity).getPackageName())) {
-                    inflate = View.inflate(this.listener.activity, ResourceIds7.dialog_info_nocancle, null);
+                if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.listener.activity)).equals(SmsPrivateActivity.getContext(this.listener.activity).getPackageName())) {
+                    inflate = View.inflate(this.listener.activity, R.layout.dialog_info_nocancle, null);
                     textView = (TextView) inflate.findViewById(ViewIds5.dialog_info_no_cancle_message);
                     Button button = (Button) inflate.findViewById(ViewIds5.dialog_info_no_cancle_btnok);
                     textView.setText(this.listener.activity.getString(ResourceIds8.set_default_sms));

@@ -11,10 +11,10 @@ import android.view.View;
  */
 final class DefaultSmsClickListener implements View.OnClickListener {
     final SmsRestoreTask restoreTask;
-    final PrefsManager prefs;
+    final AppPrefs prefs;
     final Dialog dialog;
 
-    DefaultSmsClickListener(SmsRestoreTask restoreTask, PrefsManager prefs, Dialog dialog) {
+    DefaultSmsClickListener(SmsRestoreTask restoreTask, AppPrefs prefs, Dialog dialog) {
         this.restoreTask = restoreTask;
         this.prefs = prefs;
         this.dialog = dialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -53,7 +55,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Inte
 
 		// This flag is raised for the whole run and lowered only in onPostExecute, so a cancelled
 		// task leaves it set.
-		PrefsManager.getInstance(CallLogPrivateActivity.getContext(activity))
+		AppPrefs.getInstance(CallLogPrivateActivity.getContext(activity))
 				.putBoolean2("add_delete_call_log_from_app", true);
 
 		View contentView = View.inflate(activity,
@@ -183,7 +185,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Inte
 		}
 
 		
-		PrefsManager.getInstance(CallLogPrivateActivity.getContext(activity))
+		AppPrefs.getInstance(CallLogPrivateActivity.getContext(activity))
 				.putBoolean2("add_delete_call_log_from_app", false);
 
 		

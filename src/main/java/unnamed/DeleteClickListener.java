@@ -16,7 +16,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BmsHelper.setPendingCount(1);
+		BmsUtils.setPendingCount(1);
 		CallLogPrivateDetailActivity.closeActivity(activity);
 	}
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public final class DeleteClickListener2 implements View.OnClickListener {
 
     final FolderZipOpen zipOpen;
-    private DeleteClickListener2(FolderZipOpen instance) {
+    DeleteClickListener2(FolderZipOpen instance) {
         zipOpen = instance;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.os.AsyncTask;
 import android.widget.Toast;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -24,10 +26,10 @@ public final class DeleteConfirmClickListener implements View.OnClickListener
 	{
 		
 		View dialogLayout = View.inflate(ContactPrivateActivity.getAppContext(), LayoutIds.dialog_info, null);
-		TextView titleView = (TextView) dialogLayout.findViewById(IdRes3.dialog_info_title);
-		TextView messageView = (TextView) dialogLayout.findViewById(IdRes3.dialog_info_message);
-		Button okButton = (Button) dialogLayout.findViewById(IdRes3.dialog_info_btnok);
-		Button cancelButton = (Button) dialogLayout.findViewById(IdRes3.dialog_info_btn_cancle);
+		TextView titleView = (TextView) dialogLayout.findViewById(R.id.dialog_info_title);
+		TextView messageView = (TextView) dialogLayout.findViewById(R.id.dialog_info_message);
+		Button okButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btnok);
+		Button cancelButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btn_cancle);
 		
 		titleView.setText(activity.getString(StringIds.app_name));
 		messageView.setText(activity.getString(StringIds.confirm_delete_private_contact));

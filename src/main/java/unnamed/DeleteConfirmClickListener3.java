@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,7 @@ public final class DeleteConfirmClickListener3 implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The clicked view parameter is reused to hold the inflated dialog layout.
-        view = View.inflate(SmsPrivateActivity.getContext(this.activity), ResourceIds7.dialog_info, null);
+        view = View.inflate(SmsPrivateActivity.getContext(this.activity), R.layout.dialog_info, null);
         TextView textView = (TextView) view.findViewById(ViewIds5.dialog_info_title);
         TextView textView2 = (TextView) view.findViewById(ViewIds5.dialog_info_message);
         Button button = (Button) view.findViewById(ViewIds5.dialog_info_btnok);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -21,10 +23,10 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         View rootView = View.inflate(activity.appContext, LayoutIds.dialog_info, null);
-        TextView title = (TextView) rootView.findViewById(IdRes3.dialog_info_title);
-        TextView message = (TextView) rootView.findViewById(IdRes3.dialog_info_message);
-        Button ok = (Button) rootView.findViewById(IdRes3.dialog_info_btnok);
-        Button cancel = (Button) rootView.findViewById(IdRes3.dialog_info_btn_cancle);
+        TextView title = (TextView) rootView.findViewById(R.id.dialog_info_title);
+        TextView message = (TextView) rootView.findViewById(R.id.dialog_info_message);
+        Button ok = (Button) rootView.findViewById(R.id.dialog_info_btnok);
+        Button cancel = (Button) rootView.findViewById(R.id.dialog_info_btn_cancle);
         title.setText(activity.getString(StringIds.app_name));
         message.setText(activity.getString(StringIds.confirm_delete_private_picture));
         Dialog deleteImageDialog = new Dialog(activity.appContext);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -71,7 +73,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         // Shows only threads that had messages, for example "3 deleted" out of 5 selected.
         Toast.makeText(this.context, new StringBuilder(String.valueOf(this.deletedCount)).append(" ").append(this.context.getResources().getString(ResourceIds8.message_count_deleted)).toString(), 0).show();
         // This resets the flag that the constructor set to true while the task runs.
-        PrefsManager.getInstance(this.context).putBoolean2("add_delete_sms_from_app", false);
+        AppPrefs.getInstance(this.context).putBoolean2("add_delete_sms_from_app", false);
         // The list is cleared before SmsPrivateLoadTask refills it, so entries are not duplicated.
         SmsPrivateActivity.getItems(this.activity).clear();
         new SmsPrivateLoadTask(this.activity, this.activity).execute(new Void[]{null, null, null});
@@ -97,9 +99,9 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         this.context = context;
         this.handler = handler;
         // Set while the app itself deletes SMS; onPostExecute clears it.
-        PrefsManager.getInstance(context).putBoolean2("add_delete_sms_from_app", true);
+        AppPrefs.getInstance(context).putBoolean2("add_delete_sms_from_app", true);
         this.deletedCount = 0;
-        View inflate = View.inflate(context, ResourceIds7.dialog_progress_horizen, null);
+        View inflate = View.inflate(context, R.layout.dialog_progress_horizen, null);
         this.percentText = (TextView) inflate.findViewById(ViewIds5.progress_horizen_percent);
         this.countText = (TextView) inflate.findViewById(ViewIds5.progress_horizen_percent_number);
         this.progressBar = (ProgressBar) inflate.findViewById(ViewIds5.progress_horizen_progressbar);

@@ -54,7 +54,7 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
 
         // Resets the flag the constructor raised, so the flag stays true for the task's whole
         // life.
-        PrefsManager.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
+        AppPrefs.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
         (new AutoBackupTask(context)).execute(new Void[]{null, null, null});
         if (BkavMessageActivity.getAdapter().isEmpty()) {
             this.activity.finish();
@@ -81,7 +81,7 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
         this.resources = context.getResources();
         this.messages = messages;
         // The flag is raised when the task is constructed, before execute.
-        PrefsManager.getInstance(context).setFlag("add_delete_sms_from_app", true);
+        AppPrefs.getInstance(context).setFlag("add_delete_sms_from_app", true);
         this.loadingText = resources.getString(StringIds.box_loading);
         View view = View.inflate(context, LayoutIds.dialog_progress_horizen, null);
         this.percentText = (TextView) view.findViewById(ViewIds.progress_horizen_percent);

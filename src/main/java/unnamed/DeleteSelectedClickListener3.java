@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
@@ -25,8 +27,8 @@ public final class DeleteSelectedClickListener3 implements View.OnClickListener 
         boolean flag = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.activity)).getFlag(false);
         // Same check as the menu restore: on API 21 and above without the flag, this app must be
         // the default SMS app first.
-        if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsHelper.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals(SmsPrivateActivity.getContext(this.activity).getPackageName())) {
-            View inflate = View.inflate(this.activity, ResourceIds7.dialog_info_nocancle, null);
+        if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals(SmsPrivateActivity.getContext(this.activity).getPackageName())) {
+            View inflate = View.inflate(this.activity, R.layout.dialog_info_nocancle, null);
             TextView textView = (TextView) inflate.findViewById(ViewIds5.dialog_info_no_cancle_message);
             Button button = (Button) inflate.findViewById(ViewIds5.dialog_info_no_cancle_btnok);
             textView.setText(this.activity.getString(ResourceIds8.set_default_sms));

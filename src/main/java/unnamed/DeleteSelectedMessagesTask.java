@@ -43,7 +43,7 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
             this.dialog.dismiss();
         }
 
-        PrefsManager.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
+        AppPrefs.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
         (new AutoBackupTask(context)).execute(new Void[]{null, null, null});
         if (BkavMessageActivity.getAdapter().isEmpty()) {
             this.activity.finish();
@@ -70,7 +70,7 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
         BkavMessageActivity.setCachedResources(activity, context.getResources());
         this.messages = messages;
         // The flag stays true from construction until onPostExecute.
-        PrefsManager.getInstance(context).setFlag("add_delete_sms_from_app", true);
+        AppPrefs.getInstance(context).setFlag("add_delete_sms_from_app", true);
         View view = View.inflate(context, LayoutIds.dialog_progress_horizen, null);
         this.percentText = (TextView) view.findViewById(ViewIds.progress_horizen_percent);
         this.numberText = (TextView) view.findViewById(ViewIds.progress_horizen_percent_number);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,15 +48,15 @@ public final class DiaryRowAdapter extends ArrayAdapter<DiaryEntry> {
         // A null entry leaves the recycled row showing whatever it held before.
         if (entry != null){
             contactRow.titleView.setText(entry.title);
-            contactRow.iconView.setImageResource(AppResources.notify_blocked);
+            contactRow.iconView.setImageResource(R.drawable.notify_blocked);
             // Type 1 also shows the message body on a second line; every other type shows only the
             // number.
             if (entry.type == 1) {
-                String temp = this.context.getString(StringResourceIds2.sms_notify_private)+ entry.number + "\n" +
+                String temp = this.context.getString(R.string.sms_notify_private)+ entry.number + "\n" +
                         entry.content;
                 contactRow.summaryView.setText(temp);
             } else {
-                String temp = this.context.getString(StringResourceIds2.call_notify_private) + entry.number;
+                String temp = this.context.getString(R.string.call_notify_private) + entry.number;
                 contactRow.summaryView.setText(temp);
             }
         }

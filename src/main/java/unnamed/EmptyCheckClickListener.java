@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +26,7 @@ public final class EmptyCheckClickListener implements View.OnClickListener {
         SpamDiaryActivity.getSpamDb(activity).open();
         SpamDiaryActivity.getSpamDb(activity);
         if (BlockLog.countEntries() == 0) {
-            AppUtils.showToast(activity.getApplicationContext(),
+            BmsUtils.showToast(activity.getApplicationContext(),
                     activity.getString(R.string.empty_list), Toast.LENGTH_LONG);
         } else {
             SpamDiaryActivity.confirmClearLogs(activity);

@@ -77,7 +77,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
         final boolean alwaysUseFieldBuilders = EmptyMessage.q;
     }
 
-    private EmptyMessageBuilder(final cig parent) {
+    EmptyMessageBuilder(final cig parent) {
         super(parent);
         final boolean alwaysUseFieldBuilders = EmptyMessage.q;
     }

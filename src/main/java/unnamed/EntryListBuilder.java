@@ -14,7 +14,7 @@ public final class EntryListBuilder extends cie
     private List<Entry> entries;
     private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> entriesBuilder;
 
-    private EntryListBuilder(final cig cig) {
+    EntryListBuilder(final cig cig) {
         super(cig);
         this.entries = Collections.emptyList();
         this.maybeForceBuilderInitialization();

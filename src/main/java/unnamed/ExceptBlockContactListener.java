@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  */
 final class ExceptBlockContactListener implements CompoundButton.OnCheckedChangeListener {
     final SpamBlockFragment settings;
-    private ExceptBlockContactListener(SpamBlockFragment settings){
+    ExceptBlockContactListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     ExceptBlockContactListener(SpamBlockFragment settings, byte b) {

@@ -18,7 +18,7 @@ final class ExpiredBuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.prefs == null) {
-            fragment.prefs = AppPreferences.getInstance(fragment.getActivity()
+            fragment.prefs = AppPrefs.getInstance(fragment.getActivity()
                     .getApplicationContext());
         }
         // The key is spelled "experied" and must match exactly wherever the flag is written and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -77,11 +79,11 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
         this.destinationFolder = destinationFolder;
         this.entry = entry;
         View view = View.inflate(context, LayoutIds.file_dialog_horizental_progress, null);
-        percentText = (TextView) view.findViewById(IdRes3.progress_horizen_percent);
-        percentNumberText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_number);
-        progressBar = (ProgressBar) view.findViewById(IdRes3.progress_horizen_progressbar);
-        totalText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_total);
-        currentFileText = (TextView) view.findViewById(IdRes3.progress_horizen_currentfile);
+        percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+        percentNumberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_horizen_progressbar);
+        totalText = (TextView) view.findViewById(R.id.progress_horizen_percent_total);
+        currentFileText = (TextView) view.findViewById(R.id.progress_horizen_currentfile);
         int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
         progressDialog = new Dialog(context);
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

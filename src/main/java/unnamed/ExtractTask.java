@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -43,11 +45,11 @@ public final class ExtractTask extends AsyncTask<Void, Integer, File> implements
 		this.archiveName = archiveName;
 		this.entry = entry;
 		View progressView = View.inflate(context, LayoutIds.file_dialog_horizental_progress, null);
-		percentText = (TextView)progressView.findViewById(IdRes3.progress_horizen_percent);
-	    numberText = (TextView)progressView.findViewById(IdRes3.progress_horizen_percent_number);
-	    progressBar = (ProgressBar)progressView.findViewById(IdRes3.progress_horizen_progressbar);
-	    totalText =  (TextView)progressView.findViewById(IdRes3.progress_horizen_percent_total);
-	    currentFileText = (TextView)progressView.findViewById(IdRes3.progress_horizen_currentfile);
+		percentText = (TextView)progressView.findViewById(R.id.progress_horizen_percent);
+	    numberText = (TextView)progressView.findViewById(R.id.progress_horizen_percent_number);
+	    progressBar = (ProgressBar)progressView.findViewById(R.id.progress_horizen_progressbar);
+	    totalText =  (TextView)progressView.findViewById(R.id.progress_horizen_percent_total);
+	    currentFileText = (TextView)progressView.findViewById(R.id.progress_horizen_currentfile);
 	    int iconSize = zipOpen.getResources().getDisplayMetrics().widthPixels;
 	    
 		progressDialog = new Dialog(context);

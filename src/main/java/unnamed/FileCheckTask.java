@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -61,7 +63,7 @@ public final class FileCheckTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 
 		final LayoutInflater inflater = LayoutInflater.from(this.activity);
-		final View view = inflater.inflate(ResourceIds7.dialog_progressbar, null);
+		final View view = inflater.inflate(R.layout.dialog_progressbar, null);
 		final TextView textView = (TextView) view.findViewById(ViewIds5.tvTitle);
 		this.dialog = new Dialog(activity);
 		textView.setText(this.activity.getString(ResourceIds8.video_finding));

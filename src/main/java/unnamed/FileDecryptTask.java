@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -178,7 +180,7 @@ public final class FileDecryptTask extends AsyncTask
 					return null;
 				}
 				Crypto crypto = new Crypto(
-						new CryptoKeyProvider(activity.context, PrefsManager.getInstance(activity.context).getString(PrefsConfig.secretKey, "")),
+						new CryptoKeyProvider(activity.context, AppPrefs.getInstance(activity.context).getString(PrefsConfig.secretKey, "")),
 						new SystemNativeCryptoLibrary());
 
 				if (!crypto.isAvailable()) {

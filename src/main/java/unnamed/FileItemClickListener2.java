@@ -13,7 +13,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 public final class FileItemClickListener2 implements AdapterView.OnItemClickListener {
 
     final FolderZipOpen zipOpen;
-    private FileItemClickListener2(FolderZipOpen instance) {
+    FileItemClickListener2(FolderZipOpen instance) {
         zipOpen = instance;
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -39,9 +41,9 @@ public final class FileListAdapter extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder(this);
         if (convertView == null) {
             convertView = View.inflate(this.activity, LayoutIds.row_file_private, null);
-            viewHolder.icon = (ImageView) convertView.findViewById(IdRes3.iv_row_file_private_icon);
-            viewHolder.nameView = (TextView) convertView.findViewById(IdRes3.tv_row_file_private_file_name);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(IdRes3.cb_row_file_private_check_box);
+            viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_row_file_private_icon);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_row_file_private_file_name);
+            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_row_file_private_check_box);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

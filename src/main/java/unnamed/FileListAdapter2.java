@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +48,9 @@ public final class FileListAdapter2 extends BaseAdapter {
         FileRowHolder holder = new FileRowHolder(this);
         if (convertView == null) {
             convertView = View.inflate(zipOpen, LayoutIds.row_file_private, null);
-            holder.icon = (ImageView) convertView.findViewById(IdRes3.iv_row_file_private_icon);
-            holder.fileName = (TextView) convertView.findViewById(IdRes3.tv_row_file_private_file_name);
-            holder.checkBox = (CheckBox) convertView.findViewById(IdRes3.cb_row_file_private_check_box);
+            holder.icon = (ImageView) convertView.findViewById(R.id.iv_row_file_private_icon);
+            holder.fileName = (TextView) convertView.findViewById(R.id.tv_row_file_private_file_name);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_row_file_private_check_box);
             convertView.setTag(holder);
         } else {
             holder = (FileRowHolder) convertView.getTag();

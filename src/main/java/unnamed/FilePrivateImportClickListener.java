@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -11,7 +13,7 @@ import java.io.File;
 public final class FilePrivateImportClickListener implements AdapterView.OnItemClickListener {
 	final FilePrivateImportActivity activity;
 
-	private FilePrivateImportClickListener(final FilePrivateImportActivity aAct) {
+	FilePrivateImportClickListener(final FilePrivateImportActivity aAct) {
 		this.activity = aAct;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 import com.braverex.antispam.TimeBlockRules;
@@ -27,8 +29,8 @@ public final class FirstRuleDeleteClickListener implements View.OnClickListener 
         // The cursor is still read after the database is closed, to build the message, and is
         // closed only after the dialog is shown.
         if(rules.rulesCursor != null) {
-            String message = rules.getString(StringResourceIds2.delete) + " <b>" +
-                    rules.rulesCursor.getString(0) + "</b> " + rules.getString(StringResourceIds2.khoidanhsachchantime);
+            String message = rules.getString(R.string.delete) + " <b>" +
+                    rules.rulesCursor.getString(0) + "</b> " + rules.getString(R.string.khoidanhsachchantime);
             BmsUtils.showDialogWithCallback(rules, message, new FirstRuleDeleteCallback(this));
             rules.rulesCursor.close();
         }

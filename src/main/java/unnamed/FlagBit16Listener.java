@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * above 64.
  */
 final class FlagBit16Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit16Listener(){}
+    FlagBit16Listener(){}
     FlagBit16Listener(byte b) {
         this();
     }

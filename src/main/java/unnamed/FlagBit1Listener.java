@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * above 64.
  */
 final class FlagBit1Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit1Listener(){}
+    FlagBit1Listener(){}
     FlagBit1Listener(byte b) {
         this();
     }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * above 64.
  */
 final class FlagBit2Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit2Listener(){}
+    FlagBit2Listener(){}
     FlagBit2Listener(byte b) {
         this();
     }

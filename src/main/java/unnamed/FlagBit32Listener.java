@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * above 64.
  */
 final class FlagBit32Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit32Listener(){}
+    FlagBit32Listener(){}
     FlagBit32Listener(byte b) {
         this();
     }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * above 64.
  */
 final class FlagBit4Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit4Listener(){}
+    FlagBit4Listener(){}
     FlagBit4Listener(byte b) {
         this();
     }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * higher bit.
  */
 final class FlagBit64Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit64Listener(){}
+    FlagBit64Listener(){}
     FlagBit64Listener(byte b) {
         this();
     }

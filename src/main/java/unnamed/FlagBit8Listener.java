@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * above 64.
  */
 final class FlagBit8Listener implements CompoundButton.OnCheckedChangeListener {
-    private FlagBit8Listener(){}
+    FlagBit8Listener(){}
     FlagBit8Listener(byte b) {
         this();
     }

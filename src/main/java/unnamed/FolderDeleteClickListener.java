@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 public final class FolderDeleteClickListener implements View.OnClickListener {
 	final FolderPrivateActivity activity;
 
-	private FolderDeleteClickListener(final FolderPrivateActivity aAct) {
+	FolderDeleteClickListener(final FolderPrivateActivity aAct) {
 		this.activity = aAct;
 	}
 

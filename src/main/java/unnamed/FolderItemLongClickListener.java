@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +18,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 public final class FolderItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final FolderPrivateActivity activity;
 
-    private FolderItemLongClickListener(FolderPrivateActivity activity) {
+    FolderItemLongClickListener(FolderPrivateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -16,7 +16,7 @@ import java.io.File;
 public final class FolderLoadTask extends AsyncTask implements DialogInterface.OnCancelListener {
     final FolderPrivateActivity activity;
 
-    private FolderLoadTask(FolderPrivateActivity activity) {
+    FolderLoadTask(FolderPrivateActivity activity) {
     	super();
 		this.activity = activity;
 	}

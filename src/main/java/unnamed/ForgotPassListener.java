@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -54,13 +56,13 @@ public final class ForgotPassListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity.context, Styles.Theme_Dialog_Transparent);
         dialog.requestWindowFeature(1);
         dialog.setContentView(LayoutIds.dialog_reset_pass_layout);
-        TextView contentNotify = (TextView) dialog.findViewById(IdRes3.textview_content);
-        activity.showPasswordBox = (CheckBox) dialog.findViewById(IdRes3.checkbox_email);
-        activity.rememberBox = (CheckBox) dialog.findViewById(IdRes3.checkbox_phone);
-        Button sendButton = (Button) dialog.findViewById(IdRes3.change_pass_button);
+        TextView contentNotify = (TextView) dialog.findViewById(R.id.textview_content);
+        activity.showPasswordBox = (CheckBox) dialog.findViewById(R.id.checkbox_email);
+        activity.rememberBox = (CheckBox) dialog.findViewById(R.id.checkbox_phone);
+        Button sendButton = (Button) dialog.findViewById(R.id.change_pass_button);
         sendButton.setText(activity.getString(StringIds.reset_pass));
         sendButton.setOnClickListener(new ResetCodeGenerator(this));
-        Button cancelButton = (Button) dialog.findViewById(IdRes3.cancel_button);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
         cancelButton.setText(activity.getString(StringIds.cancel));
         cancelButton.setOnClickListener(new DialogDismissListener3(this, dialog));
         contentNotify.setText(activity.getString(StringIds.reset_pass_notify));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -59,7 +61,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog(this.receiver.context, StyleIds.Theme_Dialog_Transparent);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Show dialog asking for password reset method
-                    dialog.setContentView(ResourceIds7.dialog_reset_pass_layout);
+                    dialog.setContentView(R.layout.dialog_reset_pass_layout);
                     TextView contentView = (TextView) dialog.findViewById(ViewIds5.textview_content);
                     this.receiver.showPasswordBox = (CheckBox) dialog.findViewById(ViewIds5.checkbox_email);
                     this.receiver.rememberBox = (CheckBox) dialog.findViewById(ViewIds5.checkbox_phone);

@@ -10,7 +10,7 @@ import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 public final class FragmentActionListener implements View.OnClickListener {
     final AntiTheftFragment fragment;
 
-    private FragmentActionListener(AntiTheftFragment fragment) {
+    FragmentActionListener(AntiTheftFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,8 +36,8 @@ public final class GalleryItemClickListener implements android.widget.AdapterVie
             activity.pageState = 2;
         } else if (activity.pageState == 2) {
             if (ImagePrivateActivity.getEditMode(activity) == 1) {
-                ImageView mask = (ImageView) view.findViewById(IdRes3.ivrow_gallery_image_private_image_mask);
-                CheckBox checkBox = (CheckBox) view.findViewById(IdRes3.cb_row_gallery_image_private_check_box);
+                ImageView mask = (ImageView) view.findViewById(R.id.ivrow_gallery_image_private_image_mask);
+                CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_row_gallery_image_private_check_box);
                 if (activity.selectedImages.get(activity.selectedCount).imageItems.get(position).selected) {
                     activity.selectedImages.get(activity.selectedCount).imageItems.get(position).selected = false;
                     checkBox.setChecked(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +24,7 @@ public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
     int count;
     final ImagePrivateImportActivity activity;
 
-    private GalleryQueryTask(ImagePrivateImportActivity activity) {
+    GalleryQueryTask(ImagePrivateImportActivity activity) {
         this.activity = activity;
     }
 
@@ -103,8 +105,8 @@ public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
         // activity.
         if (this.count == 0) {
             View view = View.inflate(activity.getApplicationContext(), LayoutIds.dialog_info_nocancle, null);
-            TextView textView = (TextView) view.findViewById(IdRes3.dialog_info_no_cancle_message);
-            Button button = (Button) view.findViewById(IdRes3.dialog_info_no_cancle_btnok);
+            TextView textView = (TextView) view.findViewById(R.id.dialog_info_no_cancle_message);
+            Button button = (Button) view.findViewById(R.id.dialog_info_no_cancle_btnok);
             textView.setText(activity.getString(StringIds.image_no_photo));
             Dialog dialog = new Dialog(activity);
             dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

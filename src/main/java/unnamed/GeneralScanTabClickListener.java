@@ -9,7 +9,7 @@ final class GeneralScanTabClickListener implements View.OnClickListener {
 
 	final VirusScanFragment fragment;
 
-    private GeneralScanTabClickListener(VirusScanFragment view) {
+    GeneralScanTabClickListener(VirusScanFragment view) {
         fragment = view;
     }
 

@@ -52,7 +52,7 @@ public final class GetPhoneNumberHandler extends Handler {
                     GetPhoneNumber.finishVerification(activity);
                     SmsVerifier.verifying = false;
                     AutoProtect.showLoginNotification(activity.getApplicationContext());
-                    BmsHelper.storeAppIdIfMissing(activity.getApplicationContext());
+                    BmsUtils.storeAppIdIfMissing(activity.getApplicationContext());
                 }
                 if ("6".equals(result)){
                 	activity.prefs.putBoolean("experied", true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -80,7 +82,7 @@ public final class HelpMessageHandler extends Handler {
                 AutoProtect
                         .showLoginNotification(activity
                                 .getApplicationContext());
-                BmsHelper.storeAppIdIfMissing(
+                BmsUtils.storeAppIdIfMissing(
                         activity.getApplicationContext());
             }
             if (result.equals("3") || result.equals("4")

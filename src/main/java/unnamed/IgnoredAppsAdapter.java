@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class IgnoredAppsAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Null parent means the layout root params are dropped.
-            view = inflater.inflate(LayoutIds2.row_main_bms, null);
+            view = inflater.inflate(R.layout.row_main_bms, null);
             holder = new AppViewHolder(activity, view);
             view.setTag(holder);
         } else {

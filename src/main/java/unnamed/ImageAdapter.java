@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,9 +49,9 @@ public final class ImageAdapter extends BaseAdapter {
 			// The holder is stored on the activity and replaced for each row, so it only refers to
 			// the row being bound.
 			activity.imageLoader = new ImageItemHolder((byte) 0);
-			activity.imageLoader.thumbnailView = (ImageView) convertView.findViewById(IdRes3.iv_row_gallery_image_private_image);
-			activity.imageLoader.iconView = (ImageView) convertView.findViewById(IdRes3.ivrow_gallery_image_private_image_mask);
-			activity.imageLoader.checkBox = (CheckBox) convertView.findViewById(IdRes3.cb_row_gallery_image_private_check_box);
+			activity.imageLoader.thumbnailView = (ImageView) convertView.findViewById(R.id.iv_row_gallery_image_private_image);
+			activity.imageLoader.iconView = (ImageView) convertView.findViewById(R.id.ivrow_gallery_image_private_image_mask);
+			activity.imageLoader.checkBox = (CheckBox) convertView.findViewById(R.id.cb_row_gallery_image_private_check_box);
 			convertView.setTag(activity.imageLoader);
 		} else {
 			activity.imageLoader = (ImageItemHolder) convertView.getTag();

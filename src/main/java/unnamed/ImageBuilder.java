@@ -17,7 +17,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       boolean alwaysUseFieldBuilders = Image.q;
    }
 
-   private ImageBuilder(cig parent) {
+   ImageBuilder(cig parent) {
       super(parent);
       this.url = "";
       this.type = ImageType.ICON;

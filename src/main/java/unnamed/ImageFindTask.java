@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.view.View;
@@ -17,7 +19,7 @@ public final class ImageFindTask extends AsyncTask<Void, Void, Void> {
     Dialog progressDialog;
     final ImagePrivateImportActivity activity;
 
-    private ImageFindTask(ImagePrivateImportActivity activity) {
+    ImageFindTask(ImagePrivateImportActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +35,7 @@ public final class ImageFindTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
         View view = View.inflate(activity.getApplicationContext(), LayoutIds.dialog_progressbar, null);
-        TextView textView = (TextView) view.findViewById(IdRes3.tvTitle);
+        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
         this.progressDialog = new Dialog(activity);
         textView.setText(activity.getString(StringIds.image_finding));
         this.progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

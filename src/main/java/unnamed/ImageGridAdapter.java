@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,9 +49,9 @@ public final class ImageGridAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(LayoutIds.row_gallery_image_private, viewGroup, false);
             activity.selectionHelper = new ImageViewHolder((byte) 0);
-            activity.selectionHelper.thumbnail = (ImageView) view.findViewById(IdRes3.iv_row_gallery_image_private_image);
-            activity.selectionHelper.maskView = (ImageView) view.findViewById(IdRes3.ivrow_gallery_image_private_image_mask);
-            activity.selectionHelper.checkBox = (CheckBox) view.findViewById(IdRes3.cb_row_gallery_image_private_check_box);
+            activity.selectionHelper.thumbnail = (ImageView) view.findViewById(R.id.iv_row_gallery_image_private_image);
+            activity.selectionHelper.maskView = (ImageView) view.findViewById(R.id.ivrow_gallery_image_private_image_mask);
+            activity.selectionHelper.checkBox = (CheckBox) view.findViewById(R.id.cb_row_gallery_image_private_check_box);
             view.setTag(activity.selectionHelper);
         } else {
             activity.selectionHelper = (ImageViewHolder) view.getTag();

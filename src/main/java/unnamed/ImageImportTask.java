@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -54,11 +56,11 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
         this.importedCount = 0;
         View view = View.inflate(activity, LayoutIds.file_dialog_progress, null);
         this.totalCount = items.size();
-        this.percentText = (TextView) view.findViewById(IdRes3.progress_horizen_percent);
-        this.countText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_number);
-        this.countProgress = (ProgressBar) view.findViewById(IdRes3.progress_count_horizen_progressbar);
-        this.fileProgress = (ProgressBar) view.findViewById(IdRes3.progress_file_horizen_progressbar);
-        this.totalText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_total);
+        this.percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+        this.countText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+        this.countProgress = (ProgressBar) view.findViewById(R.id.progress_count_horizen_progressbar);
+        this.fileProgress = (ProgressBar) view.findViewById(R.id.progress_file_horizen_progressbar);
+        this.totalText = (TextView) view.findViewById(R.id.progress_horizen_percent_total);
         this.totalText.setText("/" + Integer.toString(items.size()));
         int widthPixels = importActivity.getResources().getDisplayMetrics().widthPixels;
         this.countProgress.setMax(this.totalCount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -67,7 +69,7 @@ public final class ImageImportTask2 extends
         importedCount = 0;
 
         View dialogView = View.inflate(activityLink,
-                ResourceIds7.file_dialog_progress, null);
+                R.layout.file_dialog_progress, null);
         totalCount = items.size();
         percentText = (TextView) dialogView
                 .findViewById(ViewIds5.progress_horizen_percent);
@@ -165,7 +167,7 @@ public final class ImageImportTask2 extends
         }
         // One binary kilobyte (KiB, 2^10 bytes) = bytes / 1024
         availableSpace = availableSpace / 1024;
-        BmsHelper.appendLog(log.append(availableSpace).toString());
+        BmsUtils.appendLog(log.append(availableSpace).toString());
         ArrayList<PrivateItem> sources = params[0];
 
         int length = sources.size();
@@ -178,7 +180,7 @@ public final class ImageImportTask2 extends
                 if (isCancelled()) {
                     return null;
                 }
-                BmsHelper
+                BmsUtils
                         .appendLog("SafeBox::ImageImport::ImportTask::crypto: "
                                 + activity.key.equals("") + ","
                                 + (activity.key == null));
@@ -327,7 +329,7 @@ public final class ImageImportTask2 extends
             } catch (Exception e) {
                 activity.finished = true;
                 e.printStackTrace();
-                BmsHelper.appendLog("SafeBox::ImageImport::ImportTask::exception: "
+                BmsUtils.appendLog("SafeBox::ImageImport::ImportTask::exception: "
                         + e.getMessage());
             }
         }

@@ -11,7 +11,7 @@ public final class ImageItemHolder {
     ImageView thumbnailView;
     ImageView iconView;
 
-    private ImageItemHolder() {
+    ImageItemHolder() {
 
     }
 

@@ -18,7 +18,7 @@ public final class ImageLoadListener implements FileCipher {
      */
     static final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<>());
 
-    private ImageLoadListener() {}
+    ImageLoadListener() {}
 
     public ImageLoadListener(byte b) {
         this();

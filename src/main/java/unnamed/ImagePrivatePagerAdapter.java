@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
@@ -60,9 +62,9 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 	
 		// Inflated without attaching so the view can be inserted at index 0 below.
 		View imageLayout = inflater.inflate(LayoutIds.gallery_image_pager_item, container, false);
-		final ProgressBar pb = (ProgressBar) imageLayout.findViewById(IdRes3.gallery_image_pager_item_loading);
-		final TextView textView = (TextView) imageLayout.findViewById(IdRes3.gallery_image_paper_count_image);
-		ImageView imgView = (ImageView) imageLayout.findViewById(IdRes3.gallery_image_item_loading);
+		final ProgressBar pb = (ProgressBar) imageLayout.findViewById(R.id.gallery_image_pager_item_loading);
+		final TextView textView = (TextView) imageLayout.findViewById(R.id.gallery_image_paper_count_image);
+		ImageView imgView = (ImageView) imageLayout.findViewById(R.id.gallery_image_item_loading);
 		
 		File fileDecrypt = null;
 		File source = null;

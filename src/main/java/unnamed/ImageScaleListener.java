@@ -10,7 +10,7 @@ import com.braverex.safebox.image.TouchImageView;
 public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     final TouchImageView imageView;
 
-    private ImageScaleListener(TouchImageView imageView) {
+    ImageScaleListener(TouchImageView imageView) {
         super();
         this.imageView = imageView;
     }

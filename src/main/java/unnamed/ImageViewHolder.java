@@ -11,7 +11,7 @@ public final class ImageViewHolder {
         ImageView maskView;
         ImageView thumbnail;
 
-        private ImageViewHolder() {
+        ImageViewHolder() {
         }
 
         ImageViewHolder(byte b) {

@@ -11,7 +11,7 @@ public final class ImportButtonClickListener
 implements View.OnClickListener {
     final FilePrivateImportActivity activity;
 
-    private ImportButtonClickListener(FilePrivateImportActivity filePrivateImportActivity) {
+    ImportButtonClickListener(FilePrivateImportActivity filePrivateImportActivity) {
         this.activity = filePrivateImportActivity;
     }
 

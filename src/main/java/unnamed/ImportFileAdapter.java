@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,10 +49,10 @@ public final class ImportFileAdapter
         FileViewHolder viewHolder = new FileViewHolder(this);
         if (view == null) {
             view = View.inflate(this.activity, LayoutIds.row_file_private_size, null);
-            viewHolder.icon = (ImageView) view.findViewById(IdRes3.iv_row_file_private_icon);
-            viewHolder.nameText = (TextView)view.findViewById(IdRes3.tv_row_file_private_file_name);
-            viewHolder.checkBox = (CheckBox)view.findViewById(IdRes3.cb_row_file_private_check_box);
-            viewHolder.sizeText = (TextView)view.findViewById(IdRes3.tv_row_file_private_file_size);
+            viewHolder.icon = (ImageView) view.findViewById(R.id.iv_row_file_private_icon);
+            viewHolder.nameText = (TextView)view.findViewById(R.id.tv_row_file_private_file_name);
+            viewHolder.checkBox = (CheckBox)view.findViewById(R.id.cb_row_file_private_check_box);
+            viewHolder.sizeText = (TextView)view.findViewById(R.id.tv_row_file_private_file_size);
             view.setTag(viewHolder);
         } else {
             viewHolder = (FileViewHolder)view.getTag();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,13 +75,13 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
         this.context = c;
         completedCount = 0;
         View view = View.inflate(this.context, LayoutIds.file_dialog_progress, null);
-        percentText = (TextView) view.findViewById(IdRes3.progress_horizen_percent);
-        percentNumberText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_number);
-        countProgressBar = (ProgressBar) view.findViewById(IdRes3.progress_count_horizen_progressbar);
-        fileProgressBar = (ProgressBar) view.findViewById(IdRes3.progress_file_horizen_progressbar);
-        totalText = (TextView) view.findViewById(IdRes3.progress_horizen_percent_total);
+        percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+        percentNumberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+        countProgressBar = (ProgressBar) view.findViewById(R.id.progress_count_horizen_progressbar);
+        fileProgressBar = (ProgressBar) view.findViewById(R.id.progress_file_horizen_progressbar);
+        totalText = (TextView) view.findViewById(R.id.progress_horizen_percent_total);
         totalText.setText("/" + Integer.toString(activity.selectedEntries.size()));
-        currentFileText = (TextView) view.findViewById(IdRes3.tv_current_file);
+        currentFileText = (TextView) view.findViewById(R.id.tv_current_file);
         int maxPixels = activity.getResources().getDisplayMetrics().widthPixels;
         progressDialog = new Dialog(context);
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +58,7 @@ public final class ImportGridAdapter extends BaseAdapter {
 		if (cell == null) {
 			// A holder is created only for a newly inflated cell. Recycled cells get theirs back
 			// from the tag.
-			cell = this.inflater.inflate(ResourceIds7.album_image, parent, false);
+			cell = this.inflater.inflate(R.layout.album_image, parent, false);
 
 			// The holder is kept in the activity's shared field, so that field always refers to
 			// the holder of the cell bound last.

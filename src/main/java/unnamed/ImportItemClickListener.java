@@ -11,7 +11,7 @@ import java.io.File;
 public final class ImportItemClickListener implements AdapterView.OnItemClickListener {
     final FolderPrivateImportActivity activity;
 
-    private ImportItemClickListener(FolderPrivateImportActivity activity) {
+    ImportItemClickListener(FolderPrivateImportActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.braverex.safebox.file.FolderPrivateImportActivity;
 public final class ImportSelectClickListener implements View.OnClickListener {
     final FolderPrivateImportActivity activity;
 
-    private ImportSelectClickListener(FolderPrivateImportActivity activity) {
+    ImportSelectClickListener(FolderPrivateImportActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -58,7 +60,7 @@ public final class ImportSelectionAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			// Inflate a new row and keep its views in a holder
-			convertView = View.inflate(this.activity, ResourceIds7.row_video_private, null);
+			convertView = View.inflate(this.activity, R.layout.row_video_private, null);
 
 			// The holder is stored in the activity's shared field, which always refers to the
 			// holder of the row bound last.
@@ -86,10 +88,10 @@ public final class ImportSelectionAdapter extends BaseAdapter {
 
 			// ScanVideosTask stores duration in startTime and file size in endTime.
 			final long duration = this.activity.selectedItems.get(this.activity.pendingCount).videos.get(position).startTime;
-			this.activity.importViewAdapter.durationView.setText(AppUtils.formatDuration(duration));
+			this.activity.importViewAdapter.durationView.setText(BmsUtils.formatDuration(duration));
 
 			final long size = this.activity.selectedItems.get(this.activity.pendingCount).videos.get(position).endTime;
-			this.activity.importViewAdapter.sizeView.setText(AppUtils.formatFileSize(size));
+			this.activity.importViewAdapter.sizeView.setText(BmsUtils.formatFileSize(size));
 
 			// Prefer the thumbnail file; fall back to the thumbnail loader
 			if (this.activity.selectedItems.get(this.activity.pendingCount).folderNames.get(position) != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -76,13 +78,13 @@ implements DialogInterface.OnCancelListener {
         this.context = context;
         this.doneCount = 0;
         View view = View.inflate(this.context, LayoutIds.file_dialog_progress,null);
-        this.percentText = (TextView)view.findViewById(IdRes3.progress_horizen_percent);
-        this.doneCountText = (TextView)view.findViewById(IdRes3.progress_horizen_percent_number);
-        this.totalProgressBar = (ProgressBar)view.findViewById(IdRes3.progress_count_horizen_progressbar);
-        this.fileProgressBar = (ProgressBar)view.findViewById(IdRes3.progress_file_horizen_progressbar);
-        this.totalText = (TextView)view.findViewById(IdRes3.progress_horizen_percent_total);
+        this.percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
+        this.doneCountText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
+        this.totalProgressBar = (ProgressBar)view.findViewById(R.id.progress_count_horizen_progressbar);
+        this.fileProgressBar = (ProgressBar)view.findViewById(R.id.progress_file_horizen_progressbar);
+        this.totalText = (TextView)view.findViewById(R.id.progress_horizen_percent_total);
         this.totalText.setText("/" + Integer.toString(list.size()));
-        this.currentFileText = (TextView)view.findViewById(IdRes3.tv_current_file);
+        this.currentFileText = (TextView)view.findViewById(R.id.tv_current_file);
         int width = filePrivateImportActivity.getResources().getDisplayMetrics().widthPixels;
         this.dialog = new Dialog(this.context);
         this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -166,7 +168,7 @@ implements DialogInterface.OnCancelListener {
             }
             if (!failed) {
                 // The source is deleted only after the encrypted copy is complete.
-                MediaScanUtils.deleteFileAndScan(context, file);
+                BmsUtils.deleteFileAndScan(context, file);
                 FileRecord fileRecord = new FileRecord();
                 fileRecord.absolutePath = targetFile.getAbsolutePath();
                 fileRecord.originalName = this.activity.selectedEntries.get(i).displayName;

@@ -22,7 +22,7 @@ public final class ItemBuilder extends cie implements
         maybeForceBuilderInit();
     }
 
-    private ItemBuilder(cig parent) {
+    ItemBuilder(cig parent) {
         super(parent);
         maybeForceBuilderInit();
     }

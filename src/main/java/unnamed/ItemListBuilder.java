@@ -23,7 +23,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
         maybeForceBuilderInit();
     }
 
-    private ItemListBuilder(cig parent) {
+    ItemListBuilder(cig parent) {
         super(parent);
         maybeForceBuilderInit();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -23,8 +25,8 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
 			long arg3) {
 
 		View view = arg1;
-		ImageView ivMask = (ImageView) view.findViewById(IdRes3.ivrow_gallery_image_private_image_mask);
-		CheckBox cb = (CheckBox) view.findViewById(IdRes3.cb_row_gallery_image_private_check_box);
+		ImageView ivMask = (ImageView) view.findViewById(R.id.ivrow_gallery_image_private_image_mask);
+		CheckBox cb = (CheckBox) view.findViewById(R.id.cb_row_gallery_image_private_check_box);
 		if(activity.items.get(position).selected){
 			activity.items.get(position).selected = false;
 			cb.setChecked(false);

@@ -10,7 +10,7 @@ import com.braverex.setup.KeyRequestActivity;
 public final class KeyRequestClickListener2 implements View.OnClickListener {
   final LicenseExpiredActivity activity;
   
-  private KeyRequestClickListener2(LicenseExpiredActivity activity) {
+  KeyRequestClickListener2(LicenseExpiredActivity activity) {
     this.activity = activity;
   }
 

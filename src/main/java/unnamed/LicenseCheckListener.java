@@ -19,7 +19,7 @@ final class LicenseCheckListener implements CompoundButton.OnCheckedChangeListen
     public final void onCheckedChanged(CompoundButton buttonView,
             boolean isChecked) {
         if (fragment.prefs == null) {
-            fragment.prefs = AppPreferences.getInstance(fragment.getActivity()
+            fragment.prefs = AppPrefs.getInstance(fragment.getActivity()
                     .getApplicationContext());
         }
         if (fragment.prefs.getBoolean("experied", false) == true) {

@@ -92,7 +92,7 @@ final class LicenseCheckThread extends Thread {
             if (prefs.getString("HavePhoneNumber", "").contains("1650000001")
                     || prefs.getString("HavePhoneNumber", "").contains("1650000002")
                     || prefs.getString("HavePhoneNumber", "").contains("1650000003")) {
-                BmsUtils.appendBmsLog("AppUtils::UpdateDateEnd()");
+                BmsUtils.appendBmsLog("BmsUtils::UpdateDateEnd()");
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -95,7 +95,7 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
         maybeForceBuilderInitialization();
     }
 
-    private ListMessageBuilder(ProtoBuilderParent parent) {
+    ListMessageBuilder(ProtoBuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
     }

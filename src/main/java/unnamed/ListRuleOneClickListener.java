@@ -11,7 +11,7 @@ import com.braverex.antispam.ListRuleSpamActivity;
  */
 final class ListRuleOneClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
-    private ListRuleOneClickListener(SpamBlockFragment settings){
+    ListRuleOneClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     ListRuleOneClickListener(SpamBlockFragment settings, byte b) {

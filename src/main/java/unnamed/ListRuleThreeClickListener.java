@@ -10,7 +10,7 @@ import com.braverex.antispam.ListRuleSpamActivity;
  */
 final class ListRuleThreeClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
-    private ListRuleThreeClickListener(SpamBlockFragment settings){
+    ListRuleThreeClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     ListRuleThreeClickListener(SpamBlockFragment settings, byte b) {

@@ -10,7 +10,7 @@ import com.braverex.antispam.ListRuleSpamActivity;
  */
 final class ListRuleTwoClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
-    private ListRuleTwoClickListener(SpamBlockFragment settings){
+    ListRuleTwoClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     ListRuleTwoClickListener(SpamBlockFragment settings, byte b) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -62,7 +64,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> implements D
         this.activity = parent;
         context = ctx;
         View progressView = View.inflate(ctx, LayoutIds.dialog_progressbar, null);
-        TextView tvTitle = (TextView) progressView.findViewById(IdRes3.tvTitle);
+        TextView tvTitle = (TextView) progressView.findViewById(R.id.tvTitle);
         progressDialog = new Dialog(ctx);
         tvTitle.setText(parent.getString(StringIds.lock_loading) + " ");
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

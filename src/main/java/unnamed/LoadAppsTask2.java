@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +46,7 @@ public final class LoadAppsTask2 extends AsyncTask implements DialogInterface.On
         if (SelectAppActivity.getAdapter(selectActivity).isEmpty()
                 && activity != null && activity.isFinishing()) {
             Dialog dialog = new Dialog(activityRef.get());
-            BmsHelper.showNoCancelDialog((Context) activityRef.get(),
+            BmsUtils.showNoCancelDialog((Context) activityRef.get(),
                     dialog, selectActivity.getString(R.string.lock_not_found), new LoadAppsErrorListener(this, dialog));
         }
         super.onPostExecute(void1);
@@ -70,7 +72,7 @@ public final class LoadAppsTask2 extends AsyncTask implements DialogInterface.On
         this.activity = activityRef.get();
 
         // The loading dialog cannot be cancelled, so it closes only once an app appears.
-        View v = View.inflate(selectActivity, ResourceIds7.dialog_progressbar, null);
+        View v = View.inflate(selectActivity, R.layout.dialog_progressbar, null);
         TextView title = (TextView) v.findViewById(ViewIds5.tvTitle);
         dialog = new Dialog(selectActivity);
         title.setText(selectActivity.getString(R.string.lock_loading) + " ");

@@ -18,7 +18,7 @@ public final class LoadCallLogTask extends AsyncTask<Long, FileItem, Void>
 		implements DialogInterface.OnCancelListener {
 	final CallLogPrivateActivity activity;
 
-	private LoadCallLogTask(CallLogPrivateActivity activity) {
+	LoadCallLogTask(CallLogPrivateActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.database.Cursor;
 import android.net.Uri;
@@ -37,7 +39,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
         if (resultCount == 0) {
 
-            View main = View.inflate(activity.getApplicationContext(), ResourceIds7.dialog_info_nocancle, null);
+            View main = View.inflate(activity.getApplicationContext(), R.layout.dialog_info_nocancle, null);
             TextView message = (TextView) main.findViewById(ViewIds5.dialog_info_no_cancle_message);
             Button btnOK = (Button) main.findViewById(ViewIds5.dialog_info_no_cancle_btnok);
 
@@ -87,7 +89,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        View view = View.inflate(activity.getApplicationContext(), ResourceIds7.dialog_progressbar, null);
+        View view = View.inflate(activity.getApplicationContext(), R.layout.dialog_progressbar, null);
         final TextView textViewHeader = (TextView) view.findViewById(ViewIds5.tvTitle);
         progressDialog = new Dialog(activity);
         textViewHeader.setText(this.activity.getString(ResourceIds8.image_finding));
@@ -109,24 +111,24 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
         if (uri != null) {
             try {
                 cursor = this.activity.getContentResolver().query(uri, project, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-                BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor :" + cursor);
+                BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor :" + cursor);
                 cursor2 = this.activity.getContentResolver().query(MediaStore.Images.Media.INTERNAL_CONTENT_URI, project, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
                 if (cursor2 == null) {
 
-                    BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
+                    BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
                 } else {
-                    BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
+                    BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
                 }
                 // The single-URI branch resets the count; an empty or null cursor returns early
                 // with zero.
                 resultCount = 0;
                 if (cursor == null) {
-                    BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor null return ;");
+                    BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor null return ;");
                     return null;
                 }
                 if (cursor != null && cursor.getCount() == 0) {
                     resultCount = 0;
-                    BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask:: not found image- return!!!!");
+                    BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask:: not found image- return!!!!");
                     return null;
                 }
                 if (cursor == null || cursor.getCount() == 0) {
@@ -134,7 +136,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                     addImagesFromCursor(cursor);
                 }
             } catch (Exception ex) {
-                BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::error :" + ex.getMessage());
+                BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::error :" + ex.getMessage());
                 resultCount = 0;
             }
         } else if (uris != null) {
@@ -143,19 +145,19 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
             for (Uri uriValue : uris) {
                 try {
                     cursor = this.activity.getContentResolver().query(uriValue, project, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-                    BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor :" + cursor);
+                    BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor :" + cursor);
                     cursor2 = this.activity.getContentResolver().query(MediaStore.Images.Media.INTERNAL_CONTENT_URI, project, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
                     if (cursor2 == null) {
-                        BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
+                        BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
                     } else {
-                        BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
+                        BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
                     }
                     if (cursor == null) {
-                        BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::cursor null return ;");
+                        BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor null return ;");
                         continue;
                     }
                     if (cursor != null && cursor.getCount() == 0) {
-                        BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask:: not found image- return!!!!");
+                        BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask:: not found image- return!!!!");
                         continue;
                     }
                     if (cursor == null || cursor.getCount() == 0) {
@@ -163,7 +165,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                         addImagesFromCursor(cursor);
                     }
                 } catch (Exception ex) {
-                    BmsHelper.appendLog("SafeBox:ImageImport:LoadImageTask::error :" + ex.getMessage());
+                    BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::error :" + ex.getMessage());
                 }
             }
         } else {

@@ -11,7 +11,7 @@ public final class LoadNotificationsTask extends AsyncTask<Void, Void, Void> {
     /**
      * @param listActivity NotificationsListActivity
      */
-    private LoadNotificationsTask(final NotificationsListActivity listActivity) {
+    LoadNotificationsTask(final NotificationsListActivity listActivity) {
         this.listActivity = listActivity;
     }
 

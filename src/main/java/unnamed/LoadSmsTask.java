@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.TargetApi;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -51,14 +53,14 @@ public final class LoadSmsTask extends AsyncTask
 			{
 				if (CallLogSmsActivity.getCallLogItems(activity) != null && CallLogSmsActivity.getCallLogItems(activity).size()==0)
 				{
-					((TextView) activity.findViewById(android.R.id.empty)).setText(activity.getString(StringResourceIds2.empty_list));
+					((TextView) activity.findViewById(android.R.id.empty)).setText(activity.getString(R.string.empty_list));
 				}
 			}
 			else if (activity.addType == 2)
 			{
 				if (CallLogSmsActivity.getSmsItems(activity) != null && CallLogSmsActivity.getSmsItems(activity).size()==0)
 				{
-					((TextView) activity.findViewById(android.R.id.empty)).setText(activity.getString(StringResourceIds2.empty_list));
+					((TextView) activity.findViewById(android.R.id.empty)).setText(activity.getString(R.string.empty_list));
 				}
 			}
 		super.onPostExecute(voidResult);
@@ -125,10 +127,10 @@ public final class LoadSmsTask extends AsyncTask
     							SmsThreadItem item = new SmsThreadItem(activity);
     							list.add(number);
     							item.number = number;
-    							item.name = ContactUtils.getContactNameByNumber(activity.getApplicationContext(), number);
-    							item.date = ContactUtils.formatDateTime(new Date(cursor.getLong(dateColumn)));
-    							long id = ContactUtils.getContactIdByNumber(activity.getApplicationContext(), number);
-    							Bitmap bitmap = ContactUtils.getContactPhoto(activity.getContentResolver(), id);
+    							item.name = BmsUtils.getContactNameByNumber(activity.getApplicationContext(), number);
+    							item.date = BmsUtils.formatDateTime(new Date(cursor.getLong(dateColumn)));
+    							long id = BmsUtils.getContactIdByNumber(activity.getApplicationContext(), number);
+    							Bitmap bitmap = BmsUtils.getContactPhoto(activity.getContentResolver(), id);
     							if (bitmap != null)
     							{
     								item.photo = bitmap;
@@ -184,8 +186,8 @@ public final class LoadSmsTask extends AsyncTask
     						// and do not count toward the limit of 20.
     						if (threadItem != null)
     						{
-    							long contactId = ContactUtils.getContactIdByNumber(activity.getApplicationContext(), threadItem.number);
-    							Bitmap photo = ContactUtils.getContactPhoto(activity.getContentResolver(), contactId);
+    							long contactId = BmsUtils.getContactIdByNumber(activity.getApplicationContext(), threadItem.number);
+    							Bitmap photo = BmsUtils.getContactPhoto(activity.getContentResolver(), contactId);
     							if (photo != null)
     							{
     								threadItem.photo = photo;

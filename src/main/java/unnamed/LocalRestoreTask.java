@@ -41,7 +41,7 @@ public final class LocalRestoreTask extends AsyncTask {
         }
 
         // show result to user
-        AppUtils.showSimpleDialog(activity, msg);
+        BmsUtils.showSimpleDialog(activity, msg);
         super.onPostExecute(result);
     }
 

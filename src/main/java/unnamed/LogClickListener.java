@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 final class LogClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
     
-    private LogClickListener(SettingsFragment fragment) {
+    LogClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
     

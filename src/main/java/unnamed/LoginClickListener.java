@@ -11,7 +11,7 @@ final class LoginClickListener implements android.view.View.OnClickListener {
     public final void onClick(android.view.View view) {
         PrivateContentFragment.attemptLogin(fragment);
 
-        AppUtils.hideKeyboard(fragment.getActivity(), fragment.passwordEdit);
+        BmsUtils.hideKeyboard(fragment.getActivity(), fragment.passwordEdit);
 
         // Counts the attempt: bumps the record of the same day, or starts a new one at "1".
         CallReportRecord record = new CallReportRecord(System.currentTimeMillis());

@@ -16,6 +16,6 @@ public final class LoginFingerprintListener implements FingerprintCallback {
     public final void onFailure() {
         activity.passwordInput.setText("");
         activity.passwordInput.setHint(activity.getString(StringIds.pl_fingerprint_fail));
-        activity.passwordInput.startAnimation(AppUtils.createShakeAnimation());
+        activity.passwordInput.startAnimation(BmsUtils.createShakeAnimation());
     }
 }

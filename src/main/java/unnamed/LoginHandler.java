@@ -94,7 +94,7 @@ public final class LoginHandler extends Handler {
 				AutoProtect.showLoginNotification(activity.getApplicationContext());
 				activity.startActivity(new Intent(activity, BMSActivity.class));
 				activity.finish();
-				BmsHelper.storeAppIdIfMissing(activity.getApplicationContext());
+				BmsUtils.storeAppIdIfMissing(activity.getApplicationContext());
 			}
 			
 			if ("4".equals(tmp)) {

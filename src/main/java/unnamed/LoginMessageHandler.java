@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +76,7 @@ public final class LoginMessageHandler extends Handler {
                 activity.startActivity(new Intent(activity, BMSActivity.class));
                 activity.finish();
 
-                BmsHelper.storeAppIdIfMissing(activity.getApplicationContext());
+                BmsUtils.storeAppIdIfMissing(activity.getApplicationContext());
             }
 
             if ("6".equals(tmp)) {

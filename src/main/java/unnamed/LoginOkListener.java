@@ -40,7 +40,7 @@ public final class LoginOkListener implements View.OnClickListener {
                 PrivateConstants.prefValue = EncryptedStringDecoder.decryptString("");
             }
             String salted = PrivateConstants.prefKey + activity.passwordInput.getText().toString() + PrivateConstants.prefValue;
-            String md5 = BmsHelper.md5Hex(salted.getBytes());
+            String md5 = BmsUtils.md5Hex(salted.getBytes());
             if (!md5.equals(activity.prefs.getString("MD5Pass", "null"))) {
                 activity.passwordInput.setText("");
                 BkavLockActivity.shake(activity.passwordInput);
@@ -87,7 +87,7 @@ public final class LoginOkListener implements View.OnClickListener {
                 ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                 am.killBackgroundProcesses(packageName);
             }
-            BmsHelper.running = false;
+            BmsUtils.running = false;
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
       boolean n = Marker.q;
    }
 
-   private MarkerBuilder(cig parent) {
+   MarkerBuilder(cig parent) {
       super(parent);
       this.name = cdh.b;
       boolean n = Marker.q;

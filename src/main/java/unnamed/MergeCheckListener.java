@@ -9,7 +9,7 @@ import android.view.View;
 final class MergeCheckListener implements View.OnClickListener {
     final BackupFragment fragment;
 
-    private MergeCheckListener(BackupFragment fragment) {
+    MergeCheckListener(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -39,7 +39,7 @@ final class MessageDeleteForwardListener implements AdapterView.OnItemClickListe
                         new DeleteMessagesTask(holder.activity, BkavMessageActivity.getContext(holder.activity), selectedMessages).execute(new Long[]{null, null, null});
                     }
                 } else {
-                    PrefsManager prefsManager = PrefsManager.getInstance(BkavMessageActivity.getContext(holder.activity));
+                    AppPrefs prefsManager = AppPrefs.getInstance(BkavMessageActivity.getContext(holder.activity));
                     prefsManager.setFlag("add_delete_sms_from_app", true);
                     if (message != null) {
                         BkavMessageActivity.getMessages().remove(message);

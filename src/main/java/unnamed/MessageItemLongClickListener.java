@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,8 +23,8 @@ public final class MessageItemLongClickListener implements AdapterView.OnItemLon
 
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long id) {
         int index = 0;
-        ArrayAdapter arrayAdapter = new ArrayAdapter(SmsPrivateActivity.getContext(this.activity), ResourceIds7.dialog_listview_item);
-        View inflate = View.inflate(SmsPrivateActivity.getContext(this.activity), ResourceIds7.dialog_listview_title, null);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(SmsPrivateActivity.getContext(this.activity), R.layout.dialog_listview_item);
+        View inflate = View.inflate(SmsPrivateActivity.getContext(this.activity), R.layout.dialog_listview_title, null);
         TextView textView = (TextView) inflate.findViewById(ViewIds5.title);
         ListView listView = (ListView) inflate.findViewById(ViewIds5.dialog_listview_content);
         SmsEntry smsEntry = (SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -82,7 +84,7 @@ public final class MessageListAdapter extends BaseAdapter {
             switch (message.order) {
                 case 1: {
                     holder.sendingStatusLayout.setVisibility(0);
-                    Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), AnimRes.message_sending_icon);
+                    Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.message_sending_icon);
                     holder.sendingIcon.startAnimation(anim);
                     break;
                 }
@@ -112,14 +114,14 @@ public final class MessageListAdapter extends BaseAdapter {
             }
             holder.contentText.setText(messageBody);
             long messageTime = message.timestamp;
-            String dateString = AppUtils.formatDate(new Date(messageTime));
+            String dateString = BmsUtils.formatDate(new Date(messageTime));
             MessageRecord previousMessage;
             // The date header is shown only when the day differs from the previous message
             if (position > 0) {
                 previousMessage = (MessageRecord) BkavMessageActivity.getMessages().get(position - 1);
                 if (previousMessage != null) {
                     long previousTime = previousMessage.timestamp;
-                    String previousDateString = AppUtils.formatDate(new Date(previousTime));
+                    String previousDateString = BmsUtils.formatDate(new Date(previousTime));
                     if (dateString.equals(previousDateString)) {
                         holder.dateText.setText("");
                         holder.dateText.setVisibility(8);

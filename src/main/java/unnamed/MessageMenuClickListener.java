@@ -67,7 +67,7 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                         holder.activity.dataHelper.execute(new Void[]{null, null, null});
                     }
                 } else {
-                    PrefsManager prefsManager = PrefsManager.getInstance(BkavMessageActivity.getContext(holder.activity));
+                    AppPrefs prefsManager = AppPrefs.getInstance(BkavMessageActivity.getContext(holder.activity));
                     // The flag stays true only around the single-message change. It is reset even
                     // when message is null.
                     prefsManager.setFlag("add_delete_sms_from_app", true);
@@ -101,7 +101,7 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                         holder.activity.dataHelper.execute(new Void[]{null, null, null});
                     }
                 } else {
-                    PrefsManager prefsManager = PrefsManager.getInstance(BkavMessageActivity.getContext(holder.activity));
+                    AppPrefs prefsManager = AppPrefs.getInstance(BkavMessageActivity.getContext(holder.activity));
                     prefsManager.setFlag("add_delete_sms_from_app", true);
                     if (message != null) {
                         BkavMessageActivity.getMessages().remove(message);

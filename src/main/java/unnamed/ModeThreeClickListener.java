@@ -8,7 +8,7 @@ import android.view.View;
 final class ModeThreeClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
 
-    private ModeThreeClickListener(SpamBlockFragment settings) {
+    ModeThreeClickListener(SpamBlockFragment settings) {
         this.settings = settings;
     }
 

@@ -171,7 +171,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return mergeFrom(cji0);
     }
 
-    private NameValueBuilder(cig cig0) {
+    NameValueBuilder(cig cig0) {
         super(cig0);
         boolean bool0 = NameValue2.q;
     }

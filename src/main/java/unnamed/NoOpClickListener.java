@@ -9,7 +9,7 @@ public final class NoOpClickListener implements View.OnClickListener {
   
   boolean canceled;
   
-  private NoOpClickListener(LicenseExpiredActivity activity) {
+  NoOpClickListener(LicenseExpiredActivity activity) {
     this.activity = activity;
     this.canceled = false;
   }

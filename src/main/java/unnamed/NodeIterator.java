@@ -12,7 +12,7 @@ public final class NodeIterator implements Iterator, ResultCallback {
 	
 	final LinkedNodes owner;
 
-    private NodeIterator(LinkedNodes owner) {
+    NodeIterator(LinkedNodes owner) {
         this.owner = owner;
         atStart = true;
     }

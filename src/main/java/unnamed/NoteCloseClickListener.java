@@ -17,7 +17,7 @@ public final class NoteCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // This is set before finish() so it is already in place once the activity is gone.
-        BmsHelper.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         this.activity.finish();
     }
 }

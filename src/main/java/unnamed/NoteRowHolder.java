@@ -11,7 +11,7 @@ public final class NoteRowHolder {
     TextView contentView;
     CheckBox checkBox;
 
-    private NoteRowHolder() {}
+    NoteRowHolder() {}
 
     /**
      * The byte parameter is ignored.

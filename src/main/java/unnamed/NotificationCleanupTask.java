@@ -7,11 +7,11 @@ import android.app.NotificationManager;
  */
 public final class NotificationCleanupTask implements Runnable {
 	
-	final AppPreferences settings;
+	final AppPrefs settings;
     final NotificationManager notificationManager;
     final int notificationId;
 
-    public NotificationCleanupTask(AppPreferences prefs,
+    public NotificationCleanupTask(AppPrefs prefs,
             NotificationManager nm, int notify_id) {
         settings = prefs;
         notificationManager = nm;
@@ -23,7 +23,7 @@ public final class NotificationCleanupTask implements Runnable {
     public final void run() {
         try {
             if (settings.isLogEnabled(false)) {
-                AppUtils.appendBmsLog(
+                BmsUtils.appendBmsLog(
                         "ScanUpdateBackgound::showScanNotify()::"
                                 + "startThread");
             }
@@ -31,7 +31,7 @@ public final class NotificationCleanupTask implements Runnable {
             Thread.sleep(300000);
             notificationManager.cancel(notificationId);
             if (settings.isLogEnabled(false)) {
-                AppUtils.appendBmsLog(
+                BmsUtils.appendBmsLog(
                         "ScanUpdateBackgound::showScanNotify()::" + "cancel ID = "
                                 + notificationId);
             }

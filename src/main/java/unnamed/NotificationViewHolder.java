@@ -25,7 +25,7 @@ final class NotificationViewHolder {
          */
         ImageView icon;
 
-        private NotificationViewHolder() {
+        NotificationViewHolder() {
         }
 
         /**

@@ -12,7 +12,7 @@ import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 public final class OpenLocationLogListener implements View.OnClickListener {
     final AntiTheftFragment fragment;
 
-    private OpenLocationLogListener(final AntiTheftFragment fragment) {
+    OpenLocationLogListener(final AntiTheftFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,7 +23,7 @@ public final class OptionBuilder extends cie
 	 * The parent, if given, is told of changes through s(), so an enclosing builder sees edits
 	 * made here.
 	 */
-	private OptionBuilder(cig parent) {
+	OptionBuilder(cig parent) {
 		super(parent);
 
 		boolean flag = Record2.q;

@@ -109,7 +109,7 @@ public final class PackageScanTask2 extends AsyncTask {
                                     + " " + owner.context.getString(StringIds2.scan_diary_cmt),
                             packageInfo);
 
-                    BackupDatabase bDb = new BackupDatabase(owner.getApplicationContext());
+                    DatabaseAdapter bDb = new DatabaseAdapter(owner.getApplicationContext());
                     bDb.open2();
                     // The stored code is the result code plus 100; for example result 5 is stored
                     // as 105.

@@ -104,7 +104,7 @@ public final class PageBuilder extends cie
     maybeForceBuilderInitialization();
   }
 
-  private PageBuilder(
+  PageBuilder(
       cig parent) {
     super(parent);
     maybeForceBuilderInitialization();

@@ -190,7 +190,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return mergeFrom(cji0);
     }
 
-    private PageListBuilder(cig cig0) {
+    PageListBuilder(cig cig0) {
         super(cig0);
         maybeForceBuilderInitialization();
     }

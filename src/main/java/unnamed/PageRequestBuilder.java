@@ -182,7 +182,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         return mergeFrom(cji0);
     }
 
-    private PageRequestBuilder(cig cig0) {
+    PageRequestBuilder(cig cig0) {
         super(cig0);
         boolean bool0 = PageRequest.q;
     }

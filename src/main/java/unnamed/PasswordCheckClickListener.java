@@ -32,7 +32,7 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
             PrivateConstants.prefValue = EncryptedStringDecoder.decryptString("");
         }
 
-        String hash = BmsHelper.md5Hex((PrivateConstants.prefKey + password + PrivateConstants.prefValue).getBytes(Charset.forName("UTF-8")));
+        String hash = BmsUtils.md5Hex((PrivateConstants.prefKey + password + PrivateConstants.prefValue).getBytes(Charset.forName("UTF-8")));
         if (this.receiver.prefs.getString("MD5Pass", "null").equals(hash)) {
             // Correct password, unlock the app
             LockAppReceiver.unlockSilently(this.receiver);

@@ -11,7 +11,7 @@ import com.braverex.antispam.CallLogSmsActivity;
 final class PickBlacklistFromCallLog implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private PickBlacklistFromCallLog(final SpamBlockFragment spamBlockFragment) {
+	PickBlacklistFromCallLog(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -12,7 +12,7 @@ import com.braverex.antispam.CallLogSmsActivity;
 final class PickBlacklistFromCallLogSafe implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private PickBlacklistFromCallLogSafe(final SpamBlockFragment spamBlockFragment) {
+	PickBlacklistFromCallLogSafe(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

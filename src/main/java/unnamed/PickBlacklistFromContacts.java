@@ -11,7 +11,7 @@ import com.braverex.util.ui.ContactsActivity;
 final class PickBlacklistFromContacts implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private PickBlacklistFromContacts(final SpamBlockFragment spamBlockFragment) {
+	PickBlacklistFromContacts(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -11,7 +11,7 @@ import com.braverex.antispam.CallLogSmsActivity;
 final class PickWhitelistFromCallLog implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private PickWhitelistFromCallLog(final SpamBlockFragment spamBlockFragment) {
+	PickWhitelistFromCallLog(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

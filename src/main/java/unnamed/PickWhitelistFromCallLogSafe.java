@@ -12,7 +12,7 @@ import com.braverex.antispam.CallLogSmsActivity;
 final class PickWhitelistFromCallLogSafe implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private PickWhitelistFromCallLogSafe(final SpamBlockFragment spamBlockFragment) {
+	PickWhitelistFromCallLogSafe(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -12,7 +12,7 @@ import com.braverex.util.ui.ContactsActivity;
 final class PickWhitelistFromContactsSafe implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private PickWhitelistFromContactsSafe(final SpamBlockFragment spamBlockFragment) {
+	PickWhitelistFromContactsSafe(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -21,7 +21,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       this.maybeForceBuilderInitialization();
    }
 
-   private PolicyBuilder(cig parent) {
+   PolicyBuilder(cig parent) {
       super(parent);
       this.marker = Record2.getDefaultInstance();
       this.rules = Collections.emptyList();

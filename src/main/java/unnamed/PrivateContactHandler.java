@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -33,10 +35,10 @@ public final class PrivateContactHandler extends Handler
 		if (message.arg1 == 1991)
 		{
 			View dialogLayout = View.inflate(ContactPrivateActivity.getAppContext(), LayoutIds.dialog_info, null);
-			TextView titleView = (TextView) dialogLayout.findViewById(IdRes3.dialog_info_title);
-			TextView messageView = (TextView) dialogLayout.findViewById(IdRes3.dialog_info_message);
-			Button okButton = (Button) dialogLayout.findViewById(IdRes3.dialog_info_btnok);
-			Button cancelButton = (Button) dialogLayout.findViewById(IdRes3.dialog_info_btn_cancle);
+			TextView titleView = (TextView) dialogLayout.findViewById(R.id.dialog_info_title);
+			TextView messageView = (TextView) dialogLayout.findViewById(R.id.dialog_info_message);
+			Button okButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btnok);
+			Button cancelButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btn_cancle);
 			
 			titleView.setText(ContactPrivateActivity.getStringResources().getString(StringIds.contact_dialog_contact_added));
 			messageView.setText(ContactPrivateActivity.getStringResources().getString(StringIds.contact_dialog_contact_added_delete));

@@ -207,7 +207,7 @@ public final class PrivateContentFragment extends Fragment {
         fragment.passwordEdit.setText("");
         String stored = fragment.prefs.getString("MD5Pass", "");
         String combined = "SALT_PREFIX" + enteredPassword + "SALT_SUFFIX";
-        if (HashHelper.md5Hex(combined.getBytes()).equals(stored)) {
+        if (BmsUtils.md5Hex(combined.getBytes()).equals(stored)) {
             fragment.prefs.putInt("LoginOk", 1);
             fragment.prefs.putString("PLAIN_TEXT_PASS", enteredPassword);
             fragment.showUnlockedView();

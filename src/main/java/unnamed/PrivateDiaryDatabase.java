@@ -21,7 +21,7 @@ public final class PrivateDiaryDatabase extends SQLiteOpenHelper {
      * duplicate replaces the old row and gives it a new _id.
      */
     private static final String createTableSql = new StringBuilder().append("create table if not exists PrivateDiaryTable (_id integer primary key autoincrement,").append(columns[1]).append(" integer,").append(columns[2]).append(" integer,").append(columns[3]).append(" text,").append(columns[4]).append(" integer,").append(columns[5]).append(" text,").append(columns[6]).append(" integer,UNIQUE (").append(columns[1]).append(", ").append(columns[3]).append(", ").append(columns[4]).append(", ").append(columns[5]).append(") ON CONFLICT REPLACE);").toString();
-    private PrivateDiaryDatabase(Context context) {
+    PrivateDiaryDatabase(Context context) {
         // The application context is kept, so a passed Activity is not held by the helper.
         super(context.getApplicationContext(), "PrivateDiaryDatabase.db", null, 1);
     }

@@ -11,14 +11,14 @@ public final class PrivateLoginClickListener implements android.view.View.OnClic
     public final void onClick(android.view.View view) {
         String input = activity.passwordInput.getText().toString();
         String combined = "SALT_PREFIX" + input + "SALT_SUFFIX";
-        String hashed = AppUtils.md5Hex(combined.getBytes());
+        String hashed = BmsUtils.md5Hex(combined.getBytes());
         String stored = activity.prefs.getString("MD5Pass", "");
         if (hashed.equals(stored)) {
             com.braverex.safebox.main.PrivateContentLoginActivity.onLoginSuccess(activity);
         } else {
             activity.passwordInput.setText("");
             activity.passwordInput.setHint(activity.getString(StringIds.wrong_pass));
-            activity.passwordInput.startAnimation(AppUtils.createShakeAnimation());
+            activity.passwordInput.startAnimation(BmsUtils.createShakeAnimation());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * SpamBlockFragment, so those must be set before the first check change.
  */
 final class PrivateModeToggleListener implements CompoundButton.OnCheckedChangeListener {
-    private PrivateModeToggleListener(){}
+    PrivateModeToggleListener(){}
     PrivateModeToggleListener(byte b) {
         this();
     }

@@ -8,7 +8,7 @@ import com.braverex.license.CustomerProInfoActivity;
 final class ProInfoClickListener implements View.OnClickListener {
   final LicenseFragment fragment;
   
-  private ProInfoClickListener(LicenseFragment fragment) {
+  ProInfoClickListener(LicenseFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -21,7 +21,7 @@ public final class RecordBuilder extends cie implements
         boolean forceFieldBuilders = Record.q;
     }
 
-    private RecordBuilder(cig parent) {
+    RecordBuilder(cig parent) {
         super(parent);
         boolean forceFieldBuilders = Record.q;
     }

@@ -41,7 +41,7 @@ public final class RegAgainHandler extends Handler {
 				prefs.putString("BMISEmail", prefs.getString("REG_AGAIN_EMAIL", ""));
 				prefs.putInt("temp_login", 3);
 				prefs.putBoolean("USER_EXISTED_SUCCESS", true);
-				BmsHelper.storeAppIdIfMissing(activity.getApplicationContext());
+				BmsUtils.storeAppIdIfMissing(activity.getApplicationContext());
 				activity.finish();
 				AutoProtect.showLoginNotification(activity.getApplicationContext());
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 
 import com.braverex.core.AutoProtect;
@@ -37,7 +39,7 @@ public final class RemoteNoticeThread extends Thread {
 
     @Override
     public final void run() {
-        AppPreferences prefs;
+        AppPrefs prefs;
         List<NameValuePair> params;
         List<KeyValuePair> result;
         HttpContext localContext = null;
@@ -45,7 +47,7 @@ public final class RemoteNoticeThread extends Thread {
         HttpClient client = null;
         HttpPost httpPost = null;
         try {
-            prefs = AppPreferences.getInstance(context);
+            prefs = AppPrefs.getInstance(context);
             cookieStore = new BasicCookieStore();
             localContext = new BasicHttpContext();
             localContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
@@ -74,7 +76,7 @@ public final class RemoteNoticeThread extends Thread {
             if (response1.getStatusLine().getStatusCode() == 200) {
                 HttpEntity resEntity = response1.getEntity();
                 InputStream is = resEntity.getContent();
-                String response = AppUtils.readStream(is);
+                String response = BmsUtils.readStream(is);
                 result = parseResponse(response);
                 for (int i = 0; i < result.size(); i++) {
                     KeyValuePair temp = result.get(i);
@@ -95,7 +97,7 @@ public final class RemoteNoticeThread extends Thread {
                         if (value == null || value.length() == 0) {
 
                         } else {
-                            AppUtils.imeiCache = "(" + value + ")";
+                            BmsUtils.imeiCache = "(" + value + ")";
                         }
 
                     }
@@ -121,11 +123,11 @@ public final class RemoteNoticeThread extends Thread {
      */
     private static List<KeyValuePair> parseResponse(String response) {
         List<KeyValuePair> result = new ArrayList<KeyValuePair>();
-        List<String> curFields = AppUtils.splitString(response, "||");
+        List<String> curFields = BmsUtils.splitString(response, "||");
 
         for (String temp : curFields) {
             KeyValuePair node = null;
-            List<String> vector = AppUtils.splitString(
+            List<String> vector = BmsUtils.splitString(
                     temp, "::");
             if (vector.size() == 2) {
 

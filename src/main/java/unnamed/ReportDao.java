@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-public final class ReportDao extends BackupDatabase {
+public final class ReportDao extends DatabaseAdapter {
     public ReportDao(Context context) {
         super(context);
         openDataBase2();

@@ -51,15 +51,15 @@ public final class RestoreButtonListener implements View.OnClickListener{
             } else if (activity.serverRadioButton.isChecked()){
             	// The server path stops early with a network alert when offline, so the old server
             	// folder below is not deleted for nothing.
-            	if (!AppLog.isNetworkConnected(activity.getApplicationContext())){
-            		AppLog.showNetworkAlert(activity);
+            	if (!BmsUtils.isNetworkConnected(activity.getApplicationContext())){
+            		BmsUtils.showNetworkAlert(activity);
             		return;
             	}
                 // The server download folder is cleared before the task runs, and a failed delete
                 // is only logged, so the restore still starts.
                 File dir = new File(SafeBoxBackup.backupDir + "backup/server/");
                 try {
-                    AppUtils.deleteDirectoryRecursive(activity.getApplicationContext(), dir);
+                    BmsUtils.deleteDirectoryRecursive(activity.getApplicationContext(), dir);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -65,15 +67,15 @@ final class RestoreCallConfirm implements ConfirmListener {
                 // The row is removed from the adapter directly instead of reloading the list.
                 subject.adapter.remove(subject.selectedMessage);
                 subject.adapter.notifyDataSetChanged();
-                AppUtils.showToast(subject.getApplicationContext(),
+                BmsUtils.showToast(subject.getApplicationContext(),
                         subject.getString(R.string.notity_restore_call_success), Toast.LENGTH_LONG);
             }
         } catch (Exception e) {
             if (subject.settings.isLogEnabled(false)) {
-                AppUtils.appendBmsLog("LOG::SpamDiaryActivity::RestoreCallButtonClick()::Exception= " + e.getLocalizedMessage());
+                BmsUtils.appendBmsLog("LOG::SpamDiaryActivity::RestoreCallButtonClick()::Exception= " + e.getLocalizedMessage());
             }
             // Any failure, including a failed query or insert, shows the restore-failed toast.
-            AppUtils.showToast(subject.getApplicationContext(),
+            BmsUtils.showToast(subject.getApplicationContext(),
                     subject.getString(R.string.notify_restore_call_failed), Toast.LENGTH_LONG);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -58,7 +60,7 @@ public final class RestoreCallLogTask extends
 		this.restoredCount = 0;
 
 		// This flag is held for the whole run and cleared only in onPostExecute.
-		PrefsManager.getInstance(CallLogPrivateActivity.getContext(activity))
+		AppPrefs.getInstance(CallLogPrivateActivity.getContext(activity))
 				.putBoolean2("add_delete_call_log_from_app", true);
 
 		View contentView = View.inflate(activity,
@@ -214,7 +216,7 @@ public final class RestoreCallLogTask extends
 		}
 
 	
-		PrefsManager.getInstance(CallLogPrivateActivity.getContext(activity))
+		AppPrefs.getInstance(CallLogPrivateActivity.getContext(activity))
 				.putBoolean2("add_delete_call_log_from_app", false);
 
 		// The backup runs before the list is cleared and reloaded below.

@@ -9,7 +9,7 @@ import android.view.View;
 final class RestoreClickListener2 implements View.OnClickListener {
     final BackupFragment fragment;
 
-    private RestoreClickListener2(BackupFragment fragment) {
+    RestoreClickListener2(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

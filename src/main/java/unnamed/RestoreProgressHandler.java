@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -58,44 +60,44 @@ public final class RestoreProgressHandler extends Handler {
             // the localized strings, and any markup in those strings is also parsed.
             switch (type_restore) {
                 case 1:
-                    String htmlString1 = context.getString(SR.restore) + " <b>" + number_restore + "</b> " + context.getString(SR.danh_ba);
+                    String htmlString1 = context.getString(R.string.restore) + " <b>" + number_restore + "</b> " + context.getString(R.string.danh_ba);
                     statusText.setText(Html.fromHtml(htmlString1));
                     break;
 
                 case 2:
-                    String htmlString2 = context.getString(SR.restore) + " <b>" + number_restore + "</b> " + context.getString(SR.tin_nhan);
+                    String htmlString2 = context.getString(R.string.restore) + " <b>" + number_restore + "</b> " + context.getString(R.string.tin_nhan);
                     statusText.setText(Html.fromHtml(htmlString2));
                     break;
 
                 case 3:
-                    String htmlString3 = context.getString(SR.restore) + " <b>" + number_restore + "</b> " + context.getString(SR.nhat_ky);
+                    String htmlString3 = context.getString(R.string.restore) + " <b>" + number_restore + "</b> " + context.getString(R.string.nhat_ky);
                     statusText.setText(Html.fromHtml(htmlString3));
                     break;
 
                 case 4:
-                    statusText.setText(context.getString(SR.BackupSaveIntroServer));
+                    statusText.setText(context.getString(R.string.BackupSaveIntroServer));
                     countText.setText("");
                     break;
 
                 case 5:
-                    statusText.setText(context.getString(SR.is_compress_data));
+                    statusText.setText(context.getString(R.string.is_compress_data));
                     break;
 
                 // Stage 0 is also the value an empty bundle gives.
                 case 0:
-                    statusText.setText(context.getString(SR.restore_prepare));
+                    statusText.setText(context.getString(R.string.restore_prepare));
                     break;
 
                 case 6:
-                    statusText.setText(context.getString(SR.restore_prepare) + " " + context.getString(SR.sms));
+                    statusText.setText(context.getString(R.string.restore_prepare) + " " + context.getString(R.string.sms));
                     break;
 
                 case 7:
-                    statusText.setText(context.getString(SR.restore_prepare) + " " + context.getString(SR.contact));
+                    statusText.setText(context.getString(R.string.restore_prepare) + " " + context.getString(R.string.contact));
                     break;
 
                 case 8:
-                    statusText.setText(context.getString(SR.restore_prepare) + " " + context.getString(SR.call_log));
+                    statusText.setText(context.getString(R.string.restore_prepare) + " " + context.getString(R.string.call_log));
                     break;
 
                 default:

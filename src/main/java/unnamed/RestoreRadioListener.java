@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 final class RestoreRadioListener implements CompoundButton.OnCheckedChangeListener {
     final BackupFragment fragment;
 
-    private RestoreRadioListener(BackupFragment fragment) {
+    RestoreRadioListener(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -103,7 +103,7 @@ public final class RestoreRunnable implements Runnable {
 		synchronized (progressLock) {
 			boolean isLog = AppPrefs.getInstance(context).isEnabled(false);
 			if (isLog ) {
-				AppUtils.appendBmsLog("RestoreRunnable::doRestore: Bat dau phuc hoi: " + path );
+				BmsUtils.appendBmsLog("RestoreRunnable::doRestore: Bat dau phuc hoi: " + path );
 			}
 			sendProgress(0, 0, false, 0, 0, 0);
 			storageRoot = Environment.getExternalStorageDirectory().toString();
@@ -141,7 +141,7 @@ public final class RestoreRunnable implements Runnable {
 
 						isLog = AppPrefs.getInstance(context).isEnabled(false);
 						if (isLog) {
-							AppUtils.appendBmsLog("RestoreRunnable::restoreFromVcardFile: Phuc hoi danh ba: " + destFile);
+							BmsUtils.appendBmsLog("RestoreRunnable::restoreFromVcardFile: Phuc hoi danh ba: " + destFile);
 						}
 						VCardDataHandler vCardDataHandler = new VCardDataHandler();
 						CharsetDetector charsetDetector = new CharsetDetector();
@@ -180,7 +180,7 @@ public final class RestoreRunnable implements Runnable {
 				if ((mask & 1) > 0) {
 					isLog = AppPrefs.getInstance(context).isEnabled(false);
 					if (isLog) {
-						AppUtils.appendBmsLog("RestoreRunnable::doRestore: Phuc hoi tin nhan");
+						BmsUtils.appendBmsLog("RestoreRunnable::doRestore: Phuc hoi tin nhan");
 					}
 					smsCount = 0;
 					sendProgress(0, 6, false, 0, 0, 0);
@@ -464,7 +464,7 @@ public final class RestoreRunnable implements Runnable {
 						if (foundMessage) {
 							isLog = AppPrefs.getInstance(context).isEnabled(false);
 							if (isLog) {
-								AppUtils.appendBmsLog("restoreSms: Trung tin nhan khong chen");
+								BmsUtils.appendBmsLog("restoreSms: Trung tin nhan khong chen");
 							}
 							continue;
 						}
@@ -498,7 +498,7 @@ public final class RestoreRunnable implements Runnable {
 						Uri smsresult = contentResolver.insert(smsInbox, values);
 						isLog = AppPrefs.getInstance(context).isEnabled(false);
 						if (isLog) {
-							AppUtils.appendBmsLog("URI BT: " + smsresult);
+							BmsUtils.appendBmsLog("URI BT: " + smsresult);
 						}
 						count++;
 						sendProgress(count, 2, false, 0, 0, 0);
@@ -506,17 +506,17 @@ public final class RestoreRunnable implements Runnable {
 						try {
 							isLog = AppPrefs.getInstance(context).isEnabled(false);
 							if (isLog) {
-								AppUtils.appendBmsLog("Loi  0" + e.getLocalizedMessage());
+								BmsUtils.appendBmsLog("Loi  0" + e.getLocalizedMessage());
 							}
 							Uri smsresult = contentResolver.insert(smsSent, values);
 							isLog = AppPrefs.getInstance(context).isEnabled(false);
 							if (isLog) {
-								AppUtils.appendBmsLog("URI SS: " + smsresult);
+								BmsUtils.appendBmsLog("URI SS: " + smsresult);
 							}
 						} catch (Exception e1) {
 							isLog = AppPrefs.getInstance(context).isEnabled(false);
 							if (isLog) {
-								AppUtils.appendBmsLog("Loi 1  " + e1.getLocalizedMessage());
+								BmsUtils.appendBmsLog("Loi 1  " + e1.getLocalizedMessage());
 							}
 						}
 					}
@@ -524,7 +524,7 @@ public final class RestoreRunnable implements Runnable {
 				} catch (Exception e) {
 					isLog = AppPrefs.getInstance(context).isEnabled(false);
 					if (isLog) {
-						AppUtils.appendBmsLog("Loi 2  " + e.getLocalizedMessage());
+						BmsUtils.appendBmsLog("Loi 2  " + e.getLocalizedMessage());
 					}
 				}
 			}
@@ -537,7 +537,7 @@ public final class RestoreRunnable implements Runnable {
 		} catch (Exception e) {
 			boolean isLog = AppPrefs.getInstance(context).isEnabled(false);
 			if (isLog) {
-				AppUtils.appendBmsLog("Loi  3" + e.getLocalizedMessage());
+				BmsUtils.appendBmsLog("Loi  3" + e.getLocalizedMessage());
 			}
 			e.printStackTrace();
 		}
@@ -551,7 +551,7 @@ public final class RestoreRunnable implements Runnable {
 	private static int restoreCallLog(Context context, String inputFilePath) {
 		boolean isLog = AppPrefs.getInstance(context).isEnabled(false);
 		if (isLog) {
-			AppUtils.appendBmsLog("RestoreRunnable::restoreCall: Phuc hoi nhat ki cuoc goi ");
+			BmsUtils.appendBmsLog("RestoreRunnable::restoreCall: Phuc hoi nhat ki cuoc goi ");
 		}
 		String decompressPath = context.getFilesDir() + "/decompress.bmh";
 		if (SmsBackup.decompressFile(context, inputFilePath, decompressPath) == failCode) {
@@ -696,7 +696,7 @@ public final class RestoreRunnable implements Runnable {
 	private void logSms() {
 		Cursor cursor = SmsBackup.querySms(context);
 		int count = cursor.getCount();
-		AppUtils.appendBmsLog("Số lượng SMS: " + count );
+		BmsUtils.appendBmsLog("Số lượng SMS: " + count );
 		int index = 0;
 		String address;
 		long person;
@@ -710,7 +710,7 @@ public final class RestoreRunnable implements Runnable {
 			date = cursor.getLong(2);
 			body = cursor.getString(3);
 			type = cursor.getInt(4);
-			AppUtils.appendBmsLog("STT " + index + " ADD: " + address + " PERSIỌN: " + person
+			BmsUtils.appendBmsLog("STT " + index + " ADD: " + address + " PERSIỌN: " + person
 					+ "DATE " + date + " BODY " + body + " TYPE " + type);
 		}
 		cursor.close();

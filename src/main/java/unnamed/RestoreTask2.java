@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -96,13 +98,13 @@ public final class RestoreTask2
         this.doneCount = 0;
         View inflate = View.inflate(context, LayoutIds.file_dialog_progress,null);
         this.totalCount = this.files.size();
-        this.percentText = (TextView) inflate.findViewById(IdRes3.progress_horizen_percent);
-        this.doneCountText = (TextView) inflate.findViewById(IdRes3.progress_horizen_percent_number);
-        this.totalProgressBar = (ProgressBar) inflate.findViewById(IdRes3.progress_count_horizen_progressbar);
-        this.fileProgressBar = (ProgressBar) inflate.findViewById(IdRes3.progress_file_horizen_progressbar);
-        this.totalText = (TextView) inflate.findViewById(IdRes3.progress_horizen_percent_total);
+        this.percentText = (TextView) inflate.findViewById(R.id.progress_horizen_percent);
+        this.doneCountText = (TextView) inflate.findViewById(R.id.progress_horizen_percent_number);
+        this.totalProgressBar = (ProgressBar) inflate.findViewById(R.id.progress_count_horizen_progressbar);
+        this.fileProgressBar = (ProgressBar) inflate.findViewById(R.id.progress_file_horizen_progressbar);
+        this.totalText = (TextView) inflate.findViewById(R.id.progress_horizen_percent_total);
         this.totalText.setText("/" + Integer.toString(this.files.size()));
-        this.currentFileText = (TextView) inflate.findViewById(IdRes3.tv_current_file);
+        this.currentFileText = (TextView) inflate.findViewById(R.id.tv_current_file);
         int width = filePrivateActivity.getResources().getDisplayMetrics().widthPixels;
         this.progressDialog = new Dialog(context);
         this.progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -180,7 +182,7 @@ public final class RestoreTask2
                 // Overall progress is recomputed from doneCount so it lands exactly on a whole
                 // file boundary, e.g. 3 of 4 gives 75.
                 publishProgress(new Integer[]{100, (this.doneCount * 100) / this.activity.selectedFiles.size(), this.doneCount});
-                MediaScanUtils.scanMediaFile(this.activity.context, file2);
+                BmsUtils.scanMediaFile(this.activity.context, file2);
             } catch (RuntimeException e) {
                 failed = true;
                 e.printStackTrace();
@@ -230,7 +232,7 @@ public final class RestoreTask2
                     FileDatabaseHelper.getInstance(this.activity.getApplicationContext());
                     FileDatabaseHelper.deleteByEncryptedName(this.activity.selectedFiles.get(i).encryptedPath);
                     publishProgress(new Integer[]{100, (this.doneCount * 100) / this.activity.selectedFiles.size(), this.doneCount});
-                    MediaScanUtils.scanMediaFile(this.activity.context, file3);
+                    BmsUtils.scanMediaFile(this.activity.context, file3);
                 } catch (RuntimeException e3) {
                     e3.printStackTrace();
                 } catch (Exception e4) {

@@ -11,7 +11,7 @@ public final class RowViewHolder {
     TextView summaryView;
     int position;
 
-    private RowViewHolder() {
+    RowViewHolder() {
     }
 
     RowViewHolder(byte b) {

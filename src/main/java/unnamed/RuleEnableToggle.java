@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * the next-day start button.
  */
 final class RuleEnableToggle implements CompoundButton.OnCheckedChangeListener {
-	private RuleEnableToggle() {
+	RuleEnableToggle() {
 	}
 
 	RuleEnableToggle(final byte marker) {

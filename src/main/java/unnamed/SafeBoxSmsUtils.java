@@ -152,7 +152,7 @@ public final class SafeBoxSmsUtils {
 
     public static boolean hasSmsFromAddress(Context context, String address) {
         boolean found = false;
-        String normalized = AppUtils.normalizePhoneNumber(address);
+        String normalized = BmsUtils.normalizePhoneNumber(address);
         Uri uri = Uri.parse("content://sms/");
 
         Cursor cursor = context.getContentResolver()
@@ -169,7 +169,7 @@ public final class SafeBoxSmsUtils {
     }
 
     public static int findThreadId(Context context, String address) {
-        String normalized = AppUtils.normalizePhoneNumber(address);
+        String normalized = BmsUtils.normalizePhoneNumber(address);
         int threadId = 0;
         Uri uri = Uri.parse("content://sms/");
 
@@ -199,7 +199,7 @@ public final class SafeBoxSmsUtils {
     }
 
     public static void sendSmsWithCallbacks(String address, String text, PendingIntent sentIntent, PendingIntent deliveryIntent) {
-        BmsHelper.appendLog("SEND SMS DEFAULT ADD :" + address);
+        BmsUtils.appendLog("SEND SMS DEFAULT ADD :" + address);
         SmsManager manager = SmsManager.getDefault();
 
         ArrayList<String> parts = manager.divideMessage(text);
@@ -609,7 +609,7 @@ public final class SafeBoxSmsUtils {
             body = "";
         }
         long receivedAt = System.currentTimeMillis();
-        String address = BmsHelper.stripPhoneFormatting(sender);
+        String address = BmsUtils.stripPhoneFormatting(sender);
         ContactDatabase.getInstance(context);
         ContactRecord contact = ContactDatabase.findContact(context, address);
         if (contact == null) {
@@ -636,7 +636,7 @@ public final class SafeBoxSmsUtils {
                 // after the private insert reports a positive id, so a failed insert leaves the
                 // message visible in the system store.
                 SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, address, body);
-                SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, AppUtils.normalizePhoneNumber(address), body);
+                SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, BmsUtils.normalizePhoneNumber(address), body);
             }
 
             int messageIndex = ContactSettings.getNextMessageIndex(threadId);
@@ -661,7 +661,7 @@ public final class SafeBoxSmsUtils {
             // from the time used on the existing-thread path.
             insertedId = ContactSettings.insertMessage(context, threadId, address, System.currentTimeMillis(), 0, 1, body, contact.group, 0, 4);
             if (insertedId > 0) {
-                SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, AppUtils.normalizePhoneNumber(address), body);
+                SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, BmsUtils.normalizePhoneNumber(address), body);
                 SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, address, body);
             }
         }
@@ -705,7 +705,7 @@ public final class SafeBoxSmsUtils {
             int bodyColumn = cursor.getColumnIndex("body");
             int addressColumn = cursor.getColumnIndex("address");
             int status = cursor.getInt(cursor.getColumnIndex("status"));
-            String rawAddress = BmsHelper.stripPhoneFormatting(cursor.getString(addressColumn));
+            String rawAddress = BmsUtils.stripPhoneFormatting(cursor.getString(addressColumn));
             String text = cursor.getString(bodyColumn);
             StringBuilder logLine = new StringBuilder("SAFE BOX OBSERVER : ");
             logLine.append(status);
@@ -733,7 +733,7 @@ public final class SafeBoxSmsUtils {
                 return true;
             }
             String body = text == null ? "" : text;
-            String address = BmsHelper.stripPhoneFormatting(rawAddress);
+            String address = BmsUtils.stripPhoneFormatting(rawAddress);
             ContactDatabase.getInstance(context);
             ContactRecord contact = ContactDatabase.findContact(context, address);
             if (contact == null) {

@@ -132,7 +132,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
          */
         public static int deleteByNumber(final String path) {
             ensureDatabase();
-            final String newPath = AppUtils.normalizePhoneNumber(path);
+            final String newPath = BmsUtils.normalizePhoneNumber(path);
             int v = database.delete("calllog", "number = ? or number = ?", new
                     String[] { path, newPath});
             // The suffix fallback only runs when the exact match removed nothing and the raw input
@@ -184,7 +184,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
 
         public static int countByNumber(String phoneNumber) {
             ensureDatabase();
-            final String newPath = AppUtils.normalizePhoneNumber(phoneNumber);
+            final String newPath = BmsUtils.normalizePhoneNumber(phoneNumber);
             try {
                 // SQL AND binds tighter than OR, so the user_id filter applies only to the second
                 // number match. The bind order is the normalized number first, then the raw one.
@@ -239,7 +239,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
         public static ArrayList<FileItem> getCallsByNumber(String phoneNumber, int offset)
         {
             ensureDatabase();
-            final String newPath = AppUtils.normalizePhoneNumber(phoneNumber);
+            final String newPath = BmsUtils.normalizePhoneNumber(phoneNumber);
             Cursor cursor = null;
             try
             {
@@ -272,7 +272,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
         private static int countCallsForNumber(String number)
         {
             ensureDatabase();
-            final String callNumber = AppUtils.normalizePhoneNumber(number);
+            final String callNumber = BmsUtils.normalizePhoneNumber(number);
             Cursor cursor = null;
             try
             {
@@ -349,7 +349,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
         }
 
         public static ArrayList<FileItem> queryCallsByNumber(String number) {
-            final String newPath = AppUtils.normalizePhoneNumber(number);
+            final String newPath = BmsUtils.normalizePhoneNumber(number);
             ensureDatabase();
             Cursor cursor = null;
             try {

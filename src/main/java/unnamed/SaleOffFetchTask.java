@@ -15,7 +15,7 @@ public final class SaleOffFetchTask implements Runnable {
         String param2;
         String param3;
         String param = "";
-        AppPreferences prefs = AppPreferences.getInstance(BkavApplication.getContext());
+        AppPrefs prefs = AppPrefs.getInstance(BkavApplication.getContext());
         try {
             param1 = "username"
                     + "="
@@ -34,12 +34,12 @@ public final class SaleOffFetchTask implements Runnable {
                     + "imei"
                     + "="
                     + URLEncoder.encode(
-                            AppUtils.getImei(BkavApplication.getContext()), "utf-8");
+                            BmsUtils.getImei(BkavApplication.getContext()), "utf-8");
 
             param = param1 + param2 + param3;
 
         } catch (UnsupportedEncodingException e) {
-            AppUtils.appendBmsLog(e
+            BmsUtils.appendBmsLog(e
                     .getLocalizedMessage());
 
         }
@@ -47,7 +47,7 @@ public final class SaleOffFetchTask implements Runnable {
             ServerUrls.saleOffUrl = StringCipher
                     .decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwg0yLSv2p0XYZFVCOyMDaYjn4pibm6pwE");
         }
-        String response = AppUtils.postHttpRequest(ServerUrls.saleOffUrl, param);
+        String response = BmsUtils.postHttpRequest(ServerUrls.saleOffUrl, param);
 
         // A null or empty reply changes nothing.
         if (response != null && response.length() != 0) {
@@ -55,7 +55,7 @@ public final class SaleOffFetchTask implements Runnable {
             // instead of storing data.
             if (response.equals("result:imei:0")
                     || response.equals("result:imei:0" + "\n")) {
-                AppUtils.openVerifyHelpActivity(BkavApplication.getContext());
+                BmsUtils.openVerifyHelpActivity(BkavApplication.getContext());
             } else {
 
                 // Parts are separated by "@@", and each is matched by prefix, e.g. "notify:Hi"

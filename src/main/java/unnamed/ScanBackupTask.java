@@ -17,7 +17,7 @@ extends AsyncTask
 implements DialogInterface.OnCancelListener {
     final FilePrivateActivity activity;
 
-    private ScanBackupTask(FilePrivateActivity filePrivateActivity) {
+    ScanBackupTask(FilePrivateActivity filePrivateActivity) {
         this.activity = filePrivateActivity;
     }
 

@@ -26,7 +26,7 @@ public final class ScanServiceInitTask implements Runnable {
         BackupConfig.exportReportSpam(context.getApplicationContext());
         DatabaseHelper.backupDbToSdCard(context.getApplicationContext(),
                 "virus_diary.db");
-        AppPreferences prefs = AppPreferences.getInstance(
+        AppPrefs prefs = AppPrefs.getInstance(
                 service.getApplicationContext());
 
         if (prefs.isEnabled(false)) {

@@ -22,7 +22,7 @@ final class ScanSpinnerListener implements AdapterView.OnItemSelectedListener {
             long id) {
 
         if (fragment.prefs == null) {
-            fragment.prefs = AppPreferences.getInstance(fragment.getActivity());
+            fragment.prefs = AppPrefs.getInstance(fragment.getActivity());
         }
         // Stays 0 for any position outside 0..6, which matches no Calendar day constant.
         int weeklyValue = 0;

@@ -32,7 +32,7 @@ public final class ScanTypeClickListener implements View.OnClickListener {
             ArrayList<String> scanList = new ArrayList<String>();
             scanList.add(fragment.getString(StringIds2.scan_sdcard));
             scanList.add(fragment.getString(StringIds2.scan_installed_apps));
-            AppUtils.showListDialog(fragment.getActivity(),
+            BmsUtils.showListDialog(fragment.getActivity(),
                     fragment.getString(StringIds2.choose_an_item_to_scan),
                     scanList,
                     new ScanTypeCallback(this));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.database.Cursor;
 import android.net.Uri;
@@ -157,7 +159,7 @@ public final class ScanVideosTask extends AsyncTask<Void, Void, Void> {
 		if (videoCount == 0) {
 			// No videos found – show informational dialog and finish activity
 			final LayoutInflater inflater = LayoutInflater.from(this.activity);
-			final View dialogView = inflater.inflate(ResourceIds7.dialog_info_nocancle, null);
+			final View dialogView = inflater.inflate(R.layout.dialog_info_nocancle, null);
 			final TextView dialogMessage = (TextView) dialogView.findViewById(ViewIds5.dialog_info_no_cancle_message);
 			final Button btnOk = (Button) dialogView.findViewById(ViewIds5.dialog_info_no_cancle_btnok);
 			dialogMessage.setText(activity.getString(ResourceIds8.video_no_video));

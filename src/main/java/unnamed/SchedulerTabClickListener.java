@@ -10,7 +10,7 @@ final class SchedulerTabClickListener implements View.OnClickListener {
 	
 	final VirusScanFragment fragment;
 
-    private SchedulerTabClickListener(VirusScanFragment view) {
+    SchedulerTabClickListener(VirusScanFragment view) {
         fragment = view;
     }
 

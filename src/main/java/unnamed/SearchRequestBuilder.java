@@ -105,7 +105,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         final boolean alwaysUseFieldBuilders = AppEvent.q;
     }
 
-    private SearchRequestBuilder(final cig parent) {
+    SearchRequestBuilder(final cig parent) {
         super(parent);
         this.requestType = ContentType.NONE;
         this.query = "";

@@ -91,7 +91,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		this.maybeForceBuilderInitialization();
 	}
 	
-	private SearchResponseBuilder(final cig parent) {
+	SearchResponseBuilder(final cig parent) {
 		super(parent);
 		this.listings = Collections.emptyList();
 		this.maybeForceBuilderInitialization();

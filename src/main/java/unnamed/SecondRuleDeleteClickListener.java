@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 import com.braverex.antispam.TimeBlockRules;
@@ -31,8 +33,8 @@ public final class SecondRuleDeleteClickListener implements View.OnClickListener
         // The message reads the cursor after the database is closed; the cursor is closed after
         // the dialog is shown.
         if(rules.rulesCursor != null) {
-            String message = rules.getString(StringResourceIds2.delete) + " <b>" +
-                    rules.rulesCursor.getString(0) + "</b> " + rules.getString(StringResourceIds2.khoidanhsachchantime);
+            String message = rules.getString(R.string.delete) + " <b>" +
+                    rules.rulesCursor.getString(0) + "</b> " + rules.getString(R.string.khoidanhsachchantime);
             BmsUtils.showDialogWithCallback(rules, message, new SecondRuleDeleteCallback(this));
             rules.rulesCursor.close();
         }

@@ -21,16 +21,16 @@ public final class SecurityNotifyThread extends Thread {
 
     @Override
     public final void run() {
-        AppPreferences prefs = AppPreferences.getInstance(BkavApplication.getContext());
+        AppPrefs prefs = AppPrefs.getInstance(BkavApplication.getContext());
         List<KeyValuePair> result;
         try {
             String response = this.content;
             result = new ArrayList<KeyValuePair>();
             // Same format as the notice reply: fields split on "||", key and value split on "::",
             // and fields without exactly two parts are skipped.
-            for (String field : AppUtils.splitString(response, "||")) {
+            for (String field : BmsUtils.splitString(response, "||")) {
                 KeyValuePair node = null;
-                List<String> vector = AppUtils.splitString(field, "::");
+                List<String> vector = BmsUtils.splitString(field, "::");
                 if (vector.size() == 2) {
                     String s1 = vector.get(0);
                     String s2 = vector.get(1);

@@ -8,7 +8,7 @@ import android.view.View;
 final class SelectDayMode4Click implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private SelectDayMode4Click(final SpamBlockFragment spamBlockFragment) {
+	SelectDayMode4Click(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 final class SelectDayMode5Click implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private SelectDayMode5Click(final SpamBlockFragment spamBlockFragment) {
+	SelectDayMode5Click(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

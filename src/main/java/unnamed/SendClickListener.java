@@ -38,7 +38,7 @@ public final class SendClickListener implements View.OnClickListener {
         // so dien thoai
         final String telNum = BkavMessageActivity.getNumber(activity);
         final long sendTimestamp = System.currentTimeMillis();
-        BmsHelper.appendLog("CLICK SEND SMS: ");
+        BmsUtils.appendLog("CLICK SEND SMS: ");
 
         // The save and send happen later in SimChoiceListener. The input field is still cleared
         // below, so that listener works from the captured content.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -10,7 +12,7 @@ final class SendLogTask extends AsyncTask {
     ProgressDialog progressDialog;
     final SettingsFragment fragment;
     
-    private SendLogTask(SettingsFragment fragment) {
+    SendLogTask(SettingsFragment fragment) {
         this.fragment = fragment;
     }
     

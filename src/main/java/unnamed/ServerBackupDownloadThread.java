@@ -45,11 +45,11 @@ final class ServerBackupDownloadThread extends Thread {
             httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
 
             List<NameValuePair> params = new ArrayList<NameValuePair>();
-            String username = PrefsManager.getInstance(context).getString(
+            String username = AppPrefs.getInstance(context).getString(
                     "HavePhoneNumber", "");
             PhoneUtil.init(context);
             params.add(new BasicNameValuePair("username", username));
-            params.add(new BasicNameValuePair("password", PrefsManager
+            params.add(new BasicNameValuePair("password", AppPrefs
                     .getInstance(context).getString("MD5Pass",
                             "")));
             params.add(new BasicNameValuePair("typebak", backupType));
@@ -67,7 +67,7 @@ final class ServerBackupDownloadThread extends Thread {
                 HttpResponse resp = client.execute(httpPost, httpContext);
 
                 if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                    String backupStr = AppLog.readStream(resp.getEntity()
+                    String backupStr = BmsUtils.readStream(resp.getEntity()
                             .getContent());
 
                     // parse this string to get name and base64

@@ -9,7 +9,7 @@ final class ServiceNameComparator implements Comparator {
         this();
     }
 
-    private ServiceNameComparator() {
+    ServiceNameComparator() {
     }
 
     @Override

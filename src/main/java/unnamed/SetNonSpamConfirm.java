@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -38,7 +40,7 @@ final class SetNonSpamConfirm implements ConfirmListener {
                     edit.commit();
                     // Restoration does not happen here. It waits for the default-app change to
                     // complete.
-                    AppUtils.showDialogWithListener(subject, "", subject.getString(R.string.change_default_sms_app), new DefaultSmsPackageRequester(subject));
+                    BmsUtils.showDialogWithListener(subject, "", subject.getString(R.string.change_default_sms_app), new DefaultSmsPackageRequester(subject));
                 } else {
                     subject.restoreMessage((Context) subject);
                 }
@@ -47,7 +49,7 @@ final class SetNonSpamConfirm implements ConfirmListener {
             }
         } catch (Exception e2) {
             if (subject.settings.isLogEnabled(false)) {
-                AppUtils.appendBmsLog("LOG::SpamDiaryActivity::SetNonSpamButtonClick()::Exception2:" + e2.getLocalizedMessage());
+                BmsUtils.appendBmsLog("LOG::SpamDiaryActivity::SetNonSpamButtonClick()::Exception2:" + e2.getLocalizedMessage());
             }
         }
     }

@@ -9,7 +9,7 @@ final class SettingsTabClickListener implements View.OnClickListener {
 
 	final VirusScanFragment fragment;
 
-    private SettingsTabClickListener(VirusScanFragment view) {
+    SettingsTabClickListener(VirusScanFragment view) {
         fragment = view;
     }
 
@@ -25,7 +25,7 @@ final class SettingsTabClickListener implements View.OnClickListener {
         fragment.backButton.setVisibility(View.VISIBLE);
 
         if (fragment.prefs == null) {
-            fragment.prefs = AppPreferences.getInstance(fragment.getActivity()
+            fragment.prefs = AppPrefs.getInstance(fragment.getActivity()
                     .getApplicationContext());
         }
         // Smart scan shows unchecked only when the feature is disabled and the license has

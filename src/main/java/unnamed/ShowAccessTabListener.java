@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 /**
@@ -8,7 +10,7 @@ import android.view.View;
 final class ShowBlacklistPanelClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private ShowBlacklistPanelClick(final SpamBlockFragment spamBlockFragment) {
+	ShowBlacklistPanelClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 
@@ -20,7 +22,7 @@ final class ShowBlacklistPanelClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		owner.switchPanel(owner.blacklistLayout, owner.spamMenuLayout);
 		owner.blacklistLayout.setVisibility(0);
-		owner.titleOpenTextView.setText(owner.getString(StringResourceIds2.blacklist));
+		owner.titleOpenTextView.setText(owner.getString(R.string.blacklist));
 		owner.titleTextView.setText("");
 		owner.backButton.setVisibility(View.VISIBLE);
 		owner.spamMenuLayout.setVisibility(View.GONE);

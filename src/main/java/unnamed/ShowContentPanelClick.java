@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 /**
@@ -9,7 +11,7 @@ import android.view.View;
 final class ShowContentPanelClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private ShowContentPanelClick(final SpamBlockFragment spamBlockFragment) {
+	ShowContentPanelClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 
@@ -21,7 +23,7 @@ final class ShowContentPanelClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		owner.switchPanel(owner.contentBlockLayout, owner.spamMenuLayout);
 		owner.contentBlockLayout.setVisibility(0);
-		owner.titleOpenTextView.setText(owner.getString(StringResourceIds2.block_content));
+		owner.titleOpenTextView.setText(owner.getString(R.string.block_content));
 		owner.titleTextView.setText("");
 		owner.backButton.setVisibility(View.VISIBLE);
 		owner.spamMenuLayout.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 /**
@@ -8,7 +10,7 @@ import android.view.View;
 final class ShowPrivateModePanelClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private ShowPrivateModePanelClick(final SpamBlockFragment spamBlockFragment) {
+	ShowPrivateModePanelClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 
@@ -22,10 +24,10 @@ final class ShowPrivateModePanelClick implements View.OnClickListener {
 		owner.timeBlockLayout.setVisibility(0);
 		owner.backButton.setVisibility(View.VISIBLE);
 		owner.spamMenuLayout.setVisibility(View.GONE);
-		owner.titleOpenTextView.setText(owner.getString(StringResourceIds2.privatemode_tit));
+		owner.titleOpenTextView.setText(owner.getString(R.string.privatemode_tit));
 		owner.titleTextView.setText("");
-		SpamBlockFragment.changeStartButton.setText("00:00 " + owner.getString(StringResourceIds2.AM));
-		SpamBlockFragment.todayStartButton.setText("00:00 " + owner.getString(StringResourceIds2.AM));
+		SpamBlockFragment.changeStartButton.setText("00:00 " + owner.getString(R.string.AM));
+		SpamBlockFragment.todayStartButton.setText("00:00 " + owner.getString(R.string.AM));
 		SpamBlockFragment.todayRadio.setChecked(true);
 		SpamBlockFragment.nextDayRadio.setChecked(false);
 		SpamBlockFragment.nextDayStartButton.setEnabled(false);

@@ -155,7 +155,7 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 					BkavMessageActivity
 							.getSmsInput(outer.activity)
 							.getText().toString();
-					BmsHelper.appendLog("SEND SMS MEDIATEK ADD :" + address);
+					BmsUtils.appendLog("SEND SMS MEDIATEK ADD :" + address);
 					// chua ho tro gui tin tren Mediatek
 					throw new RuntimeException("Stub!");
 				} catch (RuntimeException e) {
@@ -170,7 +170,7 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 					// For position 1 the message goes through the second manager, and then again
 					// through the default send below, which runs for every position.
 					if (position != 0) {
-						BmsHelper.appendLog("Send SMS ZENFONE SIM SLOT" + " : "
+						BmsUtils.appendLog("Send SMS ZENFONE SIM SLOT" + " : "
 								+ position);
 						outer.activity.getApplicationContext();
 						SimSmsSender.sendZenfoneSms(secondManager,
@@ -181,7 +181,7 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 								outer.activity.replyIntent); 
 					} 
 					else {
-						BmsHelper.appendLog("Send SMS DEFAULT " + " : " + position);
+						BmsUtils.appendLog("Send SMS DEFAULT " + " : " + position);
 					}
 					outer.activity.getApplicationContext();
 					SafeBoxSmsUtils.sendSmsWithCallbacks(address,

@@ -140,7 +140,7 @@ public final class SimSmsSender {
 			PendingIntent sentPI, PendingIntent deliverPI, int slot)
 			throws SimLookupException {
 		boolean out = false;
-		BmsHelper.appendLog("SEND SMS GEMINI ADD :"
+		BmsUtils.appendLog("SEND SMS GEMINI ADD :"
 				+ number);
 		SmsManager smsManager = SmsManager.getDefault();
 		ArrayList<String> texts = smsManager.divideMessage(sms);
@@ -151,7 +151,7 @@ public final class SimSmsSender {
 		deliveryIntents.add(deliverPI);
 		try {
 			if (slot != 0) {
-				BmsHelper.appendLog("Send SMS Gemini : " + slot);
+				BmsUtils.appendLog("Send SMS Gemini : " + slot);
 				String nameClass = "android.telephony.gemini.GeminiSmsManager";
 				String methodName = "sendMultipartTextMessageGemini";
 				Class<?> clazz;
@@ -164,7 +164,7 @@ public final class SimSmsSender {
 						sentIntents, deliveryIntents) != null);
 			} else {
 				// Send tren sim default
-				BmsHelper.appendLog("Send SMS Default : " + slot);
+				BmsUtils.appendLog("Send SMS Default : " + slot);
 				SafeBoxSmsUtils.sendSmsWithCallbacks(number, sms, sentPI, deliverPI);
 				out = true;
 
@@ -179,7 +179,7 @@ public final class SimSmsSender {
 
 	public static boolean sendZenfoneSms(SmsManager smsManager, String number, String sms, PendingIntent sentPI, PendingIntent deliverPI) {
 		boolean out = false;
-		BmsHelper.appendLog("SEND SMS ZENFONE ADD :"
+		BmsUtils.appendLog("SEND SMS ZENFONE ADD :"
 				+ number);
 		ArrayList<String> texts = smsManager.divideMessage(sms);
 		ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 final class SmsCheckListener implements CompoundButton.OnCheckedChangeListener {
     final BackupFragment fragment;
 
-    private SmsCheckListener(BackupFragment fragment) {
+    SmsCheckListener(BackupFragment fragment) {
         this.fragment = fragment;
     }
 

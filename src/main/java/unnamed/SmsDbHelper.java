@@ -130,7 +130,7 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
             try {
                 status = cursor.getInt(10);
             } catch (Exception e) {
-                BmsHelper.appendLog("Restore SMS :" + e.getMessage());
+                BmsUtils.appendLog("Restore SMS :" + e.getMessage());
 
             }
             byte[] password = AppIdStore.loadAppId(context);
@@ -147,7 +147,7 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
             }
             return new MessageRecord(id, threadId, address, displayName, timestamp, read, type, contactName, userId, encrypt, status);
         } catch (Exception e) {
-            BmsHelper.appendLog("Restore SMS :" + e.getMessage());
+            BmsUtils.appendLog("Restore SMS :" + e.getMessage());
             return null;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -41,16 +43,16 @@ public final class SmsDetailAdapter extends ArrayAdapter<MessageRecord> {
     public final View getView(int i, View view, ViewGroup parent) {
         SmsDetailViewHolder holder;
         if (view == null) {
-            view = View.inflate(context, Layouts.row_sms_detail, null);
+            view = View.inflate(context, R.layout.row_sms_detail, null);
             holder = new SmsDetailViewHolder((byte) 0);
             holder.header = (TextView) view
-                    .findViewById(Ids.tv_row_sms_detail_chat_header);
+                    .findViewById(R.id.tv_row_sms_detail_chat_header);
             holder.content = (TextView) view
-                    .findViewById(Ids.tv_row_sms_detail_content);
+                    .findViewById(R.id.tv_row_sms_detail_content);
             holder.checkBox = (CheckBox) view
-                    .findViewById(Ids.cb_row_sms_detail_checkbox);
+                    .findViewById(R.id.cb_row_sms_detail_checkbox);
             holder.icon = (ImageView) view
-                    .findViewById(Ids.iv_row_sms_detail_icon);
+                    .findViewById(R.id.iv_row_sms_detail_icon);
             view.setTag(holder);
         } else {
             holder = (SmsDetailViewHolder) view.getTag();
@@ -73,7 +75,7 @@ public final class SmsDetailAdapter extends ArrayAdapter<MessageRecord> {
             }
             holder.icon.setImageBitmap(bitmap);
             holder.checkBox.setChecked(record.selected);
-            String s = AppUtils.formatDate(new Date(record.timestamp));
+            String s = BmsUtils.formatDate(new Date(record.timestamp));
 
             // Compares formatted dates instead of timestamps, so two messages on the same day
             // share one header even hours apart.
@@ -84,7 +86,7 @@ public final class SmsDetailAdapter extends ArrayAdapter<MessageRecord> {
                 // A null previous record leaves the header as the recycled row last had it.
                 if (previous != null) {
                     // Only the first message of a day shows the date header
-                    if (s.equals(AppUtils
+                    if (s.equals(BmsUtils
                             .formatDate(new Date(previous.timestamp)))) {
                         // Clears the header text and hides it so a recycled row does not keep an
                         // older date.

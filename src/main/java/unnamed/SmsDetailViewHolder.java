@@ -14,7 +14,7 @@ public final class SmsDetailViewHolder {
     CheckBox checkBox;
     ImageView icon;
 
-    private SmsDetailViewHolder() {
+    SmsDetailViewHolder() {
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -44,11 +46,11 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
         this.loadingText = this.resources.getString(ResourceIds8.box_loading);
         this.appContext = context;
         importedCount = 0;
-        PrefsManager prefsManager = PrefsManager.getInstance(context);
+        AppPrefs prefsManager = AppPrefs.getInstance(context);
         prefsManager.putBoolean2("add_delete_sms_from_app", true);
 
         View importDialog = View.inflate(context,
-                ResourceIds7.dialog_progress_horizen, null);
+                R.layout.dialog_progress_horizen, null);
         percentText = (TextView) importDialog
                 .findViewById(ViewIds5.progress_horizen_percent);
         countText = (TextView) importDialog
@@ -155,7 +157,7 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
                         + " "
                         + appContext.getResources().getString(
                         ResourceIds8.imported), Toast.LENGTH_SHORT).show();
-        PrefsManager prefsManager = PrefsManager.getInstance(appContext);
+        AppPrefs prefsManager = AppPrefs.getInstance(appContext);
         // Clears the flag set in the constructor; this runs only when the task completes normally.
         prefsManager.putBoolean2("add_delete_sms_from_app", false);
         new AutoBackupTask(appContext).execute(new Void[] { null, null, null });

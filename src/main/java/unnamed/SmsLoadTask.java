@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.os.AsyncTask;
 
@@ -17,7 +19,7 @@ public final class SmsLoadTask extends AsyncTask<Void, MessageRecord, Void> {
      */
     final SmsPrivateImportActivity activity;
 
-    private SmsLoadTask(SmsPrivateImportActivity owner) {
+    SmsLoadTask(SmsPrivateImportActivity owner) {
         activity = owner;
     }
 
@@ -39,8 +41,8 @@ public final class SmsLoadTask extends AsyncTask<Void, MessageRecord, Void> {
         // a dialog that closes it.
         if (SmsPrivateImportActivity.getAdapter(activity).isEmpty()) {
             Dialog dialog = new Dialog(activity);
-            BmsHelper.showNoCancelDialog(activity, dialog, activity
-                    .getString(Strings.message_no_sms),
+            BmsUtils.showNoCancelDialog(activity, dialog, activity
+                    .getString(R.string.message_no_sms),
                     new LoadDismissListener(this, dialog));
         }
         super.onPostExecute(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -28,7 +30,7 @@ public final class SmsPrivateAdapter extends BaseAdapter {
         this(activity, appContext, _items);
     }
 
-    private SmsPrivateAdapter(SmsPrivateActivity activity, Context appContext, ArrayList<SmsEntry> _items) {
+    SmsPrivateAdapter(SmsPrivateActivity activity, Context appContext, ArrayList<SmsEntry> _items) {
         super();
         this.activity = activity;
         this.context = appContext;
@@ -59,7 +61,7 @@ public final class SmsPrivateAdapter extends BaseAdapter {
         // Reuses recycled rows through the holder stored in the tag, so findViewById runs only
         // when a row is first inflated.
         if (convertView == null) {
-            row = View.inflate(activity, ResourceIds7.row_sms_private, null);
+            row = View.inflate(activity, R.layout.row_sms_private, null);
             holder = new SmsRowHolder();
             holder.numberText = (TextView) (row
                     .findViewById(ViewIds5.tv_row_sms_private_number));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -85,7 +87,7 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
                         + context.getResources().getString(
                         ResourceIds8.message_count_restored),
                 Toast.LENGTH_SHORT).show();
-        PrefsManager prefsManager = PrefsManager.getInstance(context);
+        AppPrefs prefsManager = AppPrefs.getInstance(context);
         // Clears the flag set in the constructor that marks SMS changes made by the app itself.
         prefsManager.putBoolean2("add_delete_sms_from_app", false);
         // The list is emptied before a fresh load task refills it, so restored threads drop out.
@@ -102,7 +104,7 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
             if (context.getPackageName().equals(
                     Telephony.Sms.getDefaultSmsPackage(context))) {
                 View promptDialog = View
-                        .inflate(activity, ResourceIds7.dialog_info_nocancle, null);
+                        .inflate(activity, R.layout.dialog_info_nocancle, null);
 
                 TextView contentText = (TextView) promptDialog
                         .findViewById(ViewIds5.dialog_info_no_cancle_message);
@@ -149,13 +151,13 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
         this.handler = handler;
         restoredCount = 0;
         items = _items;
-        PrefsManager prefsManager = PrefsManager.getInstance(appContext);
+        AppPrefs prefsManager = AppPrefs.getInstance(appContext);
         // Set before any work begins and cleared in onPostExecute, marking the window of SMS
         // changes made by this app.
         prefsManager.putBoolean2("add_delete_sms_from_app", true);
 
         View view = View.inflate(appContext,
-                ResourceIds7.dialog_progress_horizen, null);
+                R.layout.dialog_progress_horizen, null);
         percentText = (TextView) view
                 .findViewById(ViewIds5.progress_horizen_percent);
         countText = (TextView) view

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.backup.BackupManager;
@@ -97,7 +99,7 @@ public final class SpamBlockFragment extends Fragment{
     private TextView day8TextView;
     private TextView startTimeTextView;
     private TextView endTimeTextView;
-    AppPreferences prefsManager;
+    AppPrefs prefsManager;
     public ImageButton backButton;
 
     ArrayList<ViewGroup> viewStack = new ArrayList<>();
@@ -111,9 +113,9 @@ public final class SpamBlockFragment extends Fragment{
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
-        prefsManager = AppPreferences.getInstance(context);
+        prefsManager = AppPrefs.getInstance(context);
         settings = AppPrefs.getInstance(context);
-        AppUtils.applyLanguageLocale(context);
+        BmsUtils.applyLanguageLocale(context);
 
 
         View view = inflater.inflate(R.layout.fragment_spam, container, false);
@@ -449,12 +451,12 @@ public final class SpamBlockFragment extends Fragment{
             // neither, 0 and the method stops.
             fragment.blockFlags = fragment.blockCallCheckBox.isChecked() ? checked | 2 : checked & 1;
             if (fragment.blockFlags == 0) {
-                AppUtils.showToast(fragment.getActivity(), fragment.getString(R.string.select_atleast_block));
+                BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.select_atleast_block));
                 return;
             }
             String number = fragment.blacklistNumberEdit.getText().toString();
             if (number.length() == 0) {
-                AppUtils.showToast(fragment.getActivity(), fragment.getString(R.string.enter_phone_number));
+                BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.enter_phone_number));
                 return;
             }
             String message = fragment.getString(R.string.add) + " <b>" + number + "</b> " + fragment.getString(R.string.to_blacklist);
@@ -466,10 +468,10 @@ public final class SpamBlockFragment extends Fragment{
             // calls.
             selected[0] = (fragment.blockFlags & 1) > 0;
             selected[1] = (2 & fragment.blockFlags) > 0;
-            AppUtils.showMultiChoiceDialog(fragment.getActivity(), message, options, selected, new BlacklistAddCallback(fragment, number));
+            BmsUtils.showMultiChoiceDialog(fragment.getActivity(), message, options, selected, new BlacklistAddCallback(fragment, number));
         } catch (Exception e) {
             if (fragment.prefsManager.isDebugMode(false)) {
-                AppUtils.logDebug("LOG::BMSActivity::addPhoneBlack()::Exception = " + e.getLocalizedMessage());
+                BmsUtils.logDebug("LOG::BMSActivity::addPhoneBlack()::Exception = " + e.getLocalizedMessage());
             }
         }
     }
@@ -497,11 +499,11 @@ public final class SpamBlockFragment extends Fragment{
             }
             // Empty input only shows a toast; the service-string checks above have already run.
             if (number.length() == 0) {
-                AppUtils.showToast(fragment.getActivity(), fragment.getString(R.string.enter_phone_number));
+                BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.enter_phone_number));
                 return;
             }
             String message = fragment.getString(R.string.add) + " <b>" + number + "</b> " + fragment.getString(R.string.to_whitelist);
-            AppUtils.showConfirmDialog(fragment.getActivity(), message, new WhitelistAddCallback(fragment, number));
+            BmsUtils.showConfirmDialog(fragment.getActivity(), message, new WhitelistAddCallback(fragment, number));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -513,11 +515,11 @@ public final class SpamBlockFragment extends Fragment{
     static void addWordToBlocklist(SpamBlockFragment fragment) {
         String word = fragment.newWordEdit.getText().toString();
         if (word.length() == 0) {
-            AppUtils.showToast(fragment.getActivity(), fragment.getString(R.string.enter_word));
+            BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.enter_word));
             return;
         }
         String message = fragment.getString(R.string.add) + " <b>" + word + "</b> " + fragment.getString(R.string.to_wordblock);
-        AppUtils.showConfirmDialog(fragment.getActivity(), message, new WordAddCallback(fragment, word));
+        BmsUtils.showConfirmDialog(fragment.getActivity(), message, new WordAddCallback(fragment, word));
     }
 
     /**

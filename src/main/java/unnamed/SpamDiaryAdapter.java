@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -63,8 +65,8 @@ public final class SpamDiaryAdapter extends ArrayAdapter<DiaryEntry> {
                 if(entry.blockType == 13) {
                     holder.expiredText.setVisibility(View.VISIBLE);
                     holder.actionButton.setVisibility(View.VISIBLE);
-                    holder.expiredText.setText(context.getString(StringResourceIds2.spam_expired_header));
-                    holder.actionButton.setText(context.getString(StringResourceIds2.datmua));
+                    holder.expiredText.setText(context.getString(R.string.spam_expired_header));
+                    holder.actionButton.setText(context.getString(R.string.datmua));
                 } else {
                     holder.expiredText.setVisibility(View.GONE);
                     holder.actionButton.setVisibility(View.GONE);
@@ -72,27 +74,27 @@ public final class SpamDiaryAdapter extends ArrayAdapter<DiaryEntry> {
                 // The label is shown in orange on the first line and the details on the next; both
                 // are put into HTML unescaped.
                 holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label + "</font><br>" + entry.details));
-                holder.icon.setImageResource(AppResources.spam);
+                holder.icon.setImageResource(R.drawable.spam);
             } else if(entry.itemType == 3) {
                 holder.expiredText.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.GONE);
                 holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label
-                        + "</font><br>(" + context.getString(StringResourceIds2.privatemode_tit) + ") "
-                        + context.getString(StringResourceIds2.sms_notify_private) + "<br>" + entry.details));
-                holder.icon.setImageResource(AppResources.notify_blocked);
+                        + "</font><br>(" + context.getString(R.string.privatemode_tit) + ") "
+                        + context.getString(R.string.sms_notify_private) + "<br>" + entry.details));
+                holder.icon.setImageResource(R.drawable.notify_blocked);
             } else if(entry.itemType == 4) {
                 holder.expiredText.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.GONE);
                 // Item type 4 adds no details line, unlike type 3.
                 holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label
-                        + "</font><br>(" + context.getString(StringResourceIds2.privatemode_tit) + ") "
-                        + context.getString(StringResourceIds2.call_notify_private) + "<br>"));
-                holder.icon.setImageResource(AppResources.notify_blocked);
+                        + "</font><br>(" + context.getString(R.string.privatemode_tit) + ") "
+                        + context.getString(R.string.call_notify_private) + "<br>"));
+                holder.icon.setImageResource(R.drawable.notify_blocked);
             } else {
                 holder.expiredText.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.GONE);
                 holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label + "</font><br>"));
-                holder.icon.setImageResource(AppResources.call_blocked);
+                holder.icon.setImageResource(R.drawable.call_blocked);
             }
         }
 

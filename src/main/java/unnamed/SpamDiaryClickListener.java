@@ -11,7 +11,7 @@ import com.braverex.antispam.SpamDiaryActivity;
 final class SpamDiaryClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
 
-    private SpamDiaryClickListener(SpamBlockFragment settings){
+    SpamDiaryClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     SpamDiaryClickListener(SpamBlockFragment settings, byte b) {

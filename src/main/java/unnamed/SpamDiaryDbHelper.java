@@ -35,7 +35,7 @@ public final class SpamDiaryDbHelper extends SQLiteOpenHelper {
         this(context);
     }
 
-    private SpamDiaryDbHelper(Context context) {
+    SpamDiaryDbHelper(Context context) {
         super(context, "SpamDiaryDatabase.db", null, 1);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -11,7 +13,7 @@ import com.braverex.antispam.SpamDiaryActivity;
 public final class SpamItemClickListener implements AdapterView.OnItemClickListener {
     final SpamDiaryActivity activity;
 
-    private SpamItemClickListener(SpamDiaryActivity activity) {
+    SpamItemClickListener(SpamDiaryActivity activity) {
         this.activity = activity;
     }
 
@@ -53,15 +55,15 @@ public final class SpamItemClickListener implements AdapterView.OnItemClickListe
             // Type 1 offers recovery as a non-spam message, and type 2 offers recovery into the
             // call log. Both use delete as the alternative.
             if (activity.selectedMessage.type == 1) {
-                AppUtils.showOptionDialog(activity, content, activity.getString(R.string.recovery),
+                BmsUtils.showOptionDialog(activity, content, activity.getString(R.string.recovery),
                         activity.getString(R.string.delete),
                         new SetNonSpamConfirm(this));
             } else if (activity.selectedMessage.type == 2) {
-                AppUtils.showOptionDialog(activity, content, activity.getString(R.string.recovery),
+                BmsUtils.showOptionDialog(activity, content, activity.getString(R.string.recovery),
                         activity.getString(R.string.delete), new RestoreCallConfirm(this));
             } else if (activity.selectedMessage.type == 3 || activity.selectedMessage.type == 4) {
                 String title = activity.getString(R.string.removeFromLog);
-                AppUtils.showFourFieldDialog(activity,
+                BmsUtils.showFourFieldDialog(activity,
                         title,
                         content,
                         activity.getString(R.string.ok),

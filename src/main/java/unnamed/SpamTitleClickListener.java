@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.text.Html;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import android.view.View;
 final class SpamTitleClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
 
-    private SpamTitleClickListener(SpamBlockFragment settings){
+    SpamTitleClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     SpamTitleClickListener(SpamBlockFragment settings, byte b) {
@@ -26,8 +28,8 @@ final class SpamTitleClickListener implements View.OnClickListener {
         this.settings.spamMenuLayout.setVisibility(View.VISIBLE);
         // The title string is parsed as HTML, so markup in the resource is rendered, not shown as
         // text.
-        this.settings.titleOpenTextView.setText(Html.fromHtml(this.settings.getString(StringResourceIds2.spam_title)));
-        this.settings.titleTextView.setText(Html.fromHtml(this.settings.getString(StringResourceIds2.spam_title)));
+        this.settings.titleOpenTextView.setText(Html.fromHtml(this.settings.getString(R.string.spam_title)));
+        this.settings.titleTextView.setText(Html.fromHtml(this.settings.getString(R.string.spam_title)));
         this.settings.backButton.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ final class StartScanClickListener implements View.OnClickListener {
 	
 	final VirusScanFragment fragment;
 
-    private StartScanClickListener(VirusScanFragment view) {
+    StartScanClickListener(VirusScanFragment view) {
         fragment = view;
     }
 
@@ -38,7 +38,7 @@ final class StartScanClickListener implements View.OnClickListener {
             try {
                 // Counts signatures in the local database before scanning; any failure here is
                 // ignored and the scan still starts.
-                BackupDatabase db = new BackupDatabase(fragment.getActivity()
+                DatabaseAdapter db = new DatabaseAdapter(fragment.getActivity()
                         .getApplicationContext());
                 db.openInFilesDir(fragment.getActivity()
                         .getApplicationContext());
@@ -69,7 +69,7 @@ final class StartScanClickListener implements View.OnClickListener {
                         inputStream.close();
                         out.close();
 
-                        BackupDatabase db2 = new BackupDatabase(fragment
+                        DatabaseAdapter db2 = new DatabaseAdapter(fragment
                                 .getActivity().getApplicationContext());
                         db2.openInFilesDir(fragment.getActivity()
                                 .getApplicationContext());
@@ -113,7 +113,7 @@ final class StartScanClickListener implements View.OnClickListener {
 
         } else {
             // When a scan is running, asks for confirmation before stopping it.
-            AppUtils.showTwoFieldDialog(fragment.getActivity(),
+            BmsUtils.showTwoFieldDialog(fragment.getActivity(),
                     fragment.getString(StringIds2.stop_virus_scan_progress), fragment
                             .getString(StringIds2.yes),
                     fragment.getString(StringIds2.no),

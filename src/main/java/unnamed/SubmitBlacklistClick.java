@@ -8,7 +8,7 @@ import android.view.View;
 final class SubmitBlacklistClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private SubmitBlacklistClick(final SpamBlockFragment spamBlockFragment) {
+	SubmitBlacklistClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class SubmitBlacklistOnEnter implements TextView.OnEditorActionListener {
 	final SpamBlockFragment owner;
 
-	private SubmitBlacklistOnEnter(final SpamBlockFragment spamBlockFragment) {
+	SubmitBlacklistOnEnter(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

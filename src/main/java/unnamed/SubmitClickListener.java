@@ -10,7 +10,7 @@ import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 public final class SubmitClickListener implements View.OnClickListener {
     final AntiTheftFragment fragment;
 
-    private SubmitClickListener(AntiTheftFragment fragment) {
+    SubmitClickListener(AntiTheftFragment fragment) {
         this.fragment = fragment;
     }
 

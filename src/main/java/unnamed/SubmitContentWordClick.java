@@ -8,7 +8,7 @@ import android.view.View;
 final class SubmitContentWordClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private SubmitContentWordClick(final SpamBlockFragment spamBlockFragment) {
+	SubmitContentWordClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class SubmitContentWordOnEnter implements TextView.OnEditorActionListener {
 	final SpamBlockFragment owner;
 
-	private SubmitContentWordOnEnter(final SpamBlockFragment spamBlockFragment) {
+	SubmitContentWordOnEnter(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

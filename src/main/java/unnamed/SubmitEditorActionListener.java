@@ -12,7 +12,7 @@ import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 public final class SubmitEditorActionListener implements TextView.OnEditorActionListener {
     final AntiTheftFragment fragment;
 
-    private SubmitEditorActionListener(AntiTheftFragment fragment) {
+    SubmitEditorActionListener(AntiTheftFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 final class SubmitWhitelistClick implements View.OnClickListener {
 	final SpamBlockFragment owner;
 
-	private SubmitWhitelistClick(final SpamBlockFragment spamBlockFragment) {
+	SubmitWhitelistClick(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class SubmitWhitelistOnEnter implements TextView.OnEditorActionListener {
 	final SpamBlockFragment owner;
 
-	private SubmitWhitelistOnEnter(final SpamBlockFragment spamBlockFragment) {
+	SubmitWhitelistOnEnter(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

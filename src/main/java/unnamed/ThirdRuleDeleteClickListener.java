@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 import com.braverex.antispam.TimeBlockRules;
@@ -34,8 +36,8 @@ public final class ThirdRuleDeleteClickListener implements View.OnClickListener 
         // The cursor is read after the database is closed and is closed after the dialog is shown;
         // the confirmation goes to RuleCountUpdater.
         if(rules.rulesCursor != null) {
-            String message = rules.getString(StringResourceIds2.delete) + " <b>" +
-                    rules.rulesCursor.getString(0) + "</b> " + rules.getString(StringResourceIds2.khoidanhsachchantime);
+            String message = rules.getString(R.string.delete) + " <b>" +
+                    rules.rulesCursor.getString(0) + "</b> " + rules.getString(R.string.khoidanhsachchantime);
             BmsUtils.showDialogWithCallback(rules, message, new RuleCountUpdater(this));
             rules.rulesCursor.close();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.widget.CompoundButton;
 
 import com.braverex.antispam.TimeBlockRules;
@@ -26,7 +28,7 @@ public final class ThirdRuleSwitchListener implements CompoundButton.OnCheckedCh
                 rules.ruleDb.close();
                 new Thread(new ThirdRuleEnableTask(this)).start();
             } else if(TimeBlockRules.isRule3Conflict(rules)) {
-                BmsUtils.showSimpleDialog(rules, rules.getString(StringResourceIds2.block_next_day_old_rule_wrong));
+                BmsUtils.showSimpleDialog(rules, rules.getString(R.string.block_next_day_old_rule_wrong));
             }
         } else {
             if(rules.rule3Type > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,9 +85,9 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
             this.dialog.dismiss();
         }
         // The summary reports both the thread and message totals.
-        Toast.makeText(this.context, this.importedThreadCount + " " + this.context.getString(Strings.message_conversation) + ", " + this.importedMessageCount + " " + this.activity.getString(Strings.message_message) + " " + this.context.getString(Strings.imported), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.context, this.importedThreadCount + " " + this.context.getString(R.string.message_conversation) + ", " + this.importedMessageCount + " " + this.activity.getString(R.string.message_message) + " " + this.context.getString(R.string.imported), Toast.LENGTH_LONG).show();
         // Clears the flag set in the constructor, which stays on for the whole import.
-        BmsHelper.setDeleteSmsFromApp(this.context, false);
+        BmsUtils.setDeleteSmsFromApp(this.context, false);
         new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
         // Resets the flag set in onPreExecute so the screen knows no import is running.
         SmsPrivateThreadImportActivity.sharedFlag = false;
@@ -116,14 +118,14 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         this.importedMessageCount = 0;
         this.importedThreadCount = 0;
         // Set before the import starts and cleared in onPostExecute.
-        BmsHelper.setDeleteSmsFromApp(context, true);
-        View view = View.inflate(context, Layouts.dialog_progress_horizen, null);
-        this.percentText = ((TextView) view.findViewById(Ids.progress_horizen_percent));
-        this.numberText = ((TextView) view.findViewById(Ids.progress_horizen_percent_number));
-        this.progressBar = ((ProgressBar) view.findViewById(Ids.progress_horizen_progressbar));
-        this.totalText = ((TextView) view.findViewById(Ids.progress_horizen_percent_total));
+        BmsUtils.setDeleteSmsFromApp(context, true);
+        View view = View.inflate(context, R.layout.dialog_progress_horizen, null);
+        this.percentText = ((TextView) view.findViewById(R.id.progress_horizen_percent));
+        this.numberText = ((TextView) view.findViewById(R.id.progress_horizen_percent_number));
+        this.progressBar = ((ProgressBar) view.findViewById(R.id.progress_horizen_progressbar));
+        this.totalText = ((TextView) view.findViewById(R.id.progress_horizen_percent_total));
         this.totalText.setText("/" + Integer.toString(numbers.size()));
-        ((TextView) view.findViewById(Ids.progress_horizen_title)).setText(context.getString(Strings.box_loading));
+        ((TextView) view.findViewById(R.id.progress_horizen_title)).setText(context.getString(R.string.box_loading));
         int i = owner.getResources().getDisplayMetrics().widthPixels;
         this.totalCount = numbers.size();
         this.progressBar.setMax(this.totalCount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,7 +42,7 @@ public final class ThreadItemClickListener implements android.widget.AdapterView
                 return;
             }
             if (this.activity.importTarget == 2) {
-                CheckBox checkBox = (CheckBox) view.findViewById(Ids.cb_row_main_bms_check_box);
+                CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_row_main_bms_check_box);
                 SmsThread thread = (SmsThread) SmsPrivateThreadImportActivity.getThreads(this.activity).get(position);
                 // Flips the model flag and the visible checkbox together so they stay in step.
                 if (thread.selected) {
@@ -62,11 +64,11 @@ public final class ThreadItemClickListener implements android.widget.AdapterView
                 // "Import (3)"; with none it is disabled.
                 if (i > 0) {
                     SmsPrivateThreadImportActivity.getImportButton(this.activity).setEnabled(true);
-                    SmsPrivateThreadImportActivity.getImportButton(this.activity).setText(this.activity.getResources().getString(Strings.button_import) + " (" + i + ")");
+                    SmsPrivateThreadImportActivity.getImportButton(this.activity).setText(this.activity.getResources().getString(R.string.button_import) + " (" + i + ")");
                     return;
                 }
                 SmsPrivateThreadImportActivity.getImportButton(this.activity).setEnabled(false);
-                SmsPrivateThreadImportActivity.getImportButton(this.activity).setText(this.activity.getResources().getString(Strings.button_import));
+                SmsPrivateThreadImportActivity.getImportButton(this.activity).setText(this.activity.getResources().getString(R.string.button_import));
             }
         } catch (Exception exception) {
         }

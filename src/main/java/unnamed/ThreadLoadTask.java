@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,7 +19,7 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsThread, Void> {
     final SmsPrivateThreadImportActivity activity;
     Cursor cursor;
 
-    private ThreadLoadTask(SmsPrivateThreadImportActivity owner) {
+    ThreadLoadTask(SmsPrivateThreadImportActivity owner) {
 
         cursor = null;
         activity = owner;
@@ -31,8 +33,8 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsThread, Void> {
         SmsPrivateThreadImportActivity.setLoading(activity, false);
         if (SmsPrivateThreadImportActivity.getAdapter(activity).isEmpty()) {
             Dialog dialog = new Dialog(activity);
-            BmsHelper.showNoCancelDialog(activity, dialog, activity
-                    .getString(Strings.message_no_sms),
+            BmsUtils.showNoCancelDialog(activity, dialog, activity
+                    .getString(R.string.message_no_sms),
                     new ThreadLoadDismissListener(this, dialog));
         }
         super.onPostExecute(result);

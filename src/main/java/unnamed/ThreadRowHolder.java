@@ -13,7 +13,7 @@ public final class ThreadRowHolder {
     CheckBox checkBox;
     ImageView iconView;
 
-    private ThreadRowHolder() {}
+    ThreadRowHolder() {}
 
     /**
      * The byte parameter is ignored; this constructor just gives access to the private one.

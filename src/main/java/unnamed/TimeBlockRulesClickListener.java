@@ -11,7 +11,7 @@ import com.braverex.antispam.TimeBlockRules;
 final class TimeBlockRulesClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
 
-    private TimeBlockRulesClickListener(SpamBlockFragment settings){
+    TimeBlockRulesClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     TimeBlockRulesClickListener(SpamBlockFragment settings, byte b) {

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 final class TimeBlukcToggle implements CompoundButton.OnCheckedChangeListener {
 	final SpamBlockFragment owner;
 
-	private TimeBlukcToggle(final SpamBlockFragment spamBlockFragment) {
+	TimeBlukcToggle(final SpamBlockFragment spamBlockFragment) {
 		this.owner = spamBlockFragment;
 	}
 

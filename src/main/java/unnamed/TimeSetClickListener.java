@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TimePicker;
@@ -44,15 +46,15 @@ final class TimeSetClickListener implements View.OnClickListener {
             case 3:
                 SpamBlockFragment.changeStartButton.setText(str);
                 // For example 08:30 is stored as 8 * 60 + 30 = 510.
-                AppUtils.retryCount = hour * 60 + minute;
+                BmsUtils.retryCount = hour * 60 + minute;
                 break;
             case 4:
                 SpamBlockFragment.todayStartButton.setText(str);
-                AppUtils.launchCount = hour * 60 + minute;
+                BmsUtils.launchCount = hour * 60 + minute;
                 break;
             case 5:
                 SpamBlockFragment.nextDayStartButton.setText(str);
-                AppUtils.launchCount = hour * 60 + minute;
+                BmsUtils.launchCount = hour * 60 + minute;
                 break;
             default:
                 break;

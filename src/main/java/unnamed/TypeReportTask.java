@@ -72,7 +72,7 @@ public final class TypeReportTask implements Runnable {
                         + param2 + param3;
 
             } catch (UnsupportedEncodingException e) {
-                AppUtils.appendBmsLog(e
+                BmsUtils.appendBmsLog(e
                         .getLocalizedMessage());
             }
             // The endpoint is decrypted once and cached in a static field.
@@ -80,7 +80,7 @@ public final class TypeReportTask implements Runnable {
                 ServerUrls.typeReportUrl = StringCipher
                         .decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuELcf1RhYZhezGw+K8twB/Ln9FBMUryhzc=");
             }
-            String result = AppUtils.postHttpsRequest(
+            String result = BmsUtils.postHttpsRequest(
                     ServerUrls.typeReportUrl, postBody);
             // A null reply leaves pendingCount unchanged.
             if (result != null) {

@@ -61,7 +61,7 @@ public final class UsernameChangeTask implements Runnable {
                 param = param1 + param2 + param3;
 
             } catch (UnsupportedEncodingException e) {
-                AppUtils.appendBmsLog(e
+                BmsUtils.appendBmsLog(e
                         .getLocalizedMessage());
             }
             // The endpoint is decrypted once and cached in a static field.
@@ -70,7 +70,7 @@ public final class UsernameChangeTask implements Runnable {
                         .decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9ivDymeyRjPayXrgtI2McBEQ=");
             }
             
-            String result = AppUtils.postHttpsRequest(
+            String result = BmsUtils.postHttpsRequest(
                     ServerUrls.usernameChangeUrl, param);
             // A null reply leaves reportPending unchanged.
             if (result != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.os.Build;
 
 import com.braverex.core.NetworkTimerProcesser;
@@ -32,7 +34,7 @@ public final class VersionReportTask implements Runnable {
             HttpContext localContext = new BasicHttpContext();
             localContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
             
-            AppPreferences prefs = AppPreferences.getInstance(processer.getApplicationContext());
+            AppPrefs prefs = AppPrefs.getInstance(processer.getApplicationContext());
             String username = prefs.getString("HavePhoneNumber","");
             // With no stored username nothing is sent and no counter changes.
             if (username.length() == 0) {
@@ -68,7 +70,7 @@ public final class VersionReportTask implements Runnable {
                         + param2 + param3 + param4;
 
             } catch (UnsupportedEncodingException e) {
-                AppUtils.appendBmsLog(e
+                BmsUtils.appendBmsLog(e
                         .getLocalizedMessage());
             }
             // The endpoint is decrypted once and cached in a static field.
@@ -76,7 +78,7 @@ public final class VersionReportTask implements Runnable {
                 ServerUrls.versionReportUrl = StringCipher
                         .decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9iiJtOUJQDLFAKXOWizQRdbc=");
             }
-            String result1 = AppUtils.postHttpsRequest(
+            String result1 = BmsUtils.postHttpsRequest(
                     ServerUrls.versionReportUrl, postBody);
             if (result1 != null) {
                 List<KeyValuePair> response1 = NetworkTimerProcesser

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -57,8 +59,8 @@ public final class VideoImportAdapter extends BaseAdapter
 			if (localPrivateItem != null) {
 				activity.importAdapter.checkBox.setChecked(localPrivateItem.selected);
 				activity.importAdapter.nameView.setText(localPrivateItem.title);
-				activity.importAdapter.durationView.setText(AppUtils.formatDuration(localPrivateItem.startTime));
-				activity.importAdapter.sizeView.setText(AppUtils.formatFileSize(localPrivateItem.endTime));
+				activity.importAdapter.durationView.setText(BmsUtils.formatDuration(localPrivateItem.startTime));
+				activity.importAdapter.sizeView.setText(BmsUtils.formatFileSize(localPrivateItem.endTime));
 				// A known thumbnail file is loaded directly at 256x256; otherwise one is generated
 				// from the video.
 				if ((localPrivateItem.note != null) && (localPrivateItem.note.length() > 0)) {

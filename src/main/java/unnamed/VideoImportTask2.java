@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -122,7 +124,7 @@ public final class VideoImportTask2 extends AsyncTask<ArrayList<PrivateItem>, In
 		this.title = this.resources.getString(ResourceIds8.box_loading);
 		this.importedCount = 0;
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		final View view = inflater.inflate(ResourceIds7.dialog_progress_horizen, null);
+		final View view = inflater.inflate(R.layout.dialog_progress_horizen, null);
 		this.percentText = (TextView) view.findViewById(ViewIds5.progress_horizen_percent);
 		this.numberText = (TextView) view.findViewById(ViewIds5.progress_horizen_percent_number);
 		this.progressBar = (ProgressBar) view.findViewById(ViewIds5.progress_horizen_progressbar);
@@ -198,16 +200,16 @@ public final class VideoImportTask2 extends AsyncTask<ArrayList<PrivateItem>, In
 								final boolean isCopied = SafeBoxFiles.moveFileByCopy(thumbFile, destThumb);
 								if (isCopied) {
 									record = new VideoRecord(item.title, newName, sourceFile.getParent(), destThumb.getAbsolutePath(),
-											sourceFile.lastModified(), AppUtils.formatFileSize(item.endTime), AppUtils.formatDuration(item.startTime));
+											sourceFile.lastModified(), BmsUtils.formatFileSize(item.endTime), BmsUtils.formatDuration(item.startTime));
 								} else {
 									// A single space is stored as the thumbnail path when no
 									// thumbnail was copied.
 									record = new VideoRecord(item.title, newName, sourceFile.getParent(), " ",
-											sourceFile.lastModified(), AppUtils.formatFileSize(item.endTime), AppUtils.formatDuration(item.startTime));
+											sourceFile.lastModified(), BmsUtils.formatFileSize(item.endTime), BmsUtils.formatDuration(item.startTime));
 								}
 							} else {
 								record = new VideoRecord(item.title, newName, sourceFile.getParent(), " ",
-										sourceFile.lastModified(), AppUtils.formatFileSize(item.endTime), AppUtils.formatDuration(item.startTime));
+										sourceFile.lastModified(), BmsUtils.formatFileSize(item.endTime), BmsUtils.formatDuration(item.startTime));
 							}
 
 							// The original is deleted and progress advanced only after the record

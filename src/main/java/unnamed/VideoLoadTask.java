@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -45,7 +47,7 @@ public final class VideoLoadTask
                     if (listChildFiles != null && listChildFiles.length > 0) {
                         int size1 = listChildFiles.length;
                         for (int i = 0; i < size1; i++) {
-                            LogHelper.appendLog("ENCRYPT ALL PRIVATE MEDIA FILE FILE NAME : " + listChildFiles[i].getName());
+                            BmsUtils.appendLog("ENCRYPT ALL PRIVATE MEDIA FILE FILE NAME : " + listChildFiles[i].getName());
                             if (listChildFiles[i].isFile()
                                     && !listChildFiles[i].getName().endsWith(".bk")) {
                                 byte appId[] = AppIdStore.loadAppId(c);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -112,7 +114,7 @@ public final class VideoRestoreTask
                                 VideoDao.delete(record);
                             }
                             copyFile.delete();
-                            MediaUtils.scanFileWithMediaScanner(activity, newFile);
+                            BmsUtils.scanFileWithMediaScanner(activity, newFile);
                             restoredCount++;
                         }
                     } else {
@@ -160,7 +162,7 @@ public final class VideoRestoreTask
             }
         }
 
-        MediaUtils.scanExternalStorage(VideoPrivateActivity.getContext(activity));
+        BmsUtils.scanExternalStorage(VideoPrivateActivity.getContext(activity));
         SafeBoxBackup.scheduleBackup(VideoPrivateActivity.getContext(activity));
         return null;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Caches the row views of one video row so findViewById runs once per inflated row.
  */
 public final class ViewHolder2 {
-    private ViewHolder2() {
+    ViewHolder2() {
     }
 
     ViewHolder2(byte b) {

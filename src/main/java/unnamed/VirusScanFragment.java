@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -111,7 +113,7 @@ public final class VirusScanFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(LayoutIds2.fragment_scan, container, false);
+        View view = inflater.inflate(R.layout.fragment_scan, container, false);
 
         // These views belong to the host activity, not to the inflated fragment layout, so the
         // activity must already have its content view set.
@@ -405,7 +407,7 @@ public final class VirusScanFragment extends Fragment
     void showDailyTimeDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View dialogView = getActivity().getLayoutInflater().inflate(LayoutIds2.daily_alarm_dialog, (ViewGroup)getActivity().findViewById(ViewIds2.root_daily_alarm_dialog), false);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.daily_alarm_dialog, (ViewGroup)getActivity().findViewById(ViewIds2.root_daily_alarm_dialog), false);
         builder.setTitle(getString(StringIds2.set_time));
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -453,7 +455,7 @@ public final class VirusScanFragment extends Fragment
             prefs = AppPrefs.getInstance(getActivity());
         }
 
-        View dialogView = getActivity().getLayoutInflater().inflate(LayoutIds2.weekly_alarm_dialog, (ViewGroup)getActivity().findViewById(ViewIds2.root_weekly_alarm_dialog), false);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.weekly_alarm_dialog, (ViewGroup)getActivity().findViewById(ViewIds2.root_weekly_alarm_dialog), false);
         Button cancelButton = (Button)dialogView.findViewById(ViewIds2.cancel_weekly);
         Button okButton = (Button)dialogView.findViewById(ViewIds2.set_time_weekly);
         TimePicker timePicker = (TimePicker)dialogView.findViewById(ViewIds2.choose_time_weekly);

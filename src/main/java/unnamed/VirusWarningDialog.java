@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -58,7 +60,7 @@ public final class VirusWarningDialog extends Dialog {
 	private void configureWindow() {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setCancelable(false);
-		this.setContentView(LayoutIds2.dialog_manual_scan_warning);
+		this.setContentView(R.layout.dialog_manual_scan_warning);
 
 		WindowManager.LayoutParams params = this.getWindow().getAttributes();
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 final class WapPushToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SpamBlockFragment settings;
 
-    private WapPushToggleListener(SpamBlockFragment settings){
+    WapPushToggleListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     WapPushToggleListener(SpamBlockFragment settings, byte b) {

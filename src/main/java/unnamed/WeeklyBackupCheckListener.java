@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -70,7 +72,7 @@ final class WeeklyBackupCheckListener implements CompoundButton.OnCheckedChangeL
 				return;
 			}
 			LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
-			View layout = inflater.inflate(LayoutIds3.weekly_alarm_dialog,
+			View layout = inflater.inflate(R.layout.weekly_alarm_dialog,
 					(ViewGroup) fragment.getActivity()
 							.findViewById(ViewIds3.root_weekly_alarm_dialog),
 					false);

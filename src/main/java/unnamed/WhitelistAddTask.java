@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -20,7 +22,7 @@ final class WhitelistAddTask implements ConfirmCallback {
     @Override
     public final void onConfirmed() {
         boolean wasAdded = false;
-        final DatabaseAdapter2 database = new DatabaseAdapter2(owner.context);
+        final DatabaseAdapter database = new DatabaseAdapter(owner.context);
         database.open3();
 
         final StringTokenizer parser = new StringTokenizer(this.numbers, ",");
@@ -45,7 +47,7 @@ final class WhitelistAddTask implements ConfirmCallback {
                 if (number != null && number.length() > 0) {
                     // A blacklisted number is refused so a number never sits on both lists.
                     if (database.isBlacklisted(number)) {
-                        BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.conflictBlackList));
+                        BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.conflictBlackList));
                         // This closes the database while the loop continues, so later entries hit
                         // the catch and are skipped.
                         database.close();
@@ -72,8 +74,8 @@ final class WhitelistAddTask implements ConfirmCallback {
         if (wasAdded) {
             final Thread backupThread = new Thread(new WhitelistBackupTask(this));
             backupThread.start();
-            owner.viewWhitelistButton.setText(owner.getString(StringResourceIds2.view_whitelist) + " (" + Integer.toString(owner.settings.getInt("number_whitelist", 0)) + ")");
-            BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(StringResourceIds2.addedwhitelist));
+            owner.viewWhitelistButton.setText(owner.getString(R.string.view_whitelist) + " (" + Integer.toString(owner.settings.getInt("number_whitelist", 0)) + ")");
+            BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.addedwhitelist));
             owner.whitelistNumberEdit.setText("");
         }
 

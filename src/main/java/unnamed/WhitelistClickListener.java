@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 
 final class WhitelistClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
-    private WhitelistClickListener(SpamBlockFragment settings){
+    WhitelistClickListener(SpamBlockFragment settings){
         this.settings = settings;
     }
     WhitelistClickListener(SpamBlockFragment settings, byte b) {
@@ -17,7 +19,7 @@ final class WhitelistClickListener implements View.OnClickListener {
         // made visible and the menu hidden.
         SpamBlockFragment.switchLayout(this.settings, this.settings.whitelistLayout, this.settings.spamMenuLayout); {
             this.settings.whitelistLayout.setVisibility(View.VISIBLE);
-            this.settings.titleOpenTextView.setText(this.settings.getString(StringResourceIds2.whitelist));
+            this.settings.titleOpenTextView.setText(this.settings.getString(R.string.whitelist));
             this.settings.titleTextView.setText("");
             this.settings.backButton.setVisibility(View.VISIBLE);
             this.settings.spamMenuLayout.setVisibility(View.GONE);

@@ -38,11 +38,11 @@ public final class WolConfigBackupTask implements Runnable {
         if (BackupConfig.initFolder2(c, sdState, sdPath,
                 fileName)) {
             PrintWriter pw = null;
-            BackupDatabase dbCall = null;
+            DatabaseAdapter dbCall = null;
 
             Cursor cursor = null;
             try {
-                dbCall = new BackupDatabase(c);
+                dbCall = new DatabaseAdapter(c);
                 dbCall.open2();
 
                 cursor = dbCall.getWords();
@@ -59,7 +59,7 @@ public final class WolConfigBackupTask implements Runnable {
                 // The last line records the rule id, e.g. "maxid:42", after all the words.
                 String maxid = "maxid"
                         + ":"
-                        + AppPreferences.getInstance(c).getInt("MAXRULEUPDATED",
+                        + AppPrefs.getInstance(c).getInt("MAXRULEUPDATED",
                                 0);
                 pw.println(maxid);
                 // Flushed before compressFile reads the same path; the writer is closed only in

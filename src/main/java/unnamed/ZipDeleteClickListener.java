@@ -7,7 +7,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 public final class ZipDeleteClickListener implements View.OnClickListener {
     final FolderZipOpen activity;
 
-    private ZipDeleteClickListener(FolderZipOpen activity) {
+    ZipDeleteClickListener(FolderZipOpen activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 public final class ZipToggleEditClickListener implements View.OnClickListener {
     final FolderZipOpen activity;
 
-    private ZipToggleEditClickListener(FolderZipOpen activity) {
+    ZipToggleEditClickListener(FolderZipOpen activity) {
         this.activity = activity;
     }
 

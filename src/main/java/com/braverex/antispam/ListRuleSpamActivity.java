@@ -1,5 +1,7 @@
 package com.braverex.antispam;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.backup.BackupManager;
 import android.content.Context;
@@ -16,14 +18,13 @@ import java.util.ArrayList;
 import unnamed.AccessibilityPrefs;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
-import unnamed.DatabaseAdapter2;
+import unnamed.DatabaseAdapter;
 import unnamed.RuleBackClickListener;
 import unnamed.RuleItemClickListener;
 import unnamed.RuleItem;
 import unnamed.RuleListAdapter;
 import unnamed.ResourceIds2;
 import unnamed.LayoutIds;
-import unnamed.StringResourceIds2;
 
 /**
  * Shows one rule list selected by "view_list_rule": 1 blacklist, 2 whitelist, anything else the
@@ -66,11 +67,11 @@ public class ListRuleSpamActivity extends Activity {
 
         titleView = (TextView) findViewById(ResourceIds2.tv_banner_bms_back_title);
         if (listType == 1) {
-            titleView.setText(getString(StringResourceIds2.click_to_remove_black_title));
+            titleView.setText(getString(R.string.click_to_remove_black_title));
         } else if(listType == 2){
-            titleView.setText(getString(StringResourceIds2.click_to_remove_white_title));
+            titleView.setText(getString(R.string.click_to_remove_white_title));
         } else {
-            titleView.setText(getString(StringResourceIds2.click_to_remove_word_title));
+            titleView.setText(getString(R.string.click_to_remove_word_title));
         }
 
         ruleItems = new ArrayList<RuleItem>();
@@ -79,7 +80,7 @@ public class ListRuleSpamActivity extends Activity {
         ListView lvMain = (ListView) findViewById(ResourceIds2.lv_activity_list_rule_spam_content);
         TextView emptyView = (TextView) findViewById(ResourceIds2.tv_activity_list_rule_spam_empty);
         // The empty view is set before the adapter so an empty list shows the message at once.
-        emptyView.setText(StringResourceIds2.empty_list_2);
+        emptyView.setText(R.string.empty_list_2);
         lvMain.setEmptyView(emptyView);
         lvMain.setAdapter(adapter);
         lvMain.setOnItemClickListener(new RuleItemClickListener(this));
@@ -116,7 +117,7 @@ public class ListRuleSpamActivity extends Activity {
      */
     private void loadNumberList(Context context) {
         // load word list
-        DatabaseAdapter2 mDatabaseAdapter = new DatabaseAdapter2(context);
+        DatabaseAdapter mDatabaseAdapter = new DatabaseAdapter(context);
         mDatabaseAdapter.open3();
         Cursor c = null;
         c = mDatabaseAdapter.getWords();
@@ -147,7 +148,7 @@ public class ListRuleSpamActivity extends Activity {
 
     private void loadWhiteList(Context context) {
         // load white list
-        DatabaseAdapter2 mDatabaseAdapter2 = new DatabaseAdapter2(context);
+        DatabaseAdapter mDatabaseAdapter2 = new DatabaseAdapter(context);
         mDatabaseAdapter2.open3();
         Cursor c = null;
 
@@ -180,7 +181,7 @@ public class ListRuleSpamActivity extends Activity {
 
     private void loadRuleList(Context context) {
         // load black list
-        DatabaseAdapter2 mDatabaseAdapter = new DatabaseAdapter2(context);
+        DatabaseAdapter mDatabaseAdapter = new DatabaseAdapter(context);
         mDatabaseAdapter.open3();
         Cursor c = null;
 
@@ -198,13 +199,13 @@ public class ListRuleSpamActivity extends Activity {
                         // leaves detail unset.
                         switch (c.getInt(2)) {
                             case 1:
-                                item.detail = getString(StringResourceIds2.sms_block_);
+                                item.detail = getString(R.string.sms_block_);
                                 break;
                             case 2:
-                                item.detail = getString(StringResourceIds2.call_block_);
+                                item.detail = getString(R.string.call_block_);
                                 break;
                             case 3:
-                                item.detail = getString(StringResourceIds2.sms_call_block);
+                                item.detail = getString(R.string.sms_call_block);
                                 break;
                             default:
                                 break;
@@ -240,7 +241,7 @@ public class ListRuleSpamActivity extends Activity {
     public static void showEmptyMessage(ListRuleSpamActivity instance) {
         if (instance.ruleItems != null) {
             if (instance.ruleItems.size() == 0) {
-                instance.titleView.setText(StringResourceIds2.empty_list_2);
+                instance.titleView.setText(R.string.empty_list_2);
             }
         }
     }

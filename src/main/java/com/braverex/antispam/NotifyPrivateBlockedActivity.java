@@ -1,5 +1,7 @@
 package com.braverex.antispam;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import unnamed.AppPrefs;
 import unnamed.BlockedDialogDismissListener;
 import unnamed.BlockedDialogKeyListener;
 import unnamed.BmsUtils;
-import unnamed.StringResourceIds2;
 
 /**
  * Dialog summarising private calls and SMS blocked since it last appeared.
@@ -46,17 +47,17 @@ public class NotifyPrivateBlockedActivity extends Activity {
         if (ruleName != null && ruleName.length() != 0) {
             // The text is HTML for the dialog; the rule name line is left out when the name is
             // empty.
-            contentText += (getString(StringResourceIds2.name) +
+            contentText += (getString(R.string.name) +
                     "<b>" +
                     ruleName +
                     "</b><br></br>");
         }
         contentText += "\n";
-        contentText += (getString(StringResourceIds2.number_of_call) +
+        contentText += (getString(R.string.number_of_call) +
                 "<b>" +
                 prefs.getInt("numberOfPrivateCallBlocked", 0) +
                 "</b><br></br>");
-        contentText += (getString(StringResourceIds2.number_of_sms) +
+        contentText += (getString(R.string.number_of_sms) +
                 "<b>" +
                 prefs.getInt("numberOfPrivateSMSBlocked", 0) +
                 "</b>");
@@ -66,7 +67,7 @@ public class NotifyPrivateBlockedActivity extends Activity {
         prefs.putInt("numberOfPrivateCallBlocked", 0);
         prefs.putInt("numberOfPrivateSMSBlocked", 0);
         dialog = new AlertDialogBuilder(this,
-                getString(StringResourceIds2.private_blocked_notify_title),
+                getString(R.string.private_blocked_notify_title),
                 contentText);
 
         dialog.dismissListener = new BlockedDialogDismissListener(this);

@@ -1,5 +1,7 @@
 package com.braverex.antispam;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,7 +26,6 @@ import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.AppEntry;
-import unnamed.AppResources;
 import unnamed.BlockNotifier;
 import unnamed.BmsUtils;
 import unnamed.DiaryBackClickListener;
@@ -38,7 +39,6 @@ import unnamed.DiaryStartupRunnable;
 import unnamed.LayoutIds;
 import unnamed.PrivateDiaryDatabase;
 import unnamed.ResourceIds2;
-import unnamed.StringResourceIds2;
 
 /**
  * Private diary log, loaded in pages of 20 from the newest entry backwards as the user scrolls.
@@ -82,7 +82,7 @@ public class PrivateDiaryActivity extends Activity {
 
 		TextView txtTitle = (TextView) findViewById(ResourceIds2.notice_title_textview);
 
-		txtTitle.setText(getString(StringResourceIds2.notice_private_diary));
+		txtTitle.setText(getString(R.string.notice_private_diary));
 
 		TextView emptyView = (TextView) findViewById(android.R.id.empty);
 		listView = (ListView) findViewById(ResourceIds2.privateDiaryListView);
@@ -104,7 +104,7 @@ public class PrivateDiaryActivity extends Activity {
 
 		PrivateDiaryDatabase.getInstance().openDatabase();
 		if (PrivateDiaryDatabase.getCount() == 0)
-			emptyView.setText(getString(StringResourceIds2.empty_list));
+			emptyView.setText(getString(R.string.empty_list));
 		else
 			emptyView.setText("");
 		listView.setEmptyView(emptyView);
@@ -138,18 +138,18 @@ public class PrivateDiaryActivity extends Activity {
 			RemoteViews contentView = new RemoteViews(
 					this.getPackageName(), LayoutIds.notify);
 			contentView.setImageViewResource(ResourceIds2.imagenotify,
-					AppResources.icon_bms_notify);
+					R.drawable.icon_bms_notify);
 			contentView.setTextViewText(ResourceIds2.textnotify,
-					getString(StringResourceIds2.version));
+					getString(R.string.version));
 			contentView.setTextViewText(ResourceIds2.texttitnotify,
-					getString(StringResourceIds2.title));
+					getString(R.string.title));
 			Notification notification = null;
 			// Android O and later need a channel id, given to the builder; older versions build
 			// the notification by hand.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				notification = new Notification.Builder(getApplicationContext(),
                         "bms_notification_channel_01")
-						.setSmallIcon(AppResources.ic_notify_small)
+						.setSmallIcon(R.drawable.ic_notify_small)
 						.setContentIntent(contentIntent)
 						.setCustomContentView(contentView).build();
 				notification.flags = Notification.FLAG_ONGOING_EVENT;
@@ -157,7 +157,7 @@ public class PrivateDiaryActivity extends Activity {
 				notification = new Notification();
 				notification.contentView = contentView;
 				notification.contentIntent = contentIntent;
-				notification.icon = AppResources.ic_notify_small;
+				notification.icon = R.drawable.ic_notify_small;
 				notification.flags = Notification.FLAG_ONGOING_EVENT;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					notification.priority = Notification.PRIORITY_MIN;
@@ -168,7 +168,7 @@ public class PrivateDiaryActivity extends Activity {
 			// new ones.
 			mNotificationManager.notify(1411, notification);
 
-			BmsUtils.smsStatusText = getString(StringResourceIds2.version);
+			BmsUtils.smsStatusText = getString(R.string.version);
 			try {
 				BmsUtils.updateWidgetView(getApplicationContext(),
 						Class.forName("com.braverex.ui.activity.BMSActivity"));
@@ -181,8 +181,8 @@ public class PrivateDiaryActivity extends Activity {
 		BlockNotifier.callBlockedCount = 0;
 		BlockNotifier.smsBlockedCount = 0;
 
-		AppEntry clearLog = new AppEntry(1, getString(StringResourceIds2.clear_log),
-				getResources().getDrawable(AppResources.closebut));
+		AppEntry clearLog = new AppEntry(1, getString(R.string.clear_log),
+				getResources().getDrawable(R.drawable.closebut));
 		clearLog.selected = true;
 
 
@@ -252,11 +252,11 @@ public class PrivateDiaryActivity extends Activity {
 		PrivateDiaryDatabase.getInstance().openDatabase();
 		if (PrivateDiaryDatabase.getCount() == 0) { // Khong co logs
 			BmsUtils.showToast(getApplicationContext(),
-					getString(StringResourceIds2.empty_list), Toast.LENGTH_LONG);
+					getString(R.string.empty_list), Toast.LENGTH_LONG);
 			return;
 		}
 		BmsUtils.showDialogWithCallback(PrivateDiaryActivity.this,
-				getString(StringResourceIds2.xoa_logs_scan),
+				getString(R.string.xoa_logs_scan),
 				new DiaryClearLogListener(PrivateDiaryActivity.this));
 
 	}

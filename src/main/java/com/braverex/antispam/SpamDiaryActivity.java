@@ -1,5 +1,7 @@
 package com.braverex.antispam;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
@@ -30,7 +32,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.AppResources;
 import unnamed.AppPrefs;
 import unnamed.BackupRefreshRunnable;
 import unnamed.BlockNotifier;
@@ -52,7 +53,6 @@ import unnamed.SpamDiaryAdapter;
 import unnamed.SpamDiaryDbHelper;
 import unnamed.SpamDiaryExporter;
 import unnamed.SpamItemClickListener;
-import unnamed.StringResourceIds2;
 
 /**
  * Screen listing entries from the spam diary. Each entry can be restored to the system SMS inbox
@@ -159,7 +159,7 @@ public class SpamDiaryActivity extends Activity {
         logo.setOnClickListener(new EmptyCheckClickListener(this));
 
         TextView titleText = (TextView) findViewById(ResourceIds2.tv_banner_bms_back_title);
-        titleText.setText(this.getString(StringResourceIds2.report_non_spam));
+        titleText.setText(this.getString(R.string.report_non_spam));
 
         ImageButton backButton = (ImageButton) findViewById(ResourceIds2.ib_banner_bms_back_back);
         backButton.setOnClickListener(new CloseButtonListener(this));
@@ -192,10 +192,10 @@ public class SpamDiaryActivity extends Activity {
         // With no entries, the empty-list text also replaces the banner title, so the screen shows
         // only the empty message.
         if (SpamDiaryDbHelper.countEntries() == 0) {
-            tvEmpty.setText(getString(StringResourceIds2.empty_list));
+            tvEmpty.setText(getString(R.string.empty_list));
             TextView titleCallDiary =
                     (TextView) findViewById(ResourceIds2.tv_banner_bms_back_title);
-            titleCallDiary.setText(getString(StringResourceIds2.empty_list));
+            titleCallDiary.setText(getString(R.string.empty_list));
         } else {
             tvEmpty.setText("");
         }
@@ -226,11 +226,11 @@ public class SpamDiaryActivity extends Activity {
             RemoteViews notifyView = new RemoteViews(getPackageName(),
                     LayoutIds.notify);
             notifyView.setImageViewResource(ResourceIds2.imagenotify,
-                    AppResources.icon_bms_notify);
+                    R.drawable.icon_bms_notify);
             notifyView.setTextViewText(ResourceIds2.textnotify,
-                    getString(StringResourceIds2.version));
+                    getString(R.string.version));
             notifyView.setTextViewText(ResourceIds2.texttitnotify,
-                    getString(StringResourceIds2.title));
+                    getString(R.string.title));
 
             Notification notify;
 
@@ -238,7 +238,7 @@ public class SpamDiaryActivity extends Activity {
             // "bms_notification_channel_01" already exists.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 Notification.Builder mBuilder = new Notification.Builder(getApplicationContext(),
-                        "bms_notification_channel_01").setSmallIcon(AppResources.ic_notify_small)
+                        "bms_notification_channel_01").setSmallIcon(R.drawable.ic_notify_small)
                         .setContentIntent(pendIntent).setCustomContentView(notifyView);
 
                 notify = mBuilder.build();
@@ -249,7 +249,7 @@ public class SpamDiaryActivity extends Activity {
                 notify = new Notification();
                 notify.contentView = notifyView;
                 notify.contentIntent = pendIntent;
-                notify.icon = AppResources.ic_notify_small;
+                notify.icon = R.drawable.ic_notify_small;
                 notify.flags = Notification.FLAG_ONGOING_EVENT;
                 // 0x10 is API 16, the first level with Notification.priority.
                 if (android.os.Build.VERSION.SDK_INT >= 0x00000010) {
@@ -264,7 +264,7 @@ public class SpamDiaryActivity extends Activity {
             // stacking a new one.
             nm.notify(1411, notify);
 
-            BmsUtils.smsStatusText = this.getString(StringResourceIds2.version);
+            BmsUtils.smsStatusText = this.getString(R.string.version);
             try {
                 BmsUtils.updateWidgetView(getApplicationContext(),
                         Class.forName("com.braverex.ui.activity.BMSActivity"));
@@ -275,7 +275,7 @@ public class SpamDiaryActivity extends Activity {
 
         // This runs on both branches, so the status text is set and both blocked counters are
         // reset to zero whether or not the user is logged in.
-        BmsUtils.smsStatusText = currentContext.getString(StringResourceIds2.version);
+        BmsUtils.smsStatusText = currentContext.getString(R.string.version);
         BlockNotifier.callBlockedCount = 0;
         BlockNotifier.smsBlockedCount = 0;
         if (AppPrefs.getInstance(this).isLoggedIn(false)) {
@@ -398,12 +398,12 @@ public class SpamDiaryActivity extends Activity {
                 || dbInboxUri.toString().equals("content://sms/sent/0")) {
             BmsUtils.showToast(
                     getApplicationContext(),
-                    getString(StringResourceIds2.notify_restore_sms_failed),
+                    getString(R.string.notify_restore_sms_failed),
                     Toast.LENGTH_LONG);
             BmsUtils.appendBmsLog("Khoi phuc khong thanh cong URI: " + dbInboxUri);
         } else {
             BmsUtils.showToast(getApplicationContext(),
-                    getString(StringResourceIds2.notity_restore_sms_success),
+                    getString(R.string.notity_restore_sms_success),
                     Toast.LENGTH_LONG);
             BmsUtils.appendBmsLog("Khoi phuc thanh cong URI: " + dbInboxUri);
             // The entry is deleted from the diary only after a successful restore. It is still
@@ -430,7 +430,7 @@ public class SpamDiaryActivity extends Activity {
             if (getApplicationContext().getPackageName().equals(
                     Telephony.Sms.getDefaultSmsPackage(getApplicationContext()))) {
                 BmsUtils.showTitledDialog(this, "",
-                        getString(StringResourceIds2.reset_default_sms_app),
+                        getString(R.string.reset_default_sms_app),
                         new RequestListener(this));
             }
         }
@@ -509,7 +509,7 @@ public class SpamDiaryActivity extends Activity {
 
     public static void confirmClearLogs(SpamDiaryActivity parent) {
         BmsUtils.showDialogWithCallback(parent,
-                parent.getString(StringResourceIds2.xoa_logs_scan), new ConfirmDialogListener(
+                parent.getString(R.string.xoa_logs_scan), new ConfirmDialogListener(
                         parent));
     }
 }

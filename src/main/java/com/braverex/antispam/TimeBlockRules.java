@@ -1,5 +1,7 @@
 package com.braverex.antispam;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.backup.BackupManager;
 import android.content.Context;
@@ -17,14 +19,13 @@ import android.widget.TextView;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.CloseActivityClickListener2;
-import unnamed.DatabaseAdapter2;
+import unnamed.DatabaseAdapter;
 import unnamed.FirstRuleDeleteClickListener;
 import unnamed.FirstRuleSwitchListener;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds2;
 import unnamed.SecondRuleDeleteClickListener;
 import unnamed.SecondRuleSwitchListener;
-import unnamed.StringResourceIds2;
 import unnamed.ThirdRuleDeleteClickListener;
 import unnamed.ThirdRuleSwitchListener;
 
@@ -70,7 +71,7 @@ public class TimeBlockRules extends Activity {
     private boolean firstRuleReady;
     private boolean secondRuleReady;
 
-    public DatabaseAdapter2 ruleDb;
+    public DatabaseAdapter ruleDb;
     TextView titleText;
 
     public Cursor rulesCursor;
@@ -86,13 +87,13 @@ public class TimeBlockRules extends Activity {
         settings = AppPrefs.getInstance(this);
         hostContext = this;
 
-        ruleDb = new DatabaseAdapter2(getApplicationContext());
+        ruleDb = new DatabaseAdapter(getApplicationContext());
         ruleDb.open3();
 
         titleText = (TextView) findViewById(ResourceIds2.tv_banner_bms_back_title);
-        titleText.setText(this.getString(StringResourceIds2.ruleset)
+        titleText.setText(this.getString(R.string.ruleset)
                 + "\n"
-                + this.getString(StringResourceIds2.removerule));
+                + this.getString(R.string.removerule));
 
         ImageButton backButton = (ImageButton) findViewById(ResourceIds2.ib_banner_bms_back_back);
         backButton.setOnClickListener(new CloseActivityClickListener2(this));
@@ -246,9 +247,9 @@ public class TimeBlockRules extends Activity {
         String timeString = Integer.toString(hours) + ":" + Integer.toString(minutes) + " ";
 
         if (bAM)
-            timeString = timeString + this.getString(StringResourceIds2.AM);
+            timeString = timeString + this.getString(R.string.AM);
         else
-            timeString = timeString + this.getString(StringResourceIds2.PM);
+            timeString = timeString + this.getString(R.string.PM);
 
         return timeString;
     }
@@ -288,10 +289,10 @@ public class TimeBlockRules extends Activity {
      * by the absolute value of the type.
      */
     private String describeRule(Cursor myRuleCursor) {
-        String returnString = this.getString(StringResourceIds2.name) + " " +
+        String returnString = this.getString(R.string.name) + " " +
                 myRuleCursor.getString(0) + "\n";
 
-        returnString = returnString + this.getString(StringResourceIds2.dayisblocked) + " ";
+        returnString = returnString + this.getString(R.string.dayisblocked) + " ";
 
         // In the day mask, bit 0 (value 1) is THU2 and each higher bit is the next day, up to bit
         // 6 (0x40) for THU8. For example, mask 5 selects THU2 and THU4.
@@ -299,26 +300,26 @@ public class TimeBlockRules extends Activity {
         String thuString = "";
         int temp1 = thuInWeek & 1;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU2_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU2_SHORT) + ", ";
 
         temp1 = thuInWeek & 2;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU3_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU3_SHORT) + ", ";
         temp1 = thuInWeek & 4;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU4_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU4_SHORT) + ", ";
         temp1 = thuInWeek & 8;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU5_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU5_SHORT) + ", ";
         temp1 = thuInWeek & 0x10;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU6_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU6_SHORT) + ", ";
         temp1 = thuInWeek & 0x20;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU7_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU7_SHORT) + ", ";
         temp1 = thuInWeek & 0x40;
         if (temp1 > 0)
-            thuString = thuString + this.getString(StringResourceIds2.THU8_SHORT) + ", ";
+            thuString = thuString + this.getString(R.string.THU8_SHORT) + ", ";
 
         // Removes the trailing ", ". A mask with none of the low seven bits set leaves the string
         // empty, and substring then throws.
@@ -327,27 +328,27 @@ public class TimeBlockRules extends Activity {
 
         returnString = returnString + "\n";
 
-        returnString = returnString + this.getString(StringResourceIds2.start_time) + " " +
+        returnString = returnString + this.getString(R.string.start_time) + " " +
                 formatTime(myRuleCursor.getInt(2)) + "\n";
 
-        returnString = returnString + this.getString(StringResourceIds2.end_time) + " " +
+        returnString = returnString + this.getString(R.string.end_time) + " " +
                 formatTime(myRuleCursor.getInt(3)) + "\n";
 
         // The absolute value ignores the enabled sign. Values 1 and 3 block today and 2 and 4
         // block the next day; 1 and 2 exclude contacts while 3 and 4 include them. Any other value
         // adds no scope text.
         if (Math.abs(myRuleCursor.getInt(4)) == 1) {
-            returnString = returnString + this.getString(StringResourceIds2.block_today) + "\n"
-                    + this.getString(StringResourceIds2.except_contact);
+            returnString = returnString + this.getString(R.string.block_today) + "\n"
+                    + this.getString(R.string.except_contact);
         } else if (Math.abs(myRuleCursor.getInt(4)) == 2) {
-            returnString = returnString + this.getString(StringResourceIds2.block_next_day) + "\n"
-                    + this.getString(StringResourceIds2.except_contact);
+            returnString = returnString + this.getString(R.string.block_next_day) + "\n"
+                    + this.getString(R.string.except_contact);
         } else if (Math.abs(myRuleCursor.getInt(4)) == 3) {
-            returnString = returnString + this.getString(StringResourceIds2.block_today) + "\n"
-                    + this.getString(StringResourceIds2.include_contact);
+            returnString = returnString + this.getString(R.string.block_today) + "\n"
+                    + this.getString(R.string.include_contact);
         } else if (Math.abs(myRuleCursor.getInt(4)) == 4) {
-            returnString = returnString + this.getString(StringResourceIds2.block_next_day) + "\n"
-                    + this.getString(StringResourceIds2.include_contact);
+            returnString = returnString + this.getString(R.string.block_next_day) + "\n"
+                    + this.getString(R.string.include_contact);
         }
 
         return (returnString);

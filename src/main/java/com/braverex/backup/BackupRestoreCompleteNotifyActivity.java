@@ -1,5 +1,7 @@
 package com.braverex.backup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import unnamed.CloseClickListener9;
 import unnamed.DefaultSmsChangeCallback;
 import unnamed.SmsBackup;
 import unnamed.ViewIds3;
-import unnamed.LayoutIds3;
 import unnamed.StringResourceIds3;
 
 public class BackupRestoreCompleteNotifyActivity extends Activity {
@@ -61,7 +62,7 @@ public class BackupRestoreCompleteNotifyActivity extends Activity {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(LayoutIds3.activity_backup_restore_complete_notify);
+        setContentView(R.layout.activity_backup_restore_complete_notify);
 
         // set layout for activity
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

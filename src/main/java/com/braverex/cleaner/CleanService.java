@@ -12,13 +12,13 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.CleanFinishCallback;
 import unnamed.CleanThresholdCallback;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds6;
-import unnamed.PreferenceStore;
+import unnamed.AppPrefs;
 import unnamed.RamCleaner;
 import unnamed.ResourceIds5;
 import unnamed.StringResourceIds5;
@@ -42,7 +42,7 @@ public class CleanService extends Service {
     public void onCreate() {
         super.onCreate();
         try{
-            AppPreferences sharedPreferences=AppPreferences.getInstance(this.getApplicationContext());
+            AppPrefs sharedPreferences=AppPrefs.getInstance(this.getApplicationContext());
             // A missing "AUTO_CLEAN" key counts as off.
             if (sharedPreferences.getBoolean("AUTO_CLEAN", false)) {
                 RamCleaner ramCleaner = new RamCleaner(this.getApplicationContext());
@@ -62,7 +62,7 @@ public class CleanService extends Service {
                 ramCleaner.startClean(true);
 
             } else{
-                long lastTimeCheckTrash = PreferenceStore.getInstance(this.getApplicationContext()).getLong2("auto_check_trash_time");
+                long lastTimeCheckTrash = AppPrefs.getInstance(this.getApplicationContext()).getLong2("auto_check_trash_time");
                 // There is no zero check here, unlike the branch above, so an unset time of 0 does
                 // not block the run. The scan interval is tracked separately from the clean
                 // interval.
@@ -108,8 +108,8 @@ public class CleanService extends Service {
                 .setAutoCancel(true).setSmallIcon(DrawableIds3.ic_notify_small).setContentIntent(pendingIntent).setChannelId("bms_notification_channel_01").build();
         // The channel must exist before notify on Android 8 and later, because the builder already
         // names it.
-        AppUtils.createPhoneNotificationChannel(cleanService.getApplicationContext());
-        AppPreferences appPreferences = AppPreferences.getInstance(cleanService.getApplicationContext());
+        BmsUtils.createPhoneNotificationChannel(cleanService.getApplicationContext());
+        AppPrefs appPreferences = AppPrefs.getInstance(cleanService.getApplicationContext());
         appPreferences.putString("SIZE_AUTO_CLEAN", format);
         RemoteViews contentView;
 
@@ -139,8 +139,8 @@ public class CleanService extends Service {
         try {
             // The time is recorded before posting, so the one-day gap in onCreate counts from this
             // notice even if posting fails below.
-            PreferenceStore.getInstance(cleanService.getApplicationContext()).putLong2("auto_check_trash_time", System.currentTimeMillis());
-            AppPreferences.getInstance(cleanService.getApplicationContext()).putBoolean("CAN_SHOW_CLEAN", true);
+            AppPrefs.getInstance(cleanService.getApplicationContext()).putLong2("auto_check_trash_time", System.currentTimeMillis());
+            AppPrefs.getInstance(cleanService.getApplicationContext()).putBoolean("CAN_SHOW_CLEAN", true);
 
             Intent intent = new Intent();
             intent.setClassName(cleanService.getApplicationContext(), "com.braverex.ui.activity.BMSActivity");
@@ -154,9 +154,9 @@ public class CleanService extends Service {
                     .setContentText(cleanService.getString(StringResourceIds5.auto_scan_trash))
                     .setAutoCancel(true).setSmallIcon(DrawableIds3.ic_notify_small)
                     .setContentIntent(pendingIntent).setChannelId("bms_notification_channel_01").build();
-            AppUtils.createPhoneNotificationChannel(cleanService.getApplicationContext());
+            BmsUtils.createPhoneNotificationChannel(cleanService.getApplicationContext());
             RemoteViews contentView = null;
-            if (AppPreferences.getInstance(cleanService.getApplicationContext()).isBphone(false)) {
+            if (AppPrefs.getInstance(cleanService.getApplicationContext()).isBphone(false)) {
                 contentView = new RemoteViews(cleanService.getApplicationContext().getPackageName(), LayoutIds6.notify_bphone);
             } else if (Build.VERSION.SDK_INT > 13) {
                 contentView = new RemoteViews(cleanService.getApplicationContext().getPackageName(), LayoutIds6.notify);

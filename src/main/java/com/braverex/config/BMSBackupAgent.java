@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.ServiceStarter;
 
 /**
@@ -44,7 +44,7 @@ public class BMSBackupAgent extends BackupAgentHelper {
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState) throws IOException {
         // The flag is set before the lock is taken and before files are replaced. The restore then
         // writes the files under the same lock.
-        AppUtils.serviceFlag = true;
+        BmsUtils.serviceFlag = true;
         synchronized (ServiceStarter.lock) {
             super.onRestore(data, appVersionCode, newState);
         }

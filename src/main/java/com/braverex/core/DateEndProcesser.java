@@ -1,5 +1,7 @@
 package com.braverex.core;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;

@@ -1,5 +1,7 @@
 package com.braverex.license;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;

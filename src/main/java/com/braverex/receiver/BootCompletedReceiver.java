@@ -8,7 +8,7 @@ import android.os.Build;
 import com.braverex.core.AutoProtect;
 
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 
 /**
  * On boot, starts the protection service and records device facts in static fields, which last
@@ -27,8 +27,8 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 			context.startService(ServiceAutoProtect);
 		}
 
-		AppUtils.sessionCount = Build.VERSION.SDK_INT;
-		AppUtils.deviceLabel = Build.MODEL;
+		BmsUtils.sessionCount = Build.VERSION.SDK_INT;
+		BmsUtils.deviceLabel = Build.MODEL;
 
 		AppPrefs appPrefs = AppPrefs.getInstance(context);
 

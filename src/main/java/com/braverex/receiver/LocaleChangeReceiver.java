@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 
 public class LocaleChangeReceiver extends BroadcastReceiver {
 	@Override
@@ -12,7 +12,7 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
 
 		// Uses the application context so the language update does not hold on to the short-lived
 		// receiver context.
-		AppUtils.updateLanguagePref(context.getApplicationContext());
+		BmsUtils.updateLanguagePref(context.getApplicationContext());
 
 	}
 }

@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -18,8 +20,8 @@ import android.widget.TextView;
 
 import com.braverex.receiver.SmsReceiver;
 
-import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.EnterPasswordCallbackImpl;
 import unnamed.FinishOnClickListener2;
 import unnamed.FingerprintAuth;
@@ -36,7 +38,7 @@ public class EnterPasswordActivity extends Activity {
     public EditText passwordField;
     public String password;
     public LoginMessageHandler callback = new LoginMessageHandler(this);
-    public AppPreferences prefs;
+    public AppPrefs prefs;
     AlertDialog dialog = null;
 
     FingerprintAuth fingerprintHelper;
@@ -45,7 +47,7 @@ public class EnterPasswordActivity extends Activity {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        prefs = AppPreferences.getInstance(getApplicationContext());
+        prefs = AppPrefs.getInstance(getApplicationContext());
         setContentView(R.layout.enter_password);
         ((TextView) findViewById(R.id.title)).setText(getString(R.string.vui_long_nhap_password));
         ImageButton homepage = (ImageButton) findViewById(R.id.btnHome);
@@ -98,7 +100,7 @@ public class EnterPasswordActivity extends Activity {
 
     @Override
     protected void onPause() {
-        AppUtils.hideKeyboard(getApplicationContext(), passwordField);
+        BmsUtils.hideKeyboard(getApplicationContext(), passwordField);
         super.onPause();
     }
 
@@ -151,6 +153,6 @@ public class EnterPasswordActivity extends Activity {
         activity.passwordField.setText("");
         activity.passwordField.setHint(Html.fromHtml("<small>"
                 + activity.getString(R.string.invalid_password) + "</small>"));
-        activity.passwordField.startAnimation(AppUtils.createShakeAnimation());
+        activity.passwordField.startAnimation(BmsUtils.createShakeAnimation());
     }
 }

@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.FirstKeyFieldWatcher;
 import unnamed.KeyRequestCancelListener;
 import unnamed.KeyRequestHandler;
@@ -26,7 +28,7 @@ public class KeyRequestActivity extends Activity {
     public EditText keyPart3;
     Button okButton;
     Button cancelButton;
-    public AppPreferences prefs;
+    public AppPrefs prefs;
 
     public ProgressDialog progressDialog = null;
 
@@ -47,7 +49,7 @@ public class KeyRequestActivity extends Activity {
         okButton.setText(getString(R.string.dong_y));
         cancelButton = (Button) findViewById(R.id.cancel);
         cancelButton.setText(getString(R.string.cancel));
-        prefs = AppPreferences.getInstance(getApplicationContext());
+        prefs = AppPrefs.getInstance(getApplicationContext());
         keyPart1.requestFocus();
         keyPart1.addTextChangedListener(new FirstKeyFieldWatcher(this));
         keyPart2.addTextChangedListener(new SecondKeyFieldWatcher(this));
@@ -69,17 +71,17 @@ public class KeyRequestActivity extends Activity {
         candidate = candidate + keyPart3.getText().toString();
 
         if (candidate.length() < 12) {
-            AppUtils.showMessageDialog(this, getString(R.string.request_key_info));
+            BmsUtils.showMessageDialog(this, getString(R.string.request_key_info));
             return;
         }
 
-        if (!AppUtils.isNetworkConnected((Context) this)) {
-            AppUtils.showNoNetworkDialog(this);
+        if (!BmsUtils.isNetworkConnected((Context) this)) {
+            BmsUtils.showNoNetworkDialog(this);
             return;
         }
         String phoneNumber = prefs.getString("HavePhoneNumber", "");
         if (phoneNumber.length() == 0) {
-            AppUtils.showMessageDialog(this, getString(R.string.not_have_phone_number));
+            BmsUtils.showMessageDialog(this, getString(R.string.not_have_phone_number));
             return;
         }
         this.progressDialog = new ProgressDialog(this);

@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -22,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.ChangePasswordThread3;
 import unnamed.ForgetPassClickListener;
 import unnamed.KeyValuePair;
@@ -37,7 +39,7 @@ import unnamed.SkipLoginClickListener;
 public class LoginActivity extends Activity {
     Button confirmButton;
     public static ProgressDialog progressDialog;
-    public AppPreferences prefs;
+    public AppPrefs prefs;
     public String pendingPass;
     public String phoneNumber;
     public String trustedPhone;
@@ -58,11 +60,11 @@ public class LoginActivity extends Activity {
 
         super.onCreate(icicle);
         setContentView(R.layout.login);
-        prefs = AppPreferences.getInstance(getApplicationContext());
+        prefs = AppPrefs.getInstance(getApplicationContext());
 
-        AppUtils.setHomepageClickListener(this);
+        BmsUtils.setHomepageClickListener(this);
 
-        AppUtils.appendBmsLog(logTag + "onCreate()");
+        BmsUtils.appendBmsLog(logTag + "onCreate()");
 
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null) {
@@ -124,10 +126,10 @@ public class LoginActivity extends Activity {
                 && !prefs.getBoolean("account conflict", false)
                 && !prefs.needsVerification(false)
                 && !prefs.getBoolean("xac_thuc_chua_co_pass", false)) {
-            if (!AppUtils.isNetworkConnected(getApplicationContext())) {
-                AppUtils.showNoNetworkDialog(this);
+            if (!BmsUtils.isNetworkConnected(getApplicationContext())) {
+                BmsUtils.showNoNetworkDialog(this);
             } else {
-                AppUtils.appendBmsLog(logTag + "onResume: doCheckExistUser");
+                BmsUtils.appendBmsLog(logTag + "onResume: doCheckExistUser");
                 int location = prefs.getInt("Account's Location", 0);
                 if (location != 3) {
                     startVerify();
@@ -149,7 +151,7 @@ public class LoginActivity extends Activity {
                     startActivity(intent);
                     finish();
                 } else {
-                    AppUtils.clearCustomerInfo(this);
+                    BmsUtils.clearCustomerInfo(this);
                     Intent intent = new Intent(this, GetPhoneNumber.class);
                     startActivity(intent);
                     finish();
@@ -188,7 +190,7 @@ public class LoginActivity extends Activity {
         boolean isSkipRequest = prefs.getBoolean("xac_thuc_chua_co_pass", true);
 
         if (isSkipRequest) {
-            AppUtils.appendBmsLog(logTag + "skip::onClick(): lan:"
+            BmsUtils.appendBmsLog(logTag + "skip::onClick(): lan:"
                     + prefs.getInt("SKIP_LOGIN_COUNTER", 3));
             prefs.putInt("SKIP_LOGIN_COUNTER",
                     prefs.getInt("SKIP_LOGIN_COUNTER", 3) - 1);
@@ -231,7 +233,7 @@ public class LoginActivity extends Activity {
     }
 
     public static void doLogin2(LoginActivity loginActivity) {
-        AppUtils.appendBmsLog(loginActivity.logTag + "doLogin()");
+        BmsUtils.appendBmsLog(loginActivity.logTag + "doLogin()");
         progressDialog = new ProgressDialog(loginActivity);
         progressDialog.setMessage(loginActivity.getString(R.string.registering));
         progressDialog.show();

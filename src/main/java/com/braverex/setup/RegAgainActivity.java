@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -10,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.CancelClickListener4;
 import unnamed.RegAgainDialogListener;
 import unnamed.RegAgainHandler;
@@ -21,7 +23,7 @@ public class RegAgainActivity extends Activity {
 	TextView titleView, contentView;
 	Button okButton;
 	private ImageButton closeButton;
-	public AppPreferences prefs;
+	public AppPrefs prefs;
 	public ProgressDialog progressDialog = null;
 	static long lastRequestId = -1;
 	public RegAgainHandler resultListener = new RegAgainHandler(this);
@@ -32,7 +34,7 @@ public class RegAgainActivity extends Activity {
 	protected void onCreate(Bundle icicle) {
 
 		super.onCreate(icicle);
-		prefs = AppPreferences.getInstance(getApplicationContext());
+		prefs = AppPrefs.getInstance(getApplicationContext());
 		setContentView(R.layout.reg_again_activity);
 
 		this.okButton = (Button) findViewById(R.id.btn_regagain_ok);

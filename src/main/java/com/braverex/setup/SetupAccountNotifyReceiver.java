@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -12,7 +14,7 @@ import android.widget.RemoteViews;
 
 import com.braverex.ui.activity.BMSActivity;
 
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 
 public class SetupAccountNotifyReceiver extends BroadcastReceiver {
 	@Override
@@ -35,7 +37,7 @@ public class SetupAccountNotifyReceiver extends BroadcastReceiver {
 
 		Notification notification = builder.build();
 
-		AppUtils.createPhoneNotificationChannel(realContext);
+		BmsUtils.createPhoneNotificationChannel(realContext);
 
 		RemoteViews remoteView = null;
 		if (Build.VERSION.SDK_INT > 13) {
@@ -60,7 +62,7 @@ public class SetupAccountNotifyReceiver extends BroadcastReceiver {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.notify(1412, notification);
 
-		AppUtils.smsStatusText = "";
-		AppUtils.updateWidgetView(realContext, BMSActivity.class);
+		BmsUtils.smsStatusText = "";
+		BmsUtils.updateWidgetView(realContext, BMSActivity.class);
 	}
 }

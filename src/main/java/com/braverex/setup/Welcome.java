@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -16,8 +18,8 @@ import android.widget.TextView;
 import com.braverex.ui.activity.FPTIntegrateActivity;
 import com.braverex.ui.activity.HelpActivity;
 
-import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.WelcomeClickListener;
 import unnamed.WelcomeLinkSpan;
 import unnamed.WelcomeNextClickListener;
@@ -27,17 +29,17 @@ public class Welcome extends Activity {
 	TextView messageView;
 	Button continueButton;
 
-	public AppPreferences prefs;
+	public AppPrefs prefs;
 
 	@Override
 	public void onCreate(Bundle icicle) {
 
 		super.onCreate(icicle);
-		prefs = AppPreferences.getInstance(getApplicationContext());
+		prefs = AppPrefs.getInstance(getApplicationContext());
 
 		this.getPackageName();
 
-		if (AppUtils.isPackageInstalled("com.braverex.bphone.bms", this.getApplicationContext())) {
+		if (BmsUtils.isPackageInstalled("com.braverex.bphone.bms", this.getApplicationContext())) {
 			Intent intentMarket = new Intent(this, HelpActivity.class);
 			intentMarket.putExtra(HelpActivity.helpTitleExtra, getString(R.string.require_phone_pkg_title));
 			intentMarket.putExtra(HelpActivity.helpContentExtra, getString(R.string.require_phone_pkg));
@@ -91,7 +93,7 @@ public class Welcome extends Activity {
 		}
 		continueButton.setOnClickListener(new WelcomeNextClickListener(this));
 
-		AppUtils.setHomepageClickListener(this);
+		BmsUtils.setHomepageClickListener(this);
 	}
 
 	@Override
@@ -103,7 +105,7 @@ public class Welcome extends Activity {
 
 		if (prefs.isFptBuild(false)
 				&& prefs.getBoolean("build_fpt_3_in_1", Boolean.valueOf(false))
-				&& !(AppUtils.isPackageInstalled("com.braverex.bpb.main", getApplicationContext()) && AppUtils
+				&& !(BmsUtils.isPackageInstalled("com.braverex.bpb.main", getApplicationContext()) && BmsUtils
 						.isPackageInstalled("bkav.android.btalk", getApplicationContext()))) {
 
 			startActivity(new Intent(getApplicationContext(), FPTIntegrateActivity.class));

@@ -1,5 +1,7 @@
 package com.braverex.setup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import unnamed.ActivationResultHandler;
 import unnamed.ActivationSubmitListener;
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.EmptyDialogClickListener;
 import unnamed.EulaLinkClickListener;
 import unnamed.FirstCodeFieldWatcher;
@@ -21,7 +23,7 @@ import unnamed.SecondCodeFieldWatcher;
 public class WelcomeSony extends Activity {
     public String eulaUrl = "http://mobile.example/eula_v.txt";
     public ProgressDialog progressDialog;
-    public AppPreferences prefs;
+    public AppPrefs prefs;
     public static String storedString = null;
     public ActivationResultHandler callback = new ActivationResultHandler(this);
 
@@ -29,7 +31,7 @@ public class WelcomeSony extends Activity {
     public void onCreate(Bundle icicle) {
 
         super.onCreate(icicle);
-        prefs = AppPreferences.getInstance(getApplicationContext());
+        prefs = AppPrefs.getInstance(getApplicationContext());
         setContentView(R.layout.welcome_sony);
 
         Button setupButton = (Button) findViewById(R.id.del_step_button);

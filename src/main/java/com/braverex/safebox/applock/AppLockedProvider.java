@@ -22,7 +22,7 @@ import unnamed.NotUserToastRunnable;
 import unnamed.AppLockHelper;
 import unnamed.SafeBoxBackup;
 import unnamed.LockAppDatabaseHelper;
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.AppInfo3;
 
 public class AppLockedProvider extends ContentProvider {
@@ -47,7 +47,7 @@ public class AppLockedProvider extends ContentProvider {
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection,
                         @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
 
-        String mdPass = AppPreferences.getPreferences(appContext).getString("MD5Pass", "");
+        String mdPass = AppPrefs.getPreferences(appContext).getString("MD5Pass", "");
         if (mdPass.length() == 0) {
             return null;
         }
@@ -86,7 +86,7 @@ public class AppLockedProvider extends ContentProvider {
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         int uriType = buildUriMatcher().match(uri);
-        String mdPass = AppPreferences.getPreferences(appContext).getString("MD5Pass", "");
+        String mdPass = AppPrefs.getPreferences(appContext).getString("MD5Pass", "");
         if (mdPass.length() == 0) {
             try {
                 Intent intent = new Intent(getContext(), Class.forName("com.braverex.ui.activity.BMSActivity"));

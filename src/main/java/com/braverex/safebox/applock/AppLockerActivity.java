@@ -43,10 +43,10 @@ import unnamed.LoadAppsTask;
 import unnamed.AppLockHelper;
 import unnamed.SafeBoxBackup;
 import unnamed.LockAppDatabaseHelper;
-import unnamed.AppLog;
-import unnamed.PrefsManager;
+import unnamed.BmsUtils;
+import unnamed.AppPrefs;
 import unnamed.AppItem;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.ArrayIds;
 import unnamed.DrawableIds;
 import unnamed.ViewIds;
@@ -73,7 +73,7 @@ public class AppLockerActivity extends Activity {
 	private boolean returningFromAdd = true;
 	public int pendingCount;
 	private RelativeLayout layoutTextDesc;
-	public PrefsManager prefs;
+	public AppPrefs prefs;
 
 	public boolean needsRefresh;
 	public Dialog usageDialog;
@@ -165,7 +165,7 @@ public class AppLockerActivity extends Activity {
 		editMode = modeNormal;
 		needsRefresh = false;
 		db = LockAppDatabaseHelper.getInstance(this);
-		prefs = PrefsManager.getInstance(this);
+		prefs = AppPrefs.getInstance(this);
 		dialogShown = false;
 
 		devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -196,7 +196,7 @@ public class AppLockerActivity extends Activity {
 		listView.setOnItemLongClickListener(new AppRowLongClickListener(this));
 		loadTask = new LoadAppsTask(this, this);
 
-		if (!AppUtils.hasUsageStatsPermission(this)) {
+		if (!BmsUtils.hasUsageStatsPermission(this)) {
 			final View view = View.inflate(context,
 					LayoutIds.dialog_prompt_usage_access, null);
 			TextView textTitle = (TextView) view
@@ -265,7 +265,7 @@ public class AppLockerActivity extends Activity {
 	 * Called when help button is pressed
 	 */
 	public void onClickHelp(View view) {
-		AppUtils.showDialogWithTitleAndFlag(this, "",
+		BmsUtils.showDialogWithTitleAndFlag(this, "",
 				getString(StringIds.help_lock_app));
 	}
 
@@ -276,7 +276,7 @@ public class AppLockerActivity extends Activity {
 			loadTask.execute(null, null, null);
 		}
 		AppLockHelper.startLockService(this);
-		AppUtils.isNetworkConnected(this);
+		BmsUtils.isNetworkConnected(this);
 		super.onResume();
 	}
 
@@ -297,7 +297,7 @@ public class AppLockerActivity extends Activity {
 			returningFromAdd = true;
 			needsRefresh = true;
 
-			if (!AppUtils.hasUsageStatsPermission(this)) {
+			if (!BmsUtils.hasUsageStatsPermission(this)) {
 				final View view = View.inflate(context,
 						LayoutIds.dialog_prompt_usage_access, null);
 				TextView textTitle = (TextView) view
@@ -338,7 +338,7 @@ public class AppLockerActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		AppLog.setPendingCount(1);
+		BmsUtils.setPendingCount(1);
 		if (editMode == modeEdit) {
 			editMode = modeNormal;
 			addEditHelpLayout.setVisibility(View.VISIBLE);

@@ -31,13 +31,13 @@ import unnamed.UrlCrypto;
 import unnamed.ContactDao;
 import unnamed.DatabaseHelper;
 import unnamed.ContactInfo;
-import unnamed.AppLog;
+import unnamed.BmsUtils;
 import unnamed.AppConstants;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.PrivateConstants;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.KeyValuePair;
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
@@ -48,7 +48,7 @@ public class BkavLockActivity extends Activity {
 
 	public Context context;
 
-	public PrefsManager prefs;
+	public AppPrefs prefs;
 	public SharedPreferences.Editor prefsEditor;
 
 	public boolean unlocked;
@@ -64,7 +64,7 @@ public class BkavLockActivity extends Activity {
 	public AlertDialog alertDialog = null;
 
 	long readyTime;
-	public AppPreferences config;
+	public AppPrefs config;
 	DatabaseHelper lockStore;
 
 	ContactDao appInfoStore;
@@ -76,15 +76,15 @@ public class BkavLockActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		config = AppPreferences.getInstance(this);
+		config = AppPrefs.getInstance(this);
 		createTime = System.currentTimeMillis();
 		prefsEditor = PreferenceManager.getDefaultSharedPreferences(
 				getApplicationContext()).edit();
 
 		setContentView(LayoutIds.safebox_login);
 
-		if (AppPreferences.getInstance(context).isLogEnabled(false)) {
-			AppUtils.appendBmsLog("SafeBox::BkavLockPassActivity:OnCreate");
+		if (AppPrefs.getInstance(context).isLogEnabled(false)) {
+			BmsUtils.appendBmsLog("SafeBox::BkavLockPassActivity:OnCreate");
 		}
 
 		context = this;
@@ -112,7 +112,7 @@ public class BkavLockActivity extends Activity {
 					.decryptString("MXuyp5QxstYwJM+jDuhCAg==");
 		}
 
-		prefs = PrefsManager.getInstance(this);
+		prefs = AppPrefs.getInstance(this);
 		prefs.putInt("LoginOk", 0);
 
 		Intent intent = getIntent();
@@ -127,7 +127,7 @@ public class BkavLockActivity extends Activity {
 		appInfoStore = ContactDao.getInstance(getApplicationContext());
 
 		if (openNumber != null) {
-			String strippedNumber = AppLog.stripPhoneFormatting(openNumber);
+			String strippedNumber = BmsUtils.stripPhoneFormatting(openNumber);
 			contactInfo = ContactDao.findContact(context, strippedNumber);
 		}
 		if (contactInfo != null) {
@@ -135,7 +135,7 @@ public class BkavLockActivity extends Activity {
 		}
 
 		lockStore = DatabaseHelper.getInstance(this);
-		prefs = PrefsManager.getInstance(this);
+		prefs = AppPrefs.getInstance(this);
 
 		passwordBackground = ((LinearLayout) findViewById(ViewIds.input_password_background));
 
@@ -163,8 +163,8 @@ public class BkavLockActivity extends Activity {
 			prefs.putString("package_name", "");
 			prefs.putBoolean("isLock", true);
 		}
-		if (AppPreferences.getInstance(context).isLogEnabled(false)) {
-			AppUtils.appendBmsLog("SafeBox::BkavLockPassActivity:OnPause");
+		if (AppPrefs.getInstance(context).isLogEnabled(false)) {
+			BmsUtils.appendBmsLog("SafeBox::BkavLockPassActivity:OnPause");
 		}
 		super.onPause();
 	}
@@ -199,7 +199,7 @@ public class BkavLockActivity extends Activity {
 	}
 
 	public static void changePassword(BkavLockActivity activity, String newPwd) {
-		AppPreferences config = AppPreferences.getInstance(activity.context);
+		AppPrefs config = AppPrefs.getInstance(activity.context);
 		progressDialog = new ProgressDialog(activity.context);
 		progressDialog.setMessage(activity.getString(StringIds.changing));
 		progressDialog.show();

@@ -32,10 +32,10 @@ import unnamed.SendResetEmailTask;
 import unnamed.LockAppHandler;
 import unnamed.AppLockHelper;
 import unnamed.DatabaseHelper;
-import unnamed.PrefsManager;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.KeyValuePair;
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.FingerprintAuth;
 import unnamed.LoginResultListener;
 import unnamed.FingerprintAuthImpl;
@@ -55,14 +55,14 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 	public String savedPassword;
 	public LockAppHandler callback = new LockAppHandler(this);
 
-	public PrefsManager prefs;
+	public AppPrefs prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public static ProgressDialog progressDialog;
 	public CheckBox showPasswordBox;
 	public CheckBox rememberBox;
 	public AlertDialog alertDialog = null;
 
-	public AppPreferences config;
+	public AppPrefs config;
 
 	LinearLayout passwordBackground;
 	ImageView fingerprintIcon;
@@ -92,16 +92,16 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 		super.onCreate(savedInstanceState);
 
 		context = this;
-		config = AppPreferences.getInstance(this);
+		config = AppPrefs.getInstance(this);
 		prefsEditor = PreferenceManager.getDefaultSharedPreferences(
 				getApplicationContext()).edit();
 
-		if (AppPreferences.getInstance(context).isLogEnabled(false)) {
-			AppUtils.appendBmsLog("SafeBox::LockAppReceiver:OnCreate");
+		if (AppPrefs.getInstance(context).isLogEnabled(false)) {
+			BmsUtils.appendBmsLog("SafeBox::LockAppReceiver:OnCreate");
 		}
 
 		lockStore = DatabaseHelper.getInstance(context);
-		prefs = PrefsManager.getInstance(context);
+		prefs = AppPrefs.getInstance(context);
 
 		setContentView(LayoutIds.safebox_login);
 
@@ -156,7 +156,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 
 		if (!fingerprintAvailable) {
 			passwordInput.requestFocus();
-			AppUtils.showKeyboardDelayed(this, passwordInput);
+			BmsUtils.showKeyboardDelayed(this, passwordInput);
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -185,8 +185,8 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 		if (fingerprintAuth != null) {
 			fingerprintAuth.stopListening();
 		}
-		if (AppPreferences.getInstance(this).isLogEnabled(false)) {
-			AppUtils.appendBmsLog("SafeBox::LockAppReceiver:OnStop");
+		if (AppPrefs.getInstance(this).isLogEnabled(false)) {
+			BmsUtils.appendBmsLog("SafeBox::LockAppReceiver:OnStop");
 		}
 	}
 
@@ -222,7 +222,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 
 	private void unlock(boolean fingerUnlock) {
 
-		AppUtils.hideKeyboard(this, passwordInput);
+		BmsUtils.hideKeyboard(this, passwordInput);
 
 		if (!packageName
 				.equals("content://com.braverex.bms.applocked/locked_app")) {
@@ -249,7 +249,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 	}
 
 	public static void changePassword(LockAppReceiver activity, String newPwd) {
-		AppPreferences config = AppPreferences.getInstance(activity.context);
+		AppPrefs config = AppPrefs.getInstance(activity.context);
 		progressDialog = new ProgressDialog(activity.context);
 		progressDialog.setMessage(activity.getString(StringIds.changing));
 		progressDialog.show();

@@ -1,5 +1,7 @@
 package com.braverex.safebox.backup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.BackupBackListener;
 import unnamed.BackupCallLogCheckListener;
 import unnamed.BackupCardClickListener;
@@ -23,9 +25,8 @@ import unnamed.BackupHandler;
 import unnamed.BackupOptionCheckListener;
 import unnamed.BackupSmsCheckListener;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.ServerBackupOptionListener;
 import unnamed.StringIds;
 
@@ -41,7 +42,7 @@ public class BackupPrivateActivity extends Activity{
      * Context.
      */
     public Context context;
-    private PrefsManager prefs;
+    private AppPrefs prefs;
     public CheckBox smsCheckBox, contactsCheckBox, callLogCheckBox, keepPreviousCheckBox;
     public RadioButton cardRadioButton, serverRadioButton;
     public Dialog progressDialog = null;
@@ -62,7 +63,7 @@ public class BackupPrivateActivity extends Activity{
      * Static accessor that lets the listener classes read the private prefs field; returns null if
      * called before onCreate.
      */
-    public static PrefsManager getPrefs(BackupPrivateActivity activity) {
+    public static AppPrefs getPrefs(BackupPrivateActivity activity) {
         return activity.prefs;
     }
 
@@ -74,15 +75,15 @@ public class BackupPrivateActivity extends Activity{
         // static.
         isBackupInProgress = false;
         context = this;
-        prefs = PrefsManager.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         setContentView(LayoutIds.activity_backup_private);
 
         //initialize the notice banner
-        TextView noticeBannerTitle = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(getString(StringIds.backup_backup));
-        ImageView noticeBannerBgTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_backup_backup_title));
-        ImageButton backButton = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new BackupBackListener(this));
 
         //read the saved checked state of the checkboxes
@@ -90,20 +91,20 @@ public class BackupPrivateActivity extends Activity{
         boolean backupCallLog = prefs.getBoolean("key_backup_call_log", false);
         boolean backupContacts = prefs.getBoolean("key_backup_contact", false);
 
-        contactsCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_backup_private_backup_contacts);
+        contactsCheckBox = (CheckBox) findViewById(R.id.cb_activity_backup_private_backup_contacts);
         contactsCheckBox.setOnCheckedChangeListener(new BackupContactCheckListener(this));
-        smsCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_backup_private_backup_sms);
+        smsCheckBox = (CheckBox) findViewById(R.id.cb_activity_backup_private_backup_sms);
         smsCheckBox.setOnCheckedChangeListener(new BackupSmsCheckListener(this));
-        callLogCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_backup_private_backup_call_log);
+        callLogCheckBox = (CheckBox) findViewById(R.id.cb_activity_backup_private_backup_call_log);
         callLogCheckBox.setOnCheckedChangeListener(new BackupCallLogCheckListener(this));
-        backupButton = (Button) findViewById(IdRes3.b_activity_backup_private_backup_data);
+        backupButton = (Button) findViewById(R.id.b_activity_backup_private_backup_data);
         boolean backupButtonEnabled = smsCheckBox.isChecked() || callLogCheckBox.isChecked() || contactsCheckBox.isChecked();
         // The button is enabled no matter which checkboxes are checked.
         backupButton.setEnabled(true);
         backupButton.setOnClickListener(new BackupClickListener(this));
-        cardRadioButton = (RadioButton) findViewById(IdRes3.rb_activity_backup_private_backup_card);
-        serverRadioButton = (RadioButton) findViewById(IdRes3.rb_activity_backup_private_backup_server);
-        keepPreviousCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_backup_private_keep_previous_data);
+        cardRadioButton = (RadioButton) findViewById(R.id.rb_activity_backup_private_backup_card);
+        serverRadioButton = (RadioButton) findViewById(R.id.rb_activity_backup_private_backup_server);
+        keepPreviousCheckBox = (CheckBox) findViewById(R.id.cb_activity_backup_private_keep_previous_data);
         // Keep-previous starts checked and hidden; the card and server listeners are attached
         // below it.
         keepPreviousCheckBox.setChecked(true);
@@ -141,6 +142,6 @@ public class BackupPrivateActivity extends Activity{
         super.onResume();
         // Runs on every return to the screen, so a session that ended while the app was in the
         // background closes this activity.
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
     }
 }

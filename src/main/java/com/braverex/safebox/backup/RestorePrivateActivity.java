@@ -1,5 +1,7 @@
 package com.braverex.safebox.backup;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
@@ -9,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.RestoreButtonListener;
 import unnamed.RestoreCheckedListener;
 import unnamed.RestoreFinishClickListener;
@@ -29,7 +30,7 @@ public class RestorePrivateActivity extends Activity{
     /**
      * Set in onCreate but not read anywhere in this class.
      */
-    private PrefsManager prefs;
+    private AppPrefs prefs;
 
     public CheckBox smsCheckBox, contactsCheckBox, callLogCheckBox;
     public RadioButton sdRadioButton, serverRadioButton;
@@ -37,33 +38,33 @@ public class RestorePrivateActivity extends Activity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = PrefsManager.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         setContentView(LayoutIds.activity_restore_private);
 
         //initialize the notice banner
-        TextView noticeBannerTitle = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         // The title uses the same string resource as the backup screen; only the banner background
         // differs.
         noticeBannerTitle.setText(getString(StringIds.backup_backup));
-        ImageView noticeBannerBgTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_backup_restore_title));
-        ImageButton backButton = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new RestoreFinishClickListener(this));
 
-        contactsCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_restore_private_restore_contacts);
-        smsCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_restore_private_restore_sms);
-        callLogCheckBox = (CheckBox) findViewById(IdRes3.cb_activity_restore_private_restore_call_log);
-        sdRadioButton = (RadioButton) findViewById(IdRes3.rb_activity_restore_private_restore_sd);
+        contactsCheckBox = (CheckBox) findViewById(R.id.cb_activity_restore_private_restore_contacts);
+        smsCheckBox = (CheckBox) findViewById(R.id.cb_activity_restore_private_restore_sms);
+        callLogCheckBox = (CheckBox) findViewById(R.id.cb_activity_restore_private_restore_call_log);
+        sdRadioButton = (RadioButton) findViewById(R.id.rb_activity_restore_private_restore_sd);
         // The listener is attached before setChecked(true), so selecting SD below fires it once
         // during creation.
         sdRadioButton.setOnCheckedChangeListener(new RestoreCheckedListener(this));
-        serverRadioButton = (RadioButton) findViewById(IdRes3.rb_activity_restore_private_restore_server);
+        serverRadioButton = (RadioButton) findViewById(R.id.rb_activity_restore_private_restore_server);
         // Server uses a click listener rather than a checked-change listener, so it only reacts to
         // the user tapping it.
         serverRadioButton.setOnClickListener(new RestoreOptionClickListener(this));
         sdRadioButton.setChecked(true);
 
-        Button restoreButton = (Button) findViewById(IdRes3.b_activity_restore_private_restore_data);
+        Button restoreButton = (Button) findViewById(R.id.b_activity_restore_private_restore_data);
         // The restore button is enabled whatever the checkbox state; any validation happens in its
         // listener.
         restoreButton.setOnClickListener(new RestoreButtonListener(this));
@@ -87,6 +88,6 @@ public class RestorePrivateActivity extends Activity{
     protected void onResume(){
         super.onResume();
         // Closes the screen when there is no logged-in session, checked on every resume.
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.braverex.safebox.call;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,8 +24,8 @@ import com.braverex.safebox.contact.ContactPrivateActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AppLog;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
+import unnamed.BmsUtils;
 import unnamed.CallLogAdapter;
 import unnamed.CallLogBackListener;
 import unnamed.CallLogButtonHandler;
@@ -36,11 +38,10 @@ import unnamed.CallLogRecord;
 import unnamed.CallLogRestoreSelectedListener;
 import unnamed.ContactDao;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.ImportManager;
 import unnamed.LayoutIds;
 import unnamed.LoadCallLogTask;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.StringIds;
 
 /**
@@ -55,7 +56,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
     private CallLogAdapter adapter;
     private ArrayList<CallLogRecord> callLogItems;
     private LoadCallLogTask loadTask;
-    private PrefsManager prefs;
+    private AppPrefs prefs;
     /**
      * Holds normalModeValue (0) or editModeValue (1); onBackPressed compares it with the literal
      * 1.
@@ -120,30 +121,30 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
         // bỏ thông báo của các cuộc gọi khi vào app
-        AppLog.cancelNotification(this.getApplicationContext());
+        BmsUtils.cancelNotification(this.getApplicationContext());
 
         this.context = this;
 
         //initialize the notice banner
-        TextView noticeBannerTitle = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(getString(StringIds.call_log_title));
-        ImageView noticeBannerBgTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_call_log_title));
 
-        helpLayout = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
-        actionLayout = (LinearLayout) findViewById(IdRes3.ll_layout_restore_delete_cancel);
-        descriptionLayout = (RelativeLayout) findViewById(IdRes3.layout_description);
-        descriptionText = (TextView) findViewById(IdRes3.description_tv);
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
-        restoreButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_restore);
-        deleteButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_delete);
-        cancelButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_cancel);
+        helpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
+        actionLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
+        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        descriptionText = (TextView) findViewById(R.id.description_tv);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
+        restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
+        deleteButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
+        cancelButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
 
         helpLayout.setVisibility(View.VISIBLE);
         actionLayout.setVisibility(View.GONE);
         // The description string is parsed as HTML, so markup in that resource is rendered.
         descriptionText.setText(Html.fromHtml(getString(StringIds.call_log_description)));
-        ImageButton backButton = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new CallLogBackListener(this));
         restoreButton.setOnClickListener(new CallLogRestoreSelectedListener(this));
         deleteButton.setOnClickListener(new CallLogDeleteConfirmListener(this));
@@ -160,7 +161,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
         listView.setOnItemLongClickListener(new CallLogItemLongClickListener(this));
 
         editMode = normalModeValue;
-        prefs = PrefsManager.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         database = CallLogDao.getInstance(this);
         dataManager = ContactDao.getInstance(this);
         // entryLimit comes from the DAO's count at creation time; dayExpired defaults to 0 when
@@ -214,7 +215,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
      * @param view
      */
     public void onClickHelp(View view) {
-        AppUtils.showDialogWithTitleAndFlag(this, "",getString(StringIds.help_call_log));
+        BmsUtils.showDialogWithTitleAndFlag(this, "",getString(StringIds.help_call_log));
     }
 
     @Override
@@ -232,7 +233,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
             this.loadTask.execute((Long) null, null, null);
         }
 
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
         // isForeground is set and the login check runs before super.onResume().
         super.onResume();
     }
@@ -252,7 +253,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
 	@Override
     public void onBackPressed() {
         // Sets the pending count to 1 on every back press; the exit branch below may overwrite it.
-        AppLog.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
 
         // In edit mode, back only leaves edit mode and keeps the screen open.
         if (editMode == 1) {
@@ -269,9 +270,9 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
             // to 0; otherwise the pending count stays at 1.
             if (getIntent().hasExtra("extras_open_from_notification")) {
                 prefs.putInt("LoginOk", 0);
-                AppLog.setPendingCount(0);
+                BmsUtils.setPendingCount(0);
             } else {
-                AppLog.setPendingCount(1);
+                BmsUtils.setPendingCount(1);
             }
             finish();
         }

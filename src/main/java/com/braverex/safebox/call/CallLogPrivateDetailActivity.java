@@ -1,5 +1,7 @@
 package com.braverex.safebox.call;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,8 +19,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.AppLog;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
+import unnamed.BmsUtils;
 import unnamed.CallClickListener;
 import unnamed.CallItemClickListener;
 import unnamed.CallLogDao;
@@ -28,7 +30,6 @@ import unnamed.CallLogDetailLoadTask;
 import unnamed.CallLogRecord;
 import unnamed.DeleteClickListener;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
 import unnamed.MessageCounter;
 import unnamed.OpenMessageClickListener;
@@ -88,24 +89,24 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         }
 
         //initialize the notice banner
-        TextView noticeBannerTitle = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(titleText);
-        ImageView noticeBannerBgTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_call_log_title));
-        ImageButton backButton = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         // The banner back button uses DeleteClickListener.
         backButton.setOnClickListener(new DeleteClickListener(this));
-        LinearLayout helpLayout = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
+        LinearLayout helpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         helpLayout.setVisibility(View.GONE);
-        LinearLayout actionLayout = (LinearLayout) findViewById(IdRes3.ll_layout_restore_delete_cancel);
+        LinearLayout actionLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
         actionLayout.setVisibility(View.VISIBLE);
-        Button deleteButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_delete);
+        Button deleteButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         deleteButton.setVisibility(View.GONE);
-        Button restoreButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_restore);
+        Button restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         restoreButton.setEnabled(true);
         restoreButton.setText(getString(StringIds.call_log_message));
         restoreButton.setOnClickListener(new OpenMessageClickListener(this));
-        Button cancelButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_cancel);
+        Button cancelButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
         cancelButton.setText(getString(StringIds.call_log_call));
         cancelButton.setOnClickListener(new CallClickListener(this));
 
@@ -116,13 +117,13 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
 
         callLogItems = new ArrayList<CallLogRecord>();
         adapter = new CallLogDetailAdapter(this, this, LayoutIds.row_calllog_private_detail, callLogItems);
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(new CallItemClickListener(this));
         // Pending count is set to 0 while the detail screen is open; onBackPressed sets it back to
         // 1.
-        AppLog.setPendingCount(0);
+        BmsUtils.setPendingCount(0);
         readyState =1 ;
         // Cancels notification id 1993. Any exception is swallowed, so failing to cancel it never
         // blocks opening the screen.
@@ -146,7 +147,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
             loadTask = new CallLogDetailLoadTask(this);
             loadTask.execute((Long) null, null, null);
         }
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
         super.onResume();
 
     }
@@ -163,7 +164,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
 	@Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppLog.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         finish();
     }
     @Override

@@ -1,5 +1,7 @@
 package com.braverex.safebox.call;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -23,7 +25,6 @@ import unnamed.CallLogItemClickListener2;
 import unnamed.CallLogLoadTask;
 import unnamed.FileItem;
 import unnamed.ImportSelectedClickListener;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
 
@@ -61,7 +62,7 @@ public class CallLogPrivateImportActivity extends Activity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds7.layout_main_listview_not_home);
+        setContentView(R.layout.layout_main_listview_not_home);
 
         context = this;
         names = new ArrayList<String>();
@@ -94,7 +95,7 @@ public class CallLogPrivateImportActivity extends Activity implements
         listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
         items = new ArrayList<FileItem>();
         adapter = new CallLogAdapter2(this,
-                ResourceIds7.row_calllog_private, items);
+                R.layout.row_calllog_private, items);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(new CallLogItemClickListener2(this));

@@ -1,5 +1,7 @@
 package com.braverex.safebox.call;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,15 +18,14 @@ import com.braverex.safebox.applock.BkavLockActivity;
 import java.util.Calendar;
 
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
-import unnamed.BmsHelper;
+import unnamed.BmsUtils;
+import unnamed.BmsUtils;
 import unnamed.BmsUtils;
 import unnamed.ContactDatabase;
 import unnamed.ContactRecord;
 import unnamed.DrawableIds4;
 import unnamed.FlagResetRunnable;
-import unnamed.PrefsManager;
-import unnamed.ResourceIds7;
+import unnamed.AppPrefs;
 import unnamed.ResourceIds8;
 import unnamed.RestoreOptions;
 import unnamed.SafeCallLogDatabase;
@@ -35,7 +36,7 @@ public class CallReceiver extends BroadcastReceiver {
     public static String incomingNumber = "";
     private static ContactRecord matchedContact;
     static Intent lockIntent;
-    static PrefsManager prefs;
+    static AppPrefs prefs;
     static Context appContext;
 
     @Override
@@ -52,9 +53,9 @@ public class CallReceiver extends BroadcastReceiver {
             return;
         }
 
-        prefs = PrefsManager.getInstance(appContext);
+        prefs = AppPrefs.getInstance(appContext);
 
-        final PrefsManager prefs = PrefsManager.getInstance(appContext);
+        final AppPrefs prefs = AppPrefs.getInstance(appContext);
 
         final SafeCallLogDatabase callLogDb = SafeCallLogDatabase.getInstance(appContext);
 
@@ -72,7 +73,7 @@ public class CallReceiver extends BroadcastReceiver {
                 return;
             }
             // strip any phone formatting from the number
-            incomingNumber = BmsHelper.stripPhoneFormatting(incomingNumber);
+            incomingNumber = BmsUtils.stripPhoneFormatting(incomingNumber);
             ContactDatabase.getInstance(appContext);
             // matchedContact must not be null for a notification to be raised when the call ends.
             matchedContact = ContactDatabase.findContact(appContext, incomingNumber);
@@ -106,12 +107,12 @@ public class CallReceiver extends BroadcastReceiver {
 
 
                     if (bSound) {
-                        AppUtils.startSoundService(appContext
+                        BmsUtils.startSoundService(appContext
                                 .getApplicationContext());
                     }
                     if (bVibrator) {
                         long[] t = {0, 100, 200, 300};
-                        AppUtils.vibrate2(appContext, t);
+                        BmsUtils.vibrate2(appContext, t);
                     }
 
 
@@ -123,8 +124,8 @@ public class CallReceiver extends BroadcastReceiver {
                     // foreground.
                     if (!CallLogPrivateActivity.isForeground) {
 
-                        AppUtils.prefs = PrefsManager.getInstance(appContext);
-                        int customIcon = AppUtils.prefs.getInt(
+                        BmsUtils.prefs = AppPrefs.getInstance(appContext);
+                        int customIcon = BmsUtils.prefs.getInt(
                                 "custom_icon", DrawableIds4.bpb_favicon);
 
                         NotificationCompat.Builder notification = new NotificationCompat
@@ -145,16 +146,16 @@ public class CallReceiver extends BroadcastReceiver {
                         BmsUtils.createPhoneNotificationChannel(appContext);
 
                         RemoteViews contentView = new RemoteViews(appContext.getPackageName(),
-                                ResourceIds7.bkav_notification);
+                                R.layout.bkav_notification);
                         // This layout replacement is repeated below; the second one gives the same
                         // result.
                         if (AppPrefs.getInstance(appContext).isDeviceModeEnabled(false)) {
-                            contentView = new RemoteViews(appContext.getPackageName(), ResourceIds7.notify_safe_box_bphone);
+                            contentView = new RemoteViews(appContext.getPackageName(), R.layout.notify_safe_box_bphone);
                         }
 
 
                         if (AppPrefs.getInstance(appContext).isDeviceModeEnabled(false)) {
-                            contentView = new RemoteViews(appContext.getPackageName(), ResourceIds7.notify_safe_box_bphone);
+                            contentView = new RemoteViews(appContext.getPackageName(), R.layout.notify_safe_box_bphone);
                         }
 
                         contentView.setImageViewResource(ViewIds5.notification_image, customIcon);

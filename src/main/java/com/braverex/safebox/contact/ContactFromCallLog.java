@@ -1,5 +1,7 @@
 package com.braverex.safebox.contact;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -22,7 +24,6 @@ import unnamed.FinishOnClickListener;
 import unnamed.HomepageClickListener;
 import unnamed.ImportClickListener;
 import unnamed.ItemCheckListener;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
 
@@ -58,7 +59,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds7.call_log_layout);
+        setContentView(R.layout.call_log_layout);
         try {
             // Loads the AsyncTask class ahead of its first use on this thread; a failure is only
             // logged.
@@ -85,7 +86,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
         title.setText(getResources().getString(
                 ResourceIds8.contact_get_from_call_log));
         adapter = new CallLogAdapter3(ContactFromCallLog.this,
-                ResourceIds7.row_calllog_private_detail, contacts);
+                R.layout.row_calllog_private_detail, contacts);
         gridView = (GridView) findViewById(ViewIds5.call_log_listview);
         gridView.setAdapter(adapter);
         gridView.setOnScrollListener(ContactFromCallLog.this);

@@ -44,9 +44,9 @@ import unnamed.ContactHelper;
 import unnamed.ContactDatabase;
 import unnamed.ContactSettings;
 import unnamed.ContactRecord;
-import unnamed.BmsHelper;
-import unnamed.AppUtils;
-import unnamed.PrefsManager;
+import unnamed.BmsUtils;
+import unnamed.BmsUtils;
+import unnamed.AppPrefs;
 import unnamed.SafeBoxSmsUtils;
 import unnamed.BmsUtils;
 import unnamed.DrawableIds;
@@ -99,7 +99,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 		resources = getResources();
 		this.contactDb = ContactDatabase.getInstance(this);
 		this.settings = ContactSettings.getInstance(this);
-		this.prefs = PrefsManager.getInstance(this);
+		this.prefs = AppPrefs.getInstance(this);
 		this.dayExpired = this.prefs.getInt("DayExpired", 0);
 
 		// The stored value defaults to 0 when the key is absent, so a fresh install takes this
@@ -239,7 +239,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 	@Override
 	public void onBackPressed() {
 		// This is set on every back press, including the one that only leaves edit mode.
-		BmsHelper.setPendingCount(1);
+		BmsUtils.setPendingCount(1);
 		if (editMode == MODE_ON) {
 			editMode = MODE_OFF;
 			addEditHelpLayout.setVisibility(LinearLayout.VISIBLE);
@@ -355,7 +355,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 	private int editMode;
 	private ContactDatabase contactDb;
 	private ContactSettings settings;
-	private PrefsManager prefs;
+	private AppPrefs prefs;
 
 	private LinearLayout restoreDeleteCancelLayout;
 	private LinearLayout addEditHelpLayout;
@@ -618,8 +618,8 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 			for (String phoneNumber : phoneNumbers) {
 				// Numbers are normalized before the lookup, so they must match the stored form;
 				// the callback still receives the raw list.
-				phoneNumber = BmsHelper.stripPhoneFormatting(phoneNumber);
-				phoneNumber = AppUtils.normalizePhoneNumber(phoneNumber);
+				phoneNumber = BmsUtils.stripPhoneFormatting(phoneNumber);
+				phoneNumber = BmsUtils.normalizePhoneNumber(phoneNumber);
 				if (ContactDatabase.findContact(activity, phoneNumber) == null) {
 					isExitNumberinData = false;
 					break;

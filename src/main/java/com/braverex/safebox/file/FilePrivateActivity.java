@@ -1,5 +1,7 @@
 package com.braverex.safebox.file;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,12 +33,11 @@ import unnamed.FilePrivateAdapter;
 import unnamed.FilePrivateItem;
 import unnamed.ScanBackupTask;
 import unnamed.FileRecord;
-import unnamed.AppLog;
+import unnamed.BmsUtils;
 import unnamed.KeyProvider;
-import unnamed.PrefsManager;
-import unnamed.AppUtils;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.FileMover;
@@ -61,7 +62,7 @@ public class FilePrivateActivity extends Activity {
     private final int stateOn = 1;
     private final int stateOff = 0;
     public int editMode = 0;
-    public PrefsManager settings;
+    public AppPrefs settings;
     public String secretKey = "";
     ScanBackupTask loadTask;
     boolean busy = false;
@@ -75,37 +76,37 @@ public class FilePrivateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = PrefsManager.getInstance(this);
+        settings = AppPrefs.getInstance(this);
         // The key is built from the bytes KeyProvider returns for this context and is kept as a
         // String for later use.
         secretKey = new String(KeyProvider.loadAppId(this));
         context = this;
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
-        addEditHelpLayout = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
-        descriptionLayout = (RelativeLayout) findViewById(IdRes3.layout_description);
-        restoreDeleteCancelLayout = (LinearLayout) findViewById(IdRes3.ll_layout_restore_delete_cancel);
+        addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
+        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        restoreDeleteCancelLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
 
-        TextView descriptionTV = (TextView) findViewById(IdRes3.description_tv);
+        TextView descriptionTV = (TextView) findViewById(R.id.description_tv);
         descriptionTV.setText(Html.fromHtml(getString(StringIds.file_description)));
-        TextView titleTV = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         titleTV.setText(getString(StringIds.file_private));
-        ImageView backgroundTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_file_title));
-        ImageButton back = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new CloseClickListener(this));
 
-        restoreButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_restore);
+        restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         restoreButton.setOnClickListener(new DeleteSelectedClickListener2(this));
-        Button delete = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_delete);
+        Button delete = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         delete.setOnClickListener(new DeleteConfirmClickListener2(this));
-        Button cancel = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_cancel);
+        Button cancel = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
         cancel.setOnClickListener(new ToggleSelectModeClickListener2(this));
 
         // The adapter wraps the same list object that the loaders clear and refill, so the field
         // must not be reassigned. Replacing it would leave the adapter bound to the old list.
         adapter = new FilePrivateAdapter(this, files);
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         listView.setOnItemClickListener(new FileItemClickListener(this));
         listView.setOnItemLongClickListener(new FilePrivateItemLongClickListener(this));
         loadTask = new ScanBackupTask(this);
@@ -125,9 +126,9 @@ public class FilePrivateActivity extends Activity {
             loadTask.execute(new Void[0]);
         }
         // Temporary files are removed every time the screen comes back to the foreground.
-        AppLog.clearTempFiles(getApplicationContext());
+        BmsUtils.clearTempFiles(getApplicationContext());
         // If the login check closes the activity, the scan started above may already be running.
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
         super.onResume();
     }
 
@@ -168,7 +169,7 @@ public class FilePrivateActivity extends Activity {
     }
 
     public void onClickHelp(View view) {
-        AppUtils.showDialogWithTitleAndFlag(this, "", getString(StringIds.help_private_file));
+        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(StringIds.help_private_file));
     }
 
     /**

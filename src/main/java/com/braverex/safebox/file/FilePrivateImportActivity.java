@@ -1,5 +1,7 @@
 package com.braverex.safebox.file;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,11 +28,10 @@ import unnamed.ImportFileItem;
 import unnamed.ImportButtonClickListener;
 import unnamed.FilePrivateImportClickListener;
 import unnamed.KeyProvider;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.CleanTarget;
 import unnamed.StorageVolumes;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.FileMover;
@@ -93,31 +94,31 @@ public class FilePrivateImportActivity extends Activity {
             }
         }
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
-        TextView titleTV = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         titleTV.setText(getString(StringIds.file_private_add));
-        ImageView backgroundTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_file_title));
-        ImageButton back = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new BackClickListener(this));
 
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         adapter = new ImportFileAdapter(this, entries);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new FilePrivateImportClickListener(this));
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(IdRes3.ll_layout_restore_delete_cancel);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
         linearLayout.setVisibility(View.VISIBLE);
-        LinearLayout layoutAddEditHelpLayout = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
+        LinearLayout layoutAddEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         layoutAddEditHelpLayout.setVisibility(View.GONE);
 
-        importButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_restore);
+        importButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         importButton.setText(getString(StringIds.button_import));
         importButton.setOnClickListener(new ImportButtonClickListener(this));
         // The button stays disabled until at least one entry is selected.
         importButton.setEnabled(false);
-        Button delete = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_delete);
+        Button delete = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         delete.setVisibility(View.GONE);
-        Button cancel = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_cancel);
+        Button cancel = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
         cancel.setOnClickListener(new OpenPrivateClickListener(this));
     }
 
@@ -168,7 +169,7 @@ public class FilePrivateImportActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
     }
 
     /**

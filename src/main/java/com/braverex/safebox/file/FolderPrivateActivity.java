@@ -1,5 +1,7 @@
 package com.braverex.safebox.file;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,11 +29,10 @@ import unnamed.FolderItemClickListener;
 import unnamed.FolderItemLongClickListener;
 import unnamed.FolderLoadTask;
 import unnamed.FolderExportClickListener;
-import unnamed.AppLog;
+import unnamed.BmsUtils;
 import unnamed.KeyProvider;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 
@@ -71,31 +72,31 @@ public class FolderPrivateActivity extends Activity {
         secretKey = new String(KeyProvider.loadAppId(this));
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
-        addEditHelpLayout = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
-        descriptionLayout = (RelativeLayout) findViewById(IdRes3.layout_description);
-        restoreDeleteCancelLayout = (LinearLayout) findViewById(IdRes3.ll_layout_restore_delete_cancel);
+        addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
+        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        restoreDeleteCancelLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
 
-        TextView descriptionTV = (TextView) findViewById(IdRes3.description_tv);
+        TextView descriptionTV = (TextView) findViewById(R.id.description_tv);
         descriptionTV.setText(Html.fromHtml(getString(StringIds.folder_description)));
-        TextView titleTV = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         titleTV.setText(getString(StringIds.folder_private));
-        ImageView backgroundTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_folder_title));
-        ImageButton back = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new FolderCloseClickListener(this));
 
         // The adapter holds the files list that onResume clears and refills, so the field must
         // stay the same object.
         adapter = new FolderPrivateAdapter(this, files);
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         listView.setOnItemClickListener(new FolderItemClickListener(this));
         listView.setOnItemLongClickListener(new FolderItemLongClickListener(this));
 
-        restoreButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_restore);
+        restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         restoreButton.setOnClickListener(new FolderExportClickListener(this));
-        Button delete = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_delete);
+        Button delete = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         delete.setOnClickListener(new FolderDeleteClickListener(this));
-        Button cancel = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_cancel);
+        Button cancel = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
         cancel.setOnClickListener(new FolderPrivateEditToggleListener(this));
 
         loadTask = new FolderLoadTask(this);
@@ -129,8 +130,8 @@ public class FolderPrivateActivity extends Activity {
             loadTask = new FolderLoadTask(this);
             loadTask.execute(new Void[0]);
         }
-        AppLog.clearTempFiles(getApplicationContext());
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.clearTempFiles(getApplicationContext());
+        BmsUtils.finishIfNotLoggedIn(this);
         // The temporary files are cleared and the login is checked before the base onResume runs.
         super.onResume();
     }
@@ -156,6 +157,6 @@ public class FolderPrivateActivity extends Activity {
     }
 
     public void onClickHelp(View view) {
-        AppUtils.showDialogWithTitleAndFlag(this, "", getString(StringIds.help_private_folder));
+        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(StringIds.help_private_folder));
     }
 }

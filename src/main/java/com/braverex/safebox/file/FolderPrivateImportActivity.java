@@ -1,5 +1,7 @@
 package com.braverex.safebox.file;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,11 +28,10 @@ import unnamed.ImportFileAdapter2;
 import unnamed.ImportSelectClickListener;
 import unnamed.ImportItemClickListener;
 import unnamed.KeyProvider;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
 import unnamed.CleanTarget;
 import unnamed.StorageVolumes;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.FileMover;
@@ -59,11 +60,11 @@ public class FolderPrivateImportActivity extends Activity {
         secretKey = new String(KeyProvider.loadAppId(this));
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
-        TextView titleTV = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         titleTV.setText(getString(StringIds.folder_private_add));
-        ImageView backgroundTitle = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_folder_title));
-        ImageButton back = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new ImportBackClickListener(this));
 
         if (getIntent().hasExtra("path")) {
@@ -96,25 +97,25 @@ public class FolderPrivateImportActivity extends Activity {
             }
         }
 
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         adapter = new ImportFileAdapter2(this, entries);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ImportItemClickListener(this));
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(IdRes3.ll_layout_restore_delete_cancel);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
         linearLayout.setVisibility(View.VISIBLE);
-        LinearLayout layoutAddEditHelpLayout = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
+        LinearLayout layoutAddEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         layoutAddEditHelpLayout.setVisibility(View.GONE);
 
-        importButton = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_restore);
+        importButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         importButton.setText(getString(StringIds.button_import));
         // The button stays disabled until an entry is selected.
         importButton.setEnabled(false);
         importButton.setOnClickListener(new ImportSelectClickListener(this));
 
-        Button delete = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_delete);
+        Button delete = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         delete.setVisibility(View.GONE);
-        Button cancel = (Button) findViewById(IdRes3.b_layout_restore_delete_cancel_cancel);
+        Button cancel = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
         cancel.setOnClickListener(new ImportToPrivateClickListener(this));
     }
 
@@ -163,7 +164,7 @@ public class FolderPrivateImportActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.finishIfNotLoggedIn(this);
+        BmsUtils.finishIfNotLoggedIn(this);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.braverex.safebox.file;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,7 +30,6 @@ import unnamed.FileListAdapter;
 import unnamed.FileNameComparator;
 import unnamed.OpenDialogDismissListener;
 import unnamed.OpenItemClickListener;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 import unnamed.ToggleEditClickListener;
 import unnamed.ViewIds5;
@@ -68,7 +69,7 @@ public class FolderPrivateOpenActivity extends Activity {
         // opened further down.
         zipPassword = new String(AppIdStore.loadAppId(this));
 
-        setContentView(ResourceIds7.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
 
         addEditHelpLayout = (LinearLayout) findViewById(ViewIds5.ll_layout_add_edit_help);
         restoreDeleteCancelLayout = (LinearLayout) findViewById(ViewIds5.ll_layout_restore_delete_cancel);
@@ -199,7 +200,7 @@ public class FolderPrivateOpenActivity extends Activity {
     }
 
     public void onClickHelp(View view) {
-        View mView = View.inflate(this, ResourceIds7.help_dialog, null);
+        View mView = View.inflate(this, R.layout.help_dialog, null);
 
         TextView dialogTitle = (TextView) mView.findViewById(ViewIds5.help_dialog_title);
         TextView dialogMessage = (TextView) mView.findViewById(ViewIds5.help_dialog_message);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.file;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,8 +27,7 @@ import unnamed.DeleteClickListener2;
 import unnamed.FileItemClickListener2;
 import unnamed.FileListAdapter2;
 import unnamed.FinishClickListener;
-import unnamed.PrefsManager;
-import unnamed.ResourceIds7;
+import unnamed.AppPrefs;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
 import unnamed.ZipArchive;
@@ -62,7 +63,7 @@ public class FolderZipOpen extends Activity {
 	private final int editModeOn = 1;
 	private final int editModeOff = 0;
 
-	PrefsManager manager;
+	AppPrefs manager;
 
 	@Override
 	public void finish() {
@@ -93,8 +94,8 @@ public class FolderZipOpen extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		manager = PrefsManager.getInstance(this);
-		setContentView(ResourceIds7.file_private_layout);
+		manager = AppPrefs.getInstance(this);
+		setContentView(R.layout.file_private_layout);
 		context = this;
 		buttonBarLayout = (RelativeLayout) findViewById(ViewIds5.button_bar_add_edit);
 		
@@ -254,7 +255,7 @@ public class FolderZipOpen extends Activity {
 	}
 
 	public void onClickHelp(View view) {
-		View mView = View.inflate(context, ResourceIds7.help_dialog, null);
+		View mView = View.inflate(context, R.layout.help_dialog, null);
 		TextView dialogTitle = (TextView) mView.findViewById(ViewIds5.help_dialog_title);
 		TextView dialogMessage = (TextView) mView.findViewById(ViewIds5.help_dialog_message);
 		Button dialogClose = (Button) mView.findViewById(ViewIds5.help_dialog_cancle);

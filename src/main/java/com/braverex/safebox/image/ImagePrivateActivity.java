@@ -38,7 +38,7 @@ import unnamed.PrivateImageAdapter;
 import unnamed.PrivateImageHolder;
 import unnamed.LoadImagesTask;
 import unnamed.AppIdStore;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.AppPrefs;
 import unnamed.StorageInfo;
@@ -145,7 +145,7 @@ public class ImagePrivateActivity extends Activity {
      */
     public int pageState = 1;
     public String secretKey = "";
-    PrefsManager prefs;
+    AppPrefs prefs;
     /**
      * Neither defaultMode nor defaultFlag is a static constant, but editMode starts at
      * defaultFlag, which is 0 (not editing).
@@ -159,7 +159,7 @@ public class ImagePrivateActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Set before loadAppId so the stored id is read through this activity as the Context.
         appContext = this;
-        prefs = PrefsManager.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         configHelper = AppPrefs.getInstance(this);
         resultIntent = this.getIntent();
         internalStorage = StorageHelper.getStorageByName(

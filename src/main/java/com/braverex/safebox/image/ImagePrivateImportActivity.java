@@ -1,5 +1,7 @@
 package com.braverex.safebox.image;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -36,12 +38,11 @@ import unnamed.ThumbnailLoadTask;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageViewHolder;
 import unnamed.GalleryQueryTask;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.AppPrefs;
 import unnamed.StorageInfo;
 import unnamed.StorageHelper;
-import unnamed.AnimRes;
 import unnamed.DrawableIds;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -69,7 +70,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
     GalleryQueryTask scanTask;
     public Animation flyInAnim;
     public AppPrefs settings;
-    PrefsManager prefs;
+    AppPrefs prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
         itemAdapter = new ImageGridAdapter(this, this);
 
         flyInAnim = AnimationUtils.loadAnimation(getApplicationContext(),
-                AnimRes.flyin);
+                R.anim.flyin);
 
         internalStorage = StorageHelper.getStorageByName(
                 getApplicationContext(),
@@ -91,7 +92,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
         externalStorage = StorageHelper.getStorageByName(
                 getApplicationContext(),
                 "external_SDCard");
-        prefs = PrefsManager.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         // Lay bo nho danh cho anh
         final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024);
 

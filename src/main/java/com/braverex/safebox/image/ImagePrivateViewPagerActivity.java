@@ -17,7 +17,7 @@ import com.braverex.safebox.video.BaseActivity;
 
 import unnamed.SafeBoxFiles;
 import unnamed.ImagePrivatePagerAdapter;
-import unnamed.AppLog;
+import unnamed.BmsUtils;
 import unnamed.BmsUtils;
 import unnamed.FileNameGenerator;
 import unnamed.CacheFactory;
@@ -66,7 +66,7 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         int pagerPosition = bundle.getInt("extra_image_position", 0);
 
         for (int i = 0; i < imageUrls.length; i++) {
-            AppLog.appendLog(imageUrls[i].toString() + "");
+            BmsUtils.appendLog(imageUrls[i].toString() + "");
         }
 
         if (savedInstanceState != null) {

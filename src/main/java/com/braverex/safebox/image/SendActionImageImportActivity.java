@@ -1,5 +1,7 @@
 package com.braverex.safebox.image;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -35,15 +37,13 @@ import unnamed.ImageAdapter;
 import unnamed.ImageItemHolder;
 import unnamed.LoadImagesTask2;
 import unnamed.AppIdStore;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.PrivateItem;
 import unnamed.AppPrefs;
 import unnamed.StorageVolume2;
 import unnamed.StorageHelper;
-import unnamed.AnimRes;
 import unnamed.DrawableIds4;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 
 /**
@@ -62,7 +62,7 @@ public class SendActionImageImportActivity extends BaseActivity {
     public Button restoreButton;
     public AppPrefs prefs;
 
-    PrefsManager preferences;
+    AppPrefs preferences;
     public ImageAdapter adapter;
     private LruCache<String, Bitmap> thumbnailCache;
     Animation flyInAnimation;
@@ -73,10 +73,10 @@ public class SendActionImageImportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds7.layout_main_notice_gridview_not_home);
+        setContentView(R.layout.layout_main_notice_gridview_not_home);
         prefs = AppPrefs.getInstance(this);
         adapter = new ImageAdapter(this, this);
-        flyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.flyin);
+        flyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.flyin);
 
         internalStorage = StorageHelper
                 .getStorageByName(getApplicationContext(),
@@ -84,7 +84,7 @@ public class SendActionImageImportActivity extends BaseActivity {
         externalStorage = StorageHelper
                 .getStorageByName(getApplicationContext(),
                         "external_SDCard");
-        preferences = PrefsManager.getInstance(SendActionImageImportActivity.this);
+        preferences = AppPrefs.getInstance(SendActionImageImportActivity.this);
         // Built from the stored app id before any task is started, so the loading and import code
         // always sees a non-null key string.
         key = new String(AppIdStore.loadAppId(this));

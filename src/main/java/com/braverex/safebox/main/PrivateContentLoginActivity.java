@@ -1,5 +1,7 @@
 package com.braverex.safebox.main;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,6 @@ import unnamed.AppPrefs;
 import unnamed.FingerprintAuth;
 import unnamed.FingerprintAuthImpl;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 
 /**
  * Password screen, with optional fingerprint unlock, that sits in front of private calls
@@ -42,7 +43,7 @@ public class PrivateContentLoginActivity extends Activity {
 		if (intent != null) {
 			openType = intent.getIntExtra("open_type", 1);
 		}
-		setContentView(ResourceIds7.app_lock_password);
+		setContentView(R.layout.app_lock_password);
 		BmsUtils.setWallpaperBackground(getApplicationContext(), (LinearLayout) findViewById(ViewIds5.ll_app_lock_password));
 		passwordInput  = (EditText) findViewById(ViewIds5.et_app_lock_password_input_pass);
 		// FingerprintManager exists only from API 23 (M). On older devices only the password field

@@ -1,5 +1,7 @@
 package com.braverex.safebox.message;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,8 +34,8 @@ import unnamed.ContactHelper;
 import unnamed.ContactDatabase;
 import unnamed.ContactSettings;
 import unnamed.ContactRecord;
-import unnamed.BmsHelper;
-import unnamed.AppUtils;
+import unnamed.BmsUtils;
+import unnamed.BmsUtils;
 import unnamed.SimSmsSender;
 import unnamed.SendStatusHandler;
 import unnamed.SmsCounterWatcher;
@@ -55,7 +57,6 @@ import unnamed.BmsUtils;
 import unnamed.RefreshMode;
 import unnamed.ArrayIds;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 
 /**
  * Shows one private SMS conversation with paged loading, pull to refresh, a context menu and a
@@ -239,10 +240,10 @@ public class BkavMessageActivity extends Activity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 
-		setContentView(ResourceIds7.detail_sms);
+		setContentView(R.layout.detail_sms);
 
-		BmsHelper.cancelNotification(getApplicationContext());
-		BmsHelper.setPendingCount(0);
+		BmsUtils.cancelNotification(getApplicationContext());
+		BmsUtils.setPendingCount(0);
 
 		safeBoxHelper = SimSmsSender.create(this);
 		openFromContact = getIntent().getBooleanExtra(
@@ -269,7 +270,7 @@ public class BkavMessageActivity extends Activity {
 		// Replaced only when the contact lookup finds a match. Otherwise the number is kept as it
 		// was received.
 		if (normalNumber != null)
-			this.phoneNumber = BmsHelper.normalizeNumber(normalNumber);
+			this.phoneNumber = BmsUtils.normalizeNumber(normalNumber);
 		// kiem tra ve so dien thoai trong danh ba
 		// bai khi vao thong tin va doi chieu trong database
 		context = this;
@@ -296,8 +297,8 @@ public class BkavMessageActivity extends Activity {
 		ContactDatabase.getInstance(context);
 		ContactRecord recipient = ContactDatabase.findContact(
 				context, this.phoneNumber);
-		if (AppUtils.player != null && AppUtils.player.isPlaying()) {
-			AppUtils.player.stop();
+		if (BmsUtils.player != null && BmsUtils.player.isPlaying()) {
+			BmsUtils.player.stop();
 		}
 
 		filter = new IntentFilter();

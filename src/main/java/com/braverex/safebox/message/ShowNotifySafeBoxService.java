@@ -1,5 +1,7 @@
 package com.braverex.safebox.message;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,14 +18,13 @@ import com.braverex.safebox.call.CallLogPrivateActivity;
 
 import java.util.Calendar;
 
-import unnamed.BmsHelper;
-import unnamed.AppUtils;
-import unnamed.PrefsManager;
+import unnamed.BmsUtils;
+import unnamed.BmsUtils;
+import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.AppPrefs;
 import unnamed.DrawableIds4;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 
 /**
@@ -43,7 +44,7 @@ public class ShowNotifySafeBoxService extends IntentService {
         String address = intent.getStringExtra("address");
         Intent notifyIntent = intent
                 .getParcelableExtra("notify_intent");
-        PrefsManager preferences = PrefsManager.getInstance(context);
+        AppPrefs preferences = AppPrefs.getInstance(context);
 
         boolean notify = preferences.getBoolean(
                 context.getString(ResourceIds8.KEY_CHECK_NOTIFY), true);
@@ -51,14 +52,14 @@ public class ShowNotifySafeBoxService extends IntentService {
         if (notify) {
             if (preferences.getBoolean(
                     context.getString(ResourceIds8.KEY_CHECK_SOUND), true)) {
-                AppUtils.startSoundService(context);
+                BmsUtils.startSoundService(context);
 
             }
             if (preferences.getBoolean(
                     context.getString(ResourceIds8.KEY_CHECK_VIBRATE), true)) {
                 // Vibration timings in milliseconds: wait 0, vibrate 100, pause 200, vibrate 300.
                 long[] pattern = {0, 100, 200, 300};
-                AppUtils.vibrate2(context, pattern);
+                BmsUtils.vibrate2(context, pattern);
             }
             String titleNotify = preferences.getString(
                     context.getString(ResourceIds8.KEY_TITLE_NOTIFY_TEXT), "");
@@ -72,16 +73,16 @@ public class ShowNotifySafeBoxService extends IntentService {
                 //1.1 Nếu đang ở trong tin nhắn thì thôi
                 //1.2 Còn ko thì hiện Notification
                 if (!BkavMessageActivity.isForeground) {
-                    BmsHelper.showNotification(context, smsId, address,
+                    BmsUtils.showNotification(context, smsId, address,
                             titleNotify, notifyIntent);
                 }
             } else {//2. Notification ko có thì hiện sự kiện cuộc gọi nhỡ
                 // An empty or missing address is treated as a missed call. It is skipped while the
                 // private call log is visible.
                 if (!CallLogPrivateActivity.isForeground) {
-                    AppUtils.prefs = PrefsManager
+                    BmsUtils.prefs = AppPrefs
                             .getInstance(context);
-                    iconTphone = AppUtils.prefs.getInt(
+                    iconTphone = BmsUtils.prefs.getInt(
                             "custom_icon",
                             DrawableIds4.bpb_favicon);
 
@@ -99,10 +100,10 @@ public class ShowNotifySafeBoxService extends IntentService {
                     // on a channel that does not exist is not shown.
                     BmsUtils.createPhoneNotificationChannel(context);
                     RemoteViews remoteView = new RemoteViews(
-                            context.getPackageName(), ResourceIds7.bkav_notification);
+                            context.getPackageName(), R.layout.bkav_notification);
                     if (AppPrefs.getInstance(context).isBphoneDevice(false)) {
                         remoteView = new RemoteViews(context.getPackageName(),
-                                ResourceIds7.notify_safe_box_bphone);
+                                R.layout.notify_safe_box_bphone);
                     }
                     remoteView.setImageViewResource(ViewIds5.notification_image,
                             iconTphone);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.message;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -32,8 +34,8 @@ import java.util.ArrayList;
 import unnamed.ImportManager;
 import unnamed.ContactDatabase;
 import unnamed.ContactSettings;
-import unnamed.BmsHelper;
-import unnamed.PrefsManager;
+import unnamed.BmsUtils;
+import unnamed.AppPrefs;
 import unnamed.SmsEntry;
 import unnamed.UiHandler;
 import unnamed.CancelClickListener;
@@ -54,7 +56,6 @@ import unnamed.BmsUtils;
 import unnamed.AppPrefs;
 import unnamed.DrawableIds4;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 
 /**
@@ -99,7 +100,7 @@ public class SmsPrivateActivity extends Activity {
 
     private final int stateOn = 1;
     private final int stateOff = 0;
-    private PrefsManager prefs;
+    private AppPrefs prefs;
 
     public boolean isStopped;
     public boolean refresh = false;
@@ -111,8 +112,8 @@ public class SmsPrivateActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refresh = false;
-        setContentView(ResourceIds7.layout_main_notice_listview_not_home);
-        BmsHelper.cancelNotification(getApplicationContext());
+        setContentView(R.layout.layout_main_notice_listview_not_home);
+        BmsUtils.cancelNotification(getApplicationContext());
 
         ((TextView) findViewById(ViewIds5.tv_banner_bms_notice_title))
                 .setText(getString(ResourceIds8.message_msg_call));
@@ -124,7 +125,7 @@ public class SmsPrivateActivity extends Activity {
                 .setOnClickListener(new BackClickListener(this));
 
         resources = getResources();
-        prefs = PrefsManager.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         importManager = ImportManager.getInstance(this);
         serviceHelper = ContactDatabase.getInstance(this);
         sqlManager = ContactSettings.getInstance(this);
@@ -159,8 +160,8 @@ public class SmsPrivateActivity extends Activity {
             // The install prompt appears on Lollipop and above when Btalk is missing, or when the
             // reported Btalk package name is not "bkav.android.btalk".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                    && (!BmsHelper.isBtalkInstalled("bkav.android.btalk", context)
-                            || !BmsHelper.getBtalkPackageName(context)
+                    && (!BmsUtils.isBtalkInstalled("bkav.android.btalk", context)
+                            || !BmsUtils.getBtalkPackageName(context)
                                     .equals("bkav.android.btalk"))) {
 
                 // "BSB_SHOW_INSTALL_BTALK" defaults to true, so the prompt shows until that
@@ -168,7 +169,7 @@ public class SmsPrivateActivity extends Activity {
                 if (prefs.getBoolean("BSB_SHOW_INSTALL_BTALK", true)) {
                     // Install Btalk layout
                     View dialog = View.inflate(context,
-                            ResourceIds7.dialog_prompt_usage_access,
+                            R.layout.dialog_prompt_usage_access,
                             null);
                     TextView dialogTitle =
                             (TextView) dialog.findViewById(ViewIds5.dialog_info_title);
@@ -314,7 +315,7 @@ public class SmsPrivateActivity extends Activity {
             // below Lollipop, or when the Btalk package name equals this app's own package.
             if (AppPrefs.getInstance(context).getBooleanSetting(false)
                     || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-                    || BmsHelper.getBtalkPackageName(context).equals(
+                    || BmsUtils.getBtalkPackageName(context).equals(
                             context.getPackageName())) {
                 int size = items.size();
                 // With an empty list this returns early, so the receiver registration and the
@@ -363,7 +364,7 @@ public class SmsPrivateActivity extends Activity {
         // finish is called before the edit-mode reset. The reset still runs, so the views are
         // restored while the activity is closing.
         finish();
-        BmsHelper.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         if (editMode == stateOn) {
             editMode = stateOff;
             addEditBar.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.message;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -25,7 +27,6 @@ import unnamed.SmsDetailAdapter;
 import unnamed.MessageRecord;
 import unnamed.BmsUtils;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 
 /**
@@ -81,7 +82,7 @@ public class SmsPrivateImportActivity extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds7.layout_main_listview_not_home);
+        setContentView(R.layout.layout_main_listview_not_home);
 
         // The lookup loads the AsyncTask class before any task is created. A missing class is only
         // logged.
@@ -126,7 +127,7 @@ public class SmsPrivateImportActivity extends Activity
         ((Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel))
                 .setOnClickListener(new ImportCancelClickListener(this));
         adapter = new SmsDetailAdapter(this, this,
-                ResourceIds7.row_sms_detail, items);
+                R.layout.row_sms_detail, items);
 
         listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
 

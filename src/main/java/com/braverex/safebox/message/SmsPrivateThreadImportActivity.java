@@ -1,5 +1,7 @@
 package com.braverex.safebox.message;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +28,6 @@ import unnamed.ThreadLoadTask;
 import unnamed.SmsThreadImportAdapter;
 import unnamed.BmsUtils;
 import unnamed.ViewIds5;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 
 /**
@@ -68,7 +69,7 @@ public class SmsPrivateThreadImportActivity extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds7.layout_main_listview_not_home);
+        setContentView(R.layout.layout_main_listview_not_home);
 
         try {
             Class.forName("android.os.AsyncTask");
@@ -110,7 +111,7 @@ public class SmsPrivateThreadImportActivity extends Activity
         ((Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel))
                 .setOnClickListener(new ThreadCancelListener(this));
         adapter = new SmsThreadImportAdapter(this, this,
-                ResourceIds7.row_main_bms_check_box, threads);
+                R.layout.row_main_bms_check_box, threads);
 
         listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
 

@@ -1,5 +1,7 @@
 package com.braverex.safebox.note;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BmsUtils;
 import unnamed.RecordClickListener;
-import unnamed.ResourceIds7;
 import unnamed.TimerHandler;
 import unnamed.TimerTickTask;
 import unnamed.ViewIds5;
@@ -33,7 +34,7 @@ public class BkavPrivateNoteVoiceImportActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(ResourceIds7.note_voicerecord_import);
+        setContentView(R.layout.note_voicerecord_import);
         recordImage = (ImageView) findViewById(ViewIds5.note_record_image);
         titleEdit = (EditText) findViewById(ViewIds5.et_note_record_title);
         titleLabel = (TextView) findViewById(ViewIds5.note_record_title);

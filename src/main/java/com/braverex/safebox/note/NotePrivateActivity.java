@@ -1,5 +1,7 @@
 package com.braverex.safebox.note;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.BmsHelper;
+import unnamed.BmsUtils;
 import unnamed.BmsUtils;
 import unnamed.DeleteClickListener3;
 import unnamed.DrawableIds4;
@@ -29,7 +31,6 @@ import unnamed.NoteEntry;
 import unnamed.NoteItemClickListener;
 import unnamed.NoteLoadTask;
 import unnamed.NoteRowHolder;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
 
@@ -57,7 +58,7 @@ public class NotePrivateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
         adapter = new NoteAdapter(this);
-        setContentView(ResourceIds7.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
 
         TextView title = (TextView) findViewById(ViewIds5.tv_banner_bms_notice_title);
         title.setText(getString(ResourceIds8.note_private));
@@ -167,7 +168,7 @@ public class NotePrivateActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Sets a pending count of 1 before the normal back handling.
-        BmsHelper.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         super.onBackPressed();
     }
 }

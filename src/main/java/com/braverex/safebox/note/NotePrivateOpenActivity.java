@@ -1,5 +1,7 @@
 package com.braverex.safebox.note;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,6 @@ import unnamed.CipherUtil;
 import unnamed.DrawableIds4;
 import unnamed.FinishClickListener2;
 import unnamed.NoteSaveClickListener;
-import unnamed.ResourceIds7;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
 
@@ -33,7 +34,7 @@ public class NotePrivateOpenActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(ResourceIds7.activity_note_private_open);
+        setContentView(R.layout.activity_note_private_open);
         TextView title = (TextView) findViewById(ViewIds5.tv_banner_bms_notice_title);
         title.setText(getString(ResourceIds8.note_private));
 

@@ -1,5 +1,7 @@
 package com.braverex.safebox.setting;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -28,14 +30,12 @@ import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.ArrayIds;
-import unnamed.BmsHelper;
+import unnamed.BmsUtils;
 import unnamed.BmsUtils;
 import unnamed.DrawableIds4;
-import unnamed.PrefsManager;
-import unnamed.ResourceIds7;
+import unnamed.AppPrefs;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
-import unnamed.XmlIds;
 
 /**
  * Safe-box settings screen. It also listens for shared-preference changes so the ringtone summary
@@ -47,7 +47,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity implements OnShar
     public static final int REQUEST_CODE_USAGE_ACCESS = 2211;
     private String KEY_RING_TONE;
     Context mContext;
-    PrefsManager mPreference;
+    AppPrefs mPreference;
     CheckBoxPreferenceClass mPreferencePatternVisible;
     CheckBoxPreferenceClass mPreferenceFingerprint;
     Preference mPreferenceFingerprintSetup;
@@ -62,7 +62,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity implements OnShar
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        mPreference = PrefsManager.getInstance(this);
+        mPreference = AppPrefs.getInstance(this);
         // Ringtone key is read from resources once and used for both the preference lookup and the
         // listener's key comparison.
         KEY_RING_TONE = this.getString(ResourceIds8.KEY_RING_TONE);
@@ -73,8 +73,8 @@ public class SafeBoxSettingActivity extends PreferenceActivity implements OnShar
     }
 
     private void initView() {
-        addPreferencesFromResource(XmlIds.preference_setting);
-        setContentView(ResourceIds7.activity_safe_box_settings);
+        addPreferencesFromResource(R.xml.preference_setting);
+        setContentView(R.layout.activity_safe_box_settings);
 
         TextView title = (TextView) findViewById(ViewIds5.tv_banner_bms_notice_title);
         title.setText(getString(ResourceIds8.setting_title));
@@ -99,7 +99,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity implements OnShar
         mPreferencePatternVisible.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                // Each checkbox handler copies its new checked state into PrefsManager under the
+                // Each checkbox handler copies its new checked state into AppPrefs under the
                 // preference's own key. Returning false lets the default click handling go on.
                 if (preference != null) {
                     mPreference.putBoolean2(preference.getKey(), ((CheckBoxPreference) preference).isChecked());
@@ -422,7 +422,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity implements OnShar
 
     @Override
     public void onBackPressed() {
-        BmsHelper.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         super.onBackPressed();
     }
 

@@ -1,5 +1,7 @@
 package com.braverex.safebox.setting;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,9 +16,8 @@ import java.util.ArrayList;
 
 import unnamed.BmsUtils;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.PreferenceResources;
 import unnamed.StringIds;
 
@@ -32,7 +33,7 @@ public class SettingNotifyActivity extends PreferenceActivity implements
     private String KEY_NOTIFY_TEXT,
             KEY_CHECK_NOTIFY, KEY_CHECK_SOUND,
             KEY_CHECK_VIBRATE, KEY_NOTIFY_CHANGEICON;
-    PrefsManager myPreference;
+    AppPrefs myPreference;
 
     ArrayList<Integer> mListIcon;
     
@@ -45,13 +46,13 @@ public class SettingNotifyActivity extends PreferenceActivity implements
 
         setContentView(LayoutIds.activity_safe_box_settings);
 
-        TextView tvTitle = (TextView) findViewById(IdRes3.tv_banner_bms_notice_title);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         tvTitle.setText(this.getString(StringIds.setting_title));
         
-        ImageView imgBackground = (ImageView) findViewById(IdRes3.iv_banner_bms_notice_bg_title);
+        ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         imgBackground.setBackground(getDrawable(DrawableIds.bg_safe_box_setting_title));
 
-        ImageButton ibBack = (ImageButton) findViewById(IdRes3.ib_banner_bms_notice_back);
+        ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -62,7 +63,7 @@ public class SettingNotifyActivity extends PreferenceActivity implements
 
         // The keys are loaded from string resources, so they have to match the keys declared in
         // the preference XML or findPreference returns null and updatePreference fails.
-        myPreference = PrefsManager.getInstance(this);
+        myPreference = AppPrefs.getInstance(this);
         
         KEY_TITLE_NOTIFY_TEXT = getString(StringIds.KEY_TITLE_NOTIFY_TEXT);
         KEY_NOTIFY_TEXT = this

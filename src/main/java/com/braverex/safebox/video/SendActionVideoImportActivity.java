@@ -1,5 +1,7 @@
 package com.braverex.safebox.video;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -23,16 +25,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.AnimRes;
 import unnamed.AppIdStore;
 import unnamed.AppPrefs;
 import unnamed.AsyncDrawable2;
 import unnamed.DrawableIds;
 import unnamed.ExitClickListener;
-import unnamed.IdRes3;
 import unnamed.ImportClickListener4;
 import unnamed.LayoutIds;
-import unnamed.PrefsManager;
+import unnamed.AppPrefs;
 import unnamed.PrivateItem;
 import unnamed.StorageHelper;
 import unnamed.StorageVolume2;
@@ -65,7 +65,7 @@ public class SendActionVideoImportActivity extends BaseActivity
 	AppPrefs storageManager;
 	StorageVolume2 externalStorage;
 	StorageVolume2 internalStorage;
-	PrefsManager preference;
+	AppPrefs preference;
 
 	Animation flyInAnimation;
 
@@ -78,12 +78,12 @@ public class SendActionVideoImportActivity extends BaseActivity
 		storageManager = AppPrefs.getInstance(this);
 		adapter = new VideoImportAdapter(this);
 		flyInAnimation = AnimationUtils.loadAnimation(
-				getApplicationContext(), AnimRes.flyin);
+				getApplicationContext(), R.anim.flyin);
 		internalStorage = StorageHelper.getStorageByName(
 				getApplicationContext(), "internal_SDCard");
 		externalStorage = StorageHelper.getStorageByName(
 				getApplicationContext(), "external_SDCard");
-		preference = PrefsManager.getInstance(this);
+		preference = AppPrefs.getInstance(this);
 		privateDirectory = new String(AppIdStore.loadAppId(this));
 		// The thumbnail cache gets one fifth of the heap limit, in KB. For example, a 256 MB
 		// maxMemory gives 262144 / 5 = 52428 KB.
@@ -124,7 +124,7 @@ public class SendActionVideoImportActivity extends BaseActivity
 				b_layout_restore_delete_cancel_cancel);
 		buttonCancel.setOnClickListener(new ExitClickListener(this));
 
-		listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+		listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
 		listView.setSmoothScrollbarEnabled(true);
 		listView.setAnimation(flyInAnimation);
 		listView.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.video;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +29,6 @@ import unnamed.DeleteSelectedClickListener4;
 import unnamed.ConfirmDeleteClickListener2;
 import unnamed.DrawableIds;
 import unnamed.FinishActivityClickListener;
-import unnamed.IdRes3;
 import unnamed.LayoutIds;
 import unnamed.PrivateVideoItem;
 import unnamed.SafeBoxFiles;
@@ -89,9 +90,9 @@ public class VideoPrivateActivity extends BaseActivity
         setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
         /* Layout for description */
-        descriptionLayout = (RelativeLayout) findViewById(IdRes3.layout_description);
+        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
 
-        TextView description = (TextView) findViewById(IdRes3.description_tv);
+        TextView description = (TextView) findViewById(R.id.description_tv);
         description.setText(Html.fromHtml(this
                 .getString(StringIds.video_description)));
 
@@ -100,7 +101,7 @@ public class VideoPrivateActivity extends BaseActivity
         		ll_layout_restore_delete_cancel);
 
         // Help / add / edit
-        addEditHelp = (LinearLayout) findViewById(IdRes3.ll_layout_add_edit_help);
+        addEditHelp = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
 
         TextView tvTitle = (TextView) findViewById(IdRes3.
         		tv_banner_bms_notice_title);
@@ -129,7 +130,7 @@ public class VideoPrivateActivity extends BaseActivity
 
         isLoaded = true;
 
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         videos = new ArrayList<PrivateVideoItem>();
         videoAdapter = new VideoPrivateAdapter(this, videos);
         listView.setAdapter(videoAdapter);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.video;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -23,7 +25,6 @@ import unnamed.AttachedThumbnailTask;
 import unnamed.BmsUtils;
 import unnamed.CancelClickListener3;
 import unnamed.DrawableIds;
-import unnamed.IdRes3;
 import unnamed.ImportButtonListener;
 import unnamed.ImportGridAdapter;
 import unnamed.ImportGridItemClickListener;
@@ -99,7 +100,7 @@ public class VideoPrivateImportActivity extends BaseActivity
         buttonRestore.setOnClickListener(new ImportSelectedListener(this));
 
         Button buttonCancel = (Button) findViewById(
-                IdRes3.b_layout_restore_delete_cancel_cancel);
+                R.id.b_layout_restore_delete_cancel_cancel);
         buttonCancel.setOnClickListener(new CancelClickListener3(this));
 
         /* Initialize additional components */
@@ -107,8 +108,8 @@ public class VideoPrivateImportActivity extends BaseActivity
         gridAdapter = new ImportGridAdapter(this, this);
         listAdapter = new ImportSelectionAdapter(this);
 
-        gridView = (GridView) findViewById(IdRes3.gv_layout_main_gridview_content);
-        listView = (ListView) findViewById(IdRes3.lv_layout_main_listview_content);
+        gridView = (GridView) findViewById(R.id.gv_layout_main_gridview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         gridView.setAdapter(gridAdapter);
         // The list starts with the grid adapter. Other code switches it to its own adapter when
         // the list view opens.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.BackClickListener;
 import unnamed.BlockedNotification;
 import unnamed.DrawableIds;
@@ -130,7 +130,7 @@ public class NotificationsListActivity extends AppCompatActivity {
         super.onResume();
 
         // Cập nhật trạng thái chặn
-        final AppPreferences sharedPref = AppPreferences.getInstance(this.getApplicationContext());
+        final AppPrefs sharedPref = AppPrefs.getInstance(this.getApplicationContext());
         // A missing "check_state" key counts as blocking enabled.
         if (!sharedPref.getBoolean("check_state", true)) {
             toggleImage.setImageResource(DrawableIds.setting_off);
