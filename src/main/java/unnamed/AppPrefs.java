@@ -98,4 +98,44 @@ public final class AppPrefs extends BasePreferences {
     public final boolean needsVerification(boolean defValue) { return getBoolean("xac_thuc_chua_co_pass", defValue); }
     public final boolean isNewRegistration(boolean defValue) { return getBoolean("User_dang_ky_voi_so_khac", defValue); }
     public final void setAccountSynced(boolean value) { putBoolean("Renewed", value); }
+
+    // ---- part: setup-main (members this part's callers need) ----
+
+    // ---- end part: setup-main ----
+
+    // ---- part: safebox-comms (members this part's callers need) ----
+
+    // ---- end part: safebox-comms ----
+
+    // ---- part: safebox-media (members this part's callers need) ----
+
+    // ---- end part: safebox-media ----
+
+    // ---- part: antispam (members this part's callers need) ----
+
+    // ---- end part: antispam ----
+
+    // ---- part: antivirus-cleaner (members this part's callers need) ----
+
+    // ---- end part: antivirus-cleaner ----
+
+    // ---- part: network-privacy (members this part's callers need) ----
+
+    // ---- end part: network-privacy ----
+
+    // ---- part: license-backup (members this part's callers need) ----
+
+    // ---- end part: license-backup ----
+
+    // ---- part: applock (members this part's callers need) ----
+
+    // ---- end part: applock ----
+
+    // ---- part: antitheft (members this part's callers need) ----
+
+    // ---- end part: antitheft ----
+
+    // ---- part: gms-lifecycle-proto (members this part's callers need) ----
+
+    // ---- end part: gms-lifecycle-proto ----
 }

@@ -21,6 +21,7 @@ import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -138,6 +139,22 @@ public final class BmsUtils {
     public static int widgetTimeout = 90;
     public static int widgetLimit = 60;
     public static int widgetPosition = 0;
+    public static long cacheTimeoutSeconds;
+    public static int statusCode;
+    public static int batchSize;
+    public static int launchCount;
+    public static int sessionCount;
+    public static String deviceLabel;
+    public static boolean smsFlag;
+    public static boolean networkFlag;
+    public static boolean serviceFlag;
+    public static int purchaseMode;
+    public static long lastSyncTime;
+    public static int pendingCount;
+    public static boolean running;
+    public static String newVersionName;
+    public static MediaPlayer player;
+    public static AppPrefs prefs;
 
     private static int previousInterruptionFilter = -1;
     private static int previousRingerMode = AudioManager.RINGER_MODE_NORMAL;
@@ -232,6 +249,22 @@ public final class BmsUtils {
             }
         }
         return "";
+    }
+
+    public static void setPendingCount(int count) {
+        pendingCount = count;
+    }
+
+    public static void appendLog(String message) {
+        appendBmsLog(message);
+    }
+
+    public static void log(String message) {
+        appendBmsLog(message);
+    }
+
+    public static void logDebug(String message) {
+        appendBmsLog(message);
     }
 
     public synchronized static void appendBmsLog(String message) {
@@ -2166,4 +2199,44 @@ public final class BmsUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // ---- part: setup-main (members this part's callers need) ----
+
+    // ---- end part: setup-main ----
+
+    // ---- part: safebox-comms (members this part's callers need) ----
+
+    // ---- end part: safebox-comms ----
+
+    // ---- part: safebox-media (members this part's callers need) ----
+
+    // ---- end part: safebox-media ----
+
+    // ---- part: antispam (members this part's callers need) ----
+
+    // ---- end part: antispam ----
+
+    // ---- part: antivirus-cleaner (members this part's callers need) ----
+
+    // ---- end part: antivirus-cleaner ----
+
+    // ---- part: network-privacy (members this part's callers need) ----
+
+    // ---- end part: network-privacy ----
+
+    // ---- part: license-backup (members this part's callers need) ----
+
+    // ---- end part: license-backup ----
+
+    // ---- part: applock (members this part's callers need) ----
+
+    // ---- end part: applock ----
+
+    // ---- part: antitheft (members this part's callers need) ----
+
+    // ---- end part: antitheft ----
+
+    // ---- part: gms-lifecycle-proto (members this part's callers need) ----
+
+    // ---- end part: gms-lifecycle-proto ----
 }
