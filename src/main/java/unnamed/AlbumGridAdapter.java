@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.content.Context;
@@ -44,12 +46,12 @@ public final class AlbumGridAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = inflater.inflate(LayoutIds.album_image, parent, false);
+            view = inflater.inflate(R.layout.album_image, parent, false);
             // The holder is stored in activity.listAdapter, so the field always refers to the last
             // row that was bound.
             activity.listAdapter = new AlbumViewHolder(activity);
             activity.listAdapter.thumbnail = (ImageView) view.findViewById(R.id.picture);
-            activity.listAdapter.nameText = (TextView) view.findViewById(R.string.name);
+            activity.listAdapter.nameText = (TextView) view.findViewById(R.id.name);
             activity.listAdapter.countText = (TextView) view.findViewById(R.id.count);
             view.setTag(activity.listAdapter);
         } else {
@@ -60,7 +62,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             // album throws here.
             activity.count = activity.selectedImages.get(position).itemIds.get(0);
         }
-        ImageLoader2.with(activity.appContext)
+        Picasso.with(activity.appContext)
             .load("file://" + activity.selectedImages.get(position).imagePaths.get(0))
             .into(activity.listAdapter.thumbnail, null);
         activity.listAdapter.nameText.setText(activity.selectedImages.get(position).name);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R.layout;
+import com.braverex.mobile.bms.batman.R.id;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

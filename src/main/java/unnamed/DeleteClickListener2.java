@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import android.view.View;
 
 import com.braverex.safebox.file.FolderZipOpen;
@@ -15,7 +17,7 @@ import java.util.List;
 public final class DeleteClickListener2 implements View.OnClickListener {
 
     final FolderZipOpen zipOpen;
-    DeleteClickListener2(FolderZipOpen instance) {
+    public DeleteClickListener2(FolderZipOpen instance) {
         zipOpen = instance;
     }
 
@@ -24,22 +26,22 @@ public final class DeleteClickListener2 implements View.OnClickListener {
         for (int i = 0; i < zipOpen.checkedStates.size(); i++) {
             if (zipOpen.checkedStates.get(i)) {
                 try {
-                    List<ZipEntryHeader> list = zipOpen.zipArchive.listEntries();
+                    List<ZipEntryHeader> list = zipOpen.zipArchive.getFileHeaders();
                     for (int j = 0; j < list.size(); j++) {
                         // The match is a substring test, so "a" also matches "ba/x"; the isWithin
                         // check still stops any write from leaving oldPath.
-                        if(list.get(j).name.contains(zipOpen.filteredFiles.get(i).name)
-                                && isWithin(zipOpen.oldPath, list.get(j).name)) {
-                            zipOpen.zipArchive.restoreEntry(list.get(j), zipOpen.oldPath);
+                        if(list.get(j).fileName.contains(zipOpen.filteredFiles.get(i).fileName)
+                                && isWithin(zipOpen.oldPath, list.get(j).fileName)) {
+                            zipOpen.zipArchive.extractEntry(list.get(j), zipOpen.oldPath);
                         }
                     }
-                    // A row is removed only if no ZipArchiveException was thrown; on an exception
+                    // A row is removed only if no ZipException was thrown; on an exception
                     // the row stays checked and in the list.
                     zipOpen.filteredFiles.remove(i);
                     zipOpen.checkedStates.remove(i);
                     // the next item has moved into index i
                     i--;
-                } catch (ZipArchiveException e) {
+                } catch (ZipException e) {
                     e.printStackTrace();
                 }
             }

@@ -23,7 +23,7 @@ final class DeleteConfirmCallback implements ConfirmCallback {
                 if (this.owner.activity.notes.get(i).selected) {
                     finishedCount++;
                     // init runs before every delete, once for each selected note.
-                    NoteDao.init(this.owner.activity.getApplicationContext());
+                    NoteDao.getInstance(this.owner.activity.getApplicationContext());
                     NoteDao.deleteNote(this.owner.activity.notes.get(i).id);
                 }
             }

@@ -22,13 +22,13 @@ public final class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        View rootView = View.inflate(activity.appContext, LayoutIds.dialog_info, null);
+        View rootView = View.inflate(activity.appContext, R.layout.dialog_info, null);
         TextView title = (TextView) rootView.findViewById(R.id.dialog_info_title);
         TextView message = (TextView) rootView.findViewById(R.id.dialog_info_message);
         Button ok = (Button) rootView.findViewById(R.id.dialog_info_btnok);
         Button cancel = (Button) rootView.findViewById(R.id.dialog_info_btn_cancle);
-        title.setText(activity.getString(StringIds.app_name));
-        message.setText(activity.getString(StringIds.confirm_delete_private_picture));
+        title.setText(activity.getString(R.string.app_name));
+        message.setText(activity.getString(R.string.confirm_delete_private_picture));
         Dialog deleteImageDialog = new Dialog(activity.appContext);
         deleteImageDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         deleteImageDialog.setContentView(rootView);

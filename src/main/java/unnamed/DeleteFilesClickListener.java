@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import android.view.View;
 
 import com.braverex.safebox.file.FolderPrivateOpenActivity;
@@ -22,7 +24,7 @@ public final class DeleteFilesClickListener implements View.OnClickListener {
                     this.activity.checkedStates.remove(i);
                     // the next item has moved into this index
                     i--;
-                } catch (ZipArchiveException e) {
+                } catch (ZipException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R.layout;
+import com.braverex.mobile.bms.batman.R.id;
+import com.braverex.mobile.bms.batman.R.string;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -119,7 +123,7 @@ public final class DeleteFilesTask extends AsyncTask implements
 						.delete();
 				FileDatabaseHelper.getInstance(
 						this.activity.getApplicationContext());
-				FileDatabaseHelper.deleteByBkavName(
+				FileDatabaseHelper.deleteByStoredName(
 						((FilePrivateItem) this.activity.selectedFiles.get(index)).encryptedPath);
 				++this.processedCount;
 				this.publishProgress(new Integer[] { Integer

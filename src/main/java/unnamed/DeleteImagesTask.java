@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
@@ -43,11 +45,11 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
         activityRef = new WeakReference<Activity>(activity2);
         resources = activity2.getResources();
         deletedCount = 0;
-        loadingMessage = resources.getString(StringIds.image_delete_loading);
+        loadingMessage = resources.getString(R.string.image_delete_loading);
         progressDialog = new ProgressDialog(activity2);
         progressDialog.setMessage(loadingMessage);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog.setProgressDrawable(activity.getResources().getDrawable(DrawableIds.progress_dialog_style));
+        progressDialog.setProgressDrawable(activity.getResources().getDrawable(R.drawable.progress_dialog_style));
         progressDialog.setMax(list.size());
         progressDialog.setProgress(0);
         progressDialog.setCancelable(true);
@@ -65,7 +67,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
         }
         ImagePrivateActivity.getRestoreButton(activity).setEnabled(false);
         ImagePrivateActivity.getDeleteButton(activity).setEnabled(false);
-        ImagePrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_restore));
+        ImagePrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_restore));
         // Edit mode is reset to 0 before the checks below, so the branches for mode 1 never run.
         ImagePrivateActivity.setEditMode(activity, 0);
         if (activity.itemAdapter.isEmpty()) {
@@ -90,14 +92,14 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
         activity.itemAdapter.notifyDataSetChanged();
         Activity currentActivity = activityRef.get();
         if (currentActivity != null && !currentActivity.isFinishing()) {
-            Toast.makeText(activityRef.get(), deletedCount + " " + activity.getResources().getString(StringIds.image_count_deleted), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityRef.get(), deletedCount + " " + activity.getResources().getString(R.string.image_count_deleted), Toast.LENGTH_SHORT).show();
         }
         // All album state is dropped and reloaded, returning the screen to the album grid with 2
         // columns.
         ImagePrivateActivity.getImageList(activity).clear();
         activity.selectedImages.clear();
         ImagePrivateActivity.getGridView(activity).setAdapter(null);
-        activity.loadTask = new LoadImagesTask(activity, (byte) 0);
+        activity.loadTask = new LoadImagesTask(activity);
         activity.loadTask.execute();
         activity.pageState = 1;
         ImagePrivateActivity.getGridView(activity).setNumColumns(2);
@@ -146,7 +148,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
                 if (SafeBoxFiles.deleteIfExists(new File(selectedFile.filePath))) {
                     // If both lookups return null, this throws; the empty catch skips the file,
                     // and it is then not counted as deleted.
-                    File nomediaFile = new File(record.filePath);
+                    File nomediaFile = new File(record.thumbPath);
                     if(nomediaFile.exists()) { 
                         nomediaFile.delete();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.progress.ProgressMonitor;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.app.Dialog;
@@ -78,7 +80,7 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
         this.activity = activity;
         this.destinationFolder = destinationFolder;
         this.entry = entry;
-        View view = View.inflate(context, LayoutIds.file_dialog_horizental_progress, null);
+        View view = View.inflate(context, R.layout.file_dialog_horizental_progress, null);
         percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
         percentNumberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_horizen_progressbar);
@@ -104,17 +106,17 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
             this.activity.zipArchive.setPassword(this.activity.password);
             this.finished = true;
             this.activity.zipArchive.runInThread = true;
-            ZipProgressMonitor progressMonitor = this.activity.zipArchive.progressMonitor;
+            ProgressMonitor progressMonitor = this.activity.zipArchive.progressMonitor;
             this.activity.zipArchive.extractEntry(this.entry, tempFile.getAbsolutePath());
             while (true) {
-                if (progressMonitor.state != 1) {
+                if (progressMonitor.getState() != 1) {
                     break;
                 }
-                this.statusText = SafeBoxFiles.formatFileSize(progressMonitor.bytesDone);
-                this.percent = progressMonitor.percentDone;
-                this.totalBytes = progressMonitor.totalBytes;
-                this.currentFileName = progressMonitor.fileName;
-                publishProgress(new Integer[]{Integer.valueOf(progressMonitor.percentDone)});
+                this.statusText = SafeBoxFiles.formatFileSize(progressMonitor.getWorkCompleted());
+                this.percent = progressMonitor.getPercentDone();
+                this.totalBytes = progressMonitor.getTotalWork();
+                this.currentFileName = progressMonitor.getFileName();
+                publishProgress(new Integer[]{Integer.valueOf(progressMonitor.getPercentDone())});
                 if (this.percent != 0) {
                     this.finished = false;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.progress.ProgressMonitor;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.app.Dialog;
@@ -44,7 +46,7 @@ public final class ExtractTask extends AsyncTask<Void, Integer, File> implements
 		this.zipOpen = zipOpen;
 		this.archiveName = archiveName;
 		this.entry = entry;
-		View progressView = View.inflate(context, LayoutIds.file_dialog_horizental_progress, null);
+		View progressView = View.inflate(context, R.layout.file_dialog_horizental_progress, null);
 		percentText = (TextView)progressView.findViewById(R.id.progress_horizen_percent);
 	    numberText = (TextView)progressView.findViewById(R.id.progress_horizen_percent_number);
 	    progressBar = (ProgressBar)progressView.findViewById(R.id.progress_horizen_progressbar);
@@ -122,29 +124,29 @@ public final class ExtractTask extends AsyncTask<Void, Integer, File> implements
 			output.mkdirs();
 			// Entries whose names resolve outside the temp folder, for example "../x", are refused
 			// before anything is written.
-			if (!isWithin(output.getAbsolutePath(), entry.name)) {
+			if (!isWithin(output.getAbsolutePath(), entry.fileName)) {
 				return null;
 			}
-			zipOpen.zipArchive.openArchive(zipOpen.password);
+			zipOpen.zipArchive.setPassword(zipOpen.password);
 			// noProgress stays true until a poll sees a non-zero percent; it is used below to tell
 			// a silent failure from a finished extraction.
 			noProgress = true;
-			zipOpen.zipArchive.extracting = true;
-			ZipProgress progress = zipOpen.zipArchive.progress;
-			zipOpen.zipArchive.restoreEntry(entry ,output.getAbsolutePath());
+			zipOpen.zipArchive.runInThread = true;
+			ProgressMonitor progress = zipOpen.zipArchive.progressMonitor;
+			zipOpen.zipArchive.extractEntry(entry ,output.getAbsolutePath());
 			// poll the extraction state until it is no longer running
-			while (progress.state == 1) {
-				speedText = SafeBoxFiles.formatFileSize(progress.speed);
-				percent = progress.percent;
-				totalSize = progress.totalSize;
-				currentName = progress.currentName;
-				publishProgress(progress.percent);
+			while (progress.getState() == 1) {
+				speedText = SafeBoxFiles.formatFileSize(progress.getWorkCompleted());
+				percent = progress.getPercentDone();
+				totalSize = progress.getTotalWork();
+				currentName = progress.getFileName();
+				publishProgress(progress.getPercentDone());
 				if(percent != 0) { 
 					noProgress = false;
 				}
 				SystemClock.sleep(50);
 			}
-			File restoreFile =  new File(output.getAbsolutePath() + "/" + entry.name);
+			File restoreFile =  new File(output.getAbsolutePath() + "/" + entry.fileName);
 			// A missing file counts as a failure only when no progress was ever reported;
 			// otherwise the path is returned even if the file does not exist.
 			if(noProgress && !restoreFile.exists()) {

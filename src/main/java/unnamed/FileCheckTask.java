@@ -64,9 +64,9 @@ public final class FileCheckTask extends AsyncTask<Void, Void, Void> {
 
 		final LayoutInflater inflater = LayoutInflater.from(this.activity);
 		final View view = inflater.inflate(R.layout.dialog_progressbar, null);
-		final TextView textView = (TextView) view.findViewById(ViewIds5.tvTitle);
+		final TextView textView = (TextView) view.findViewById(R.id.tvTitle);
 		this.dialog = new Dialog(activity);
-		textView.setText(this.activity.getString(ResourceIds8.video_finding));
+		textView.setText(this.activity.getString(R.string.video_finding));
 		this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
 		this.dialog.setContentView(view);
 		// The dialog cannot be dismissed by the user; onPostExecute closes it once the paths are

@@ -180,7 +180,7 @@ public final class FileDecryptTask extends AsyncTask
 					return null;
 				}
 				Crypto crypto = new Crypto(
-						new CryptoKeyProvider(activity.context, AppPrefs.getInstance(activity.context).getString(PrefsConfig.secretKey, "")),
+						new CryptoKeyProvider(activity.context, AppPrefs.getInstance(activity.context).getString(PreferenceKeys.SECRET_KEY, "")),
 						new SystemNativeCryptoLibrary());
 
 				if (!crypto.isAvailable()) {

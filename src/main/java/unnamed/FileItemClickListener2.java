@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +15,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 public final class FileItemClickListener2 implements AdapterView.OnItemClickListener {
 
     final FolderZipOpen zipOpen;
-    FileItemClickListener2(FolderZipOpen instance) {
+    public FileItemClickListener2(FolderZipOpen instance) {
         zipOpen = instance;
     }
     
@@ -21,23 +23,23 @@ public final class FileItemClickListener2 implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!zipOpen.filteredFiles.get(position).directory) {
             try {
-                if (zipOpen.zipArchive.isOpen()) {
+                if (zipOpen.zipArchive.isEncrypted()) {
                     // The third argument is the password, and it fills the archiveName parameter
                     // of ExtractTask.
                     ExtractTask extractTask = new ExtractTask(zipOpen, zipOpen.context, zipOpen.password, 
                             zipOpen.filteredFiles.get(position));
                     extractTask.execute();
                 }
-            } catch (ZipArchiveException e) {
+            } catch (ZipException e) {
                 e.printStackTrace();
             }
         } else {
             Intent folderZipOpen = new Intent(zipOpen.context, FolderZipOpen.class);
             // The child screen gets the folder entry name, the same archive path and an old_path
             // built as oldPath + "/" + name.
-            folderZipOpen.putExtra("current_header", zipOpen.filteredFiles.get(position).name);
+            folderZipOpen.putExtra("current_header", zipOpen.filteredFiles.get(position).fileName);
             folderZipOpen.putExtra("zip_file_extra", zipOpen.zipFilePath);
-            folderZipOpen.putExtra("old_path", zipOpen.oldPath + "/" + zipOpen.filteredFiles.get(position).name);
+            folderZipOpen.putExtra("old_path", zipOpen.oldPath + "/" + zipOpen.filteredFiles.get(position).fileName);
             folderZipOpen.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             zipOpen.context.startActivity(folderZipOpen  );
         }

@@ -40,7 +40,7 @@ public final class FileListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = new ViewHolder(this);
         if (convertView == null) {
-            convertView = View.inflate(this.activity, LayoutIds.row_file_private, null);
+            convertView = View.inflate(this.activity, R.layout.row_file_private, null);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_row_file_private_icon);
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_row_file_private_file_name);
             viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_row_file_private_check_box);
@@ -64,11 +64,11 @@ public final class FileListAdapter extends BaseAdapter {
             }
             File f = new File(this.activity.filteredFiles.get(position).fileName);
             viewHolder.nameView.setText(f.getName());
-            if (!this.activity.filteredFiles.get(position).isDirectory) {
+            if (!this.activity.filteredFiles.get(position).directory) {
                 int iconRes = FileUtils.getFileIcon(this.activity.filteredFiles.get(position).fileName);
                 viewHolder.icon.setBackgroundResource(iconRes);
             } else {
-                viewHolder.icon.setBackgroundResource(DrawableIds.folder);
+                viewHolder.icon.setBackgroundResource(R.drawable.folder);
             }
         } catch (IOException e) {
             e.printStackTrace();

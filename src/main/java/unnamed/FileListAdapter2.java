@@ -47,7 +47,7 @@ public final class FileListAdapter2 extends BaseAdapter {
         // recycled rows reuse the holder stored in their tag.
         FileRowHolder holder = new FileRowHolder(this);
         if (convertView == null) {
-            convertView = View.inflate(zipOpen, LayoutIds.row_file_private, null);
+            convertView = View.inflate(zipOpen, R.layout.row_file_private, null);
             holder.icon = (ImageView) convertView.findViewById(R.id.iv_row_file_private_icon);
             holder.fileName = (TextView) convertView.findViewById(R.id.tv_row_file_private_file_name);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_row_file_private_check_box);
@@ -74,14 +74,14 @@ public final class FileListAdapter2 extends BaseAdapter {
         try {
             // Only the last path segment of the entry name is shown, so "a/b/c.txt" is displayed
             // as "c.txt".
-            File file = new File(zipOpen.filteredFiles.get(position).name);
+            File file = new File(zipOpen.filteredFiles.get(position).fileName);
             holder.fileName.setText(file.getName());
             if (!zipOpen.filteredFiles.get(position).directory) {
                 Context context = zipOpen.context;
-                int iconRes = FileUtils.getFileIcon(zipOpen.filteredFiles.get(position).name);
+                int iconRes = FileUtils.getFileIcon(zipOpen.filteredFiles.get(position).fileName);
                 holder.icon.setBackgroundResource(iconRes);
             } else {
-                holder.icon.setBackgroundResource(DrawableIds.folder);
+                holder.icon.setBackgroundResource(R.drawable.folder);
             }
         } catch (IOException e) {
             e.printStackTrace();

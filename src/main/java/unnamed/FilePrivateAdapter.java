@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R.layout;
+import com.braverex.mobile.bms.batman.R.id;
+import com.braverex.mobile.bms.batman.R.drawable;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;

@@ -13,7 +13,7 @@ import java.io.File;
 public final class FilePrivateImportClickListener implements AdapterView.OnItemClickListener {
 	final FilePrivateImportActivity activity;
 
-	FilePrivateImportClickListener(final FilePrivateImportActivity aAct) {
+	public FilePrivateImportClickListener(final FilePrivateImportActivity aAct) {
 		this.activity = aAct;
 	}
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R.layout;
+import com.braverex.mobile.bms.batman.R.id;
+import com.braverex.mobile.bms.batman.R.string;
+import com.braverex.mobile.bms.batman.R.array;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;

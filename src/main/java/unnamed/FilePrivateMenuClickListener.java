@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R.layout;
+import com.braverex.mobile.bms.batman.R.id;
+import com.braverex.mobile.bms.batman.R.string;
+
 import android.app.Dialog;
 import android.text.Html;
 import android.view.View;
@@ -36,7 +40,7 @@ final class FilePrivateMenuClickListener implements
 			parent.activity.selectedFiles.clear();
 			parent.activity.selectedFiles
 					.add((FilePrivateItem) parent.activity.files.get(position));
-			(new FileDetailsTask(parent.activity, parent.activity.context,
+			(new RestoreTask2(parent.activity, parent.activity.context,
 					parent.activity.selectedFiles)).execute(new Void[0]);
 			dialog.dismiss();
 			break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 final class FileSectionListener implements android.view.View.OnClickListener {
     final PrivateContentFragment fragment;
 
@@ -15,7 +17,7 @@ final class FileSectionListener implements android.view.View.OnClickListener {
         fragment.backupRestoreLayout.setVisibility(android.view.View.GONE);
         fragment.fileFolderLayout.setVisibility(android.view.View.VISIBLE);
         fragment.backButton.setVisibility(android.view.View.VISIBLE);
-        fragment.openTitleView.setText(fragment.getString(StringIds.file_folder_private));
+        fragment.openTitleView.setText(fragment.getString(R.string.file_folder_private));
         fragment.titleView.setText("");
     }
 }

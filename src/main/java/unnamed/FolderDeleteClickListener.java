@@ -12,7 +12,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 public final class FolderDeleteClickListener implements View.OnClickListener {
 	final FolderPrivateActivity activity;
 
-	FolderDeleteClickListener(final FolderPrivateActivity aAct) {
+	public FolderDeleteClickListener(final FolderPrivateActivity aAct) {
 		this.activity = aAct;
 	}
 

@@ -137,7 +137,7 @@ public final class FolderDeleteTask extends AsyncTask implements DialogInterface
                 if (file.delete()) {
                     
                     FolderDatabaseHelper.getInstance(this.activity.getApplicationContext());
-                    FolderDatabaseHelper.deleteByName(this.activity.selectedFiles.get(i).label);
+                    FolderDatabaseHelper.deleteByStoredName(this.activity.selectedFiles.get(i).label);
                     // Removing at i shifts the next item down into slot i, so i is stepped back to
                     // visit it.
                     activity.selectedFiles.remove(i);

@@ -10,7 +10,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 public final class FolderExportClickListener implements View.OnClickListener {
     final FolderPrivateActivity activity;
 
-    FolderExportClickListener(FolderPrivateActivity activity) {
+    public FolderExportClickListener(FolderPrivateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -13,7 +13,7 @@ import com.braverex.safebox.file.FolderPrivateOpenActivity;
 public final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     final FolderPrivateActivity activity;
     
-    FolderItemClickListener(FolderPrivateActivity activity) {
+    public FolderItemClickListener(FolderPrivateActivity activity) {
 		this.activity = activity;
 	}
 

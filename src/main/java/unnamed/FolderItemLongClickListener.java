@@ -18,7 +18,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 public final class FolderItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final FolderPrivateActivity activity;
 
-    FolderItemLongClickListener(FolderPrivateActivity activity) {
+    public FolderItemLongClickListener(FolderPrivateActivity activity) {
 		this.activity = activity;
 	}
 

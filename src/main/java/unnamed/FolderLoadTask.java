@@ -16,7 +16,7 @@ import java.io.File;
 public final class FolderLoadTask extends AsyncTask implements DialogInterface.OnCancelListener {
     final FolderPrivateActivity activity;
 
-    FolderLoadTask(FolderPrivateActivity activity) {
+    public FolderLoadTask(FolderPrivateActivity activity) {
     	super();
 		this.activity = activity;
 	}
@@ -79,42 +79,42 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
 		        	FolderDatabaseHelper.getInstance(activity.getApplicationContext());
 	                // Records found by name supply the display name, original location and label;
 	                // only path and size come from the file itself.
-	                FileRecord fr = FolderDatabaseHelper.queryByName(fileName);
+	                FileRecord fr = FolderDatabaseHelper.queryByStoredName(fileName);
 	                if (fr != null) {
-	                    folderPrivateItem.name = fr.name;
+	                    folderPrivateItem.name = fr.oldName;
 	                    folderPrivateItem.path = file2.getAbsolutePath();
 	                    folderPrivateItem.size = file2.length();
-	                    folderPrivateItem.destination = fr.destination;
-	                    folderPrivateItem.label = fr.label;
+	                    folderPrivateItem.destination = fr.oldParent;
+	                    folderPrivateItem.label = fr.storedName;
 	                    activity.files.add(folderPrivateItem);
 	                    publishProgress(new Integer[0]);
 	                } else {
 	                    // insert to db
 	                    FileRecord fileRecord = new FileRecord();
-	                    fileRecord.name = file2.getName();
+	                    fileRecord.oldName = file2.getName();
 	                    fileRecord.path = file2.getAbsolutePath();
 
 	                    // Files with no record get a default restore folder under external
 	                    // storage.
-	                    fileRecord.destination = Environment.getExternalStorageDirectory()
+	                    fileRecord.oldParent = Environment.getExternalStorageDirectory()
 	                            .getAbsolutePath() + "/VaultRestore/";
 	                    fileRecord.size = String.valueOf(file2.length());
 
 	                    // The label is the full file name, the same value delete uses to find the
 	                    // record again.
-	                    fileRecord.label = file2.getName();
+	                    fileRecord.storedName = file2.getName();
 	                    FolderDatabaseHelper.getInstance(activity.getApplicationContext());
 	                    FolderDatabaseHelper.insertFolder(fileRecord);
 
 	                    folderPrivateItem = new FolderPrivateItem(activity);
-	                    folderPrivateItem.name = fileRecord.name;
+	                    folderPrivateItem.name = fileRecord.oldName;
 	                    if (folderPrivateItem.name.endsWith(".zip")) {
 	                        folderPrivateItem.name = file2.getName().replace(".zip", "");
 	                    }
 	                    folderPrivateItem.path = file2.getAbsolutePath();
 	                    folderPrivateItem.size = file2.length();
-	                    folderPrivateItem.destination = fileRecord.destination;
-	                    folderPrivateItem.label = fileRecord.label;
+	                    folderPrivateItem.destination = fileRecord.oldParent;
+	                    folderPrivateItem.label = fileRecord.storedName;
 	                    activity.files.add(folderPrivateItem);
 	                    publishProgress(new Integer[0]);
 	                }

@@ -7,7 +7,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 public final class FolderPrivateEditToggleListener implements View.OnClickListener {
 	final FolderPrivateActivity activity;
 
-	FolderPrivateEditToggleListener(final FolderPrivateActivity aAct) {
+	public FolderPrivateEditToggleListener(final FolderPrivateActivity aAct) {
 		this.activity = aAct;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.progress.ProgressMonitor;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.app.Dialog;
@@ -153,16 +155,16 @@ public final class FolderRestoreTask extends AsyncTask
 
 					final File unzipFile = new File(activity.selectedFiles.get(i).destination + "/" + activity.selectedFiles.get(i).name);
 					unzipFile.mkdirs();
-					final ZipProgress zipProgress = unzip.progressMonitor;
+					final ProgressMonitor zipProgress = unzip.progressMonitor;
 					unzip.extractAll(unzipFile.getAbsolutePath());
 					// Poll the extraction running in the background until it finishes.
-					while (zipProgress.state == 1) {
+					while (zipProgress.getState() == 1) {
 
-						currentFileName = parent + zipProgress.fileName;
-						int totalProgress = i * 100 / activity.selectedFiles.size() + zipProgress.percentDone
+						currentFileName = parent + zipProgress.getFileName();
+						int totalProgress = i * 100 / activity.selectedFiles.size() + zipProgress.getPercentDone()
 								/ activity.selectedFiles.size();
 						publishProgress(
-								new Integer[] { zipProgress.percentDone, totalProgress, completedCount });
+								new Integer[] { zipProgress.getPercentDone(), totalProgress, completedCount });
 						SystemClock.sleep(50);
 					}
 					BmsUtils.deleteFileAndScan(activity.context, zipFile);
@@ -189,15 +191,15 @@ public final class FolderRestoreTask extends AsyncTask
 								+ "/VaultRestore/"
 								+ activity.selectedFiles.get(i).name);
 						unzipFile.mkdirs();
-						final ZipProgress zipProgress = unzip.progressMonitor;
+						final ProgressMonitor zipProgress = unzip.progressMonitor;
 						unzip.extractAll(unzipFile.getAbsolutePath());
-						while (zipProgress.state == 1) {
+						while (zipProgress.getState() == 1) {
 
-							currentFileName = parent + zipProgress.fileName;
+							currentFileName = parent + zipProgress.getFileName();
 							int totalProgress = i * 100 / activity.selectedFiles.size()
-									+ zipProgress.percentDone / activity.selectedFiles.size();
+									+ zipProgress.getPercentDone() / activity.selectedFiles.size();
 							publishProgress(
-									new Integer[] { zipProgress.percentDone, totalProgress, completedCount });
+									new Integer[] { zipProgress.getPercentDone(), totalProgress, completedCount });
 							SystemClock.sleep(50);
 						}
 

@@ -61,11 +61,11 @@ public final class GalleryItemClickListener implements android.widget.AdapterVie
                 }
                 if (isSelected) {
                     ImagePrivateActivity.getRestoreButton(activity).setEnabled(true);
-                    ImagePrivateActivity.getRestoreButton(activity).setText(activity.getString(StringIds.button_restore));
+                    ImagePrivateActivity.getRestoreButton(activity).setText(activity.getString(R.string.button_restore));
                     ImagePrivateActivity.getDeleteButton(activity).setEnabled(true);
                 } else {
                     ImagePrivateActivity.getRestoreButton(activity).setEnabled(false);
-                    ImagePrivateActivity.getRestoreButton(activity).setText(activity.getString(StringIds.button_restore));
+                    ImagePrivateActivity.getRestoreButton(activity).setText(activity.getString(R.string.button_restore));
                     ImagePrivateActivity.getDeleteButton(activity).setEnabled(false);
                 }
             } else {

@@ -104,10 +104,10 @@ public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
         // With no images a non-cancelable-by-button dialog is shown and its OK button closes the
         // activity.
         if (this.count == 0) {
-            View view = View.inflate(activity.getApplicationContext(), LayoutIds.dialog_info_nocancle, null);
+            View view = View.inflate(activity.getApplicationContext(), R.layout.dialog_info_nocancle, null);
             TextView textView = (TextView) view.findViewById(R.id.dialog_info_no_cancle_message);
             Button button = (Button) view.findViewById(R.id.dialog_info_no_cancle_btnok);
-            textView.setText(activity.getString(StringIds.image_no_photo));
+            textView.setText(activity.getString(R.string.image_no_photo));
             Dialog dialog = new Dialog(activity);
             dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
             dialog.setContentView(view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.content.Context;
@@ -45,7 +47,7 @@ public final class ImageAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup arg2) {
 		View convertView = view;
 		if (convertView == null) {
-			convertView = inflater.inflate(LayoutIds.row_gallery_image_private, arg2,false);
+			convertView = inflater.inflate(R.layout.row_gallery_image_private, arg2,false);
 			// The holder is stored on the activity and replaced for each row, so it only refers to
 			// the row being bound.
 			activity.imageLoader = new ImageItemHolder((byte) 0);
@@ -60,11 +62,11 @@ public final class ImageAdapter extends BaseAdapter {
 		final PrivateItem pi = activity.items.get(pos);
 		if (pi != null) {	
 			activity.imageLoader.checkBox.setChecked(pi.selected);
-			activity.imageLoader.iconView.setVisibility(pi.maskVisibility);
+			activity.imageLoader.iconView.setVisibility(pi.count);
 						
 			// Items with a note load that file through ImageLoader2, rotated by the item's type.
 			if(null != pi.note && pi.note.length() > 0){
-				ImageLoader2.with(activity.getApplicationContext()).load("file://" + pi.note).resize(256, 256).centerCrop().rotate(pi.type).into(activity.imageLoader.thumbnailView, null);
+				Picasso.with(activity.getApplicationContext()).load("file://" + pi.note).resize(256, 256).centerCrop().rotate(pi.type).into(activity.imageLoader.thumbnailView, null);
 			}else {
 				String type = Integer.toString(pi.type);
 				String id = Integer.toString(pi.count);

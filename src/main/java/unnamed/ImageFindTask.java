@@ -34,10 +34,10 @@ public final class ImageFindTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        View view = View.inflate(activity.getApplicationContext(), LayoutIds.dialog_progressbar, null);
+        View view = View.inflate(activity.getApplicationContext(), R.layout.dialog_progressbar, null);
         TextView textView = (TextView) view.findViewById(R.id.tvTitle);
         this.progressDialog = new Dialog(activity);
-        textView.setText(activity.getString(StringIds.image_finding));
+        textView.setText(activity.getString(R.string.image_finding));
         this.progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         this.progressDialog.setContentView(view);
         this.progressDialog.setCancelable(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.content.Context;
@@ -47,7 +49,7 @@ public final class ImageGridAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = this.inflater.inflate(LayoutIds.row_gallery_image_private, viewGroup, false);
+            view = this.inflater.inflate(R.layout.row_gallery_image_private, viewGroup, false);
             activity.selectionHelper = new ImageViewHolder((byte) 0);
             activity.selectionHelper.thumbnail = (ImageView) view.findViewById(R.id.iv_row_gallery_image_private_image);
             activity.selectionHelper.maskView = (ImageView) view.findViewById(R.id.ivrow_gallery_image_private_image_mask);
@@ -62,7 +64,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         // A null path, set by ImageFindTask, falls back to loadThumbnail from the image uri
         // instead of loading the file.
         if (activity.imageList.get(activity.pageCount).imagePaths.get(i) != null) {
-            ImageLoader2.with(activity.getApplicationContext()).load("file://" + activity.imageList.get(activity.pageCount).imagePaths.get(i)).resize(256, 256).centerCrop().placeholder(activity.itemCount).into(activity.selectionHelper.thumbnail, null);
+            Picasso.with(activity.getApplicationContext()).load("file://" + activity.imageList.get(activity.pageCount).imagePaths.get(i)).resize(256, 256).centerCrop().placeholder(activity.itemCount).into(activity.selectionHelper.thumbnail, null);
         } else {
             activity.loadThumbnail(activity.imageList.get(activity.pageCount).imageUris.get(i), Integer.toString(activity.itemCount), Integer.toString(activity.imageList.get(activity.pageCount).imageIds.get(i).intValue()), activity.selectionHelper.thumbnail);
         }

@@ -54,7 +54,7 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
         this.context = activity;
         this.activityRef = new WeakReference<>(activity);
         this.importedCount = 0;
-        View view = View.inflate(activity, LayoutIds.file_dialog_progress, null);
+        View view = View.inflate(activity, R.layout.file_dialog_progress, null);
         this.totalCount = items.size();
         this.percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
         this.countText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);

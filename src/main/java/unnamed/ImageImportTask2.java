@@ -72,15 +72,15 @@ public final class ImageImportTask2 extends
                 R.layout.file_dialog_progress, null);
         totalCount = items.size();
         percentText = (TextView) dialogView
-                .findViewById(ViewIds5.progress_horizen_percent);
+                .findViewById(R.id.progress_horizen_percent);
         percentNumberText = (TextView) dialogView
-                .findViewById(ViewIds5.progress_horizen_percent_number);
+                .findViewById(R.id.progress_horizen_percent_number);
         countProgress = (ProgressBar) dialogView
-                .findViewById(ViewIds5.progress_count_horizen_progressbar);
+                .findViewById(R.id.progress_count_horizen_progressbar);
         fileProgress = (ProgressBar) dialogView
-                .findViewById(ViewIds5.progress_file_horizen_progressbar);
+                .findViewById(R.id.progress_file_horizen_progressbar);
         totalText = (TextView) dialogView
-                .findViewById(ViewIds5.progress_horizen_percent_total);
+                .findViewById(R.id.progress_horizen_percent_total);
         totalText.setText("/" + Integer.toString(items.size()));
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -355,7 +355,7 @@ public final class ImageImportTask2 extends
             }
         }
         String imported = this.activity.getResources().getString(
-                ResourceIds8.image_count_imported);
+                R.string.image_count_imported);
         Toast.makeText(this.activity, importedCount + " " + imported,
                 Toast.LENGTH_SHORT).show();
         this.activity.finish();

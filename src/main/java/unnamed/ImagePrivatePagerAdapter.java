@@ -61,7 +61,7 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, final int position) {
 	
 		// Inflated without attaching so the view can be inserted at index 0 below.
-		View imageLayout = inflater.inflate(LayoutIds.gallery_image_pager_item, container, false);
+		View imageLayout = inflater.inflate(R.layout.gallery_image_pager_item, container, false);
 		final ProgressBar pb = (ProgressBar) imageLayout.findViewById(R.id.gallery_image_pager_item_loading);
 		final TextView textView = (TextView) imageLayout.findViewById(R.id.gallery_image_paper_count_image);
 		ImageView imgView = (ImageView) imageLayout.findViewById(R.id.gallery_image_item_loading);
@@ -74,7 +74,7 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 			try {
 				String strKey = new String(KeyProvider.getKey(this.context));	
 				// Failure here is only logged; the page then falls back to the stored path.
-				fileDecrypt = FileMover.decryptToTempFile(this.context, source,strKey);
+				fileDecrypt = SafeBoxFiles.decryptToTempFile(this.context, source,strKey);
 			} 
 			catch (Exception exception) {
 				exception.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 final class ImageSectionListener implements android.view.View.OnClickListener {
     final PrivateContentFragment fragment;
 
@@ -15,7 +17,7 @@ final class ImageSectionListener implements android.view.View.OnClickListener {
         fragment.backupRestoreLayout.setVisibility(android.view.View.GONE);
         fragment.imageVideoLayout.setVisibility(android.view.View.VISIBLE);
         fragment.backButton.setVisibility(android.view.View.VISIBLE);
-        fragment.openTitleView.setText(fragment.getString(StringIds.image_video));
+        fragment.openTitleView.setText(fragment.getString(R.string.image_video));
         fragment.titleView.setText("");
     }
 }

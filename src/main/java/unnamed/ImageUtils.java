@@ -102,9 +102,9 @@ public final class ImageUtils {
 			if(!rawFile.getName().endsWith(".bk")){
 				return rawFile;
 			}
-			boolean isOk = FileMover.encryptFileHeader(rawFile, KeyProvider.getKey(ctx));
+			boolean isOk = SafeBoxFiles.encryptFileHeader(rawFile, KeyProvider.getKey(ctx));
 			if(isOk){
-				result = FileMover.removeBkSuffix(rawFile);
+				result = SafeBoxFiles.removeBkSuffix(rawFile);
 			}
 		}
 		return result;
@@ -121,7 +121,7 @@ public final class ImageUtils {
 				return rawFile;
 			}
 
-			boolean isOk = FileMover.decryptFileHeader(rawFile, KeyProvider.getKey(ctx));
+			boolean isOk = SafeBoxFiles.decryptFileHeader(rawFile, KeyProvider.getKey(ctx));
 			if(isOk){
 				File outputFile = new File(rawFile.getAbsoluteFile() + ".bk");
 				// Returns null if the header change worked but the rename failed, leaving the

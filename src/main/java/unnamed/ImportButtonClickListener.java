@@ -11,7 +11,7 @@ public final class ImportButtonClickListener
 implements View.OnClickListener {
     final FilePrivateImportActivity activity;
 
-    ImportButtonClickListener(FilePrivateImportActivity filePrivateImportActivity) {
+    public ImportButtonClickListener(FilePrivateImportActivity filePrivateImportActivity) {
         this.activity = filePrivateImportActivity;
     }
 

@@ -48,7 +48,7 @@ public final class ImportFileAdapter
         // one.
         FileViewHolder viewHolder = new FileViewHolder(this);
         if (view == null) {
-            view = View.inflate(this.activity, LayoutIds.row_file_private_size, null);
+            view = View.inflate(this.activity, R.layout.row_file_private_size, null);
             viewHolder.icon = (ImageView) view.findViewById(R.id.iv_row_file_private_icon);
             viewHolder.nameText = (TextView)view.findViewById(R.id.tv_row_file_private_file_name);
             viewHolder.checkBox = (CheckBox)view.findViewById(R.id.cb_row_file_private_check_box);
@@ -70,14 +70,14 @@ public final class ImportFileAdapter
                 }
                 catch (IOException ioException) {
                     ioException.printStackTrace();
-                    viewHolder.icon.setBackgroundResource(DrawableIds.file);
+                    viewHolder.icon.setBackgroundResource(R.drawable.file);
                 }
                 viewHolder.sizeText.setText(this.fileItems.get(position).sizeText);
             } else if (this.fileItems.get(position).fileType == 3) {
                 // Type 3 leaves the size text unchanged, so a recycled row may show a stale size.
-                viewHolder.icon.setBackgroundResource(DrawableIds.unknown);
+                viewHolder.icon.setBackgroundResource(R.drawable.unknown);
             } else {
-                viewHolder.icon.setBackgroundResource(DrawableIds.folder);
+                viewHolder.icon.setBackgroundResource(R.drawable.folder);
                 viewHolder.sizeText.setText("");
             }
             viewHolder.nameText.setText(this.fileItems.get(position).displayName);

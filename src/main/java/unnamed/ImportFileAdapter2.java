@@ -75,13 +75,13 @@ public final class ImportFileAdapter2 extends BaseAdapter {
 		        	activity.getApplicationContext();
 		    		// Icon picked by extension, falling back to the generic file icon if the
 		    		// lookup throws.
-		    		fileViewHolder.icon.setBackgroundResource(FileUtils.getFileIcon(items.get(i).extension));
+		    		fileViewHolder.icon.setBackgroundResource(FileUtils.getFileIcon(items.get(i).dateText));
 		    		
 		    	} catch (IOException e) {
 		    		e.printStackTrace();
 		    		fileViewHolder.icon.setBackgroundResource(R.drawable.file);
 		    	}
-		        fileViewHolder.sizeText.setText(((ImportFileItem2)items.get(i)).size);
+		        fileViewHolder.sizeText.setText(((ImportFileItem2)items.get(i)).sizeText);
 		        fileViewHolder.checkBox.setVisibility(View.GONE);
 		        fileViewHolder.sizeText.setVisibility(View.VISIBLE);
 	        }

@@ -10,7 +10,7 @@ public final class ImportFileItem {
     public int fileType;
     public String displayName;
     public String filePath;
-    public String sourcePath;
+    public String dateText;
     public String sizeText;
     boolean checked;
 

@@ -6,10 +6,10 @@ import com.braverex.safebox.file.FolderPrivateImportActivity;
  * One row of the import browser; checked starts false.
  */
 public final class ImportFileItem2 {
-    public String extension;
+    public String dateText;
     public String name;
     public String path;
-    public String size;
+    public String sizeText;
     public int type;
     final FolderPrivateImportActivity activity;
     boolean checked;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.util.Zip4jUtil;
+import net.lingala.zip4j.zip.ZipEngine;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.app.Dialog;
@@ -42,7 +48,7 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
 // android.os.AsyncTask
     protected final void onPostExecute(Object result) {
         Void folder = (Void) result;
-        Toast.makeText(this.context, this.completedCount + " " + activity.getString(StringIds.folder_import_complete), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.context, this.completedCount + " " + activity.getString(R.string.folder_import_complete), Toast.LENGTH_LONG).show();
         try {
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
@@ -74,7 +80,7 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
         this.activity = activity;
         this.context = c;
         completedCount = 0;
-        View view = View.inflate(this.context, LayoutIds.file_dialog_progress, null);
+        View view = View.inflate(this.context, R.layout.file_dialog_progress, null);
         percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
         percentNumberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
         countProgressBar = (ProgressBar) view.findViewById(R.id.progress_count_horizen_progressbar);
@@ -97,60 +103,60 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
             return null;
         }
         this.completedCount = 0;
-        ZipArchiveParameters params = new ZipArchiveParameters();
-        params.compressionMethod = 8;
-        params.compressionLevel = 5;
-        params.encryptFiles = true;
-        params.encryptionMethod = 99;
-        params.aesKeyStrength = 3;
+        ZipParameters params = new ZipParameters();
+        params.setCompressionMethod(8);
+        params.setCompressionLevel(5);
+        params.setEncryptFiles(true);
+        params.setEncryptionMethod(99);
+        params.setAesKeyStrength(3);
         String password = this.activity.secretKey;
         if (password != null) {
-            params.password = password.toCharArray();
+            params.setPassword(password.toCharArray());
         }
         for (int i = 0; i < this.activity.selectedEntries.size(); i++) {
             String parentFolder = this.activity.selectedEntries.get(i).name + "/";
             try {
                 ZipArchive zipFile = new ZipArchive(SafeBoxFiles.getFolderDir(this.context).getAbsoluteFile() + "/" + this.activity.selectedEntries.get(i).name + ".zip");
-                if (ZipUtils.validateCharsetName("UTF-8")) {
-                    if (ZipUtils.isSupportedCharset("UTF-8")) {
+                if (Zip4jUtil.isStringNotNullAndNotEmpty("UTF-8")) {
+                    if (Zip4jUtil.isSupportedCharset("UTF-8")) {
                         zipFile.charset = "UTF-8";
                         zipFile.runInThread = true;
-                        ZipProgressMonitor progressMonitor = zipFile.progressMonitor;
+                        ProgressMonitor progressMonitor = zipFile.progressMonitor;
                         File inFolderToAdd = new File(this.activity.selectedEntries.get(i).path);
                         if (inFolderToAdd.listFiles().length > 0) {
-                            params.includeRootFolder = false;
+                            params.setIncludeRootFolder(false);
                         } else {
-                            params.includeRootFolder = true;
+                            params.setIncludeRootFolder(true);
                         }
                         zipFile.initialize();
                         if (zipFile.zipModel == null) {
-                            throw new ZipArchiveException("internal error: zip model is null");
-                        } else if (zipFile.zipModel.isSplitArchive) {
-                            throw new ZipArchiveException("This is a split archive. Zip file format does not allow updating split/spanned files");
+                            throw new ZipException("internal error: zip model is null");
+                        } else if (zipFile.zipModel.isSplitArchive()) {
+                            throw new ZipException("This is a split archive. Zip file format does not allow updating split/spanned files");
                         } else {
-                            ZipFileBuilder zipFileBuilder = new ZipFileBuilder(zipFile.zipModel);
-                            ZipProgressMonitor progressMonitor2 = zipFile.progressMonitor;
+                            ZipEngine zipFileBuilder = new ZipEngine(zipFile.zipModel);
+                            ProgressMonitor progressMonitor2 = zipFile.progressMonitor;
                             boolean runInThread = zipFile.runInThread;
-                            if (!ZipUtils.fileExists(inFolderToAdd.getAbsolutePath())) {
-                                throw new ZipArchiveException("input folder does not exist");
+                            if (!Zip4jUtil.checkFileExists(inFolderToAdd.getAbsolutePath())) {
+                                throw new ZipException("input folder does not exist");
                             } else if (!inFolderToAdd.isDirectory()) {
-                                throw new ZipArchiveException("input file is not a folder, user addFileToZip method to add files");
-                            } else if (ZipUtils.canReadFolder(inFolderToAdd.getAbsolutePath())) {
-                                params.rootFolderPath = params.includeRootFolder ? inFolderToAdd.getAbsolutePath() != null ? inFolderToAdd.getAbsoluteFile().getParentFile() != null ? inFolderToAdd.getAbsoluteFile().getParentFile().getAbsolutePath() : "" : inFolderToAdd.getParentFile() != null ? inFolderToAdd.getParentFile().getAbsolutePath() : "" : inFolderToAdd.getAbsolutePath();
-                                ArrayList filesInBuildFolder = ZipUtils.listFilesRecursive(inFolderToAdd, params.fileFilter);
-                                if (params.includeRootFolder) {
+                                throw new ZipException("input file is not a folder, user addFileToZip method to add files");
+                            } else if (Zip4jUtil.checkFileReadAccess(inFolderToAdd.getAbsolutePath())) {
+                                params.setDefaultFolderPath(params.isIncludeRootFolder() ? inFolderToAdd.getAbsolutePath() != null ? inFolderToAdd.getAbsoluteFile().getParentFile() != null ? inFolderToAdd.getAbsoluteFile().getParentFile().getAbsolutePath() : "" : inFolderToAdd.getParentFile() != null ? inFolderToAdd.getParentFile().getAbsolutePath() : "" : inFolderToAdd.getAbsolutePath());
+                                ArrayList filesInBuildFolder = Zip4jUtil.getFilesInDirectoryRec(inFolderToAdd, params.isReadHiddenFiles());
+                                if (params.isIncludeRootFolder()) {
                                     filesInBuildFolder.add(inFolderToAdd);
                                 }
                                 zipFileBuilder.addFiles(filesInBuildFolder, params, progressMonitor2, runInThread);
-                                while (progressMonitor.state == 1) {
-                                    int begin = progressMonitor.fileName.indexOf(parentFolder);
+                                while (progressMonitor.getState() == 1) {
+                                    int begin = progressMonitor.getFileName().indexOf(parentFolder);
                                     if (begin > 0) {
-                                        this.currentFileName = progressMonitor.fileName.substring(begin);
+                                        this.currentFileName = progressMonitor.getFileName().substring(begin);
                                     } else {
-                                        this.currentFileName = progressMonitor.fileName;
+                                        this.currentFileName = progressMonitor.getFileName();
                                     }
-                                    int countDone = ((i * 100) / this.activity.selectedEntries.size()) + (progressMonitor.percentDone / this.activity.selectedEntries.size());
-                                    publishProgress(new Integer[]{progressMonitor.percentDone, countDone, this.completedCount});
+                                    int countDone = ((i * 100) / this.activity.selectedEntries.size()) + (progressMonitor.getPercentDone() / this.activity.selectedEntries.size());
+                                    publishProgress(new Integer[]{progressMonitor.getPercentDone(), countDone, this.completedCount});
                                     SystemClock.sleep(50);
                                 }
                                 FileRecord record = new FileRecord(this.activity.selectedEntries.get(i).name, this.activity.selectedEntries.get(i).name, new File(this.activity.selectedEntries.get(i).path).getParent(), SafeBoxFiles.getFolderDir(this.context).getAbsolutePath() + this.activity.selectedEntries.get(i).name + ".zip", "", "");
@@ -161,16 +167,16 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
                                 int total = (this.completedCount * 100) / this.activity.selectedEntries.size();
                                 publishProgress(new Integer[]{100, total, this.completedCount});
                             } else {
-                                throw new ZipArchiveException("cannot read folder: " + inFolderToAdd.getAbsolutePath());
+                                throw new ZipException("cannot read folder: " + inFolderToAdd.getAbsolutePath());
                             }
                         }
                     } else {
-                        throw new ZipArchiveException("unsupported charset: UTF-8");
+                        throw new ZipException("unsupported charset: UTF-8");
                     }
                 } else {
-                    throw new ZipArchiveException("null or empty charset name");
+                    throw new ZipException("null or empty charset name");
                 }
-            } catch (ZipArchiveException e) {
+            } catch (ZipException e) {
                 e.printStackTrace();
             }
         }

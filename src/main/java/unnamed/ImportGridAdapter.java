@@ -63,9 +63,9 @@ public final class ImportGridAdapter extends BaseAdapter {
 			// The holder is kept in the activity's shared field, so that field always refers to
 			// the holder of the cell bound last.
 			this.activity.adapter = new ImportListAdapter(this.activity);
-			this.activity.adapter.imageView = (ImageView) cell.findViewById(ViewIds5.picture);
-			this.activity.adapter.titleView = (TextView) cell.findViewById(ViewIds5.name);
-			this.activity.adapter.countView = (TextView) cell.findViewById(ViewIds5.count);
+			this.activity.adapter.imageView = (ImageView) cell.findViewById(R.id.picture);
+			this.activity.adapter.titleView = (TextView) cell.findViewById(R.id.name);
+			this.activity.adapter.countView = (TextView) cell.findViewById(R.id.count);
 
 			cell.setTag(this.activity.adapter);
 		} else {

@@ -11,7 +11,7 @@ import java.io.File;
 public final class ImportItemClickListener implements AdapterView.OnItemClickListener {
     final FolderPrivateImportActivity activity;
 
-    ImportItemClickListener(FolderPrivateImportActivity activity) {
+    public ImportItemClickListener(FolderPrivateImportActivity activity) {
         this.activity = activity;
     }
 

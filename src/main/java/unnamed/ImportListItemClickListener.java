@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -50,7 +52,7 @@ public final class ImportListItemClickListener implements AdapterView.OnItemClic
 		final PrivateItem item = this.activity.selectedItems.get(this.activity.pendingCount).videos.get(position);
 		// The row's check box is updated alongside the item flag, so the visible row matches
 		// without waiting for the adapter to rebind it.
-		final CheckBox checkBox = (CheckBox) view.findViewById(ViewIds5.cb_row_video_private_check_box);
+		final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_row_video_private_check_box);
 
 		// Toggle selection state
 		if (item.selected) {
@@ -78,10 +80,10 @@ public final class ImportListItemClickListener implements AdapterView.OnItemClic
 		// selected, the button is disabled and shows the plain label.
 		if (selectedCount > 0) {
 			this.importButton.setEnabled(true);
-			this.importButton.setText(activity.getResources().getString(ResourceIds8.button_import) + " (" + selectedCount + ")");
+			this.importButton.setText(activity.getResources().getString(R.string.button_import) + " (" + selectedCount + ")");
 		} else {
 			this.importButton.setEnabled(false);
-			this.importButton.setText(activity.getResources().getString(ResourceIds8.button_import));
+			this.importButton.setText(activity.getResources().getString(R.string.button_import));
 		}
 	}
 

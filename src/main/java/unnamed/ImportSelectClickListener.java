@@ -7,7 +7,7 @@ import com.braverex.safebox.file.FolderPrivateImportActivity;
 public final class ImportSelectClickListener implements View.OnClickListener {
     final FolderPrivateImportActivity activity;
 
-    ImportSelectClickListener(FolderPrivateImportActivity activity) {
+    public ImportSelectClickListener(FolderPrivateImportActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ public final class ImportSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.selectedEntries.clear();
         for (int i = 0; i < this.activity.entries.size(); i++) {
-            if (this.activity.entries.get(i).selected) {
+            if (this.activity.entries.get(i).checked) {
                 this.activity.selectedEntries.add(this.activity.entries.get(i));
             } else {
                 this.activity.selectedEntries.remove(this.activity.entries.get(i));

@@ -17,15 +17,15 @@ public final class ImportSelectedListener
 
     public final void onClick(View v) {
         //Import video
-        int size = activity.selectedItems.get(activity.pendingCount).items.size();
+        int size = activity.selectedItems.get(activity.pendingCount).videos.size();
         if (size <= 0)
             return;
         ArrayList imageDatas = new ArrayList();
         int i = 0;
         while (i < size) {
-            if (activity.selectedItems.get(activity.pendingCount).items.get(i).checked)
+            if (activity.selectedItems.get(activity.pendingCount).videos.get(i).selected)
                 try {
-                    imageDatas.add(activity.selectedItems.get(activity.pendingCount).items.get(i));
+                    imageDatas.add(activity.selectedItems.get(activity.pendingCount).videos.get(i));
                 } catch (Exception e) {
                 }
             i++;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
+import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.view.View;
@@ -65,11 +69,11 @@ public final class ImportSelectionAdapter extends BaseAdapter {
 			// The holder is stored in the activity's shared field, which always refers to the
 			// holder of the row bound last.
 			this.activity.importViewAdapter = new ImportViewAdapter();
-			this.activity.importViewAdapter.imageView = (ImageView) convertView.findViewById(ViewIds5.iv_row_video_private_icon);
-			this.activity.importViewAdapter.checkBox = (CheckBox) convertView.findViewById(ViewIds5.cb_row_video_private_check_box);
-			this.activity.importViewAdapter.nameView = (TextView) convertView.findViewById(ViewIds5.tv_row_video_private_name);
-			this.activity.importViewAdapter.durationView = (TextView) convertView.findViewById(ViewIds5.tv_row_video_private_duration);
-			this.activity.importViewAdapter.sizeView = (TextView) convertView.findViewById(ViewIds5.tv_row_video_private_size);
+			this.activity.importViewAdapter.imageView = (ImageView) convertView.findViewById(R.id.iv_row_video_private_icon);
+			this.activity.importViewAdapter.checkBox = (CheckBox) convertView.findViewById(R.id.cb_row_video_private_check_box);
+			this.activity.importViewAdapter.nameView = (TextView) convertView.findViewById(R.id.tv_row_video_private_name);
+			this.activity.importViewAdapter.durationView = (TextView) convertView.findViewById(R.id.tv_row_video_private_duration);
+			this.activity.importViewAdapter.sizeView = (TextView) convertView.findViewById(R.id.tv_row_video_private_size);
 
 			convertView.setTag(this.activity.importViewAdapter);
 		} else {
@@ -88,19 +92,18 @@ public final class ImportSelectionAdapter extends BaseAdapter {
 
 			// ScanVideosTask stores duration in startTime and file size in endTime.
 			final long duration = this.activity.selectedItems.get(this.activity.pendingCount).videos.get(position).startTime;
-			this.activity.importViewAdapter.durationView.setText(BmsUtils.formatDuration(duration));
+			this.activity.importViewAdapter.durationView.setText(BkavPrivateNoteVoiceImportActivity.formatDuration(duration));
 
 			final long size = this.activity.selectedItems.get(this.activity.pendingCount).videos.get(position).endTime;
-			this.activity.importViewAdapter.sizeView.setText(BmsUtils.formatFileSize(size));
+			this.activity.importViewAdapter.sizeView.setText(SafeBoxFiles.formatFileSize(size));
 
 			// Prefer the thumbnail file; fall back to the thumbnail loader
 			if (this.activity.selectedItems.get(this.activity.pendingCount).folderNames.get(position) != null) {
 				final String imagePath = (String) this.activity.selectedItems.get(this.activity.pendingCount).folderNames.get(position);
-				ImageLoader2.get(this.activity.getApplicationContext())
+				Picasso.with(this.activity.getApplicationContext())
 						.load("file://" + imagePath)
 						.resize(256, 256)
-						.build()
-						.display(this.activity.importViewAdapter.imageView, null);
+						.into(this.activity.importViewAdapter.imageView, null);
 			} else {
 				// With no thumbnail file, the video path and its MediaStore ID go to loadThumbnail
 				// instead.

@@ -53,7 +53,7 @@ implements DialogInterface.OnCancelListener {
     @Override
     protected final void onPostExecute(Object object) {
         Void voidResult = (Void)object;
-        Toast.makeText(this.context, this.doneCount + " " + this.activity.getString(StringIds.file_import_complete), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.context, this.doneCount + " " + this.activity.getString(R.string.file_import_complete), Toast.LENGTH_LONG).show();
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
@@ -77,7 +77,7 @@ implements DialogInterface.OnCancelListener {
         this.activity = filePrivateImportActivity;
         this.context = context;
         this.doneCount = 0;
-        View view = View.inflate(this.context, LayoutIds.file_dialog_progress,null);
+        View view = View.inflate(this.context, R.layout.file_dialog_progress,null);
         this.percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
         this.doneCountText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
         this.totalProgressBar = (ProgressBar)view.findViewById(R.id.progress_count_horizen_progressbar);
@@ -170,14 +170,14 @@ implements DialogInterface.OnCancelListener {
                 // The source is deleted only after the encrypted copy is complete.
                 BmsUtils.deleteFileAndScan(context, file);
                 FileRecord fileRecord = new FileRecord();
-                fileRecord.absolutePath = targetFile.getAbsolutePath();
-                fileRecord.originalName = this.activity.selectedEntries.get(i).displayName;
+                fileRecord.path = targetFile.getAbsolutePath();
+                fileRecord.oldName = this.activity.selectedEntries.get(i).displayName;
                 // The original path is kept as restorePath so a restore writes the file back where
                 // it came from.
-                fileRecord.restorePath = this.activity.selectedEntries.get(i).filePath;
-                fileRecord.encryptedName = SafeBoxFiles.renameWithTimestamp(targetFile);
-                fileRecord.sourcePath = this.activity.selectedEntries.get(i).sourcePath;
-                fileRecord.sizeText = this.activity.selectedEntries.get(i).sizeText;
+                fileRecord.oldParent = this.activity.selectedEntries.get(i).filePath;
+                fileRecord.storedName = SafeBoxFiles.renameWithTimestamp(targetFile);
+                fileRecord.date = this.activity.selectedEntries.get(i).dateText;
+                fileRecord.size = this.activity.selectedEntries.get(i).sizeText;
                 FileDatabaseHelper.getInstance(context);
                 FileDatabaseHelper.insertFile(fileRecord);
             }

@@ -31,12 +31,12 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
 			activity.items.get(position).selected = false;
 			cb.setChecked(false);
 			// The mask state is stored on the item so recycled rows can restore it in the adapter.
-			activity.items.get(position).maskVisibility = View.GONE;
+			activity.items.get(position).count = View.GONE;
 			ivMask.setVisibility(View.GONE);
 		}else {
 			activity.items.get(position).selected = true;
 			cb.setChecked(true);
-			activity.items.get(position).maskVisibility = View.VISIBLE;
+			activity.items.get(position).count = View.VISIBLE;
 			ivMask.setVisibility(View.VISIBLE);
 		}
 
@@ -52,11 +52,11 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
 		if(count > 0)
 		{
 			activity.restoreButton.setEnabled(true);
-			activity.restoreButton.setText((activity.getResources().getString(StringIds.button_import))
+			activity.restoreButton.setText((activity.getResources().getString(R.string.button_import))
 					+" ("+count+")");
 		}else {
 			activity.restoreButton.setEnabled(false);
-			activity.restoreButton.setText(activity.getResources().getString(StringIds.button_import));
+			activity.restoreButton.setText(activity.getResources().getString(R.string.button_import));
 		}
 	}
 

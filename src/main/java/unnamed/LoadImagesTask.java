@@ -119,7 +119,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 
 					// Only ".bk" files are listed; other files that have a record are ignored.
 					if (f.getName().endsWith(".bk")) {
-						File thumbnailHasFile = new File(imageRecord.path);
+						File thumbnailHasFile = new File(imageRecord.thumbPath);
 						// The record is there but its thumbnail file is gone. The thumbnail is
 						// rebuilt from a decrypted temp copy and the record is rewritten with the
 						// new path.
@@ -145,15 +145,15 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 								}
 
 								ImageDatabase.updateImage(
-										imageRecord.key,
+										imageRecord.storedName,
 										new ImageRecord(
 												thumbFile.getName(),
-												imageRecord.key,
+												imageRecord.storedName,
 												SafeBoxFiles.getPicturesDirPath(),
 												thumbFile
 														.getAbsolutePath(),
 												lastModified,
-												imageRecord.phoneNumber));
+												imageRecord.phoneNo));
 								SafeBoxFiles.clearTempFiles();
 
 							} catch (Exception e) {
@@ -177,8 +177,8 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 
 						PrivateFileEntry entry = new PrivateFileEntry(
 								f.getName(), f.getAbsolutePath(),
-								imageRecord.path, dateCreated,
-								imageRecord.folder);
+								imageRecord.thumbPath, dateCreated,
+								imageRecord.oldParent);
 						ImagePrivateActivity.getImageList(activity).add(entry);
 
 					}

@@ -40,10 +40,10 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
         if (resultCount == 0) {
 
             View main = View.inflate(activity.getApplicationContext(), R.layout.dialog_info_nocancle, null);
-            TextView message = (TextView) main.findViewById(ViewIds5.dialog_info_no_cancle_message);
-            Button btnOK = (Button) main.findViewById(ViewIds5.dialog_info_no_cancle_btnok);
+            TextView message = (TextView) main.findViewById(R.id.dialog_info_no_cancle_message);
+            Button btnOK = (Button) main.findViewById(R.id.dialog_info_no_cancle_btnok);
 
-            message.setText(activity.getString(ResourceIds8.image_no_photo));
+            message.setText(activity.getString(R.string.image_no_photo));
 
             Dialog dialog = new Dialog(activity);
             dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -58,10 +58,10 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
         }
         if (resultCount > 0) {
             activity.restoreButton.setEnabled(true);
-            activity.restoreButton.setText(activity.getString(ResourceIds8.button_import) + " (" + resultCount + ")");
+            activity.restoreButton.setText(activity.getString(R.string.button_import) + " (" + resultCount + ")");
         } else {
             activity.restoreButton.setEnabled(false);
-            activity.restoreButton.setText(activity.getString(ResourceIds8.button_import));
+            activity.restoreButton.setText(activity.getString(R.string.button_import));
         }
     }
 
@@ -90,9 +90,9 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         View view = View.inflate(activity.getApplicationContext(), R.layout.dialog_progressbar, null);
-        final TextView textViewHeader = (TextView) view.findViewById(ViewIds5.tvTitle);
+        final TextView textViewHeader = (TextView) view.findViewById(R.id.tvTitle);
         progressDialog = new Dialog(activity);
-        textViewHeader.setText(this.activity.getString(ResourceIds8.image_finding));
+        textViewHeader.setText(this.activity.getString(R.string.image_finding));
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);

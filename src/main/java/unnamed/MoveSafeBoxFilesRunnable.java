@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * Moves old Safe Box data from the legacy paths
- * (/SafeBoxBMS/.Bkav, /.SafeBoxBMS/.Bkav) to the hidden .BkavSafeBox folder
+ * (/SafeBoxBMS/.Vendor, /.SafeBoxBMS/.Vendor) to the hidden .VendorSafeBox folder
  * on the internal SD card.
  */
 public final class MoveSafeBoxFilesRunnable implements Runnable {
@@ -24,13 +24,13 @@ public final class MoveSafeBoxFilesRunnable implements Runnable {
                 activity.getApplicationContext(), "internal_SDCard");
         if (storage != null) {
             // Both legacy folders are merged into this one destination.
-            File dest = new File(storage.getPath() + "/.BkavSafeBox/.Bkav");
+            File dest = new File(storage.getPath() + "/.VendorSafeBox/.Vendor");
             // The dotted legacy folder is migrated second.
-            FileMover.migrateAllFolders(
-                    new File(storage.getPath() + "/SafeBoxBMS/.Bkav"),
+            SafeBoxFiles.migrateAllFolders(
+                    new File(storage.getPath() + "/SafeBoxBMS/.Vendor"),
                     "/SafeBoxBMS/", dest);
-            FileMover.migrateAllFolders(
-                    new File(storage.getPath() + "/.SafeBoxBMS/.Bkav"),
+            SafeBoxFiles.migrateAllFolders(
+                    new File(storage.getPath() + "/.SafeBoxBMS/.Vendor"),
                     "/.SafeBoxBMS/", dest);
         }
     }

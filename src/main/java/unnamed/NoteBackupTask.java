@@ -19,8 +19,8 @@ final class NoteBackupTask implements Runnable {
                     SafeBoxBackup.backupDir
                             + "568A9D70qwXby7Me",
                     "note", 1).query();
-            NoteDao.open(context);
-            NoteDao.importNotes(cur);
+            NoteDao.getInstance(context);
+            NoteDao.restoreNotes(cur);
         } catch (Exception e) {
             e.printStackTrace();
         }

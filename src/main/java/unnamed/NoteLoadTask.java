@@ -40,10 +40,10 @@ public final class NoteLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(Void[] paramArrayOfVoid) {
-        NoteDao.init(this.activity.getApplicationContext());
+        NoteDao.getInstance(this.activity.getApplicationContext());
         // The list is replaced off the main thread; publishProgress then refreshes the adapter on
         // the main thread.
-        this.activity.notes = NoteDao.getNotes(this.activity);
+        this.activity.notes = NoteDao.getAllNotes(this.activity);
         publishProgress(new Void[0]);
         return null;
     }

@@ -23,15 +23,15 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         Object localObject;
         // Only the body has to be non-empty; an empty title is allowed.
         if (this.activity.contentEdit.getText().toString().length() > 0) {
-            String str = this.activity.decrypt(this.activity.titleEdit.getText().toString());
-            // A null result from decrypt is stored as an empty string.
+            String str = this.activity.encrypt(this.activity.titleEdit.getText().toString());
+            // A null result from encrypt is stored as an empty string.
             if (str == null) {
                 localObject = "";
             } else {
                 localObject = str;
             }
 
-            String decryptString2 = (String) this.activity.decrypt(this.activity.contentEdit.getText().toString());
+            String decryptString2 = (String) this.activity.encrypt(this.activity.contentEdit.getText().toString());
             if (decryptString2 == null) {
                 decryptString2 = "";
             }
@@ -40,12 +40,12 @@ public final class NoteSaveClickListener implements View.OnClickListener {
 
             // isNew decides whether to insert or update; updates reuse noteId.
             if (this.activity.isNew) {
-                NoteDao.init(this.activity.getApplicationContext());
+                NoteDao.getInstance(this.activity.getApplicationContext());
                 NoteDao.insertNote(noteEntry);
 
             } else {
                 noteEntry.id = this.activity.noteId;
-                NoteDao.init(this.activity);
+                NoteDao.getInstance(this.activity);
                 NoteDao.updateNote(noteEntry);
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,14 +17,14 @@ public final class OpenItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
-        if (!(this.activity.filteredFiles.get(position).isDirectory)) {
+        if (!(this.activity.filteredFiles.get(position).directory)) {
             try {
                 if (this.activity.zipArchive.isEncrypted()) {
                     new ExtractFileTask(this.activity, this.activity, this.activity.password, this.activity.filteredFiles.get(position)).execute(new Void[0]);
                 }
 
                 return;
-            } catch (ZipArchiveException e) {
+            } catch (ZipException e) {
                 e.printStackTrace();
             }
 

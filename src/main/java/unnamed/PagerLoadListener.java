@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -42,13 +44,13 @@ final class PagerLoadListener implements FileCipher {
 		String msg = null;
 		switch (arg0.type) {
 			case IO_ERROR:
-				msg = this.adapter.activity.getString(StringIds.image_open_error);
+				msg = this.adapter.activity.getString(R.string.image_open_error);
 				break;
 			case DECODING_ERROR:
 				msg = "";
 				break;
 			case OUT_OF_MEMORY:
-				msg = this.adapter.activity.getString(StringIds.image_out_of_memory);
+				msg = this.adapter.activity.getString(R.string.image_out_of_memory);
 				break;
 			case UNKNOWN:
 				break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.content.Context;
@@ -81,7 +83,7 @@ public final class PrivateImageAdapter extends BaseAdapter {
 		activity.count = activity.selectedImages.get(activity.selectedCount).itemIds.get(position);
 		// A null path skips the load, so a recycled row keeps whatever image it showed before.
 		if (activity.selectedImages.get(activity.selectedCount).imagePaths.get(position) != null) {
-			ImageLoader
+			Picasso
 					.with(activity.getApplicationContext())
 					.load("file://" + activity.selectedImages.get(activity.selectedCount).imagePaths.get(position))
 					.resize(256, 256).centerCrop().placeholder(activity.count)

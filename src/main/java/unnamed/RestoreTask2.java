@@ -69,7 +69,7 @@ public final class RestoreTask2
         this.activity.selectedFiles.clear();
         // Runs after every restore, even when no file succeeded.
         SafeBoxBackup.startJob3(this.activity.context);
-        Toast.makeText(this.activity.context, new StringBuilder().append(this.doneCount).append(" ").append(this.activity.getString(StringIds.file_restore_complete)).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.context, new StringBuilder().append(this.doneCount).append(" ").append(this.activity.getString(R.string.file_restore_complete)).toString(), Toast.LENGTH_SHORT).show();
         if (this.activity.adapter.isEmpty() || this.activity.files.size() == 0) {
             this.activity.descriptionLayout.setVisibility(View.VISIBLE);
             this.activity.listView.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public final class RestoreTask2
         this.activity = filePrivateActivity;
         this.files = list;
         this.doneCount = 0;
-        View inflate = View.inflate(context, LayoutIds.file_dialog_progress,null);
+        View inflate = View.inflate(context, R.layout.file_dialog_progress,null);
         this.totalCount = this.files.size();
         this.percentText = (TextView) inflate.findViewById(R.id.progress_horizen_percent);
         this.doneCountText = (TextView) inflate.findViewById(R.id.progress_horizen_percent_number);
@@ -178,7 +178,7 @@ public final class RestoreTask2
                 // been fully written.
                 file.delete();
                 FileDatabaseHelper.getInstance(this.activity.getApplicationContext());
-                FileDatabaseHelper.deleteByEncryptedName(this.activity.selectedFiles.get(i).encryptedPath);
+                FileDatabaseHelper.deleteByStoredName(this.activity.selectedFiles.get(i).encryptedPath);
                 // Overall progress is recomputed from doneCount so it lands exactly on a whole
                 // file boundary, e.g. 3 of 4 gives 75.
                 publishProgress(new Integer[]{100, (this.doneCount * 100) / this.activity.selectedFiles.size(), this.doneCount});
@@ -230,7 +230,7 @@ public final class RestoreTask2
                     this.doneCount++;
                     file.delete();
                     FileDatabaseHelper.getInstance(this.activity.getApplicationContext());
-                    FileDatabaseHelper.deleteByEncryptedName(this.activity.selectedFiles.get(i).encryptedPath);
+                    FileDatabaseHelper.deleteByStoredName(this.activity.selectedFiles.get(i).encryptedPath);
                     publishProgress(new Integer[]{100, (this.doneCount * 100) / this.activity.selectedFiles.size(), this.doneCount});
                     BmsUtils.scanMediaFile(this.activity.context, file3);
                 } catch (RuntimeException e3) {

@@ -231,9 +231,9 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 				 * if has image reference in database
 				 * restore image to original location
 				 */
-					folder = imageRecord.folder; // path of original folder
+					folder = imageRecord.oldParent; // path of original folder
 
-					name = imageRecord.fileName; // name original file
+					name = imageRecord.oldName; // name original file
 				} else { 
 					/**
 				 * if has no image reference in database
@@ -294,7 +294,7 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 								restoreFileDest)) {
 							if (imageRecord != null) {
 								File oldFileThumnail = new File(
-										imageRecord.path);
+										imageRecord.thumbPath);
 								if (oldFileThumnail.exists())
 									oldFileThumnail.delete();
 								ImageDatabase.deleteImage(imageRecord);
@@ -318,7 +318,7 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 									restoreFileDest)) {
 								if (imageRecord != null) {
 									File oldFileThumnail = new File(
-											imageRecord.path);
+											imageRecord.thumbPath);
 									if (oldFileThumnail.exists())
 										oldFileThumnail.delete();
 									ImageDatabase.deleteImage(imageRecord);

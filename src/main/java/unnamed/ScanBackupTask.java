@@ -17,7 +17,7 @@ extends AsyncTask
 implements DialogInterface.OnCancelListener {
     final FilePrivateActivity activity;
 
-    ScanBackupTask(FilePrivateActivity filePrivateActivity) {
+    public ScanBackupTask(FilePrivateActivity filePrivateActivity) {
         this.activity = filePrivateActivity;
     }
 
@@ -70,13 +70,13 @@ implements DialogInterface.OnCancelListener {
                 FileDatabaseHelper.getInstance(this.activity.getApplicationContext());
                 // Files are matched to records by their on-disk name, which is stored as
                 // encryptedName.
-                FileRecord fileRecord2 = FileDatabaseHelper.queryByEncryptedName(file2.getName());
+                FileRecord fileRecord2 = FileDatabaseHelper.queryByStoredName(file2.getName());
                 if (fileRecord2 != null) {
-                    filePrivateItem.name = fileRecord2.originalName;
+                    filePrivateItem.name = fileRecord2.oldName;
                     filePrivateItem.path = file2.getAbsolutePath();
                     filePrivateItem.size = file2.length();
-                    filePrivateItem.parentPath = fileRecord2.restorePath;
-                    filePrivateItem.encryptedPath = fileRecord2.encryptedName;
+                    filePrivateItem.parentPath = fileRecord2.oldParent;
+                    filePrivateItem.encryptedPath = fileRecord2.storedName;
                     this.activity.files.add(filePrivateItem);
                     // An empty progress call only makes the adapter redraw on the UI thread after
                     // each added item.
@@ -85,28 +85,28 @@ implements DialogInterface.OnCancelListener {
                 }
                 // Unknown file: register it in the database before listing it
                 FileRecord fileRecord = new FileRecord();
-                fileRecord.originalName = file2.getName();
+                fileRecord.oldName = file2.getName();
                 // replace removes every ".bk" in the name, not just a trailing one.
                 if (file2.getName().endsWith(".bk")) {
-                    fileRecord.originalName = file2.getName().replace(".bk", "");
+                    fileRecord.oldName = file2.getName().replace(".bk", "");
                 }
-                fileRecord.absolutePath = file2.getAbsolutePath();
+                fileRecord.path = file2.getAbsolutePath();
                 // Files without a record are restored to the shared fallback folder, as nothing
                 // says where they came from.
-                fileRecord.restorePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/VaultRestore/" + fileRecord.originalName;
-                fileRecord.sizeText = String.valueOf(file2.length());
-                fileRecord.encryptedName = file2.getName();
+                fileRecord.oldParent = Environment.getExternalStorageDirectory().getAbsolutePath() + "/VaultRestore/" + fileRecord.oldName;
+                fileRecord.size = String.valueOf(file2.length());
+                fileRecord.storedName = file2.getName();
                 FileDatabaseHelper.getInstance(this.activity.getApplicationContext());
                 FileDatabaseHelper.insertFile(fileRecord);
                 FilePrivateItem filePrivateItem2 = new FilePrivateItem(this.activity);
-                filePrivateItem2.name = fileRecord.originalName;
+                filePrivateItem2.name = fileRecord.oldName;
                 if (filePrivateItem2.name.endsWith(".bk")) {
                     filePrivateItem2.name = file2.getName().replace(".bk", "");
                 }
                 filePrivateItem2.path = file2.getAbsolutePath();
                 filePrivateItem2.size = file2.length();
-                filePrivateItem2.parentPath = fileRecord.restorePath;
-                filePrivateItem2.encryptedPath = fileRecord.encryptedName;
+                filePrivateItem2.parentPath = fileRecord.oldParent;
+                filePrivateItem2.encryptedPath = fileRecord.storedName;
                 this.activity.files.add(filePrivateItem2);
                 this.publishProgress(new Integer[0]);
             }

@@ -160,9 +160,9 @@ public final class ScanVideosTask extends AsyncTask<Void, Void, Void> {
 			// No videos found – show informational dialog and finish activity
 			final LayoutInflater inflater = LayoutInflater.from(this.activity);
 			final View dialogView = inflater.inflate(R.layout.dialog_info_nocancle, null);
-			final TextView dialogMessage = (TextView) dialogView.findViewById(ViewIds5.dialog_info_no_cancle_message);
-			final Button btnOk = (Button) dialogView.findViewById(ViewIds5.dialog_info_no_cancle_btnok);
-			dialogMessage.setText(activity.getString(ResourceIds8.video_no_video));
+			final TextView dialogMessage = (TextView) dialogView.findViewById(R.id.dialog_info_no_cancle_message);
+			final Button btnOk = (Button) dialogView.findViewById(R.id.dialog_info_no_cancle_btnok);
+			dialogMessage.setText(activity.getString(R.string.video_no_video));
 			final Dialog infoDialog = new Dialog(this.activity);
 			infoDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
 			infoDialog.setContentView(dialogView);

@@ -9,7 +9,7 @@ import com.braverex.safebox.video.SendActionVideoImportActivity;
 /**
  * LRU cache of video thumbnails, sized in kilobytes.
  */
-public final class ThumbnailCache extends LruCache<Object, Object> {
+public final class ThumbnailCache extends LruCache<String, Bitmap> {
     final SendActionVideoImportActivity activity;
 
     public ThumbnailCache(SendActionVideoImportActivity activity, int paramInt) {
@@ -18,7 +18,7 @@ public final class ThumbnailCache extends LruCache<Object, Object> {
     }
 
     @Override
-    protected final int sizeOf(Object paramObject1, Object paramObject2) {
+    protected final int sizeOf(String paramObject1, Bitmap paramObject2) {
         Bitmap bitmap = (Bitmap) paramObject2;
         // getByteCount exists from API 12; older versions compute rowBytes × height, so 256×256
         // ARGB_8888 is 1024×256/1024 = 256 KB.

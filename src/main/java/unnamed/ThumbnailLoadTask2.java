@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -39,7 +41,7 @@ public final class ThumbnailLoadTask2 extends AsyncTask<String, Void, Object> {
 	    		if (bitmap == null) {
 	    			// Falls through from media store thumbnail to decoding the file to a
 	    			// placeholder image, so a bitmap is always cached.
-	    			bitmap = BitmapFactory.decodeResource(activity.getResources(), DrawableIds.empty_photo);
+	    			bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.empty_photo);
 	    		} 
 	        } 
 	     

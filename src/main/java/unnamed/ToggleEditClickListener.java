@@ -15,11 +15,11 @@ public final class ToggleEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.activity.editMode == 0) {
             this.activity.editMode = 1;
-            this.activity.buttonBarLayout.setVisibility(8);
+            this.activity.addEditHelpLayout.setVisibility(8);
             this.activity.restoreDeleteCancelLayout.setVisibility(0);
         } else {
             this.activity.editMode = 0;
-            this.activity.buttonBarLayout.setVisibility(0);
+            this.activity.addEditHelpLayout.setVisibility(0);
             this.activity.restoreDeleteCancelLayout.setVisibility(8);
         }
         this.activity.adapter.notifyDataSetChanged();

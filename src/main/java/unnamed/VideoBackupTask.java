@@ -19,8 +19,8 @@ final class VideoBackupTask implements Runnable {
                     SafeBoxBackup.backupDir
                             + "dmlkZW8qhErCopX0S",
                     "video", 1).query();
-            VideoDao.open(context);
-            VideoDao.importVideos(cur);
+            VideoDao.getInstance(context);
+            VideoDao.insertFromCursor(cur);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -85,7 +85,7 @@ public final class VideoDeleteTask
         if (isCancelled())
             return null;
         ArrayList<PrivateVideoItem> selectedItems = params[0];
-        VideoDao.init(activity.getApplicationContext());
+        VideoDao.getInstance(activity.getApplicationContext());
         int selectedSize = selectedItems.size();
         for (int j = 0; j < selectedSize; j++) {
             // Items are visited from last to first, while j, not i, is published, so the bar still
@@ -94,13 +94,13 @@ public final class VideoDeleteTask
             try {
                 PrivateVideoItem item = selectedItems.get(i);
                 VideoRecord record;
-                record = VideoDao.findByName(item.fileName);
+                record = VideoDao.findByStoredName(item.fileName);
                 if (record == null) {
                     // A record may be stored under the name with ".bk" appended; the fetched copy
                     // is given that name before it is used for deletion.
-                    record = VideoDao.findByName(item.fileName + ".bk");
+                    record = VideoDao.findByStoredName(item.fileName + ".bk");
                     if (record != null) {
-                        record.fileName = item.fileName + ".bk";
+                        record.storedName = item.fileName + ".bk";
                     }
                 }
                 File mediaFile = new File(item.filePath);
@@ -112,7 +112,7 @@ public final class VideoDeleteTask
                 if (record != null) {
                     // The record is removed even when the file was already gone, so stale entries
                     // do not survive.
-                    VideoDao.delete(record);
+                    VideoDao.deleteByStoredName(record);
                 }
                 publishProgress(j);
             } catch (Exception e) {

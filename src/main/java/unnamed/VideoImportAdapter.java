@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
+import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.view.View;
@@ -59,12 +63,12 @@ public final class VideoImportAdapter extends BaseAdapter
 			if (localPrivateItem != null) {
 				activity.importAdapter.checkBox.setChecked(localPrivateItem.selected);
 				activity.importAdapter.nameView.setText(localPrivateItem.title);
-				activity.importAdapter.durationView.setText(BmsUtils.formatDuration(localPrivateItem.startTime));
-				activity.importAdapter.sizeView.setText(BmsUtils.formatFileSize(localPrivateItem.endTime));
+				activity.importAdapter.durationView.setText(BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
+				activity.importAdapter.sizeView.setText(SafeBoxFiles.formatFileSize(localPrivateItem.endTime));
 				// A known thumbnail file is loaded directly at 256x256; otherwise one is generated
 				// from the video.
 				if ((localPrivateItem.note != null) && (localPrivateItem.note.length() > 0)) {
-					ImageLoader2.with(activity.getApplicationContext()).load("file://" + localPrivateItem.note).resize(256, 256).centerCrop().into(activity.importAdapter.icon, null);
+					Picasso.with(activity.getApplicationContext()).load("file://" + localPrivateItem.note).resize(256, 256).centerCrop().into(activity.importAdapter.icon, null);
 				} else {
 					SendActionVideoImportActivity context = activity;
 					String path = localPrivateItem.path;
@@ -72,7 +76,7 @@ public final class VideoImportAdapter extends BaseAdapter
 					String idArg = Integer.toString(localPrivateItem.id);
 					ImageView imageView = activity.importAdapter.icon;
 					// Huy task cu neu no dang tai thumbnail cua file khac
-					VideoThumbnailTask oldTask = SendActionVideoImportActivity.getThumbnailTask(imageView);
+					ThumbnailLoadTask3 oldTask = SendActionVideoImportActivity.getBitmapTask(imageView);
 					// A recycled row may still be loading another file's thumbnail; that task is
 					// cancelled, while one already loading this same path is kept to avoid a
 					// second load.
@@ -89,10 +93,10 @@ public final class VideoImportAdapter extends BaseAdapter
 						needLoad = true;
 					}
 					if (needLoad) {
-						VideoThumbnailTask task = new VideoThumbnailTask(context, imageView);
+						ThumbnailLoadTask3 task = new ThumbnailLoadTask3(context, imageView);
 						// The placeholder drawable links the ImageView to its task, which
 						// getThumbnailTask reads back on the next reuse.
-						imageView.setImageDrawable(new ThumbnailTaskDrawable(task));
+						imageView.setImageDrawable(new AsyncDrawable2(task));
 						task.execute(new String[] { path, startArg, idArg });
 					}
 				}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.app.Dialog;
@@ -106,14 +108,14 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 						// shorter name throws and is caught below.
 						File localFile6 = new File(localFile5, str1.substring(0, 13) + ".jpg");
 						if (SafeBoxFiles.moveFileByCopy(localFile4, localFile6)) {
-							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), localFile6.getAbsolutePath(), localFile1.lastModified(), BmsUtils.formatFileSize(localPrivateItem.endTime), BmsUtils.formatDuration(localPrivateItem.startTime));
+							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), localFile6.getAbsolutePath(), localFile1.lastModified(), SafeBoxFiles.formatFileSize(localPrivateItem.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
 						} else {
 							// A single space stands for "no thumbnail" when copying the thumbnail
 							// fails or none exists.
-							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), BmsUtils.formatFileSize(localPrivateItem.endTime), BmsUtils.formatDuration(localPrivateItem.startTime));
+							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), SafeBoxFiles.formatFileSize(localPrivateItem.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
 						}
 					} else {
-						localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), BmsUtils.formatFileSize(localPrivateItem.endTime), BmsUtils.formatDuration(localPrivateItem.startTime));
+						localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), SafeBoxFiles.formatFileSize(localPrivateItem.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
 					}
 					if ((localVideoDao != null) && (VideoDao.insertVideo(localVideoRecord2))) {
 						this.importedCount = (1 + this.importedCount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.app.Activity;
@@ -121,17 +123,17 @@ public final class VideoImportTask2 extends AsyncTask<ArrayList<PrivateItem>, In
 		this.activity = parent;
 		this.context = context;
 		this.resources = context.getResources();
-		this.title = this.resources.getString(ResourceIds8.box_loading);
+		this.title = this.resources.getString(R.string.box_loading);
 		this.importedCount = 0;
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		final View view = inflater.inflate(R.layout.dialog_progress_horizen, null);
-		this.percentText = (TextView) view.findViewById(ViewIds5.progress_horizen_percent);
-		this.numberText = (TextView) view.findViewById(ViewIds5.progress_horizen_percent_number);
-		this.progressBar = (ProgressBar) view.findViewById(ViewIds5.progress_horizen_progressbar);
-		this.totalText = (TextView) view.findViewById(ViewIds5.progress_horizen_percent_total);
+		this.percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+		this.numberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+		this.progressBar = (ProgressBar) view.findViewById(R.id.progress_horizen_progressbar);
+		this.totalText = (TextView) view.findViewById(R.id.progress_horizen_percent_total);
 		// Shown as "/N", with the imported count displayed before it.
 		this.totalText.setText("/" + Integer.toString(selected.size()));
-		this.titleView = (TextView) view.findViewById(ViewIds5.progress_horizen_title);
+		this.titleView = (TextView) view.findViewById(R.id.progress_horizen_title);
 		this.titleView.setText(this.title);
 
 		// Set dialog width to 13/14 of screen width
@@ -200,21 +202,21 @@ public final class VideoImportTask2 extends AsyncTask<ArrayList<PrivateItem>, In
 								final boolean isCopied = SafeBoxFiles.moveFileByCopy(thumbFile, destThumb);
 								if (isCopied) {
 									record = new VideoRecord(item.title, newName, sourceFile.getParent(), destThumb.getAbsolutePath(),
-											sourceFile.lastModified(), BmsUtils.formatFileSize(item.endTime), BmsUtils.formatDuration(item.startTime));
+											sourceFile.lastModified(), SafeBoxFiles.formatFileSize(item.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(item.startTime));
 								} else {
 									// A single space is stored as the thumbnail path when no
 									// thumbnail was copied.
 									record = new VideoRecord(item.title, newName, sourceFile.getParent(), " ",
-											sourceFile.lastModified(), BmsUtils.formatFileSize(item.endTime), BmsUtils.formatDuration(item.startTime));
+											sourceFile.lastModified(), SafeBoxFiles.formatFileSize(item.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(item.startTime));
 								}
 							} else {
 								record = new VideoRecord(item.title, newName, sourceFile.getParent(), " ",
-										sourceFile.lastModified(), BmsUtils.formatFileSize(item.endTime), BmsUtils.formatDuration(item.startTime));
+										sourceFile.lastModified(), SafeBoxFiles.formatFileSize(item.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(item.startTime));
 							}
 
 							// The original is deleted and progress advanced only after the record
 							// is stored.
-							if (videoDao != null && VideoDao.insert(record)) {
+							if (videoDao != null && VideoDao.insertVideo(record)) {
 								this.importedCount++;
 								// Remove the original video
 								ImageUtils.deleteVideo(this.context.getApplicationContext(), item.path);

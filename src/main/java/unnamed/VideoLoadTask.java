@@ -72,7 +72,7 @@ public final class VideoLoadTask
                             File file = xx[j];
                             if (!file.isFile())
                                 continue;
-                            VideoDao.init(VideoPrivateActivity.getContext(activity));
+                            VideoDao.getInstance(VideoPrivateActivity.getContext(activity));
                             try {
                                 String name = file.getName();
                                 String fileAbsPath = file.getAbsolutePath();
@@ -83,17 +83,17 @@ public final class VideoLoadTask
                                     date = Long.parseLong(name.substring(0, 13));
                                 } catch (Exception e) {
                                 }
-                                VideoRecord record = VideoDao.findByName(name);
+                                VideoRecord record = VideoDao.findByStoredName(name);
                                 if (record == null) {
-                                    record = VideoDao.findByName(name + ".bk");
+                                    record = VideoDao.findByStoredName(name + ".bk");
                                     if (record != null)
-                                        record.fileName = name + ".bk";
+                                        record.storedName = name + ".bk";
                                 }
                                 if (record != null) {
                                     // A known record whose thumbnail file is gone gets a new
                                     // thumbnail generated, named after the first 13 characters of
                                     // the name.
-                                    if (!new File(record.thumbnailPath).exists()) {
+                                    if (!new File(record.thumbPath).exists()) {
                                         File thumbnail = ImageUtils.getValidImage(file, VideoPrivateActivity.getContext(activity));
                                         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(
                                                 thumbnail.getAbsolutePath(), 3);
@@ -104,7 +104,7 @@ public final class VideoLoadTask
                                     }
                                     PrivateVideoItem item;
                                     item = new PrivateVideoItem(name,
-                                            record.originalName, fileAbsPath, record.thumbnailPath, date,
+                                            record.oldName, fileAbsPath, record.thumbPath, date,
                                             record.duration, record.size);
 
                                     // This adds straight to the shared list from the worker
@@ -132,7 +132,7 @@ public final class VideoLoadTask
                                                 SafeBoxFiles.getMoviesDirPath(),
                                                 thumbPath.getAbsolutePath(), date,
                                                 "0KB", "00:00:00");
-                                        VideoDao.insert(record1);
+                                        VideoDao.insertVideo(record1);
                                         item = new PrivateVideoItem(
                                                 orgPath, thumbnail.getName(), backUpFile.getAbsolutePath(),
                                                 thumbPath.getAbsolutePath(), date,
@@ -157,7 +157,7 @@ public final class VideoLoadTask
                                                 SafeBoxFiles.getMoviesDirPath(),
                                                 orgPath, date,
                                                 "0KB", "00:00:00");
-                                        VideoDao.insert(record2);
+                                        VideoDao.insertVideo(record2);
                                         item = new PrivateVideoItem(
                                                 backUpFile.getName(), name, fileAbsPath,
                                                 orgPath, date,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import com.braverex.mobile.bms.batman.R;
 
 import android.view.View;
@@ -77,7 +79,7 @@ public final class VideoPrivateAdapter
         try {
             PrivateVideoItem item = videos.get(position);
             if (VideoPrivateActivity.getMode(activity) == 1) {
-                if (item.checked) {
+                if (item.selected) {
                     holder.checkBox.setChecked(true);
                 } else {
                     holder.checkBox.setChecked(false);
@@ -86,7 +88,7 @@ public final class VideoPrivateAdapter
             } else {
                 // Leaving selection mode clears each item's checked flag as its row is drawn, not
                 // all at once.
-                item.checked = false;
+                item.selected = false;
                 holder.checkBox.setChecked(false);
                 holder.checkBox.setVisibility(View.INVISIBLE);
             }
@@ -96,7 +98,7 @@ public final class VideoPrivateAdapter
                 holder.nameText.setText(item.originalName);
                 holder.durationText.setText(item.duration);
                 holder.sizeText.setText(item.size);
-                ImageLoader2.with(VideoPrivateActivity.getContext(activity))
+                Picasso.with(VideoPrivateActivity.getContext(activity))
                         .load("file://" + item.thumbnailPath)
                         .resize(256, 256).centerCrop().into(holder.icon, null);
             }

@@ -69,7 +69,7 @@ public final class VideoPrivateItemClickListener implements AdapterView.OnItemCl
 			try {
 				localIntent = new Intent(activity, VideoPrivateViewActivity.class);
 				localIntent.putExtra("extra_file_path", 
-						((PrivateVideoItem)VideoPrivateActivity.getVideos(activity).get(position)).path);
+						((PrivateVideoItem)VideoPrivateActivity.getVideos(activity).get(position)).filePath);
 				activity.startActivity(localIntent);
 			} catch (Exception localException) {
 			}

@@ -76,25 +76,25 @@ public final class VideoRestoreTask
         if (isCancelled())
             return null;
         ArrayList<PrivateVideoItem> selectedItems = params[0];
-        VideoDao.init(activity.getApplicationContext());
+        VideoDao.getInstance(activity.getApplicationContext());
         int selectedSize = selectedItems.size();
         for (int j = 0; j < selectedSize; j++) {
             int i = selectedSize - 1 - j;
             try {
                 PrivateVideoItem item = selectedItems.get(i);
                 VideoRecord record;
-                record = VideoDao.findByName(item.fileName);
+                record = VideoDao.findByStoredName(item.fileName);
                 if (record == null) {
-                    record = VideoDao.findByName(item.fileName + ".bk");
+                    record = VideoDao.findByStoredName(item.fileName + ".bk");
                     if (record != null) {
-                        record.fileName = item.fileName + ".bk";
+                        record.storedName = item.fileName + ".bk";
                     }
                 }
                 String path;
                 String name;
                 if (record != null) {
-                    path = record.originalDir;
-                    name = record.originalName;
+                    path = record.oldParent;
+                    name = record.oldName;
                 } else {
                     path = SafeBoxFiles.getMoviesDirPath();
                     name = item.fileName;
@@ -111,7 +111,7 @@ public final class VideoRestoreTask
                     if (newFile.exists()) {
                         if (newFile != null) {
                             if (record != null) {
-                                VideoDao.delete(record);
+                                VideoDao.deleteByStoredName(record);
                             }
                             copyFile.delete();
                             BmsUtils.scanFileWithMediaScanner(activity, newFile);
@@ -121,7 +121,7 @@ public final class VideoRestoreTask
                         boolean isMoveSuccess = SafeBoxFiles.moveFile(copyFile, newFile);
                         if (isMoveSuccess) {
                             if (record != null) {
-                                VideoDao.delete(record);
+                                VideoDao.deleteByStoredName(record);
                             }
                             SafeBoxFiles.deleteIfExists(new File(item.thumbnailPath));
                             MediaScanner ms = new MediaScanner(VideoPrivateActivity.getContext(activity));
@@ -145,7 +145,7 @@ public final class VideoRestoreTask
                                 isMoveSuccess = SafeBoxFiles.moveFile(copyFile, newFile2);
                                 if (isMoveSuccess) {
                                     if (record != null) {
-                                        VideoDao.delete(record);
+                                        VideoDao.deleteByStoredName(record);
                                     }
                                     SafeBoxFiles.deleteIfExists(new File(item.thumbnailPath));
                                     MediaScanner ms = new MediaScanner(VideoPrivateActivity.getContext(activity));

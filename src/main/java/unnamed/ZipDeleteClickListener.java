@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import android.view.View;
 
 import com.braverex.safebox.file.FolderZipOpen;
@@ -7,7 +9,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 public final class ZipDeleteClickListener implements View.OnClickListener {
     final FolderZipOpen activity;
 
-    ZipDeleteClickListener(FolderZipOpen activity) {
+    public ZipDeleteClickListener(FolderZipOpen activity) {
         this.activity = activity;
     }
 
@@ -26,7 +28,7 @@ public final class ZipDeleteClickListener implements View.OnClickListener {
                     this.activity.checkedStates.remove(i);
                     // the next item has moved into this index
                     i--;
-                } catch (ZipArchiveException e) {
+                } catch (ZipException e) {
                     e.printStackTrace();
                 }
             }

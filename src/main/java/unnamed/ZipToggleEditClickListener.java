@@ -7,7 +7,7 @@ import com.braverex.safebox.file.FolderZipOpen;
 public final class ZipToggleEditClickListener implements View.OnClickListener {
     final FolderZipOpen activity;
 
-    ZipToggleEditClickListener(FolderZipOpen activity) {
+    public ZipToggleEditClickListener(FolderZipOpen activity) {
         this.activity = activity;
     }
 

@@ -40,7 +40,7 @@ import unnamed.BmsUtils;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.FileMover;
+import unnamed.SafeBoxFiles;
 
 /**
  * Screen listing the files kept in the private store, with an edit mode that shows restore, delete
@@ -81,18 +81,18 @@ public class FilePrivateActivity extends Activity {
         // String for later use.
         secretKey = new String(KeyProvider.loadAppId(this));
         context = this;
-        setContentView(LayoutIds.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
 
         addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
-        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
         restoreDeleteCancelLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
 
         TextView descriptionTV = (TextView) findViewById(R.id.description_tv);
-        descriptionTV.setText(Html.fromHtml(getString(StringIds.file_description)));
+        descriptionTV.setText(Html.fromHtml(getString(R.string.file_description)));
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
-        titleTV.setText(getString(StringIds.file_private));
+        titleTV.setText(getString(R.string.file_private));
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_file_title));
+        backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_file_title));
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new CloseClickListener(this));
 
@@ -126,7 +126,7 @@ public class FilePrivateActivity extends Activity {
             loadTask.execute(new Void[0]);
         }
         // Temporary files are removed every time the screen comes back to the foreground.
-        BmsUtils.clearTempFiles(getApplicationContext());
+        SafeBoxFiles.clearTempFiles();
         // If the login check closes the activity, the scan started above may already be running.
         BmsUtils.finishIfNotLoggedIn(this);
         super.onResume();
@@ -169,7 +169,7 @@ public class FilePrivateActivity extends Activity {
     }
 
     public void onClickHelp(View view) {
-        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(StringIds.help_private_file));
+        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(R.string.help_private_file));
     }
 
     /**
@@ -181,7 +181,7 @@ public class FilePrivateActivity extends Activity {
     public final List<FilePrivateItem> loadFiles(Context ctx) {
         List<FilePrivateItem> items = new ArrayList<FilePrivateItem>();
 
-        File fileHome = FileMover.getFileDir(ctx);
+        File fileHome = SafeBoxFiles.getFileDir(ctx);
         if (fileHome == null) {
             // Callers must tell null (no storage directory) apart from an empty list (nothing
             // stored).
@@ -199,40 +199,40 @@ public class FilePrivateActivity extends Activity {
                 final File file = files[i];
                 String encryptedPath = file.getName();
                 FileRecord fileRecord;
-                fileRecord = FileDatabaseHelper.getInstance(this).queryByBkavName(encryptedPath);
+                fileRecord = FileDatabaseHelper.getInstance(this).queryByStoredName(encryptedPath);
                 if (fileRecord != null) {
-                    contact.name = fileRecord.name;
+                    contact.name = fileRecord.oldName;
                     contact.path = file.getAbsolutePath();
                     // The size comes from the stored file on disk, not from the size saved in the
                     // database.
                     contact.size = file.length();
-                    contact.parentPath = fileRecord.parentPath;
-                    contact.encryptedPath = fileRecord.encryptedPath;
+                    contact.parentPath = fileRecord.oldParent;
+                    contact.encryptedPath = fileRecord.storedName;
 
                     items.add(contact);
                 } else {
                     // Files without a database record are registered on the fly
                     FileRecord item = new FileRecord();
-                    item.name = file.getName();
+                    item.oldName = file.getName();
                     if(file.getName().endsWith(".bk")) {
                         // The suffix is removed wherever it appears in the name. For example,
                         // "a.bk.bk" becomes "a".
-                        item.name = file.getName().replace(".bk", "");
+                        item.oldName = file.getName().replace(".bk", "");
                     }
                     item.path = file.getAbsolutePath();
                     // A record with no database entry gets a guessed original location: the root
                     // of external storage plus the stripped name. For example, "report.pdf.bk"
                     // maps to "<external root>/report.pdf".
-                    item.parentPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + item.name;
+                    item.oldParent = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + item.oldName;
                     item.size = String.valueOf(file.length());
-                    item.encryptedPath = file.getName();
+                    item.storedName = file.getName();
                     // This insert runs while the list is being loaded, so the next scan finds the
                     // record and takes the first branch.
                     FileDatabaseHelper.getInstance(this).insertFile(item);
 
                     FilePrivateItem filePrivateItem = new FilePrivateItem(this);
-                    filePrivateItem.name = item.name;
-                    // item.name has already been stripped, so this check only matters for a name
+                    filePrivateItem.name = item.oldName;
+                    // item.oldName has already been stripped, so this check only matters for a name
                     // that still ends in ".bk" after replace. It rebuilds the name from the raw
                     // file name.
                     if(filePrivateItem.name.endsWith(".bk")) {
@@ -240,8 +240,8 @@ public class FilePrivateActivity extends Activity {
                     }
                     filePrivateItem.path = file.getAbsolutePath();
                     filePrivateItem.size = file.length();
-                    filePrivateItem.parentPath = item.parentPath;
-                    filePrivateItem.encryptedPath = item.encryptedPath;
+                    filePrivateItem.parentPath = item.oldParent;
+                    filePrivateItem.encryptedPath = item.storedName;
 
                     items.add(filePrivateItem);
                 }

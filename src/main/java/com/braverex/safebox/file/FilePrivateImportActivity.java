@@ -30,11 +30,11 @@ import unnamed.FilePrivateImportClickListener;
 import unnamed.KeyProvider;
 import unnamed.BmsUtils;
 import unnamed.CleanTarget;
-import unnamed.StorageVolumes;
+import unnamed.StorageHelper;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.FileMover;
+import unnamed.SafeBoxFiles;
 
 /**
  * Browser used to pick files to import into the private store. Each directory level is a separate
@@ -70,8 +70,8 @@ public class FilePrivateImportActivity extends Activity {
             entries = listDirectory(currentPath);
         } else {
             entries = new ArrayList<>();
-            CleanTarget storage = StorageVolumes.getStorageByName(getApplicationContext(), "internal_SDCard");
-            CleanTarget storage2 = StorageVolumes.getStorageByName(getApplicationContext(), "external_SDCard");
+            CleanTarget storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
+            CleanTarget storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
 
             // equals("") compares a CleanTarget with a String. The real checks here are the null
             // test and the available flag.
@@ -93,11 +93,11 @@ public class FilePrivateImportActivity extends Activity {
                 entries.add(item);
             }
         }
-        setContentView(LayoutIds.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
-        titleTV.setText(getString(StringIds.file_private_add));
+        titleTV.setText(getString(R.string.file_private_add));
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_file_title));
+        backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_file_title));
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new BackClickListener(this));
 
@@ -112,7 +112,7 @@ public class FilePrivateImportActivity extends Activity {
         layoutAddEditHelpLayout.setVisibility(View.GONE);
 
         importButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
-        importButton.setText(getString(StringIds.button_import));
+        importButton.setText(getString(R.string.button_import));
         importButton.setOnClickListener(new ImportButtonClickListener(this));
         // The button stays disabled until at least one entry is selected.
         importButton.setEnabled(false);
@@ -134,8 +134,8 @@ public class FilePrivateImportActivity extends Activity {
             // null only for a filesystem root.
             parentPath = new File(currentPath).getParentFile().getAbsolutePath();
 
-            CleanTarget storage = StorageVolumes.getStorageByName(getApplicationContext(), "internal_SDCard");
-            CleanTarget storage2 = StorageVolumes.getStorageByName(getApplicationContext(), "external_SDCard");
+            CleanTarget storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
+            CleanTarget storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
 
             // When there is no external card, the internal volume is used for both comparisons.
             // This avoids a null dereference and does not change the result.
@@ -219,7 +219,7 @@ public class FilePrivateImportActivity extends Activity {
             fileItem.dateText = date;
             // For a directory, length() gives a value reported by the filesystem, not the size of
             // its contents.
-            String size = FileMover.formatFileSize(item3.length());
+            String size = SafeBoxFiles.formatFileSize(item3.length());
             fileItem.sizeText = size;
             items.add(fileItem);
         }
@@ -232,7 +232,7 @@ public class FilePrivateImportActivity extends Activity {
             DateFormat df = new SimpleDateFormat("dd-MM-yyyy  HH:mm:ss");
             String date = df.format(new Date(item3.lastModified()));
             fileItem.dateText = date;
-            String size = FileMover.formatFileSize(item3.length());
+            String size = SafeBoxFiles.formatFileSize(item3.length());
             fileItem.sizeText = size;
             fileItem.displayName = name;
             fileItem.filePath = item2;

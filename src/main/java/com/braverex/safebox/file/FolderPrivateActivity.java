@@ -20,7 +20,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FolderCloseClickListener;
+import unnamed.SafeBoxFiles;
+import unnamed.FolderPrivateCloseListener;
 import unnamed.FolderPrivateEditToggleListener;
 import unnamed.FolderDeleteClickListener;
 import unnamed.FolderPrivateAdapter;
@@ -70,20 +71,20 @@ public class FolderPrivateActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         secretKey = new String(KeyProvider.loadAppId(this));
-        setContentView(LayoutIds.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
 
         addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
-        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
         restoreDeleteCancelLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
 
         TextView descriptionTV = (TextView) findViewById(R.id.description_tv);
-        descriptionTV.setText(Html.fromHtml(getString(StringIds.folder_description)));
+        descriptionTV.setText(Html.fromHtml(getString(R.string.folder_description)));
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
-        titleTV.setText(getString(StringIds.folder_private));
+        titleTV.setText(getString(R.string.folder_private));
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_folder_title));
+        backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_folder_title));
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
-        back.setOnClickListener(new FolderCloseClickListener(this));
+        back.setOnClickListener(new FolderPrivateCloseListener(this));
 
         // The adapter holds the files list that onResume clears and refills, so the field must
         // stay the same object.
@@ -130,7 +131,7 @@ public class FolderPrivateActivity extends Activity {
             loadTask = new FolderLoadTask(this);
             loadTask.execute(new Void[0]);
         }
-        BmsUtils.clearTempFiles(getApplicationContext());
+        SafeBoxFiles.clearTempFiles();
         BmsUtils.finishIfNotLoggedIn(this);
         // The temporary files are cleared and the login is checked before the base onResume runs.
         super.onResume();
@@ -157,6 +158,6 @@ public class FolderPrivateActivity extends Activity {
     }
 
     public void onClickHelp(View view) {
-        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(StringIds.help_private_folder));
+        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(R.string.help_private_folder));
     }
 }

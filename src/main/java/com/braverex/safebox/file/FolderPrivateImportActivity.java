@@ -30,11 +30,11 @@ import unnamed.ImportItemClickListener;
 import unnamed.KeyProvider;
 import unnamed.BmsUtils;
 import unnamed.CleanTarget;
-import unnamed.StorageVolumes;
+import unnamed.StorageHelper;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.FileMover;
+import unnamed.SafeBoxFiles;
 
 /**
  * Browser used to pick folders to import. Each directory level is its own activity instance that
@@ -58,12 +58,12 @@ public class FolderPrivateImportActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         secretKey = new String(KeyProvider.loadAppId(this));
-        setContentView(LayoutIds.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
 
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
-        titleTV.setText(getString(StringIds.folder_private_add));
+        titleTV.setText(getString(R.string.folder_private_add));
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        backgroundTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_folder_title));
+        backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_folder_title));
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new ImportBackClickListener(this));
 
@@ -74,8 +74,8 @@ public class FolderPrivateImportActivity extends Activity {
             entries = new ArrayList<>();
             // The order here is the reverse of the file importer, so the external card is listed
             // before internal storage.
-            storage = StorageVolumes.getStorageByName(getApplicationContext(), "external_SDCard");
-            storage2 = StorageVolumes.getStorageByName(getApplicationContext(), "internal_SDCard");
+            storage = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
+            storage2 = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
 
             // equals("") compares a CleanTarget with a String. The null check and the available
             // flag are what filter volumes.
@@ -108,7 +108,7 @@ public class FolderPrivateImportActivity extends Activity {
         layoutAddEditHelpLayout.setVisibility(View.GONE);
 
         importButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
-        importButton.setText(getString(StringIds.button_import));
+        importButton.setText(getString(R.string.button_import));
         // The button stays disabled until an entry is selected.
         importButton.setEnabled(false);
         importButton.setOnClickListener(new ImportSelectClickListener(this));
@@ -129,8 +129,8 @@ public class FolderPrivateImportActivity extends Activity {
             parentPath = new File(currentPath).getParentFile().getAbsolutePath();
             // The two fields are reassigned here, so internal storage becomes storage even though
             // onCreate used the reverse order.
-            storage = StorageVolumes.getStorageByName(getApplicationContext(), "internal_SDCard");
-            storage2 = StorageVolumes.getStorageByName(getApplicationContext(), "external_SDCard");
+            storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
+            storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
 
             // When there is no external card, the internal volume is used for both checks, so
             // getPath below never dereferences null.
@@ -217,7 +217,7 @@ public class FolderPrivateImportActivity extends Activity {
             fileItem.dateText = date;
             // A directory's length() is a value reported by the filesystem, not the total size of
             // its contents.
-            String size = FileMover.formatFileSize(item3.length());
+            String size = SafeBoxFiles.formatFileSize(item3.length());
             fileItem.sizeText = size;
             items.add(fileItem);
         }
@@ -230,7 +230,7 @@ public class FolderPrivateImportActivity extends Activity {
             DateFormat df = new SimpleDateFormat("dd-MM-yyyy  HH:mm:ss");
             String date = df.format(new Date(item3.lastModified()));
             fileItem.dateText = date;
-            String size = FileMover.formatFileSize(item3.length());
+            String size = SafeBoxFiles.formatFileSize(item3.length());
             fileItem.sizeText = size;
             fileItem.name = name;
             fileItem.path = item2;

@@ -34,17 +34,17 @@ import unnamed.ResourceIds8;
 import unnamed.ToggleEditClickListener;
 import unnamed.ViewIds5;
 import unnamed.ZipArchive;
-import unnamed.ZipArchiveException;
+import net.lingala.zip4j.exception.ZipException;
 import unnamed.ZipEntryHeader;
 
 public class FolderPrivateOpenActivity extends Activity {
-    public ZipArchive zipFile;
+    public ZipArchive zipArchive;
     List<ZipEntryHeader> entries;
     public String zipFilePath;
-    public List<ZipEntryHeader> visibleEntries = new ArrayList<>();
+    public List<ZipEntryHeader> filteredFiles = new ArrayList<>();
     public List<Boolean> checkedStates = new ArrayList<>();
     String currentHeader = "";
-    public String zipPassword;
+    public String password;
     public FileListAdapter adapter;
     ListView listView;
 
@@ -67,25 +67,25 @@ public class FolderPrivateOpenActivity extends Activity {
 
         // The app id is used as the archive password, so it must be loaded before the archive is
         // opened further down.
-        zipPassword = new String(AppIdStore.loadAppId(this));
+        password = new String(AppIdStore.loadAppId(this));
 
         setContentView(R.layout.layout_main_notice_listview_not_home);
 
-        addEditHelpLayout = (LinearLayout) findViewById(ViewIds5.ll_layout_add_edit_help);
-        restoreDeleteCancelLayout = (LinearLayout) findViewById(ViewIds5.ll_layout_restore_delete_cancel);
-        descriptionLayout = (RelativeLayout) findViewById(ViewIds5.layout_description);
+        addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
+        restoreDeleteCancelLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
 
         // The add/edit/help bar starts hidden on this screen. onClickEdit is what shows it again
         // when edit mode is switched off.
         addEditHelpLayout.setVisibility(View.GONE);
 
-        TextView titleView = (TextView) findViewById(ViewIds5.tv_banner_bms_notice_title);
-        titleView.setText(getString(ResourceIds8.folder_private));
+        TextView titleView = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
+        titleView.setText(getString(R.string.folder_private));
 
-        ImageView bgTitle = (ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title);
+        ImageView bgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         bgTitle.setBackground(getDrawable(DrawableIds4.bg_safe_box_folder_title));
 
-        ImageButton backButton = (ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new BackPressClickListener(this));
 
         try {
@@ -96,19 +96,19 @@ public class FolderPrivateOpenActivity extends Activity {
             currentHeader = intent.getStringExtra("current_header");
             oldPath = intent.getStringExtra("old_path");
 
-            zipFile = new ZipArchive(zipFilePath);
-            zipFile.setPassword(zipPassword);
+            zipArchive = new ZipArchive(zipFilePath);
+            zipArchive.setPassword(password);
 
-            restoreButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_restore);
+            restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
             restoreButton.setOnClickListener(new DeleteFromZipClickListener(this));
 
-            Button deleteButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_delete);
+            Button deleteButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
             deleteButton.setOnClickListener(new DeleteFilesClickListener(this));
 
-            Button cancelButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel);
+            Button cancelButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
             cancelButton.setOnClickListener(new ToggleEditClickListener(this));
 
-            List<ZipEntryHeader> temp = zipFile.getFileHeaders();
+            List<ZipEntryHeader> temp = zipArchive.getFileHeaders();
             if (currentHeader != null) {
 
                 entries = new ArrayList<ZipEntryHeader>();
@@ -140,7 +140,7 @@ public class FolderPrivateOpenActivity extends Activity {
                         // name, so only the top level under the header shows. For example, with
                         // "a/" listed, "a/b.txt" is hidden and "c.txt" is shown.
                         if (!entries.get(i).fileName.contains(lastEntryName))
-                            visibleEntries.add(entries.get(i));
+                            filteredFiles.add(entries.get(i));
                         if (entries.get(i).directory && (!entries.get(i).fileName.contains(lastEntryName) || lastEntryName
                                 .equals("*")))
                             lastEntryName = entries.get(i).fileName;
@@ -150,11 +150,11 @@ public class FolderPrivateOpenActivity extends Activity {
                 // With no header, the first sorted entry is always shown and becomes the initial
                 // directory marker, even if it is a file.
                 lastEntryName = entries.get(0).fileName;
-                visibleEntries.add(entries.get(0));
+                filteredFiles.add(entries.get(0));
                 try {
                     for (int i = 1; i < entries.size(); i++) {
                         if (!entries.get(i).fileName.contains(lastEntryName))
-                            visibleEntries.add(entries.get(i));
+                            filteredFiles.add(entries.get(i));
                         if (entries.get(i).directory && !entries.get(i).fileName.contains(lastEntryName))
                             lastEntryName = entries.get(i).fileName;
                     }
@@ -163,18 +163,18 @@ public class FolderPrivateOpenActivity extends Activity {
             }
 
             // One flag per visible row, all unchecked. This list must stay the same length and
-            // order as visibleEntries.
+            // order as filteredFiles.
             checkedStates = new ArrayList<Boolean>();
-            for (int i = 0; i < visibleEntries.size(); i++) {
+            for (int i = 0; i < filteredFiles.size(); i++) {
                 checkedStates.add(false);
             }
 
-            listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
+            listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
             adapter = new FileListAdapter(this);
             listView.setAdapter(adapter);
 
             listView.setOnItemClickListener(new OpenItemClickListener(this));
-        } catch (ZipArchiveException e) {
+        } catch (ZipException e) {
             e.printStackTrace();
         }
     }
@@ -202,12 +202,12 @@ public class FolderPrivateOpenActivity extends Activity {
     public void onClickHelp(View view) {
         View mView = View.inflate(this, R.layout.help_dialog, null);
 
-        TextView dialogTitle = (TextView) mView.findViewById(ViewIds5.help_dialog_title);
-        TextView dialogMessage = (TextView) mView.findViewById(ViewIds5.help_dialog_message);
-        Button dialogClose = (Button) mView.findViewById(ViewIds5.help_dialog_cancle);
+        TextView dialogTitle = (TextView) mView.findViewById(R.id.help_dialog_title);
+        TextView dialogMessage = (TextView) mView.findViewById(R.id.help_dialog_message);
+        Button dialogClose = (Button) mView.findViewById(R.id.help_dialog_cancle);
 
-        dialogTitle.setText(getString(ResourceIds8.file_private));
-        dialogMessage.setText(Html.fromHtml(getString(ResourceIds8.help_private_file)));
+        dialogTitle.setText(getString(R.string.file_private));
+        dialogMessage.setText(Html.fromHtml(getString(R.string.help_private_file)));
 
         Dialog dialog = new Dialog(this);
         // A transparent decor background lets the inflated layout define the dialog's visible
@@ -246,6 +246,6 @@ public class FolderPrivateOpenActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        BmsUtils.checkOnResume(this);
+        BmsUtils.finishIfNotLoggedIn(this);
     }
 }

@@ -31,7 +31,7 @@ import unnamed.AppPrefs;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
 import unnamed.ZipArchive;
-import unnamed.ZipArchiveException;
+import net.lingala.zip4j.exception.ZipException;
 import unnamed.ZipDeleteClickListener;
 import unnamed.ZipDialogDismissListener;
 import unnamed.ZipEntryHeader;
@@ -40,13 +40,13 @@ import unnamed.ZipToggleEditClickListener;
 
 public class FolderZipOpen extends Activity {
 	public FileListAdapter2 adapter;
-	public ZipArchive zipFile;
+	public ZipArchive zipArchive;
 	List<ZipEntryHeader> entries;
 	public String zipFilePath;
-	public List<ZipEntryHeader> visibleEntries = new ArrayList<ZipEntryHeader>();
+	public List<ZipEntryHeader> filteredFiles = new ArrayList<ZipEntryHeader>();
 	public List<Boolean> checkedStates = new ArrayList<Boolean>();
 	String currentHeader = "";
-	public String zipPassword;
+	public String password;
 	ListView listView;
 	TextView titleView;
 	Button backButton;
@@ -74,7 +74,7 @@ public class FolderZipOpen extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BmsUtils.checkOnResume(this);
+		BmsUtils.finishIfNotLoggedIn(this);
 	}
 
 	@Override
@@ -97,40 +97,40 @@ public class FolderZipOpen extends Activity {
 		manager = AppPrefs.getInstance(this);
 		setContentView(R.layout.file_private_layout);
 		context = this;
-		buttonBarLayout = (RelativeLayout) findViewById(ViewIds5.button_bar_add_edit);
+		buttonBarLayout = (RelativeLayout) findViewById(R.id.button_bar_add_edit);
 		
-		descriptionLayout = (RelativeLayout) findViewById(ViewIds5.layout_description);
-		backButton = (Button) findViewById(ViewIds5.bt_back);
+		descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
+		backButton = (Button) findViewById(R.id.bt_back);
 		backButton.setOnClickListener(new FinishClickListener(this));
 
-		editBarLayout = (LinearLayout) findViewById(ViewIds5.ll_private_button);
+		editBarLayout = (LinearLayout) findViewById(R.id.ll_private_button);
 		// The app id is used as the archive password set on the archive below.
-		zipPassword = new String(AppIdStore.loadAppId(this));
+		password = new String(AppIdStore.loadAppId(this));
 		try {
 			Intent intent = getIntent();
 			zipFilePath = intent.getStringExtra("zip_file_extra");
 			currentHeader = intent.getStringExtra("current_header");
 			oldPath = intent.getStringExtra("old_path");
-			zipFile = new ZipArchive(zipFilePath);
-			zipFile.setPassword(zipPassword);
+			zipArchive = new ZipArchive(zipFilePath);
+			zipArchive.setPassword(password);
 
-			titleView = (TextView) findViewById(ViewIds5.tv_main_title);
-			titleView.setText(getString(ResourceIds8.folder_private));
+			titleView = (TextView) findViewById(R.id.tv_main_title);
+			titleView.setText(getString(R.string.folder_private));
 
-			backLayout = (RelativeLayout) findViewById(ViewIds5.rl_back);
+			backLayout = (RelativeLayout) findViewById(R.id.rl_back);
 
-			listView = (ListView) findViewById(ViewIds5.lv_file);
+			listView = (ListView) findViewById(R.id.lv_file);
 
-			restoreButton = (Button) findViewById(ViewIds5.btn_restore);
+			restoreButton = (Button) findViewById(R.id.btn_restore);
 			restoreButton.setOnClickListener(new DeleteClickListener2(this));
 
-			deleteButton = (Button) findViewById(ViewIds5.btn_delete);
+			deleteButton = (Button) findViewById(R.id.btn_delete);
 			deleteButton.setOnClickListener(new ZipDeleteClickListener(this));
 
-			cancelButton = (Button) findViewById(ViewIds5.btn_cancel);
+			cancelButton = (Button) findViewById(R.id.btn_cancel);
 			cancelButton.setOnClickListener(new ZipToggleEditClickListener(this));
 
-			List<ZipEntryHeader> temp = zipFile.getFileHeaders();
+			List<ZipEntryHeader> temp = zipArchive.getFileHeaders();
 			if (currentHeader != null) {
 				entries = new ArrayList<ZipEntryHeader>();
 				for (int i = 0; i < temp.size(); i++) {
@@ -158,7 +158,7 @@ public class FolderZipOpen extends Activity {
 						// An entry is hidden when its name contains the last listed directory's
 						// name, which keeps only the immediate children visible.
 						if (!entries.get(i).fileName.contains(lastEntryName))
-							visibleEntries.add(entries.get(i));
+							filteredFiles.add(entries.get(i));
 						if (entries.get(i).directory && (!entries.get(i).fileName.contains(lastEntryName) || lastEntryName.equals("*")))
 							lastEntryName = entries.get(i).fileName;
 					}
@@ -168,11 +168,11 @@ public class FolderZipOpen extends Activity {
 				// With no header, the first sorted entry is always listed and serves as the first
 				// directory marker.
 				lastEntryName = entries.get(0).fileName;
-				visibleEntries.add(entries.get(0));
+				filteredFiles.add(entries.get(0));
 				try {
 					for (int i = 1; i < entries.size(); i++) {
 						if (!entries.get(i).fileName.contains(lastEntryName))
-							visibleEntries.add(entries.get(i));
+							filteredFiles.add(entries.get(i));
 						if (entries.get(i).directory && !entries.get(i).fileName.contains(lastEntryName))
 							lastEntryName = entries.get(i).fileName;
 					}
@@ -183,14 +183,14 @@ public class FolderZipOpen extends Activity {
 
 			// These are parallel selection flags, one per visible row, all starting unchecked.
 			checkedStates = new ArrayList<Boolean>();
-			for (int i = 0; i < visibleEntries.size(); i++) {
+			for (int i = 0; i < filteredFiles.size(); i++) {
 				checkedStates.add(false);
 			}
 
 			adapter = new FileListAdapter2(this);
 			listView.setAdapter(adapter);
 
-		} catch (ZipArchiveException e) {
+		} catch (ZipException e) {
 			e.printStackTrace();
 		}
 
@@ -198,10 +198,10 @@ public class FolderZipOpen extends Activity {
 		// visible entry, so the user lands one level inside.
 		if (currentHeader == null) {
 
-			if (visibleEntries.size() > 0) {
+			if (filteredFiles.size() > 0) {
 				finish();
 				Intent intent2 = new Intent(context, FolderZipOpen.class);
-				intent2.putExtra("current_header", visibleEntries.get(0).fileName);
+				intent2.putExtra("current_header", filteredFiles.get(0).fileName);
 				intent2.putExtra("zip_file_extra", zipFilePath);
 				intent2.putExtra("old_path", oldPath);
 				// No animation is used, so the swap from root to first entry is not visible to the
@@ -256,12 +256,12 @@ public class FolderZipOpen extends Activity {
 
 	public void onClickHelp(View view) {
 		View mView = View.inflate(context, R.layout.help_dialog, null);
-		TextView dialogTitle = (TextView) mView.findViewById(ViewIds5.help_dialog_title);
-		TextView dialogMessage = (TextView) mView.findViewById(ViewIds5.help_dialog_message);
-		Button dialogClose = (Button) mView.findViewById(ViewIds5.help_dialog_cancle);
-		dialogTitle.setText(getString(ResourceIds8.file_private));
+		TextView dialogTitle = (TextView) mView.findViewById(R.id.help_dialog_title);
+		TextView dialogMessage = (TextView) mView.findViewById(R.id.help_dialog_message);
+		Button dialogClose = (Button) mView.findViewById(R.id.help_dialog_cancle);
+		dialogTitle.setText(getString(R.string.file_private));
 
-		dialogMessage.setText(Html.fromHtml(getString(ResourceIds8.help_private_file)));
+		dialogMessage.setText(Html.fromHtml(getString(R.string.help_private_file)));
 		Dialog dialog = new Dialog(context);
 		dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
 		dialog.setContentView(mView);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.image;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +35,7 @@ import unnamed.DeleteConfirmListener;
 import unnamed.GridModeToggleListener;
 import unnamed.GalleryItemClickListener;
 import unnamed.AlbumGridAdapter;
-import unnamed.AlbumRowHolder;
+import unnamed.AlbumViewHolder;
 import unnamed.PrivateImageAdapter;
 import unnamed.PrivateImageHolder;
 import unnamed.LoadImagesTask;
@@ -56,7 +58,7 @@ import unnamed.StringIds;
 public class ImagePrivateActivity extends Activity {
     
     public int count;
-    public AlbumRowHolder listAdapter;
+    public AlbumViewHolder listAdapter;
     public PrivateImageAdapter itemAdapter;
     public AlbumGridAdapter gridAdapter;
     public PrivateImageHolder dataHelper;
@@ -81,7 +83,7 @@ public class ImagePrivateActivity extends Activity {
     }
 
     // Tra lai danh sachs
-    public static ArrayList getImageList(ImagePrivateActivity activity) {
+    public static ArrayList<PrivateFileEntry> getImageList(ImagePrivateActivity activity) {
         return activity.imageList;
     }
 
@@ -173,21 +175,21 @@ public class ImagePrivateActivity extends Activity {
         // Decodes with the platform default charset. An empty byte array gives an empty key.
         secretKey = new String(result);
 
-        setContentView(LayoutIds.layout_main_notice_gridview_not_home);
+        setContentView(R.layout.layout_main_notice_gridview_not_home);
 
-        descriptionLayout = (RelativeLayout) findViewById(ViewIds.layout_description);
-        TextView mTextView = (TextView) findViewById(ViewIds.description_tv);
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
+        TextView mTextView = (TextView) findViewById(R.id.description_tv);
         mTextView
-                .setText(Html.fromHtml(getString(StringIds.image_description)));
+                .setText(Html.fromHtml(getString(R.string.image_description)));
 
         restoreDeleteLayout = (LinearLayout) findViewById(ViewIds.ll_layout_restore_delete_cancel);
-        addEditHelpLayout = (LinearLayout) findViewById(ViewIds.ll_layout_add_edit_help);
+        addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
 
         TextView tvTitle = (TextView) findViewById(ViewIds.tv_banner_bms_notice_title);
-        tvTitle.setText(getString(StringIds.image_private_title));
+        tvTitle.setText(getString(R.string.image_private_title));
 
         ImageView iv_banner = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-        iv_banner.setBackground(getDrawable(DrawableIds.bg_safe_box_image_video_title));
+        iv_banner.setBackground(getDrawable(R.drawable.bg_safe_box_image_video_title));
 
         ImageButton back_btn_banner = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
         back_btn_banner.setOnClickListener(new PrivateImageActionListener(
@@ -205,7 +207,7 @@ public class ImagePrivateActivity extends Activity {
         cancelButton
                 .setOnClickListener(new GridModeToggleListener(ImagePrivateActivity.this));
 
-        gridView = (GridView) findViewById(ViewIds.gv_layout_main_gridview_content);
+        gridView = (GridView) findViewById(R.id.gv_layout_main_gridview_content);
         itemAdapter = new PrivateImageAdapter(this, this);
         gridAdapter = new AlbumGridAdapter(this, this);
 
@@ -228,7 +230,7 @@ public class ImagePrivateActivity extends Activity {
 
         // This first load runs at once. onResume skips reloading while this task is RUNNING, so
         // the load is not started twice.
-        loadTask = new LoadImagesTask(this, (byte) 0);
+        loadTask = new LoadImagesTask(this);
         loadTask.execute();
     }
 
@@ -274,11 +276,11 @@ public class ImagePrivateActivity extends Activity {
             restoreDeleteLayout.setVisibility(LinearLayout.VISIBLE);
 
             restoreButton.setText(getResources().getString(
-                    StringIds.button_restore));
+                    R.string.button_restore));
             restoreButton.setEnabled(false);
 
             deleteButton.setText(getResources()
-                    .getString(StringIds.button_delete));
+                    .getString(R.string.button_delete));
             deleteButton.setEnabled(false);
         } else {
             editMode = 0;
@@ -291,7 +293,7 @@ public class ImagePrivateActivity extends Activity {
 
     public void onClickHelp(View v) {
         BmsUtils.showDialogWithTitleAndFlag(this, "",
-                getString(StringIds.help_image));
+                getString(R.string.help_image));
     }
 
     public void onBackPressed() {
@@ -390,7 +392,7 @@ public class ImagePrivateActivity extends Activity {
                     // The adapter is detached before the lists are cleared and the task restarts,
                     // then attached again.
                     gridView.setAdapter(null);
-                    loadTask = new LoadImagesTask(this, (byte) 0);
+                    loadTask = new LoadImagesTask(this);
                     loadTask.execute();
 
                     pageState = 1;
@@ -408,7 +410,7 @@ public class ImagePrivateActivity extends Activity {
                     selectedImages.clear();
                     gridView.setAdapter(null);
 
-                    loadTask = new LoadImagesTask(this, (byte) 0);
+                    loadTask = new LoadImagesTask(this);
                     loadTask.execute();
 
                     pageState = 1;
@@ -419,7 +421,7 @@ public class ImagePrivateActivity extends Activity {
                         result
                                 + " "
                                 + getResources().getString(
-                                        StringIds.image_count_imported),
+                                        R.string.image_count_imported),
                         Toast.LENGTH_SHORT).show();
             }
             // Cleared so a later resume does not count the same import again.

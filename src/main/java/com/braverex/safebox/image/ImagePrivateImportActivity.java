@@ -27,9 +27,9 @@ import java.util.ArrayList;
 
 import unnamed.AlbumData;
 import unnamed.BitmapLruCache;
-import unnamed.ImportBackListener;
-import unnamed.ImportClickListener;
-import unnamed.ImportCancelListener;
+import unnamed.BackClickListener2;
+import unnamed.ImportClickListener2;
+import unnamed.CloseClickListener2;
 import unnamed.ItemSelectListener;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumHolder;
@@ -58,11 +58,11 @@ public class ImagePrivateImportActivity extends BaseActivity {
     public int itemCount;
     public ArrayList<AlbumData> imageList = new ArrayList<AlbumData>();
     public ImageViewHolder selectionHelper;
-    public AlbumAdapter albumAdapter;
+    public AlbumHolder albumAdapter;
     private GridView gridView;
     public int pageCount;
     public ImageGridAdapter itemAdapter;
-    public AlbumHolder imageAdapter;
+    public AlbumAdapter imageAdapter;
     private LruCache<String, Bitmap> thumbCache;
     public int viewState = 1;
     public StorageInfo externalStorage;
@@ -76,11 +76,11 @@ public class ImagePrivateImportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.layout_main_notice_gridview_not_home);
+        setContentView(R.layout.layout_main_notice_gridview_not_home);
 
         settings = AppPrefs.getInstance(this);
         // Khoi tao cac adapter dung chung cho activity
-        albumAdapter = new AlbumAdapter(this, this);
+        imageAdapter = new AlbumAdapter(this, this);
         itemAdapter = new ImageGridAdapter(this, this);
 
         flyInAnim = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -101,14 +101,14 @@ public class ImagePrivateImportActivity extends BaseActivity {
         thumbCache = new BitmapLruCache(this, cacheSize);
 
         TextView tvTitle = (TextView) findViewById(ViewIds.tv_banner_bms_notice_title);
-        tvTitle.setText(getString(StringIds.image_loading));
+        tvTitle.setText(getString(R.string.image_loading));
 
         ImageView iv_banner = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-        iv_banner.setBackground(getDrawable(DrawableIds.bg_safe_box_image_video_title));
+        iv_banner.setBackground(getDrawable(R.drawable.bg_safe_box_image_video_title));
 
         ImageButton back_btn_banner = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
-        back_btn_banner.setOnClickListener(new ImportBackListener(this));
-        LinearLayout addEditHelpLayout = (LinearLayout) findViewById(ViewIds.ll_layout_add_edit_help);
+        back_btn_banner.setOnClickListener(new BackClickListener2(this));
+        LinearLayout addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         // This reuses the main screen layout: the add/edit bar is hidden and the restore button is
         // relabeled as import.
         addEditHelpLayout.setVisibility(LinearLayout.GONE);
@@ -120,18 +120,18 @@ public class ImagePrivateImportActivity extends BaseActivity {
         delBtn.setVisibility(Button.GONE);
 
         Button importBtn = (Button) findViewById(ViewIds.b_layout_restore_delete_cancel_restore);
-        importBtn.setText(getString(StringIds.button_import));
-        importBtn.setOnClickListener(new ImportClickListener(this));
+        importBtn.setText(getString(R.string.button_import));
+        importBtn.setOnClickListener(new ImportClickListener2(this));
 
         Button cancelButton = (Button) findViewById(ViewIds.b_layout_restore_delete_cancel_cancel);
-        cancelButton.setOnClickListener(new ImportCancelListener(this));
+        cancelButton.setOnClickListener(new CloseClickListener2(this));
 
         // Thiet lap GridView
-        gridView = (GridView) findViewById(ViewIds.gv_layout_main_gridview_content);
+        gridView = (GridView) findViewById(R.id.gv_layout_main_gridview_content);
         gridView.setSmoothScrollbarEnabled(true);
         gridView.setNumColumns(2);
         gridView.setAnimation(flyInAnim);
-        gridView.setAdapter(albumAdapter);
+        gridView.setAdapter(imageAdapter);
         gridView.setOnItemClickListener(new ItemSelectListener(this,
                 importBtn));
 
@@ -296,9 +296,9 @@ public class ImagePrivateImportActivity extends BaseActivity {
                 finish();
 
             } else if (this.viewState == 2) {
-                albumAdapter.notifyDataSetChanged();
+                imageAdapter.notifyDataSetChanged();
                 gridView.setNumColumns(2);
-                this.gridView.setAdapter(albumAdapter);
+                this.gridView.setAdapter(imageAdapter);
                 this.viewState = 1;
             }
         }

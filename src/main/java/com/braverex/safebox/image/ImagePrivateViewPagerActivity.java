@@ -1,5 +1,7 @@
 package com.braverex.safebox.image;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -74,13 +76,13 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
             pagerPosition = savedInstanceState.getInt("STATE_POSITION");
         }
 
-        setContentView(LayoutIds.gallery_image_pager);
+        setContentView(R.layout.gallery_image_pager);
 
         DisplayImageOptionsBuilder builder = new DisplayImageOptionsBuilder();
 
-        builder.stubImageRes = DrawableIds.media_default;
+        builder.stubImageRes = R.drawable.media_default;
 
-        builder.errorImageRes = DrawableIds.ics_error;
+        builder.errorImageRes = R.drawable.ics_error;
         builder.cacheInMemory = true;
 
         // Disk caching is off, so decoded images are never written to a disk cache.
@@ -178,7 +180,7 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         // through this loader.
         manager.init(new ImageLoaderConfiguration(configBuilder, (byte) 0));
 
-        viewPager = (ViewPager) findViewById(ViewIds.pager);
+        viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager
                 .setAdapter(new ImagePrivatePagerAdapter(this, imageUrls, this));
         viewPager.setCurrentItem(pagerPosition);

@@ -94,29 +94,29 @@ public class SendActionImageImportActivity extends BaseActivity {
         thumbnailCache = new BitmapLruCache2(
                 SendActionImageImportActivity.this, cacheSize);
 
-        ((TextView) findViewById(ViewIds5.tv_banner_bms_notice_title))
-                .setText(getString(ResourceIds8.image_move_into_private_picture));
-        ((ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title))
+        ((TextView) findViewById(R.id.tv_banner_bms_notice_title))
+                .setText(getString(R.string.image_move_into_private_picture));
+        ((ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title))
                 .setBackground(getDrawable(DrawableIds4.bg_safe_box_image_video_title));
-        ((ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back))
+        ((ImageButton) findViewById(R.id.ib_banner_bms_notice_back))
                 .setVisibility(View.INVISIBLE);
-        LinearLayout layoutHelp = ((LinearLayout) findViewById(ViewIds5.ll_layout_add_edit_help));
+        LinearLayout layoutHelp = ((LinearLayout) findViewById(R.id.ll_layout_add_edit_help));
         layoutHelp.setVisibility(View.GONE);
 
-        LinearLayout layout = ((LinearLayout) findViewById(ViewIds5.ll_layout_restore_delete_cancel));
+        LinearLayout layout = ((LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel));
         layout.setVisibility(View.VISIBLE);
-        ((Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_delete))
+        ((Button) findViewById(R.id.b_layout_restore_delete_cancel_delete))
                 .setVisibility(View.GONE);
 
-        restoreButton = ((Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_restore));
+        restoreButton = ((Button) findViewById(R.id.b_layout_restore_delete_cancel_restore));
         restoreButton
                 .setOnClickListener(new ImportClickListener3(
                         SendActionImageImportActivity.this));
-        Button cancelButton = ((Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel));
+        Button cancelButton = ((Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel));
         cancelButton.setOnClickListener(new CloseClickListener3(
                 SendActionImageImportActivity.this));
 
-        gridView = (GridView) findViewById(ViewIds5.gv_layout_main_gridview_content);
+        gridView = (GridView) findViewById(R.id.gv_layout_main_gridview_content);
         gridView.setSmoothScrollbarEnabled(true);
         gridView.setNumColumns(3);
         gridView.setAnimation(flyInAnimation);

@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BmsUtils;
-import unnamed.RecordClickListener;
+import unnamed.VoiceRecordClickListener;
 import unnamed.TimerHandler;
 import unnamed.TimerTickTask;
 import unnamed.ViewIds5;
@@ -30,16 +30,16 @@ public class BkavPrivateNoteVoiceImportActivity extends Activity {
     Timer timer;
     public Handler handler;
     public int recordState = 0;
-    public int second = 0;
+    public long elapsedSeconds = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.note_voicerecord_import);
-        recordImage = (ImageView) findViewById(ViewIds5.note_record_image);
-        titleEdit = (EditText) findViewById(ViewIds5.et_note_record_title);
-        titleLabel = (TextView) findViewById(ViewIds5.note_record_title);
-        timeText = (TextView) findViewById(ViewIds5.note_record_time);
-        recordImage.setOnClickListener(new RecordClickListener(this));
+        recordImage = (ImageView) findViewById(R.id.note_record_image);
+        titleEdit = (EditText) findViewById(R.id.et_note_record_title);
+        titleLabel = (TextView) findViewById(R.id.note_record_title);
+        timeText = (TextView) findViewById(R.id.note_record_time);
+        recordImage.setOnClickListener(new VoiceRecordClickListener(this));
         handler = new TimerHandler(this);
         super.onCreate(savedInstanceState);
     }
@@ -68,7 +68,7 @@ public class BkavPrivateNoteVoiceImportActivity extends Activity {
      * the platform requires: source, then format, then output file, then encoder, then prepare().
      */
     public static void startRecording(BkavPrivateNoteVoiceImportActivity activity) {
-        activity.second = 0;
+        activity.elapsedSeconds = 0;
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.bsbtempfile/voicetemp.3gp";
         activity.recorder = new MediaRecorder();
         activity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);

@@ -25,7 +25,7 @@ import unnamed.BmsUtils;
 import unnamed.DeleteClickListener3;
 import unnamed.DrawableIds4;
 import unnamed.ExitSelectionClickListener;
-import unnamed.NoteAdapter;
+import unnamed.NoteListAdapter;
 import unnamed.NoteCloseClickListener;
 import unnamed.NoteEntry;
 import unnamed.NoteItemClickListener;
@@ -44,7 +44,7 @@ public class NotePrivateActivity extends Activity {
     public int editMode = 0;
     public ListView listView;
     public Context context;
-    public NoteAdapter adapter;
+    public NoteListAdapter adapter;
     public ArrayList<NoteEntry> notes;
     public NoteLoadTask loadTask;
     public NoteRowHolder notesLoader;
@@ -57,40 +57,40 @@ public class NotePrivateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
-        adapter = new NoteAdapter(this);
+        adapter = new NoteListAdapter(this);
         setContentView(R.layout.layout_main_notice_listview_not_home);
 
-        TextView title = (TextView) findViewById(ViewIds5.tv_banner_bms_notice_title);
-        title.setText(getString(ResourceIds8.note_private));
+        TextView title = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
+        title.setText(getString(R.string.note_private));
 
-        ImageView titleBg = (ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title);
+        ImageView titleBg = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         titleBg.setBackground(getDrawable(DrawableIds4.bg_safe_box_note_title));
 
-        ImageButton backButton = (ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new NoteCloseClickListener(this));
 
         // The list is created empty here; the load task started below fills it.
         notes = new ArrayList<NoteEntry>();
 
-        listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
+        listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         listView.setAdapter(adapter);
 
-        addEditHelpLayout = (LinearLayout) findViewById(ViewIds5.ll_layout_add_edit_help);
-        restoreDeleteLayout = (LinearLayout) findViewById(ViewIds5.ll_layout_restore_delete_cancel);
+        addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
+        restoreDeleteLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
         addEditHelpLayout.setVisibility(View.VISIBLE);
         restoreDeleteLayout.setVisibility(View.GONE);
 
-        descriptionLayout = (RelativeLayout) findViewById(ViewIds5.layout_description);
-        descriptionText = (TextView) findViewById(ViewIds5.description_tv);
-        descriptionText.setText(Html.fromHtml(getString(ResourceIds8.note_description)));
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
+        descriptionText = (TextView) findViewById(R.id.description_tv);
+        descriptionText.setText(Html.fromHtml(getString(R.string.note_description)));
 
-        restoreButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_restore);
+        restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         // The button with the "restore" id is relabelled as delete, and the separate delete button
         // is hidden, so one button carries the delete action in edit mode.
-        restoreButton.setText(getString(ResourceIds8.button_delete));
-        cancelButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel);
+        restoreButton.setText(getString(R.string.button_delete));
+        cancelButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
 
-        Button deleteButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_delete);
+        Button deleteButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         deleteButton.setVisibility(View.GONE);
 
         cancelButton.setOnClickListener(new ExitSelectionClickListener(this));
@@ -149,7 +149,7 @@ public class NotePrivateActivity extends Activity {
     }
 
     public void onClickHelp(View view) {
-        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(ResourceIds8.help_private_note));
+        BmsUtils.showDialogWithTitleAndFlag(this, "", getString(R.string.help_private_note));
     }
 
     @Override

@@ -35,17 +35,17 @@ public class NotePrivateOpenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_note_private_open);
-        TextView title = (TextView) findViewById(ViewIds5.tv_banner_bms_notice_title);
-        title.setText(getString(ResourceIds8.note_private));
+        TextView title = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
+        title.setText(getString(R.string.note_private));
 
-        ImageView titleBg = (ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title);
+        ImageView titleBg = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         titleBg.setBackground(getDrawable(DrawableIds4.bg_safe_box_note_title));
 
-        ImageButton backButton = (ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back);
+        ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new FinishClickListener2(this));
 
-        titleEdit = (EditText) findViewById(ViewIds5.et_activity_note_private_open_title);
-        contentEdit = (EditText) findViewById(ViewIds5.et_activity_note_private_open_content);
+        titleEdit = (EditText) findViewById(R.id.et_activity_note_private_open_title);
+        contentEdit = (EditText) findViewById(R.id.et_activity_note_private_open_content);
 
         // A missing "note_is_new" extra counts as a new note. For an existing note, noteId falls
         // back to -1 when "note_id" is absent.
@@ -58,10 +58,10 @@ public class NotePrivateOpenActivity extends Activity {
             contentEdit.setSelection(contentEdit.getText().length());
             contentEdit.requestFocus();
         }
-        ((Button) findViewById(ViewIds5.b_layout_delete_cancel_delete)).setText(getText(ResourceIds8.button_bar_save));
-        ((Button) findViewById(ViewIds5.b_layout_delete_cancel_delete))
+        ((Button) findViewById(R.id.b_layout_delete_cancel_delete)).setText(getText(R.string.button_bar_save));
+        ((Button) findViewById(R.id.b_layout_delete_cancel_delete))
                 .setOnClickListener(new NoteSaveClickListener(this));
-        ((Button) findViewById(ViewIds5.b_layout_delete_cancel_cancel))
+        ((Button) findViewById(R.id.b_layout_delete_cancel_cancel))
                 .setOnClickListener(new BackClickListener4(this));
         super.onCreate(savedInstanceState);
     }
@@ -75,6 +75,17 @@ public class NotePrivateOpenActivity extends Activity {
             return CipherUtil.decrypt(
             		AppIdStore.loadAppId(
             				getApplicationContext()), input);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Encrypts with the same key, for saving; a failure returns an empty string.
+     */
+    public final String encrypt(String input) {
+        try {
+            return CipherUtil.encrypt(AppIdStore.loadAppId(getApplicationContext()), input);
         } catch (Exception e) {
             return "";
         }

@@ -74,7 +74,7 @@ public class SendActionVideoImportActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.layout_main_notice_listview_not_home);
+		setContentView(R.layout.layout_main_notice_listview_not_home);
 		storageManager = AppPrefs.getInstance(this);
 		adapter = new VideoImportAdapter(this);
 		flyInAnimation = AnimationUtils.loadAnimation(
@@ -90,38 +90,29 @@ public class SendActionVideoImportActivity extends BaseActivity
 		final int memoryClass = (int) (Runtime.getRuntime().maxMemory() / 1024) / 5;
 		thumbnailCache = new ThumbnailCache(this, memoryClass);
 
-		TextView tvTitle = (TextView) findViewById(IdRes3.
-				tv_banner_bms_notice_title);
-		tvTitle.setText(getString(StringIds.image_move_into_private_video));
+		TextView tvTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
+		tvTitle.setText(getString(R.string.image_move_into_private_video));
 
-		ImageView imgBackground = (ImageView) findViewById(IdRes3.
-				iv_banner_bms_notice_bg_title);
-		imgBackground.setBackground(getDrawable(DrawableIds.
-				bg_safe_box_video_title));
+		ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
+		imgBackground.setBackground(getDrawable(R.drawable.bg_safe_box_video_title));
 
-		ImageButton ibBack = (ImageButton) findViewById(IdRes3.
-				ib_banner_bms_notice_back);
+		ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
 		// The back button is hidden on this screen. Leaving goes through Cancel or the system back
 		// key instead.
 		ibBack.setVisibility(View.INVISIBLE);
 
-		LinearLayout llLayoutAddEditHelp = (LinearLayout) findViewById(IdRes3.
-				ll_layout_add_edit_help);
+		LinearLayout llLayoutAddEditHelp = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
 		llLayoutAddEditHelp.setVisibility(View.GONE);
 
-		LinearLayout llLayoutRestoreDeleteCancel = (LinearLayout) findViewById(IdRes3.
-				ll_layout_restore_delete_cancel);
+		LinearLayout llLayoutRestoreDeleteCancel = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
 		llLayoutRestoreDeleteCancel.setVisibility(View.VISIBLE);
 
-		Button buttonDelete = (Button) findViewById(IdRes3.
-				b_layout_restore_delete_cancel_delete);
+		Button buttonDelete = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
 		buttonDelete.setVisibility(View.GONE);
 
-		restoreButton = (Button) findViewById(IdRes3.
-				b_layout_restore_delete_cancel_restore);
+		restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
 		restoreButton.setOnClickListener(new ImportClickListener4(this));
-		Button buttonCancel = (Button) findViewById(IdRes3.
-				b_layout_restore_delete_cancel_cancel);
+		Button buttonCancel = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
 		buttonCancel.setOnClickListener(new ExitClickListener(this));
 
 		listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);

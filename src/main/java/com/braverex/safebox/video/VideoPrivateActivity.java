@@ -87,45 +87,37 @@ public class VideoPrivateActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         context = this;
-        setContentView(LayoutIds.layout_main_notice_listview_not_home);
+        setContentView(R.layout.layout_main_notice_listview_not_home);
 
         /* Layout for description */
-        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
 
         TextView description = (TextView) findViewById(R.id.description_tv);
         description.setText(Html.fromHtml(this
-                .getString(StringIds.video_description)));
+                .getString(R.string.video_description)));
 
         // Restore / delete / cancel
-        restoreDeleteCancel = (LinearLayout) findViewById(IdRes3.
-        		ll_layout_restore_delete_cancel);
+        restoreDeleteCancel = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
 
         // Help / add / edit
         addEditHelp = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
 
-        TextView tvTitle = (TextView) findViewById(IdRes3.
-        		tv_banner_bms_notice_title);
-        tvTitle.setText(this.getString(StringIds.video_private_title));
+        TextView tvTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
+        tvTitle.setText(this.getString(R.string.video_private_title));
 
-        ImageView imgBackground = (ImageView) findViewById(IdRes3.
-        		iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(this.getDrawable(DrawableIds.
-        		bg_safe_box_video_title));
+        ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
+        imgBackground.setBackground(this.getDrawable(R.drawable.bg_safe_box_video_title));
 
-        ImageButton ibBack = (ImageButton) findViewById(IdRes3.
-        		ib_banner_bms_notice_back);
+        ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new FinishActivityClickListener(this));
 
-        restoreButton = (Button) findViewById(IdRes3.
-        		b_layout_restore_delete_cancel_restore);
+        restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         restoreButton.setOnClickListener(new DeleteSelectedClickListener4(this));
 
-        deleteButton = (Button) findViewById(IdRes3.
-        		b_layout_restore_delete_cancel_delete);
+        deleteButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         deleteButton.setOnClickListener(new ConfirmDeleteClickListener2(this));
 
-        Button buttonCancel = (Button) findViewById(IdRes3.
-        		b_layout_restore_delete_cancel_cancel);
+        Button buttonCancel = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
         buttonCancel.setOnClickListener(new SelectModeToggleListener(this));
 
         isLoaded = true;
@@ -150,8 +142,7 @@ public class VideoPrivateActivity extends BaseActivity
         if (nCount > 0)
         {
             String message = nCount + " " +
-                    getResources().getString(StringIds.
-                            video_count_imported);
+                    getResources().getString(R.string.video_count_imported);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
         }
@@ -176,11 +167,11 @@ public class VideoPrivateActivity extends BaseActivity
             mode = modeEdit;
             addEditHelp.setVisibility(View.GONE);
             restoreDeleteCancel.setVisibility(View.VISIBLE);
-            restoreButton.setText(this.getString(StringIds.button_restore));
+            restoreButton.setText(this.getString(R.string.button_restore));
             // Both actions start disabled in edit mode, since nothing is selected yet.
             restoreButton.setEnabled(false);
 
-            deleteButton.setText(this.getString(StringIds.button_delete));
+            deleteButton.setText(this.getString(R.string.button_delete));
             deleteButton.setEnabled(false);
         }
         else
@@ -197,8 +188,7 @@ public class VideoPrivateActivity extends BaseActivity
     {
         BmsUtils.showDialogWithTitleAndFlag(this, "",
                 this
-                        .getString(StringIds.
-                        help_video));
+                        .getString(R.string.help_video));
     }
 
     @Override
@@ -336,8 +326,7 @@ public class VideoPrivateActivity extends BaseActivity
             if (nCount > 0)
             {
                 String message = nCount + " " +
-                        getResources().getString(StringIds.
-                                video_count_imported);
+                        getResources().getString(R.string.video_count_imported);
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
             }

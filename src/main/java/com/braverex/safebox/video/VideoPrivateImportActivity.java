@@ -66,37 +66,28 @@ public class VideoPrivateImportActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.
-        		layout_main_notice_import_video_not_home);
+        setContentView(R.layout.layout_main_notice_import_video_not_home);
 
-        TextView tvTitle = (TextView) findViewById(IdRes3.
-        		tv_banner_bms_notice_title);
-        tvTitle.setText(this.getString(StringIds.video_loading));
+        TextView tvTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
+        tvTitle.setText(this.getString(R.string.video_loading));
 
-        ImageView imgBackground = (ImageView) findViewById(IdRes3.
-        		iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(this.getDrawable(DrawableIds.
-        		bg_safe_box_video_title));
+        ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
+        imgBackground.setBackground(this.getDrawable(R.drawable.bg_safe_box_video_title));
 
-        ImageButton ibBack = (ImageButton) findViewById(IdRes3.
-        		ib_banner_bms_notice_back);
+        ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new ImportButtonListener(this));
 
-        LinearLayout llLayoutAddEditHelp = (LinearLayout) findViewById(IdRes3.
-        		ll_layout_add_edit_help);
+        LinearLayout llLayoutAddEditHelp = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         llLayoutAddEditHelp.setVisibility(View.GONE);
 
-        LinearLayout llLayoutRestoreDeleteCancel = (LinearLayout) findViewById(IdRes3.
-        		ll_layout_restore_delete_cancel);
+        LinearLayout llLayoutRestoreDeleteCancel = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
         llLayoutRestoreDeleteCancel.setVisibility(View.VISIBLE);
 
-        Button buttonDelete = (Button) findViewById(IdRes3.
-        		b_layout_restore_delete_cancel_delete);
+        Button buttonDelete = (Button) findViewById(R.id.b_layout_restore_delete_cancel_delete);
         buttonDelete.setVisibility(View.GONE);
 
-        Button buttonRestore = (Button) findViewById(IdRes3.
-        		b_layout_restore_delete_cancel_restore);
-        buttonRestore.setText(this.getString(StringIds.button_import));
+        Button buttonRestore = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
+        buttonRestore.setText(this.getString(R.string.button_import));
         buttonRestore.setOnClickListener(new ImportSelectedListener(this));
 
         Button buttonCancel = (Button) findViewById(
@@ -123,7 +114,7 @@ public class VideoPrivateImportActivity extends BaseActivity
         final int memoryClass = (int) (Runtime.getRuntime().maxMemory() / 1024) / 5;
         thumbnailCache = new ImportThumbnailCache(this, memoryClass);
         
-        scanTask = new ScanVideosTask(this, (byte) 0);
+        scanTask = new ScanVideosTask(this);
         scanTask.execute(null, null, null);
         isCallFromActivity = getIntent().getBooleanExtra(
                 "is_call_from_activity", false);
