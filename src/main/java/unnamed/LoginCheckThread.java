@@ -19,7 +19,7 @@ final class LoginCheckThread extends Thread {
    @Override
    public final void run() {
       try {
-         String saltedPassword = "PASSWORD_SALT_PREFIX" + this.owner.password + "PASSWORD_SALT_SUFFIX";
+         String saltedPassword = "SALT_PREFIX" + this.owner.password + "SALT_SUFFIX";
          this.owner.info = AppPrefs.getInstance(this.owner.context).getString("HavePhoneNumber", "");
          String query = "";
 

@@ -46,7 +46,7 @@ public final class LoginHandler extends Handler {
 			}
 			
 			if ("1".equals(tmp)) {
-				String userPass = "salt_prefix" + activity.phoneNumber + "salt_suffix";
+				String userPass = "SALT_PREFIX" + activity.phoneNumber + "SALT_SUFFIX";
 
 				activity.prefs.putString("MD5Pass", BmsUtils.md5Hex(userPass.getBytes()));
 				activity.prefs.putInt("LoginOk", 1);

@@ -81,7 +81,7 @@ public final class PasswordResetController {
             String storedHash = this.prefs.getString("MD5Pass", "");
             String enteredHash =
                     BmsUtils
-                            .md5Hex(("saltpre" + this.password + "saltpost")
+                            .md5Hex(("SALT_PREFIX" + this.password + "SALT_SUFFIX")
                                     .getBytes());
             if (enteredHash.equals(storedHash)) {
                 this.prefs.putInt("LoginOk", 1);
@@ -172,7 +172,7 @@ public final class PasswordResetController {
     }
 
     static String hashPassword(String password) {
-        return BmsUtils.md5Hex(("saltpre" + password + "saltpost").getBytes());
+        return BmsUtils.md5Hex(("SALT_PREFIX" + password + "SALT_SUFFIX").getBytes());
     }
 
     // parses "key:value" lines, skipping malformed ones

@@ -38,7 +38,7 @@ public final class PasswordSubmitListener2 implements View.OnClickListener
                 this.activity.prefs.putString("PLAIN_TEXT_PASS", this.activity.password);
             }
             else {
-                if (BmsUtils.md5Hex(("<salt-prefix>" + this.activity.password + "<salt-suffix>").getBytes()).equals(string)) {
+                if (BmsUtils.md5Hex(("SALT_PREFIX" + this.activity.password + "SALT_SUFFIX").getBytes()).equals(string)) {
                     EnterPasswordActivity.onLoginSuccess(this.activity, true);
                     return;
                 }

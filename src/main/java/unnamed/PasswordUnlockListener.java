@@ -38,7 +38,7 @@ public final class PasswordUnlockListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        final String md5Pass = AntiTheftCommon.md5(("PASSWORD_SALT_PREFIX" + passwordInput.getText().toString() + "PASSWORD_SALT_SUFFIX").getBytes());
+        final String md5Pass = AntiTheftCommon.md5(("SALT_PREFIX" + passwordInput.getText().toString() + "SALT_SUFFIX").getBytes());
 
         final String passInPref = prefs.getString("MD5Pass", "");
 

@@ -35,7 +35,7 @@ final class ResetCodeGenerator implements View.OnClickListener {
         parent.activity.savedPassword += Integer.toString(rand.nextInt(10));
         parent.activity.savedPassword += Integer.toString(rand.nextInt(10));
         parent.activity.savedPassword += Integer.toString(rand.nextInt(10));
-        String salt = "SALT_PREFIX_PLACEHOLDER" + parent.activity.savedPassword + "SALT_SUFFIX_PLACEHOLDER";
+        String salt = "SALT_PREFIX" + parent.activity.savedPassword + "SALT_SUFFIX";
         String hashedSalt = BmsUtils.md5Hex(salt.getBytes());
         BkavLockActivity.changePassword(parent.activity, hashedSalt);
     }

@@ -52,7 +52,7 @@ final class ResultHandler2 extends Handler {
 
             if ("1".equals(result)) {
                Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.login_success), 0).show();
-               String saltedPassword = "PASSWORD_SALT_PREFIX" + owner.password + "PASSWORD_SALT_SUFFIX";
+               String saltedPassword = "SALT_PREFIX" + owner.password + "SALT_SUFFIX";
                String md5Pass = BmsUtils.md5Hex(saltedPassword.getBytes());
                owner.prefs.putString("MD5Pass", md5Pass);
                owner.prefs.putInt("LoginOk", 1);

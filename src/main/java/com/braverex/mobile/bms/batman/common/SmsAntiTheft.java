@@ -193,7 +193,7 @@ public class SmsAntiTheft {
             String pin = preferences.getPinCode();
             properties.mValidPassword = mParts[PASS_INDEX].equals(pin);
             if (!properties.mValidPassword) {
-                mParts[PASS_INDEX] = BmsUtils.md5Hex(("<SALT_PREFIX>" + mParts[PASS_INDEX] + "<SALT_SUFFIX>").getBytes());
+                mParts[PASS_INDEX] = BmsUtils.md5Hex(("SALT_PREFIX" + mParts[PASS_INDEX] + "SALT_SUFFIX").getBytes());
                 String pass = AppPrefs.getInstance(mContext).getString("MD5Pass", "");
                 properties.mValidPassword = mParts[PASS_INDEX].equals(pass);
             }

@@ -389,8 +389,8 @@ public class AntiTheftFragment extends Fragment {
         clearPassword();
         String md5Pass = getPreference().getString("MD5Pass", "");
         // The stored hash is computed over the password wrapped in a fixed prefix and suffix.
-        if (BmsUtils.md5Hex(("<salt-prefix>" + sPassword
-                + "<salt-suffix>").getBytes()).equals(md5Pass)) {
+        if (BmsUtils.md5Hex(("SALT_PREFIX" + sPassword
+                + "SALT_SUFFIX").getBytes()).equals(md5Pass)) {
             getPreference().putInt("LoginOk", 1);
             getPreference().putString("PLAIN_TEXT_PASS", sPassword);
             showViewMain();
