@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class AppItem {
 
-	public Object value;
+	public Object info;
 	private String tag;
 
 	/**
 	 * Both arguments are stored as given, null included.
 	 */
 	public AppItem(final Object object, final String tag) {
-		this.value = object;
+		this.info = object;
 		this.tag = tag;
 	}
 }

@@ -48,7 +48,7 @@ public final class AppListAdapter extends ArrayAdapter<AppItem> {
         }
 
         AppItem section = items.get(position);
-        AppInfo3 info = (AppInfo3) section.appInfo;
+        AppInfo3 info = (AppInfo3) section.info;
         holder.label.setText(info.label);
         holder.icon.setImageDrawable(info.icon);
         // The checkbox state is always set from the model, so a recycled row cannot keep the

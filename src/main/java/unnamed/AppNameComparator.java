@@ -13,8 +13,8 @@ final class AppNameComparator implements Comparator {
     public final int compare(Object a, Object b) {
         AppItem itemA = (AppItem) a;
         AppItem itemB = (AppItem) b;
-        AppInfo3 infoA = (AppInfo3) itemA.value;
-        AppInfo3 infoB = (AppInfo3) itemB.value;
+        AppInfo3 infoA = (AppInfo3) itemA.info;
+        AppInfo3 infoB = (AppInfo3) itemB.info;
         return infoA.label.compareTo(infoB.label);
     }
 }

@@ -19,7 +19,7 @@ public final class AppRowClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         AppItem data = (AppItem) AppLockerActivity.getAppItems(this.activity).get(position);
         if (data != null) {
-            LockedAppInfo info = (LockedAppInfo) data.info;
+            AppInfo3 info = (AppInfo3) data.info;
             if (AppLockerActivity.getEditMode(this.activity) == 1) {
                 CheckBox checkbox = v.findViewById(ViewIds.cb_row_lock_app_check_box);
                 if (info.selected) {
@@ -32,7 +32,7 @@ public final class AppRowClickListener implements AdapterView.OnItemClickListene
 
                 int count = 0;
                 for (AppItem itemInfo : (ArrayList<AppItem>) AppLockerActivity.getAppItems(this.activity)) {
-                    if (((LockedAppInfo) itemInfo.info).selected) {
+                    if (((AppInfo3) itemInfo.info).selected) {
                         ++count;
                     }
                 }

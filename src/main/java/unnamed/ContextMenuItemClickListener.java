@@ -16,7 +16,7 @@ final class ContextMenuItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AppItem data = (AppItem) AppLockerActivity.getAppItems(this.parent.activity).get(this.parent.activity.pendingCount);
-        LockedAppInfo info = (LockedAppInfo) data.info;
+        AppInfo3 info = (AppInfo3) data.info;
         if (position == 0) {
             // Xóa ứng dụng khỏi ds khóa
             AppLockerActivity.getAppDatabase(this.parent.activity);

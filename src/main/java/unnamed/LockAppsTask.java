@@ -88,7 +88,7 @@ public final class LockAppsTask extends AsyncTask implements DialogInterface.OnC
         int counter = 0;
 
         for (AppItem section : apps) {
-            AppInfo3 app = (AppInfo3) section.appInfo;
+            AppInfo3 app = (AppInfo3) section.info;
             if (app.selected) {
                 // Initialising the helper before the static insert keeps the database available.
                 LockAppDatabaseHelper

@@ -43,7 +43,7 @@ public final class LockScreenReceiver extends BroadcastReceiver {
                     try {
                         if (currentPkg.length() > 0) {
                             LockAppDatabaseHelper.getInstance(AppLockService.appContext);
-                            LockedAppInfo appLockInfo = LockAppDatabaseHelper.getApp(AppLockService.appContext, currentPkg);
+                            AppInfo3 appLockInfo = LockAppDatabaseHelper.getApp(AppLockService.appContext, currentPkg);
                             if (appLockInfo != null) {
                                 if (this.service.lockView != null && ViewCompat.isAttachedToWindow(this.service.lockView)) {
                                     return;

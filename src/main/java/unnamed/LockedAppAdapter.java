@@ -46,7 +46,7 @@ public final class LockedAppAdapter extends ArrayAdapter<AppItem> {
         }
 
         AppItem item = this.apps.get(position);
-        LockedAppInfo appInfo = (LockedAppInfo) item.info;
+        AppInfo3 appInfo = (AppInfo3) item.info;
         viewHolder.nameView.setText(appInfo.label);
         viewHolder.iconView.setImageDrawable(appInfo.icon);
         viewHolder.position = position;

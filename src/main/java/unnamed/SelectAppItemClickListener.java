@@ -24,7 +24,7 @@ public final class SelectAppItemClickListener implements AdapterView.OnItemClick
         try {
             AppItem section = SelectAppActivity.getApps(activity).get(position);
             if (section != null) {
-                AppInfo3 app = (AppInfo3) section.appInfo;
+                AppInfo3 app = (AppInfo3) section.info;
                 // The checkbox is updated directly so the visible row matches without a full list
                 // redraw.
                 CheckBox cb = (CheckBox) view.findViewById(ViewIds5.cb_row_lock_app_check_box);
@@ -40,7 +40,7 @@ public final class SelectAppItemClickListener implements AdapterView.OnItemClick
                 // checked apps shows "Lock (3)".
                 int counter = 0;
                 for (AppItem tmpSection : SelectAppActivity.getApps(activity)) {
-                    AppInfo3 app2 = (AppInfo3) tmpSection.appInfo;
+                    AppInfo3 app2 = (AppInfo3) tmpSection.info;
                     if (app2.selected)
                         counter++;
                 }

@@ -88,7 +88,7 @@ public final class UnlockAppsTask extends AsyncTask<Void, Void, Long> implements
     protected Long doInBackground(Void... params) {
         long count = 0;
         for (AppItem item : items) {
-            AppInfo3 info = (AppInfo3) item.value;
+            AppInfo3 info = (AppInfo3) item.info;
             if (info.selected) {
                 AppLockerActivity.getDb(activity);
                 LockAppDatabaseHelper.deleteApp(info.appId);

@@ -17,7 +17,7 @@ public final class UnlockSelectedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ArrayList<AppItem> lAppsUnlock = new ArrayList<>();
         for (AppItem appItem : (ArrayList<AppItem>) AppLockerActivity.getAppItems(this.activity)) {
-            if (((LockedAppInfo) appItem.info).selected) {
+            if (((AppInfo3) appItem.info).selected) {
                 lAppsUnlock.add(appItem);
             }
         }

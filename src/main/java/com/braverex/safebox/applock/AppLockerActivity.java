@@ -52,7 +52,7 @@ import unnamed.DrawableIds;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.AppInfo;
+import unnamed.AppInfo3;
 
 public class AppLockerActivity extends Activity {
 	private ArrayList<AppItem> appItems;
@@ -385,9 +385,9 @@ public class AppLockerActivity extends Activity {
 				.getMenuInfo();
 		int menuItemIndex = item.getItemId();
 		AppItem appItem = appItems.get(info.position);
-		AppInfo appInfo = (AppInfo) appItem.info;
+		AppInfo3 appInfo = (AppInfo3) appItem.info;
 
-		if (menuItemIndex == 0 && LockAppDatabaseHelper.containsPackage(appInfo.appId) > 0) {
+		if (menuItemIndex == 0 && LockAppDatabaseHelper.deleteApp(appInfo.appId) > 0) {
 			appItems.remove(appItem);
 			adapter = new LockedAppAdapter(this, context,
 					LayoutIds.row_lock_app, appItems);

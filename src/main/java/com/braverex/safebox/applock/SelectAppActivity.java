@@ -1,0 +1,2 @@
+package com.braverex.safebox.applock;
+public class SelectAppActivity extends android.app.Activity { }
