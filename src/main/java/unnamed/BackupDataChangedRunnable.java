@@ -15,7 +15,7 @@ final class BackupDataChangedRunnable implements Runnable {
     @Override
     public final void run() {
         ConfigBackup.writeReportSpamFile(receiver.context.getApplicationContext());
-        ExportHelper.exportReportSpam(receiver.context.getApplicationContext());
+        RuleExporter.exportReportSpam(receiver.context.getApplicationContext());
         // Backup manager is created lazily and shared.
         if (CallBlocker.backupManager == null) {
             CallBlocker.backupManager = new BackupManager(receiver.context.getApplicationContext());

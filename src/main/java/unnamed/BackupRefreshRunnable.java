@@ -17,10 +17,10 @@ public final class BackupRefreshRunnable implements Runnable {
     @Override
     public void run() {
         //Backup spam diary
-        BackupHelper.writeSpamDiary(activity.getApplicationContext());
+        ConfigBackup.writeSpamDiary(activity.getApplicationContext());
         if (activity.settings.isBackupEnabled(false)) {
             //Backup private data
-            ConfigExporter.exportSpamDiary(activity.getApplicationContext());
+            RuleExporter.exportSpamDiary(activity.getApplicationContext());
             // BackupManager is cached on the activity and created on first use.
             if (activity.backupManager == null) {
                 activity.backupManager = new BackupManager(activity.getApplicationContext());

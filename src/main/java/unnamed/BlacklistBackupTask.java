@@ -22,7 +22,7 @@ final class BlacklistBackupTask implements Runnable {
         // The exported list and the system backup request happen only when backup is enabled; the
         // manager is created on first use.
         if (blacklistTask.owner.prefsManager.isBackupEnabled(false)) {
-            ConfigExporter.exportBlockList(blacklistTask.owner.context);
+            RuleExporter.exportBlockList(blacklistTask.owner.context);
             if (blacklistTask.owner.backupManager == null) {
                 blacklistTask.owner.backupManager = new BackupManager(blacklistTask.owner.context);
             }

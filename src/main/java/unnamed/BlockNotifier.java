@@ -440,7 +440,7 @@ public final class BlockNotifier {
     public static void scheduleRuleAlarm(Context context, int event_type, BlockRule rule) {
         new CallFilter();
         int day, start, end;
-        day = rule.dayType;
+        day = rule.ruleType;
         start = rule.startTime;
         end = rule.endTime;
         int dayNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60

@@ -2213,6 +2213,9 @@ public final class BmsUtils {
     // ---- end part: safebox-media ----
 
     // ---- part: antispam (members this part's callers need) ----
+    public static void showToast(Context context, String text) {
+        showToast(context, text, Toast.LENGTH_SHORT);
+    }
 
     // ---- end part: antispam ----
 

@@ -86,7 +86,7 @@ public final class CallBlocker {
                 notification = new NotificationCompat.Builder(context)
                         .setContentTitle(title)
                         .setContentText(text)
-                        .setSmallIcon(DrawableResourceIds.ic_notify_small)
+                        .setSmallIcon(R.drawable.ic_notify_small)
                         .setContentIntent(pendingIntent)
                         .setPriority(-2)
                         .setChannelId("bms_notification_channel_silent")
@@ -95,7 +95,7 @@ public final class CallBlocker {
                 notification = new NotificationCompat.Builder(context)
                         .setContentTitle(title)
                         .setContentText(text)
-                        .setSmallIcon(DrawableResourceIds.ic_notify_small)
+                        .setSmallIcon(R.drawable.ic_notify_small)
                         .setContentIntent(pendingIntent)
                         .build();
             }
@@ -114,7 +114,7 @@ public final class CallBlocker {
                 }
             }
 
-            remoteViews.setImageViewResource(ResourceIds2.imagenotify, DrawableResourceIds.icon_bms_notify);
+            remoteViews.setImageViewResource(ResourceIds2.imagenotify, R.drawable.icon_bms_notify);
             remoteViews.setTextViewText(ResourceIds2.texttitnotify, context.getString(R.string.title));
             remoteViews.setTextViewText(ResourceIds2.textnotify, text);
 
@@ -141,7 +141,7 @@ public final class CallBlocker {
                         .toString();
 
         BmsUtils.updateWidgetView(context, SpamDiaryActivity.class);
-        new Thread(new BlockNotifyRunnable(context)).start();
+        new Thread(new DataBackupTask(context, AppPrefs.getInstance(context))).start();
     }
 
     /**
@@ -212,15 +212,15 @@ public final class CallBlocker {
                     if (hasContact) {
                         found = false;
                     } else {
-                        if (CallFilter.isInTimeRange(context, matchedRule.fromHour, matchedRule.fromMinute,
-                                matchedRule.untilHour, matchedRule.ruleType)) {
+                        if (CallFilter.isInTimeRange(context, matchedRule.days, matchedRule.startTime,
+                                matchedRule.endTime, matchedRule.ruleType)) {
                             found = true;
                             break;
                         }
                     }
                 } else if (type == 3 || type == 4) {
-                    if (CallFilter.isInTimeRange(context, matchedRule.fromHour, matchedRule.fromMinute,
-                            matchedRule.untilHour, matchedRule.ruleType)) {
+                    if (CallFilter.isInTimeRange(context, matchedRule.days, matchedRule.startTime,
+                            matchedRule.endTime, matchedRule.ruleType)) {
                         found = true;
                         break;
                     }
@@ -312,15 +312,15 @@ public final class CallBlocker {
                     if (hasContact) {
                         found = false;
                     } else {
-                        if (CallFilter.isInTimeRange(context, matchedRule.fromHour, matchedRule.fromMinute,
-                                matchedRule.untilHour, matchedRule.ruleType)) {
+                        if (CallFilter.isInTimeRange(context, matchedRule.days, matchedRule.startTime,
+                                matchedRule.endTime, matchedRule.ruleType)) {
                             found = true;
                             break;
                         }
                     }
                 } else if (type == 3 || type == 4) {
-                    if (CallFilter.isInTimeRange(context, matchedRule.fromHour, matchedRule.fromMinute,
-                            matchedRule.untilHour, matchedRule.ruleType)) {
+                    if (CallFilter.isInTimeRange(context, matchedRule.days, matchedRule.startTime,
+                            matchedRule.endTime, matchedRule.ruleType)) {
                         found = true;
                         break;
                     }
@@ -457,7 +457,7 @@ public final class CallBlocker {
                 SpamDiaryDbHelper diary = SpamDiaryDbHelper.getInstance(context);
                 diary.open();
                 diary.insertEntry(new DiaryEntryBuilder(4, contactName, currentTimeMillis).build());
-                new Thread(new StartupRunnable(context)).start();
+                new Thread(new ContextRunnable(context)).start();
 
                 // The call-log task runs only when the preference is off.
                 if (!AppPrefs.getInstance(context).isEnabled(false)) {

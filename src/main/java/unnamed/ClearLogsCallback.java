@@ -18,14 +18,14 @@ public final class ClearLogsCallback implements ActionCallback {
 
     @Override
     public void onAccept() {
-        // The shared BlockLog is created on first use and opened before the static deleteAll acts
+        // The shared SpamDiaryDbHelper is created on first use and opened before the static deleteAll acts
         // on it.
         if (SpamDiaryActivity.getSpamDb(activity) == null) {
-            SpamDiaryActivity.setSpamDb(activity, BlockLog.getInstance(activity));
+            SpamDiaryActivity.setSpamDb(activity, SpamDiaryDbHelper.getInstance(activity));
         }
         SpamDiaryActivity.getSpamDb(activity).open();
         SpamDiaryActivity.getSpamDb(activity);
-        BlockLog.deleteAll();
+        SpamDiaryDbHelper.deleteAll();
         // File and backup writes run off the UI thread. The list is cleared immediately without
         // waiting for them.
         new Thread(new SpamDiaryRefreshTask(this)).start();

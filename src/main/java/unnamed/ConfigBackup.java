@@ -101,8 +101,8 @@ public final class ConfigBackup {
                     			
                     			DiaryEntryBuilder diaryBuilder = new DiaryEntryBuilder(type, number, timestamp);
                     			diaryBuilder.id = content_id;
-                    			diaryBuilder.text = mText;
-                    			diaryBuilder.status = reported;
+                    			diaryBuilder.body = mText;
+                    			diaryBuilder.blockType = reported;
                     		
                     		lspamDiary.add(diaryBuilder.build());
                     	}
@@ -208,8 +208,8 @@ public final class ConfigBackup {
                         	
                         	DiaryEntryBuilder diaryBuilder = new DiaryEntryBuilder(1, number, timestamp);
                             diaryBuilder.id = content_id;
-                            diaryBuilder.text = mText;
-                            diaryBuilder.status = reported;
+                            diaryBuilder.body = mText;
+                            diaryBuilder.blockType = reported;
                             
                             lspamDiary.add(diaryBuilder.build());
                                                        
@@ -330,8 +330,8 @@ public final class ConfigBackup {
             			
             			DiaryEntryBuilder diaryBuilder = new DiaryEntryBuilder(type, number, timestamp);
             			diaryBuilder.id = content_id;
-            			diaryBuilder.text = mText;
-            			diaryBuilder.status = reported;
+            			diaryBuilder.body = mText;
+            			diaryBuilder.blockType = reported;
             		
             			listPrivateList.add(diaryBuilder.build());
                 	}
@@ -375,11 +375,11 @@ public final class ConfigBackup {
 					output = new PrintWriter(new FileWriter(DATA_DIR_BACKUP + "Config/" + "PrivateList.bmm"), true);
 		            for (int i = 0; i < listEntry.size(); i++) { // type, number, datetime, id, text, reported
 		            	entry = listEntry.get(i);
-		            	if (entry.type == 1) {
-		            		output.println("1" + "ấầ" + entry.number + "ấầ" + entry.phoneDate + "ấầ" + entry.id
-			            			+ "ấầ" + entry.text + "ấầ" + entry.status);
+		            	if (entry.itemType == 1) {
+		            		output.println("1" + "ấầ" + entry.address + "ấầ" + entry.date + "ấầ" + entry.id
+			            			+ "ấầ" + entry.body + "ấầ" + entry.blockType);
 		            	} else {
-		            		output.println("2" + "ấầ" + entry.number + "ấầ" + entry.phoneDate);
+		            		output.println("2" + "ấầ" + entry.address + "ấầ" + entry.date);
 		            	}		            	
 		            }
 		            output.close();
@@ -511,11 +511,11 @@ public final class ConfigBackup {
 					output = new PrintWriter(new FileWriter(DATA_DIR_BACKUP + "Config/" + "SpamDiary_1.bmm"), true);
 		            for (int i = 0; i < picList.size(); i++) {
 		            	entry = picList.get(i);
-		            	if (entry.type == 1) { // type, number, datetime, id, text, reported
-		            		output.println("1" + "ấầ" + entry.number + "ấầ" + entry.phoneDate + "ấầ" + entry.id
-			            			+ "ấầ" + entry.text + "ấầ" + entry.status);		            		
+		            	if (entry.itemType == 1) { // type, number, datetime, id, text, reported
+		            		output.println("1" + "ấầ" + entry.address + "ấầ" + entry.date + "ấầ" + entry.id
+			            			+ "ấầ" + entry.body + "ấầ" + entry.blockType);		            		
 		            	} else {
-		            		output.println("2" + "ấầ" + entry.number + "ấầ" + entry.phoneDate);		            		
+		            		output.println("2" + "ấầ" + entry.address + "ấầ" + entry.date);		            		
 		            	}		            	
 		            }
 		            output.close();
@@ -596,7 +596,7 @@ public final class ConfigBackup {
 	                }
 	            }
 
-				output.println("NumberNotPrevent:" + Settings2.numberNotPrevent);
+				output.println("NumberNotPrevent:" + BmsUtils.widgetPosition);
 	            output.flush();
 	            output.close();
 	            // compressed only when writing succeeded
@@ -668,7 +668,7 @@ public final class ConfigBackup {
 	}
 	
 	// make sure the backup and config directories exist and the old config file is removed
-	private static boolean prepareConfigFile(String state, String DATA_DIR_BACKUP, String configFileName)
+	static boolean prepareConfigFile(String state, String DATA_DIR_BACKUP, String configFileName)
 	{
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			File dir = new File(DATA_DIR_BACKUP);

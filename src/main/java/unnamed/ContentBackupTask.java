@@ -20,7 +20,7 @@ final class ContentBackupTask implements Runnable {
         // Export and dataChanged run only when backup is enabled; the manager is created on first
         // use.
         if (contentTask.owner.prefsManager.isBackupEnabled(false)) {
-            ConfigExporter.exportWolRules(contentTask.owner.context);
+            RuleExporter.exportWolRules(contentTask.owner.context);
             if (contentTask.owner.backupManager == null) {
                 contentTask.owner.backupManager = new BackupManager(contentTask.owner.context);
             }

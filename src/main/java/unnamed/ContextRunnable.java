@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-final class ContextRunnable implements Runnable
+public final class ContextRunnable implements Runnable
 {
     final Context context;
     
-    ContextRunnable(final Context context) {
+    public ContextRunnable(final Context context) {
         this.context = context;
     }
     

@@ -18,8 +18,8 @@ final class DataBackupTask implements Runnable {
         ConfigBackup.writeSpamDiary(context);
 
         if (prefs.isBphone(false)) {
-            DataExporter.exportReportSpam(context);
-            DataExporter.exportSpamDiary(context);
+            RuleExporter.exportReportSpam(context);
+            RuleExporter.exportSpamDiary(context);
 
             Context appContext = context.getApplicationContext();
             BackupManager bckMgr = new BackupManager(appContext);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.braverex.antispam.SpamDiaryActivity;
 
 /**
- * Asks the system to make BackupUploader.lastMessage the default SMS app again. Request code 122
+ * Asks the system to make FileArchiver.lastMessage the default SMS app again. Request code 122
  * tells its result apart from 121.
  */
 public final class DefaultSmsRequester implements SmsDefaultCallback {
@@ -20,7 +20,7 @@ public final class DefaultSmsRequester implements SmsDefaultCallback {
         Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
         // Holds the package saved in SetNonSpamConfirm before the switch. If it was never set,
         // this extra is null.
-        intent.putExtra("package", BackupUploader.lastMessage);
+        intent.putExtra("package", FileArchiver.lastMessage);
         activity.startActivityForResult(intent, 122);
     }
 }

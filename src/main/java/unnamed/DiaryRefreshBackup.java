@@ -18,14 +18,14 @@ public final class DiaryRefreshBackup implements Runnable {
     @Override
     public void run() {
         //Backup whitelist
-        new RuleHelper();
+        new CallFilter();
         // The whitelist is loaded before export, so the exporter sees current data.
-        RuleHelper.loadWhiteList2(activity.getApplicationContext());
-        PrivateConfigExporter.exportWhiteList(activity.getApplicationContext());
+        CallFilter.loadWhiteList2(activity.getApplicationContext());
+        ConfigBackup.writeWhiteListFile(activity.getApplicationContext());
 
         if (activity.settings.isBackupEnabled(false)) {
             //Backup private data
-            PrivateConfigExporter.exportWhiteList(activity.getApplicationContext());
+            RuleExporter.exportWhiteList(activity.getApplicationContext());
             // Created lazily and cached on the activity, so later refreshes reuse one
             // BackupManager.
             if (activity.backupManager == null) {

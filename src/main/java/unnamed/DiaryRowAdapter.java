@@ -20,7 +20,7 @@ public final class DiaryRowAdapter extends ArrayAdapter<DiaryEntry> {
     private Context context;
 
     public DiaryRowAdapter(final Context context, final ArrayList<DiaryEntry> rows) {
-        super(context, LayoutIds.spam_diary_row, rows);
+        super(context, R.layout.spam_diary_row, rows);
         this.context = context;
         this.rows = rows;
     }
@@ -33,7 +33,7 @@ public final class DiaryRowAdapter extends ArrayAdapter<DiaryEntry> {
             final LayoutInflater layoutInflater =
                     (LayoutInflater)this.context.getSystemService("layout_inflater");
             // Passing false attaches nothing now; the ListView adds the returned row itself.
-            row = layoutInflater.inflate(LayoutIds.spam_diary_row, viewGroup, false);
+            row = layoutInflater.inflate(R.layout.spam_diary_row, viewGroup, false);
 
             final ContactViewHolder newRow = new ContactViewHolder();
             newRow.titleView = (TextView)row.findViewById(ResourceIds2.toptext);
@@ -47,16 +47,16 @@ public final class DiaryRowAdapter extends ArrayAdapter<DiaryEntry> {
         final DiaryEntry entry = this.rows.get(index);
         // A null entry leaves the recycled row showing whatever it held before.
         if (entry != null){
-            contactRow.titleView.setText(entry.title);
+            contactRow.titleView.setText(entry.timeText);
             contactRow.iconView.setImageResource(R.drawable.notify_blocked);
             // Type 1 also shows the message body on a second line; every other type shows only the
             // number.
-            if (entry.type == 1) {
-                String temp = this.context.getString(R.string.sms_notify_private)+ entry.number + "\n" +
-                        entry.content;
+            if (entry.itemType == 1) {
+                String temp = this.context.getString(R.string.sms_notify_private)+ entry.address + "\n" +
+                        entry.body;
                 contactRow.summaryView.setText(temp);
             } else {
-                String temp = this.context.getString(R.string.call_notify_private) + entry.number;
+                String temp = this.context.getString(R.string.call_notify_private) + entry.address;
                 contactRow.summaryView.setText(temp);
             }
         }

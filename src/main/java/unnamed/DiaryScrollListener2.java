@@ -23,7 +23,7 @@ public final class DiaryScrollListener2 implements AbsListView.OnScrollListener 
         if (visibleItemCount != totalItemCount && !activity.isLoadingMore) {
             // Example: first 30 plus visible 12 plus 10 is 52, which is at least 50 total, so a
             // load starts.
-            if (!SpamDiaryActivity.isTaskRunningFor(activity)
+            if (!SpamDiaryActivity.isLoadTaskRunning(activity)
                     && (firstVisibleItem + visibleItemCount + 10 >= totalItemCount)) {
                 // This holds the last scroll state. 0 is SCROLL_STATE_IDLE, so no load starts
                 // unless the list is moving.

@@ -19,13 +19,13 @@ public final class EmptyCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The shared BlockLog is created lazily and opened before the static count reads it.
+        // The shared SpamDiaryDbHelper is created lazily and opened before the static count reads it.
         if (SpamDiaryActivity.getSpamDb(activity) == null) {
-            SpamDiaryActivity.setSpamDb(activity, BlockLog.getInstance(activity));
+            SpamDiaryActivity.setSpamDb(activity, SpamDiaryDbHelper.getInstance(activity));
         }
         SpamDiaryActivity.getSpamDb(activity).open();
         SpamDiaryActivity.getSpamDb(activity);
-        if (BlockLog.countEntries() == 0) {
+        if (SpamDiaryDbHelper.countEntries() == 0) {
             BmsUtils.showToast(activity.getApplicationContext(),
                     activity.getString(R.string.empty_list), Toast.LENGTH_LONG);
         } else {

@@ -20,7 +20,7 @@ public final class FirstRuleDeleteClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         rules.ruleDb.open();
-        rules.rulesCursor = rules.ruleDb.queryRules();
+        rules.rulesCursor = rules.ruleDb.getTimeBlocks();
         if(rules.rulesCursor != null) {
             rules.rulesCursor.moveToFirst();
             rules.spareRuleId = rules.rulesCursor.getString(0);

@@ -21,7 +21,7 @@ final class FirstRuleDeleteSyncTask implements Runnable {
         FileArchiver.packConfigFiles(owner.parent.rules);
         // The backup export and notification run only when the setting is true.
         if (owner.parent.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.parent.rules);
+            RuleExporter.exportTrustList(owner.parent.rules);
             if (owner.parent.rules.backupManager == null) {
                 owner.parent.rules.backupManager = new BackupManager(owner.parent.rules.getApplicationContext());
             }

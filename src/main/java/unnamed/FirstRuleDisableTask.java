@@ -22,7 +22,7 @@ final class FirstRuleDisableTask implements Runnable {
         // Backup runs only when the setting is true; the BackupManager is created lazily and kept
         // on the screen.
         if (owner.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.rules);
+            RuleExporter.exportTrustList(owner.rules);
             if (owner.rules.backupManager == null) {
                 owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
             }

@@ -22,7 +22,7 @@ final class FirstRuleEnableTask implements Runnable {
         FileArchiver.packConfigFiles(owner.rules);
         // The backup export and the backup notification run only when that setting is true.
         if (owner.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.rules);
+            RuleExporter.exportTrustList(owner.rules);
             if (owner.rules.backupManager == null) {
                 owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
             }

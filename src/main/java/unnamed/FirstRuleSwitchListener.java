@@ -24,7 +24,7 @@ public final class FirstRuleSwitchListener implements CompoundButton.OnCheckedCh
             if (rules.rule1Type < 0 && !TimeBlockRules.isRule1Conflict(rules)) {
                 rules.rule1Type = -rules.rule1Type;
                 rules.ruleDb.open();
-                rules.ruleDb.updateRuleState(rules.rule1Id, rules.rule1Type);
+                rules.ruleDb.updateTimeBlockType(rules.rule1Id, rules.rule1Type);
                 rules.ruleDb.close();
                 new Thread(new FirstRuleEnableTask(this)).start();
             } else if(TimeBlockRules.isRule1Conflict(rules)) {
@@ -34,7 +34,7 @@ public final class FirstRuleSwitchListener implements CompoundButton.OnCheckedCh
             if(rules.rule1Type > 0) {
                 rules.rule1Type = -rules.rule1Type;
                 rules.ruleDb.open();
-                rules.ruleDb.updateRuleState(rules.rule1Id, rules.rule1Type);
+                rules.ruleDb.updateTimeBlockType(rules.rule1Id, rules.rule1Type);
                 rules.ruleDb.close();
                 new Thread(new FirstRuleDisableTask(this)).start();
             }

@@ -13,18 +13,18 @@ import java.util.ArrayList;
 public final class LoadSpamDiaryTask extends AsyncTask {
     final SpamDiaryActivity activity;
     SpamDiaryAdapter adapter = null;
-    ArrayList<ListEntry> items = null;
+    ArrayList<DiaryEntry> items = null;
 
     @Override
     protected void onPostExecute(Object o) {
-        ArrayList<ListEntry> result = (ArrayList<ListEntry>) o;
+        ArrayList<DiaryEntry> result = (ArrayList<DiaryEntry>) o;
 
         // A null or empty batch sets isLoadingMore, which the scroll listener treats as the end of
         // the list. Nothing resets it here.
         if (result == null || result.size() <= 0) {
             activity.isLoadingMore = true;
         } else {
-            for (ListEntry item : result) {
+            for (DiaryEntry item : result) {
                 adapter.add(item);
             }
         }

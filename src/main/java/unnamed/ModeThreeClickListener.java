@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Sets dialogStep before calling setMode, so setMode runs with step 3 already recorded.
+ * Sets dialogStep before showing the time picker for step 3.
  */
 final class ModeThreeClickListener implements View.OnClickListener {
     final SpamBlockFragment settings;
@@ -19,6 +19,6 @@ final class ModeThreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.settings.dialogStep = 3;
-        SpamBlockFragment.setMode(this.settings, 3);
+        SpamBlockFragment.showTimePickerDialog(this.settings, 3);
     }
 }

@@ -41,7 +41,7 @@ public final class NotificationItemClickListener implements AdapterView.OnItemCl
             }
         } else {
             // Start launch activity of package name.
-            listActivity.startActivity(NotificationsListActivity.getPkgManager(listActivity)
+            listActivity.startActivity(NotificationsListActivity.getPackageManagerOf(listActivity)
                     .getLaunchIntentForPackage(item.packageName));
         }
 

@@ -18,14 +18,14 @@ public final class RestoreBackupRunnable implements Runnable {
     @Override
     public void run() {
         //Backup spam diary
-        BackupHelper.writeSpamDiary(activity.getApplicationContext());
-        BackupHelper.writeReportSpamFile(activity.getApplicationContext());
+        ConfigBackup.writeSpamDiary(activity.getApplicationContext());
+        ConfigBackup.writeReportSpamFile(activity.getApplicationContext());
 
         // Both exports run only when backup is enabled, and dataChanged always follows them.
         if (activity.settings.isBackupEnabled(false)) {
             //Backup private data
-            ConfigExporter.exportSpamDiary(activity.getApplicationContext());
-            ConfigExporter.exportReportSpam(activity.getApplicationContext());
+            RuleExporter.exportSpamDiary(activity.getApplicationContext());
+            RuleExporter.exportReportSpam(activity.getApplicationContext());
             if (activity.backupManager == null) {
                 activity.backupManager = new BackupManager(activity.getApplicationContext());
             }

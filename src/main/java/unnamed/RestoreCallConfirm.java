@@ -38,7 +38,7 @@ final class RestoreCallConfirm implements ConfirmListener {
             // earlier row.
             Cursor cursor = resolver.query(CallLog.Calls.CONTENT_URI, null
                     , queryBuilder.toString(),
-                    new String[]{String.valueOf(subject.selectedMessage.number),
+                    new String[]{String.valueOf(subject.selectedMessage.address),
                             String.valueOf(subject.selectedMessage.date)}, null);
 
             // A null cursor, or an existing matching row, does nothing and shows no toast. The
@@ -46,7 +46,7 @@ final class RestoreCallConfirm implements ConfirmListener {
             if (cursor != null && cursor.getCount() == 0) {
                 ContentValues values2 = new ContentValues();
                 values2.clear();
-                values2.put("number", subject.selectedMessage.number);
+                values2.put("number", subject.selectedMessage.address);
                 values2.put("date", Long.valueOf(subject.selectedMessage.date));
                 // Type 3 is CallLog.Calls.MISSED_TYPE. Duration 0 suits a call that was never
                 // answered.
@@ -55,14 +55,14 @@ final class RestoreCallConfirm implements ConfirmListener {
                 resolver.insert(CallLog.Calls.CONTENT_URI, values2);
 
                 if (subject.spamDb == null) {
-                    subject.spamDb = BlockLog.getInstance(subject);
+                    subject.spamDb = SpamDiaryDbHelper.getInstance(subject);
                 }
                 subject.spamDb.open();
                 // The log entry is removed only after the call-log insert, so a failed insert
                 // keeps the entry.
-                BlockLog.deleteEntry(subject.selectedMessage);
+                SpamDiaryDbHelper.deleteEntry(subject.selectedMessage);
                 // The pending count is re-read from the database, not decremented.
-                subject.pendingCount = BlockLog.countEntries();
+                subject.pendingCount = SpamDiaryDbHelper.countEntries();
                 new Thread(new RestoreBackupRunnable(subject)).start();
                 // The row is removed from the adapter directly instead of reloading the list.
                 subject.adapter.remove(subject.selectedMessage);

@@ -143,11 +143,11 @@ public final class RuleExporter {
                             // Fields are joined by the two-character separator "ấầ". Type 1
                             // entries carry six fields; every other type carries only the type
                             // marker "2", the number and the date.
-                            if (entry.type == 1) {
-                                line = "1ấầ" + entry.number + "ấầ" + entry.date
-                                        + "ấầ" + entry.label + "ấầ" + entry.text + "ấầ" + entry.status;
+                            if (entry.itemType == 1) {
+                                line = "1ấầ" + entry.address + "ấầ" + entry.date
+                                        + "ấầ" + entry.id + "ấầ" + entry.body + "ấầ" + entry.blockType;
                             } else {
-                                line = "2ấầ" + entry.number + "ấầ" + entry.date;
+                                line = "2ấầ" + entry.address + "ấầ" + entry.date;
                             }
                             writer.println(line);
                         }
@@ -251,9 +251,9 @@ public final class RuleExporter {
                             writer.println(line);
                         }
                     }
-                    // The last line always carries the current Settings2.numberNotPrevent value
+                    // The last line always carries the current BmsUtils.widgetPosition value
                     // after the "NumberNotPrevent:" prefix.
-                    String number = "NumberNotPrevent:" + Settings2.numberNotPrevent;
+                    String number = "NumberNotPrevent:" + BmsUtils.widgetPosition;
                     writer.println(number);
                     writer.flush();
                     // The writer is closed here so the compressor reads a complete file; the

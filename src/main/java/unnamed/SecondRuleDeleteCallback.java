@@ -20,7 +20,7 @@ final class SecondRuleDeleteCallback implements ConfirmCallback {
         parent.rules.ruleDb.open();
         int numberOfRules = parent.rules.preferences.getInt("numberrule", 0);
         parent.rules.ruleDb.open();
-        if (parent.rules.ruleDb.deleteRule(parent.rules.spareRuleId)) {
+        if (parent.rules.ruleDb.removeTimeBlock(parent.rules.spareRuleId)) {
             numberOfRules--;
         }
         parent.rules.ruleDb.close();

@@ -21,7 +21,7 @@ public final class SecondRuleDeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         rules.ruleDb.open();
-        rules.rulesCursor = rules.ruleDb.queryRules();
+        rules.rulesCursor = rules.ruleDb.getTimeBlocks();
         if(rules.rulesCursor != null) {
             rules.rulesCursor.moveToFirst();
             if(!TimeBlockRules.isFirstRuleReady(rules)) {

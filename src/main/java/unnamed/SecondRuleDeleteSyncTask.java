@@ -21,7 +21,7 @@ final class SecondRuleDeleteSyncTask implements Runnable {
         FileArchiver.packConfigFiles(owner.parent.rules);
         // The backup steps run only when the setting is true; the manager is created lazily.
         if (owner.parent.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.parent.rules);
+            RuleExporter.exportTrustList(owner.parent.rules);
             if (owner.parent.rules.backupManager == null) {
                 owner.parent.rules.backupManager = new BackupManager(owner.parent.rules.getApplicationContext());
             }

@@ -22,7 +22,7 @@ final class SecondRuleDisableTask implements Runnable {
         // The backup steps are skipped unless the setting is true; the manager is reused once
         // created.
         if (owner.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.rules);
+            RuleExporter.exportTrustList(owner.rules);
             if (owner.rules.backupManager == null) {
                 owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
             }

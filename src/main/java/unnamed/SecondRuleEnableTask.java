@@ -21,7 +21,7 @@ final class SecondRuleEnableTask implements Runnable {
         FileArchiver.packConfigFiles(owner.rules);
         // The export and BackupManager notification happen only when the setting is true.
         if (owner.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.rules);
+            RuleExporter.exportTrustList(owner.rules);
             if (owner.rules.backupManager == null) {
                 owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
             }

@@ -24,7 +24,7 @@ public final class SecondRuleSwitchListener implements CompoundButton.OnCheckedC
             if (rules.rule2Type < 0 && !TimeBlockRules.isRule2Conflict(rules)) {
                 rules.rule2Type = -rules.rule2Type;
                 rules.ruleDb.open();
-                rules.ruleDb.updateRuleState(rules.rule2Id, rules.rule2Type);
+                rules.ruleDb.updateTimeBlockType(rules.rule2Id, rules.rule2Type);
                 rules.ruleDb.close();
                 new Thread(new SecondRuleEnableTask(this)).start();
             } else if(TimeBlockRules.isRule2Conflict(rules)) {
@@ -34,7 +34,7 @@ public final class SecondRuleSwitchListener implements CompoundButton.OnCheckedC
             if(rules.rule2Type > 0) {
                 rules.rule2Type = -rules.rule2Type;
                 rules.ruleDb.open();
-                rules.ruleDb.updateRuleState(rules.rule2Id, rules.rule2Type);
+                rules.ruleDb.updateTimeBlockType(rules.rule2Id, rules.rule2Type);
                 rules.ruleDb.close();
                 new Thread(new SecondRuleDisableTask(this)).start();
             }

@@ -19,6 +19,6 @@ final class SelectDayMode4Click implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.dialogStep = 4;
-		owner.showDayDialog(4);
+		SpamBlockFragment.showTimePickerDialog(owner, 4);
 	}
 }

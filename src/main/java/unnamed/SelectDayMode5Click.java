@@ -19,6 +19,6 @@ final class SelectDayMode5Click implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.dialogStep = 5;
-		owner.showDayDialog(5);
+		SpamBlockFragment.showTimePickerDialog(owner, 5);
 	}
 }

@@ -35,7 +35,7 @@ final class SetNonSpamConfirm implements ConfirmListener {
                 if (!defaultSmsPackage.equals(subject.getApplicationContext().getPackageName())) {
                     // The previous default is saved both in memory and in preferences, so
                     // DefaultSmsRequester can hand the role back later.
-                    BackupUploader.lastMessage = defaultSmsPackage;
+                    FileArchiver.lastMessage = defaultSmsPackage;
                     edit.putString("old_default_sms_package", defaultSmsPackage);
                     edit.commit();
                     // Restoration does not happen here. It waits for the default-app change to

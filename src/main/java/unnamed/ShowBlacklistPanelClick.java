@@ -20,7 +20,7 @@ final class ShowBlacklistPanelClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.switchPanel(owner.blacklistLayout, owner.spamMenuLayout);
+		SpamBlockFragment.pushViewStack(owner, owner.blacklistLayout, owner.spamMenuLayout);
 		owner.blacklistLayout.setVisibility(0);
 		owner.titleOpenTextView.setText(owner.getString(R.string.blacklist));
 		owner.titleTextView.setText("");

@@ -21,7 +21,7 @@ final class ShowContentPanelClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.switchPanel(owner.contentBlockLayout, owner.spamMenuLayout);
+		SpamBlockFragment.pushViewStack(owner, owner.contentBlockLayout, owner.spamMenuLayout);
 		owner.contentBlockLayout.setVisibility(0);
 		owner.titleOpenTextView.setText(owner.getString(R.string.block_content));
 		owner.titleTextView.setText("");

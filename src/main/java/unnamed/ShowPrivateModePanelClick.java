@@ -20,7 +20,7 @@ final class ShowPrivateModePanelClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.switchPanel(owner.timeBlockLayout, owner.spamMenuLayout);
+		SpamBlockFragment.pushViewStack(owner, owner.timeBlockLayout, owner.spamMenuLayout);
 		owner.timeBlockLayout.setVisibility(0);
 		owner.backButton.setVisibility(View.VISIBLE);
 		owner.spamMenuLayout.setVisibility(View.GONE);

@@ -468,7 +468,7 @@ public final class SpamBlockFragment extends Fragment{
             // calls.
             selected[0] = (fragment.blockFlags & 1) > 0;
             selected[1] = (2 & fragment.blockFlags) > 0;
-            BmsUtils.showMultiChoiceDialog(fragment.getActivity(), message, options, selected, new BlacklistAddCallback(fragment, number));
+            BmsUtils.showChoiceDialog(fragment.getActivity(), message, options, selected, new BlacklistAddTask(fragment, number));
         } catch (Exception e) {
             if (fragment.prefsManager.isDebugMode(false)) {
                 BmsUtils.logDebug("LOG::BMSActivity::addPhoneBlack()::Exception = " + e.getLocalizedMessage());
@@ -503,7 +503,7 @@ public final class SpamBlockFragment extends Fragment{
                 return;
             }
             String message = fragment.getString(R.string.add) + " <b>" + number + "</b> " + fragment.getString(R.string.to_whitelist);
-            BmsUtils.showConfirmDialog(fragment.getActivity(), message, new WhitelistAddCallback(fragment, number));
+            BmsUtils.showDialogWithCallback(fragment.getActivity(), message, new WhitelistAddTask(fragment, number));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,7 +519,7 @@ public final class SpamBlockFragment extends Fragment{
             return;
         }
         String message = fragment.getString(R.string.add) + " <b>" + word + "</b> " + fragment.getString(R.string.to_wordblock);
-        BmsUtils.showConfirmDialog(fragment.getActivity(), message, new WordAddCallback(fragment, word));
+        BmsUtils.showDialogWithCallback(fragment.getActivity(), message, new ContentWordAddTask(fragment, word));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.braverex.sms.CheckSpamBtalkService;
 /**
  * Forwards spam checks for numbers and messages to the service.
  */
-public final class SpamCheckAdapter extends SpamChecker {
+public final class SpamCheckAdapter extends SpamCheckerStub {
     private final CheckSpamBtalkService service;
 
 	public SpamCheckAdapter(CheckSpamBtalkService service) {
@@ -13,12 +13,12 @@ public final class SpamCheckAdapter extends SpamChecker {
     }
 
 	@Override
-	public final int checkNumber(String number) {
+	public final int queryKey(String number) {
 		return CallBlocker.checkIncomingCall(service, number);
 	}
 
 	@Override
-	public final int checkMessage(String number, String title) {
-		return SpamSettings.checkMessage(service, number, title);
+	public final int queryKeyValue(String number, String title) {
+		return PreventionSettings.classifySms(service, number, title);
 	}
 }

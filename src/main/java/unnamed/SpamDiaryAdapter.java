@@ -23,7 +23,7 @@ public final class SpamDiaryAdapter extends ArrayAdapter<DiaryEntry> {
     private ArrayList<DiaryEntry> entries;
 
     public SpamDiaryAdapter(Context context, ArrayList<DiaryEntry> entries) {
-        super(context, LayoutIds.spam_diary_row, entries);
+        super(context, R.layout.spam_diary_row, entries);
         this.context = context;
         this.entries = entries;
     }
@@ -34,7 +34,7 @@ public final class SpamDiaryAdapter extends ArrayAdapter<DiaryEntry> {
         // recycled views keep their holder in the tag.
         if(view == null) {
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(LayoutIds.spam_diary_row, parent, false);
+                    .inflate(R.layout.spam_diary_row, parent, false);
 
             ViewHolder3 holder = new ViewHolder3();
             holder.title = (TextView) view.findViewById(ResourceIds2.toptext);
@@ -73,27 +73,27 @@ public final class SpamDiaryAdapter extends ArrayAdapter<DiaryEntry> {
                 }
                 // The label is shown in orange on the first line and the details on the next; both
                 // are put into HTML unescaped.
-                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label + "</font><br>" + entry.details));
+                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.timeText + "</font><br>" + entry.body));
                 holder.icon.setImageResource(R.drawable.spam);
             } else if(entry.itemType == 3) {
                 holder.expiredText.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.GONE);
-                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label
+                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.timeText
                         + "</font><br>(" + context.getString(R.string.privatemode_tit) + ") "
-                        + context.getString(R.string.sms_notify_private) + "<br>" + entry.details));
+                        + context.getString(R.string.sms_notify_private) + "<br>" + entry.body));
                 holder.icon.setImageResource(R.drawable.notify_blocked);
             } else if(entry.itemType == 4) {
                 holder.expiredText.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.GONE);
                 // Item type 4 adds no details line, unlike type 3.
-                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label
+                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.timeText
                         + "</font><br>(" + context.getString(R.string.privatemode_tit) + ") "
                         + context.getString(R.string.call_notify_private) + "<br>"));
                 holder.icon.setImageResource(R.drawable.notify_blocked);
             } else {
                 holder.expiredText.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.GONE);
-                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.label + "</font><br>"));
+                holder.subtitle.setText(Html.fromHtml("<font color=\"#EB7025\">" + entry.timeText + "</font><br>"));
                 holder.icon.setImageResource(R.drawable.call_blocked);
             }
         }

@@ -27,29 +27,29 @@ public final class SpamDiaryExporter implements Runnable {
     public void run() {
         Context context = activity.getApplicationContext();
         String externalStorageState = Environment.getExternalStorageState();
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppVendor/";
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Shieldline/";
         // Nothing is written unless the storage state and target folder check passes. The
         // report-spam export below still runs either way.
-        if (PrivateConfigExporter.prepareConfigFile(externalStorageState, path, "SpamDiary_1.bmm")) {
+        if (ConfigBackup.prepareConfigFile(externalStorageState, path, "SpamDiary_1.bmm")) {
             try {
-                BlockLog.getInstance(context).open();
-                ArrayList<ListEntry> allEntries = BlockLog.getAllEntries();
+                SpamDiaryDbHelper.getInstance(context).open();
+                ArrayList<DiaryEntry> allEntries = SpamDiaryDbHelper.getAllEntries();
                 // An empty or null log writes no file. The finally block still processes the path,
                 // which may then refer to an older or absent file.
                 if (allEntries != null && allEntries.size() > 0) {
                     PrintWriter printWriter = new PrintWriter(new FileWriter(path + "Config/SpamDiary_1.bmm"), true);
                     Iterator iterator = allEntries.iterator();
                     while (iterator.hasNext()) {
-                        ListEntry entry = (ListEntry) iterator.next();
-                        if (entry.type == 1) {
-                            // Type 1 rows carry six fields: type, number, date, body, extraInfo,
-                            // extraNote. Other types carry only type, number, date. The separator
+                        DiaryEntry entry = (DiaryEntry) iterator.next();
+                        if (entry.itemType == 1) {
+                            // Type 1 rows carry six fields: type, number, date, id, body, block
+                            // type. Other types carry only type, number, date. The separator
                             // "ấầ" must match whatever parses the file back, and a body that
                             // contains it would split wrongly.
-                            StringBuilder append = new StringBuilder().append("1ấầ").append(entry.number).append("ấầ").append(entry.date).append("ấầ").append(entry.body).append("ấầ");
-                            printWriter.println(append.append(entry.extraInfo).append("ấầ").append(entry.extraNote).toString());
+                            StringBuilder append = new StringBuilder().append("1ấầ").append(entry.address).append("ấầ").append(entry.date).append("ấầ").append(entry.id).append("ấầ");
+                            printWriter.println(append.append(entry.body).append("ấầ").append(entry.blockType).toString());
                         } else {
-                            printWriter.println("2ấầ" + entry.number + "ấầ" + entry.date);
+                            printWriter.println("2ấầ" + entry.address + "ấầ" + entry.date);
                         }
                     }
                     // Not reached if println throws midway, because the writer is closed only on
@@ -62,15 +62,15 @@ public final class SpamDiaryExporter implements Runnable {
                 e3.printStackTrace();
             } finally {
                 // The config file is processed whether or not writing succeeded
-                ConfigFileNotifier.encryptAndCompressFile(context, path + "Config/SpamDiary_1.bmm");
+                BlockNotifier.encryptAndCompressFile(context, path + "Config/SpamDiary_1.bmm");
             }
         }
-        PrivateConfigExporter.exportReportSpamList(activity.getApplicationContext());
+        ConfigBackup.writeReportSpamFile(activity.getApplicationContext());
 
         if (activity.settings.isBackupEnabled(false)) {
             //Backup private data
-            ConfigExporter.exportSpamDiary(activity.getApplicationContext());
-            ConfigExporter.exportReportSpam(activity.getApplicationContext());
+            RuleExporter.exportSpamDiary(activity.getApplicationContext());
+            RuleExporter.exportReportSpam(activity.getApplicationContext());
         }
     }
 }

@@ -15,10 +15,10 @@ final class SpamDiaryRefreshTask implements Runnable {
     @Override
     public void run() {
         // The file is rewritten first, so the export and backup below see the cleared state.
-        BackupHelper.writeSpamDiary(owner.activity.getApplicationContext());
+        ConfigBackup.writeSpamDiary(owner.activity.getApplicationContext());
         if (owner.activity.settings.isBackupEnabled(false)) {
             //Backup private data
-            ConfigExporter.exportSpamDiary(owner.activity.getApplicationContext());
+            RuleExporter.exportSpamDiary(owner.activity.getApplicationContext());
             if (owner.activity.backupManager == null) {
                 owner.activity.backupManager = new BackupManager(owner.activity.getApplicationContext());
             }

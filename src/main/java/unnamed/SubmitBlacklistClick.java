@@ -21,6 +21,6 @@ final class SubmitBlacklistClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.submitBlacklist();
+		SpamBlockFragment.addPhoneToBlacklist(owner);
 	}
 }

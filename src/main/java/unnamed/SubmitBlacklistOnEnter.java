@@ -22,7 +22,7 @@ final class SubmitBlacklistOnEnter implements TextView.OnEditorActionListener {
 		// Action 6 is IME_ACTION_DONE; an empty field is ignored. Returning false keeps the
 		// default handling.
 		if (actionId == 6 && owner.blacklistNumberEdit.getText().toString().length() > 0) {
-			owner.submitBlacklist();
+			SpamBlockFragment.addPhoneToBlacklist(owner);
 		}
 		return false;
 	}

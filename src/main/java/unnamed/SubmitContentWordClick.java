@@ -18,6 +18,6 @@ final class SubmitContentWordClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.submitContentWord();
+		SpamBlockFragment.addWordToBlocklist(owner);
 	}
 }

@@ -21,6 +21,6 @@ final class SubmitWhitelistClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.submitWhitelist();
+		SpamBlockFragment.addPhoneToWhitelist(owner);
 	}
 }

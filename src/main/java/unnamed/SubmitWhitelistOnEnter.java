@@ -23,7 +23,7 @@ final class SubmitWhitelistOnEnter implements TextView.OnEditorActionListener {
 			// The typed text is saved as selected_number before submitting, so the submit step can
 			// read it from settings.
 			owner.settings.putString("selected_number", owner.whitelistNumberEdit.getText().toString());
-			owner.submitWhitelist();
+			SpamBlockFragment.addPhoneToWhitelist(owner);
 		}
 		return false;
 	}

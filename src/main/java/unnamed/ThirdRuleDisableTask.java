@@ -21,7 +21,7 @@ final class ThirdRuleDisableTask implements Runnable {
         FileArchiver.packConfigFiles(owner.rules);
         // Backup is conditional on the setting; the BackupManager is created lazily and kept.
         if (owner.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.rules);
+            RuleExporter.exportTrustList(owner.rules);
             if (owner.rules.backupManager == null) {
                 owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
             }

@@ -21,7 +21,7 @@ final class ThirdRuleEnableTask implements Runnable {
         FileArchiver.packConfigFiles(owner.rules);
         // The backup export and notification run only when the setting is true.
         if (owner.rules.settings.getBoolean(false)) {
-            BackupExporter.exportTrustList(owner.rules);
+            RuleExporter.exportTrustList(owner.rules);
             if (owner.rules.backupManager == null) {
                 owner.rules.backupManager = new BackupManager(owner.rules.getApplicationContext());
             }

@@ -24,7 +24,7 @@ public final class ThirdRuleSwitchListener implements CompoundButton.OnCheckedCh
             if (rules.rule3Type < 0 && !TimeBlockRules.isRule3Conflict(rules)) {
                 rules.rule3Type = -rules.rule3Type;
                 rules.ruleDb.open();
-                rules.ruleDb.updateRuleState(rules.rule3Id, rules.rule3Type);
+                rules.ruleDb.updateTimeBlockType(rules.rule3Id, rules.rule3Type);
                 rules.ruleDb.close();
                 new Thread(new ThirdRuleEnableTask(this)).start();
             } else if(TimeBlockRules.isRule3Conflict(rules)) {
@@ -34,7 +34,7 @@ public final class ThirdRuleSwitchListener implements CompoundButton.OnCheckedCh
             if(rules.rule3Type > 0) {
                 rules.rule3Type = -rules.rule3Type;
                 rules.ruleDb.open();
-                rules.ruleDb.updateRuleState(rules.rule3Id, rules.rule3Type);
+                rules.ruleDb.updateTimeBlockType(rules.rule3Id, rules.rule3Type);
                 rules.ruleDb.close();
                 new Thread(new ThirdRuleDisableTask(this)).start();
             }

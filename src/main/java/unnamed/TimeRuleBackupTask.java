@@ -22,7 +22,7 @@ final class TimeRuleBackupTask implements Runnable {
         // Export and dataChanged run only when backup is enabled; the manager is created on first
         // use.
         if (timeRuleTask.owner.prefsManager.isBackupEnabled(false)) {
-            ConfigExporter.exportTrustList(timeRuleTask.owner.context);
+            RuleExporter.exportTrustList(timeRuleTask.owner.context);
             if (timeRuleTask.owner.backupManager == null) {
                 timeRuleTask.owner.backupManager = new BackupManager(timeRuleTask.owner.context);
             }

@@ -18,11 +18,11 @@ final class WapPushBackupRunnable implements Runnable
     @Override
     public final void run()
     {
-        BackupHelper.writeBlockListFile(this.owner.settings.context);
-        BackupUploader.packConfigFiles(this.owner.settings.context);
+        ConfigBackup.writeBlockListFile(this.owner.settings.context);
+        FileArchiver.packConfigFiles(this.owner.settings.context);
         if (this.owner.settings.prefsManager.isBackupEnabled(false))
         {
-            ConfigExporter.exportBlockList(this.owner.settings.context);
+            RuleExporter.exportBlockList(this.owner.settings.context);
             // The BackupManager is created lazily and kept on the fragment, so later toggles reuse
             // it.
             if (this.owner.settings.backupManager == null)

@@ -22,7 +22,7 @@ final class WhitelistBackupTask implements Runnable {
         // Export and the system backup request happen only when backup is enabled; the manager is
         // created on first use.
         if (whitelistTask.owner.prefsManager.isBackupEnabled(false)) {
-            ConfigExporter.exportWhiteList(whitelistTask.owner.context);
+            RuleExporter.exportWhiteList(whitelistTask.owner.context);
             if (whitelistTask.owner.backupManager == null) {
                 whitelistTask.owner.backupManager = new BackupManager(whitelistTask.owner.context);
             }

@@ -17,7 +17,7 @@ final class WhitelistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // After switchLayout, the whitelist is shown, the title is set, the subtitle cleared, back
         // made visible and the menu hidden.
-        SpamBlockFragment.switchLayout(this.settings, this.settings.whitelistLayout, this.settings.spamMenuLayout); {
+        SpamBlockFragment.pushViewStack(this.settings, this.settings.whitelistLayout, this.settings.spamMenuLayout); {
             this.settings.whitelistLayout.setVisibility(View.VISIBLE);
             this.settings.titleOpenTextView.setText(this.settings.getString(R.string.whitelist));
             this.settings.titleTextView.setText("");

@@ -148,7 +148,7 @@ public class CallLogSmsActivity extends Activity {
                 if (strNumber != null) {
                     smsThreadItem = new SmsThreadItem(instance);
                     smsThreadItem.number = strNumber;
-                    smsThreadItem.contactName = BmsUtils.getContactNameByNumber(instance.getApplicationContext(), strNumber);
+                    smsThreadItem.name = BmsUtils.getContactNameByNumber(instance.getApplicationContext(), strNumber);
                     String body = cThreads.getString(4);
                     // A null body becomes the empty string so callers need not check it.
                     smsThreadItem.body = (body == null ? "" : body);

@@ -59,7 +59,7 @@ public class ListRuleSpamActivity extends Activity {
 
         listType = intent.getIntExtra("view_list_rule", 1);
 
-        setContentView(LayoutIds.activity_list_rule_spam);
+        setContentView(R.layout.activity_list_rule_spam);
 
         // tao title
         ImageButton btnBack = (ImageButton) findViewById(ResourceIds2.ib_banner_bms_back_back);
@@ -75,7 +75,7 @@ public class ListRuleSpamActivity extends Activity {
         }
 
         ruleItems = new ArrayList<RuleItem>();
-        adapter = new RuleListAdapter(this, this, LayoutIds.row_rule_spam_info, ruleItems);
+        adapter = new RuleListAdapter(this, this, R.layout.row_rule_spam_info, ruleItems);
 
         ListView lvMain = (ListView) findViewById(ResourceIds2.lv_activity_list_rule_spam_content);
         TextView emptyView = (TextView) findViewById(ResourceIds2.tv_activity_list_rule_spam_empty);

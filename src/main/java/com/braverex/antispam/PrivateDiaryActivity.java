@@ -35,7 +35,7 @@ import unnamed.DiaryItemClickListener;
 import unnamed.DiaryLoadTask;
 import unnamed.DiaryRowAdapter;
 import unnamed.DiaryScrollListener;
-import unnamed.DiaryStartupRunnable;
+import unnamed.ContextRunnable;
 import unnamed.LayoutIds;
 import unnamed.PrivateDiaryDatabase;
 import unnamed.ResourceIds2;
@@ -69,7 +69,7 @@ public class PrivateDiaryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(LayoutIds.private_diary_layout);
+		this.setContentView(R.layout.private_diary_layout);
 
 		// The database singleton takes its context from this static field, so it must be set
 		// before getInstance below.
@@ -93,7 +93,7 @@ public class PrivateDiaryActivity extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout footerView = (RelativeLayout) inflater.inflate(
-				LayoutIds.load_more_footer, listView, false);
+				R.layout.load_more_footer, listView, false);
 		loadMoreProgress = (ProgressBar) footerView
 				.findViewById(ResourceIds2.load_more_progressBar);
 		// Added before setAdapter, as older ListView versions require for footers.
@@ -186,7 +186,7 @@ public class PrivateDiaryActivity extends Activity {
 		clearLog.selected = true;
 
 
-		Thread updAppinfo = new Thread(new DiaryStartupRunnable(this));
+		Thread updAppinfo = new Thread(new ContextRunnable(this));
 		updAppinfo.start();
 
 

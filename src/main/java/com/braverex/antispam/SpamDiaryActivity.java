@@ -37,7 +37,7 @@ import unnamed.BackupRefreshRunnable;
 import unnamed.BlockNotifier;
 import unnamed.BmsUtils;
 import unnamed.CloseButtonListener;
-import unnamed.ConfirmDialogListener;
+import unnamed.ClearLogsCallback;
 import unnamed.DatabaseAdapter;
 import unnamed.DiaryEntry;
 import unnamed.DiaryRefreshBackup;
@@ -46,7 +46,7 @@ import unnamed.EmptyCheckClickListener;
 import unnamed.FileArchiver;
 import unnamed.LayoutIds;
 import unnamed.LoadSpamDiaryTask;
-import unnamed.RequestListener;
+import unnamed.DefaultSmsRequester;
 import unnamed.ResourceIds2;
 import unnamed.Settings2;
 import unnamed.SpamDiaryAdapter;
@@ -151,7 +151,7 @@ public class SpamDiaryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds.spam_diary_layout);
+        this.setContentView(R.layout.spam_diary_layout);
         currentContext = this;
         settings = AppPrefs.getInstance(this);
 
@@ -173,7 +173,7 @@ public class SpamDiaryActivity extends Activity {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         RelativeLayout footerView = (RelativeLayout) layoutInflater
-                .inflate(LayoutIds.load_more_footer, listView, false);
+                .inflate(R.layout.load_more_footer, listView, false);
         loadMoreProgress = (ProgressBar) footerView
                 .findViewById(ResourceIds2.load_more_progressBar);
         listView.addFooterView(footerView, null, false);
@@ -329,7 +329,7 @@ public class SpamDiaryActivity extends Activity {
         Uri inbox = Uri.parse("content://sms/");
         String number = selectedMessage.address;
         String text = selectedMessage.body;
-        long creationTime = selectedMessage.time;
+        long creationTime = selectedMessage.date;
 
         if (spamDb == null)
             spamDb = SpamDiaryDbHelper.getInstance(context);
@@ -431,7 +431,7 @@ public class SpamDiaryActivity extends Activity {
                     Telephony.Sms.getDefaultSmsPackage(getApplicationContext()))) {
                 BmsUtils.showTitledDialog(this, "",
                         getString(R.string.reset_default_sms_app),
-                        new RequestListener(this));
+                        new DefaultSmsRequester(this));
             }
         }
     }
@@ -509,7 +509,7 @@ public class SpamDiaryActivity extends Activity {
 
     public static void confirmClearLogs(SpamDiaryActivity parent) {
         BmsUtils.showDialogWithCallback(parent,
-                parent.getString(R.string.xoa_logs_scan), new ConfirmDialogListener(
+                parent.getString(R.string.xoa_logs_scan), new ClearLogsCallback(
                         parent));
     }
 }

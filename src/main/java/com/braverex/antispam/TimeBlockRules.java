@@ -82,7 +82,7 @@ public class TimeBlockRules extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.timeblock);
+        setContentView(R.layout.timeblock);
 
         settings = AppPrefs.getInstance(this);
         hostContext = this;
@@ -121,7 +121,7 @@ public class TimeBlockRules extends Activity {
         secondRuleReady = false;
 
         String ruleString = "";
-        rulesCursor = ruleDb.getRules();
+        rulesCursor = ruleDb.getTimeBlocks();
         // Rows are read in cursor order into slots 1–3; any rows after the third are ignored.
         // Column 0 is the id, 1 the day mask, 2 the start minute, 3 the end minute and 4 the type.
         // A negative type means the rule is disabled.

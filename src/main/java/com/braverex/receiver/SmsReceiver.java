@@ -127,10 +127,10 @@ public class SmsReceiver extends BroadcastReceiver {
                             preferences.putString("HavePhoneNumber",
                                     phoneNumber);
 
-                            int deleted = SmsVerifier.deleteSmsByBody(context, messageBody, senderAddress);
+                            int deleted = SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, senderAddress, messageBody);
 
                             if (deleted <= 0) {
-                                long threadId = SmsVerifier.findThreadId(context, senderAddress);
+                                long threadId = SafeBoxSmsUtils.findThreadId(context, senderAddress);
                                 SmsVerifier.deleteSmsByThread(context, threadId, messageBody);
                             }
 

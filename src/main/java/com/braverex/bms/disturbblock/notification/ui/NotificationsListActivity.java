@@ -1,5 +1,7 @@
 package com.braverex.bms.disturbblock.notification.ui;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -29,21 +31,21 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppPrefs;
-import unnamed.BackClickListener;
-import unnamed.BlockedNotification;
+import unnamed.BackClickListener7;
+import unnamed.NotificationItem;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
-import unnamed.ListImageClickListener;
+import unnamed.ClearAllListener;
 import unnamed.LoadNotificationsTask;
 import unnamed.LogoClickListener;
 import unnamed.MenuIds;
 import unnamed.NotificationAdapter;
-import unnamed.NotificationDbHelper;
+import unnamed.WhiteListDbHelper;
 import unnamed.NotificationItemClickListener;
 import unnamed.NotificationLayoutUpdater;
-import unnamed.NotificationStore;
+import unnamed.NotificationsDbHelper;
 import unnamed.StringIds;
-import unnamed.UpdateListReceiver;
+import unnamed.NotificationsReceiver;
 import unnamed.ViewIds;
 
 /**
@@ -53,13 +55,13 @@ import unnamed.ViewIds;
 public class NotificationsListActivity extends AppCompatActivity {
 
     private ListView listView;
-    private List<BlockedNotification> items;
+    private List<NotificationItem> items;
     private NotificationAdapter adapter;
 
     private PackageManager packageManager;
     /**
      * Static so entries survive this activity being recreated. Keyed by the same id as
-     * BlockedNotification.id, which removeNotification uses to drop an entry.
+     * NotificationItem.id, which removeNotification uses to drop an entry.
      */
     public static HashMap<Long, PendingIntent> pendingIntents;
 
@@ -71,15 +73,15 @@ public class NotificationsListActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_list_notifications);
+        setContentView(R.layout.activity_list_notifications);
 
         //Khởi tạo các thành phần giao diện
         listView = (ListView) findViewById(ViewIds.lv_listview_layout_content);
         // All of these fields are used by the listeners and the receiver below, so they must be
         // assigned before those are attached.
-        listImage = (ImageView) findViewById(ViewIds.iv_activity_list_notifications);
+        listImage = (ImageView) findViewById(R.id.iv_activity_list_notifications);
         emptyView = (TextView) findViewById(android.R.id.empty);
-        emptyView.setText(getString(StringIds.empty_list_2));
+        emptyView.setText(getString(R.string.empty_list_2));
         emptyView.setVisibility(View.GONE);
         // The list shows emptyView only once the adapter is empty. It starts GONE so the empty
         // text does not flash while the first load is running.
@@ -93,11 +95,11 @@ public class NotificationsListActivity extends AppCompatActivity {
 
         //Các đối tượng dữ liệu cho việc tạo giao diện
         items = new ArrayList<>();
-        store = new NotificationStore(this);
-        dbHelper = new NotificationDbHelper(this);
+        store = new NotificationsDbHelper(this);
+        dbHelper = new WhiteListDbHelper(this);
         // The adapter holds this exact list instance. Later changes must be made to `items` and
         // followed by notifyDataSetChanged(), not by replacing the list.
-        adapter = new NotificationAdapter(this, LayoutIds.list_item_notification, items);
+        adapter = new NotificationAdapter(this, R.layout.list_item_notification, items);
         listView.setAdapter(adapter);
 
         packageManager = getPackageManager();
@@ -107,9 +109,9 @@ public class NotificationsListActivity extends AppCompatActivity {
         }
 
         //Gán các OnClickListener event
-        listImage.setOnClickListener(new ListImageClickListener(this));
+        listImage.setOnClickListener(new ClearAllListener(this));
         listView.setOnItemClickListener(new NotificationItemClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener7(this));
         Button b = (Button) this.findViewById(ViewIds.b_banner_bms_logo);
         b.setOnClickListener(new LogoClickListener(this));
         registerForContextMenu(listView);
@@ -185,12 +187,12 @@ public class NotificationsListActivity extends AppCompatActivity {
         // order as the adapter.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         int itemId = item.getItemId();
-        if (itemId == ViewIds.menu_list_delete) {
+        if (itemId == R.id.menu_list_delete) {
             int pos = info.position;
             removeNotification(items.get(pos));
-        } else if (itemId == ViewIds.menu_list_add_to_whitelist) {
+        } else if (itemId == R.id.menu_list_add_to_whitelist) {
             int pos = info.position;
-            BlockedNotification notification = items.get(pos);
+            NotificationItem notification = items.get(pos);
             String packageName = notification.packageName;
             long notificationId = notification.notificationId;
             // Each use opens its own writable handle and closes it after a single insert. No check
@@ -210,7 +212,7 @@ public class NotificationsListActivity extends AppCompatActivity {
      *
      * @param notification thông báo cần xoá
      */
-    public final void removeNotification(BlockedNotification notification) {
+    public final void removeNotification(NotificationItem notification) {
         // The holder, the in-memory list, the adapter and the stored record are all removed for
         // the same id, which keeps the four in sync.
         pendingIntents.remove(notification.id);
@@ -243,11 +245,11 @@ public class NotificationsListActivity extends AppCompatActivity {
      * Static accessors let the separate listener, task and receiver classes reach private state.
      * Each takes the owning activity explicitly.
      */
-    public static List getItems(NotificationsListActivity activity) {
+    public static List<NotificationItem> getItems(NotificationsListActivity activity) {
         return activity.items;
     }
 
-    public static NotificationStore getStore(NotificationsListActivity activity) {
+    public static NotificationsDbHelper getStore(NotificationsListActivity activity) {
         return activity.store;
     }
 
@@ -275,21 +277,21 @@ public class NotificationsListActivity extends AppCompatActivity {
         return activity.toggleImage;
     }
 
-    public static NotificationDbHelper getDbHelper(NotificationsListActivity activity) {
+    public static WhiteListDbHelper getDbHelper(NotificationsListActivity activity) {
         return activity.dbHelper;
     }
 
     /**
      * Field initialiser, so the receiver exists before onCreate registers it.
      */
-    private final BroadcastReceiver updateReceiver = new UpdateListReceiver(this);
+    private final BroadcastReceiver updateReceiver = new NotificationsReceiver(this);
 
     private TextView emptyView;
     private ImageView listImage;
     private ImageView toggleImage;
     private ImageButton backButton;
     private TextView titleView;
-    private NotificationStore store;
-    private NotificationDbHelper dbHelper;
+    private NotificationsDbHelper store;
+    private WhiteListDbHelper dbHelper;
 
 }
