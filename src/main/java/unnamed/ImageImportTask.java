@@ -242,11 +242,10 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
                                 this.thumbnailFile = new File(thumbnailPath);
                             }
                         } else {
-                            // With no system thumbnail the image is decoded from the
-                            // encrypted-file path, which does not exist yet at this point.
-                            Bitmap imageThumbnail = type != 0 ? ImageUtils.decodeRotatedFile(new File(encryptedFile.getAbsolutePath()), privateItem.type) : ImageUtils.getImageThumbnail(this.context, privateItem.id);
+                            // With no system thumbnail the image itself is decoded.
+                            Bitmap imageThumbnail = type != 0 ? ImageUtils.decodeRotatedFile(sourceFile, privateItem.type) : ImageUtils.getImageThumbnail(this.context, privateItem.id);
                             if (imageThumbnail == null) {
-                                imageThumbnail = ImageUtils.decodeSampledFile(new File(encryptedFile.getAbsolutePath()));
+                                imageThumbnail = ImageUtils.decodeSampledFile(sourceFile);
                             }
                             this.thumbnailFile = new File(this.thumbnailDir, encryptedFile.getName());
                             SafeBoxFiles.saveBitmapAsJpeg(imageThumbnail, this.thumbnailFile);
@@ -269,10 +268,10 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
                             // full absolute path.
                             parent.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), "");
                             if (importActivity.internalStorage != null) {
-                                parent.replace(importActivity.internalStorage.scanMountPoints(), "");
+                                parent.replace(importActivity.internalStorage.getPath(), "");
                             }
                             if (importActivity.externalStorage != null) {
-                                parent.replace(importActivity.externalStorage.scanMountPoints(), "");
+                                parent.replace(importActivity.externalStorage.getPath(), "");
                             }
                             // The first 13 characters of the new name are parsed as a millisecond
                             // timestamp.

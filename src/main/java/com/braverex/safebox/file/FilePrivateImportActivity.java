@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BackClickListener;
+import unnamed.FileImportBackListener;
 import unnamed.OpenPrivateClickListener;
 import unnamed.ImportFileAdapter;
 import unnamed.ImportFileItem;
@@ -29,7 +29,7 @@ import unnamed.ImportButtonClickListener;
 import unnamed.FilePrivateImportClickListener;
 import unnamed.KeyProvider;
 import unnamed.BmsUtils;
-import unnamed.CleanTarget;
+import unnamed.StorageVolume2;
 import unnamed.StorageHelper;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
@@ -70,10 +70,10 @@ public class FilePrivateImportActivity extends Activity {
             entries = listDirectory(currentPath);
         } else {
             entries = new ArrayList<>();
-            CleanTarget storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
-            CleanTarget storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
+            StorageVolume2 storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
+            StorageVolume2 storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
 
-            // equals("") compares a CleanTarget with a String. The real checks here are the null
+            // equals("") compares a StorageVolume2 with a String. The real checks here are the null
             // test and the available flag.
             if (storage != null && !storage.equals("") && storage.available) {
                 ImportFileItem item = new ImportFileItem(this);
@@ -99,7 +99,7 @@ public class FilePrivateImportActivity extends Activity {
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
         backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_file_title));
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
-        back.setOnClickListener(new BackClickListener(this));
+        back.setOnClickListener(new FileImportBackListener(this));
 
         listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         adapter = new ImportFileAdapter(this, entries);
@@ -134,8 +134,8 @@ public class FilePrivateImportActivity extends Activity {
             // null only for a filesystem root.
             parentPath = new File(currentPath).getParentFile().getAbsolutePath();
 
-            CleanTarget storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
-            CleanTarget storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
+            StorageVolume2 storage = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
+            StorageVolume2 storage2 = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
 
             // When there is no external card, the internal volume is used for both comparisons.
             // This avoids a null dereference and does not change the result.

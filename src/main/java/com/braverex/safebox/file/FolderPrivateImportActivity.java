@@ -29,7 +29,7 @@ import unnamed.ImportSelectClickListener;
 import unnamed.ImportItemClickListener;
 import unnamed.KeyProvider;
 import unnamed.BmsUtils;
-import unnamed.CleanTarget;
+import unnamed.StorageVolume2;
 import unnamed.StorageHelper;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
@@ -44,7 +44,7 @@ public class FolderPrivateImportActivity extends Activity {
     ListView listView;
     public ImportFileAdapter2 adapter;
     public List<ImportFileItem2> entries;
-    CleanTarget storage, storage2;
+    StorageVolume2 storage, storage2;
     public String secretKey = "";
     /**
      * "/" is the top level, which lists storage volumes instead of the contents of a directory.
@@ -77,7 +77,7 @@ public class FolderPrivateImportActivity extends Activity {
             storage = StorageHelper.getStorageByName(getApplicationContext(), "external_SDCard");
             storage2 = StorageHelper.getStorageByName(getApplicationContext(), "internal_SDCard");
 
-            // equals("") compares a CleanTarget with a String. The null check and the available
+            // equals("") compares a StorageVolume2 with a String. The null check and the available
             // flag are what filter volumes.
             if (storage != null && !storage.equals("") && storage.available) {
                 ImportFileItem2 item = new ImportFileItem2(this);

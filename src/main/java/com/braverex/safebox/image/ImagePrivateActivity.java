@@ -43,7 +43,7 @@ import unnamed.AppIdStore;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.AppPrefs;
-import unnamed.StorageInfo;
+import unnamed.StorageVolume2;
 import unnamed.StorageHelper;
 import unnamed.DrawableIds;
 import unnamed.ViewIds;
@@ -121,13 +121,13 @@ public class ImagePrivateActivity extends Activity {
 
     public Context appContext;
 
-    public StorageInfo externalStorage;
+    public StorageVolume2 externalStorage;
 
     private LinearLayout addEditHelpLayout;
 
     private LinearLayout restoreDeleteLayout;
 
-    public StorageInfo internalStorage;
+    public StorageVolume2 internalStorage;
 
     private GridView gridView;
 

@@ -7,11 +7,11 @@ import com.braverex.safebox.file.FilePrivateImportActivity;
 /**
  * Routes a button click to the activity's normal back handling.
  */
-public final class BackClickListener
+public final class FileImportBackListener
 implements View.OnClickListener {
     final FilePrivateImportActivity activity;
 
-    public BackClickListener(FilePrivateImportActivity filePrivateImportActivity) {
+    public FileImportBackListener(FilePrivateImportActivity filePrivateImportActivity) {
         this.activity = filePrivateImportActivity;
     }
 
