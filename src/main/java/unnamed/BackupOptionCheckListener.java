@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.widget.CompoundButton;
 
 import com.braverex.safebox.backup.BackupPrivateActivity;
@@ -17,7 +19,7 @@ public final class BackupOptionCheckListener
     public void onCheckedChanged(CompoundButton checkButton, boolean isChecked) {
         if (!isChecked) {
             String message = activity
-                    .getString(StringIds.confirm_merge_data_checkbox_uncheck);
+                    .getString(R.string.confirm_merge_data_checkbox_uncheck);
             BmsUtils.showDialogWithCallback(activity.context, message,
                     new MergeConfirmCallback(this));
         }

@@ -43,7 +43,7 @@ final class BackupRunnable implements Runnable {
 			BackupPrivateActivity.selectedMode = SafeBoxBackup
 					.restoreSms(owner.activity, owner.activity.keepPreviousCheckBox.isChecked());
 			ContactSettings.getInstance(owner.activity.context);
-			numberSms = ContactSettings.getCount();
+			numberSms = ContactSettings.getMessageCount();
 		}
 		if (CallLog == 1) {
 			BackupPrivateActivity.selectedMode = SafeBoxBackup

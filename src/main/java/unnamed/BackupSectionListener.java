@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 final class BackupSectionListener implements android.view.View.OnClickListener {
     final PrivateContentFragment fragment;
 
@@ -15,7 +17,7 @@ final class BackupSectionListener implements android.view.View.OnClickListener {
         fragment.fileFolderLayout.setVisibility(android.view.View.GONE);
         fragment.backupRestoreLayout.setVisibility(android.view.View.VISIBLE);
         fragment.backButton.setVisibility(android.view.View.VISIBLE);
-        fragment.openTitleView.setText(fragment.getString(StringIds.backup_private_content_title));
+        fragment.openTitleView.setText(fragment.getString(R.string.backup_private_content_title));
         fragment.titleView.setText("");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.AsyncTask;
@@ -37,20 +39,20 @@ public final class BackupTask extends AsyncTask {
             View dialog = View.inflate(activity,
                     LayoutIds.dialog_info_nocancle, null);
             TextView messageTv = (TextView) dialog
-                    .findViewById(ViewIds.dialog_info_no_cancle_message);
+                    .findViewById(R.id.dialog_info_no_cancle_message);
             Button btnOk = (Button) dialog
-                    .findViewById(ViewIds.dialog_info_no_cancle_btnok);
+                    .findViewById(R.id.dialog_info_no_cancle_btnok);
 
             if (resultInt != null && resultInt == 1) {
                 String resultMess = activity
-                        .getString(StringIds.backup_success);
+                        .getString(R.string.backup_success);
                 resultMess = SafeBoxBackup.buildBackupSummary(activity,
                         resultMess, smsCount, contactCount, callCount);
                 messageTv.setText(Html.fromHtml(resultMess));
             } else if (resultInt != null && resultInt == 2) {
-                messageTv.setText(StringIds.backup_no_data);
+                messageTv.setText(R.string.backup_no_data);
             } else {
-                messageTv.setText(StringIds.backup_falure);
+                messageTv.setText(R.string.backup_falure);
             }
 
             Dialog alert = new Dialog(activity);
@@ -79,7 +81,7 @@ public final class BackupTask extends AsyncTask {
 
         progressDialog = new Dialog(activity);
 
-        messageTv.setText(activity.getString(StringIds.backup_backing) + " ");
+        messageTv.setText(activity.getString(R.string.backup_backing) + " ");
         progressDialog.getWindow().getDecorView()
                 .setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(dialog);
@@ -99,24 +101,24 @@ public final class BackupTask extends AsyncTask {
     private Integer doBackup() {
         try {
             if (backupSms) {
-                MessageCounter.init(activity);
-                smsCount = MessageCounter.getCount();
+                ContactSettings.getInstance(activity);
+                smsCount = ContactSettings.getMessageCount();
             }
         } catch (Exception e) {
         }
 
         try {
             if (backupCallLog) {
-                CallLogDao.getInstance(activity);
-                callCount = CallLogDao.getCount();
+                SafeCallLogDatabase.getInstance(activity);
+                callCount = SafeCallLogDatabase.getCount();
             }
         } catch (Exception e) {
         }
 
         try {
             if (backupContacts) {
-                ContactDao.getInstance(activity);
-                contactCount = ContactDao.getCount();
+                ContactDatabase.getInstance(activity);
+                contactCount = ContactDatabase.getCount();
             }
         } catch (Exception e) {
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -18,6 +20,6 @@ public final class ButtonStateHandler extends Handler {
         // label.
         SmsPrivateActivity.getRestoreButton(this.activity).setEnabled(false);
         SmsPrivateActivity.getDeleteButton(this.activity).setEnabled(false);
-        SmsPrivateActivity.getRestoreButton(this.activity).setText(activity.getResources().getString(StringIds.button_restore));
+        SmsPrivateActivity.getRestoreButton(this.activity).setText(activity.getResources().getString(R.string.button_restore));
     }
 }

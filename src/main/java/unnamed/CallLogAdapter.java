@@ -97,11 +97,11 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogRecord> {
         // value is drawn as outgoing.
         long callType = record.modified;
         if (callType == 1L) {
-            drawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_incoming_call);
+            drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_incoming_call);
         } else if (callType == 3L) {
-            drawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_missed_call);
+            drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_missed_call);
         } else {
-            drawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_outgoing_call);
+            drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_outgoing_call);
         }
 
         // Bold is set when duration is 1 but never cleared, so a recycled row can keep bold text

@@ -82,13 +82,13 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
 
         }
         
-        Drawable icon = this.context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_outgoing_call);
+        Drawable icon = this.context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_outgoing_call);
         
         // Type 1 shows incoming and 3 missed; every other type keeps the outgoing icon.
         if (item.type == 1L)
-            icon = this.context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_incoming_call);
+            icon = this.context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_incoming_call);
         else if (item.type == 3L)
-            icon = this.context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_missed_call);
+            icon = this.context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_missed_call);
 
         Bitmap bm = BitmapUtils.drawableToBitmap(icon);
       

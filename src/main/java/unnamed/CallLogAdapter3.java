@@ -88,12 +88,12 @@ public final class CallLogAdapter3 extends ArrayAdapter<CallLogRecord>
 		}
 		// Outgoing is the default icon; type 1 picks incoming, type 3 picks missed, and any other
 		// type keeps outgoing.
-		Drawable outgoingDrawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_outgoing_call);
+		Drawable outgoingDrawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_outgoing_call);
 		long type = calllog.type;
 		if (type == 1) {
-			outgoingDrawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_incoming_call);
+			outgoingDrawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_incoming_call);
 		} else if (type == 3) {
-			outgoingDrawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_missed_call);
+			outgoingDrawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_missed_call);
 		}
 
 		Bitmap mph = BitmapUtils.drawableToBitmap(outgoingDrawable);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,6 +23,6 @@ public final class CallLogButtonHandler extends Handler {
     public final void handleMessage(Message msg) {
         CallLogPrivateActivity.getRestoreButton(activity).setEnabled(false);
         CallLogPrivateActivity.getDeleteButton(activity).setEnabled(false);
-        CallLogPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_restore));
+        CallLogPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_restore));
     }
 }

@@ -29,8 +29,8 @@ public final class CallLogDeleteConfirmListener implements View.OnClickListener 
         TextView message = (TextView) dialogView.findViewById(R.id.dialog_info_message);
         Button okBtn = (Button) dialogView.findViewById(R.id.dialog_info_btnok);
         Button cancelBtn = (Button) dialogView.findViewById(R.id.dialog_info_btn_cancle);
-        title.setText(activity.getString(StringIds.app_name));
-        message.setText(activity.getString(StringIds.confirm_delete_private_callog));
+        title.setText(activity.getString(R.string.app_name));
+        message.setText(activity.getString(R.string.confirm_delete_private_callog));
 
         Dialog dialog = new Dialog(CallLogPrivateActivity.getContext(activity));
         // A transparent decor background means only the inflated layout is drawn, with no default

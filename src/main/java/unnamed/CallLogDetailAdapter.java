@@ -20,9 +20,9 @@ import java.util.Date;
  * Lists the individual calls of one number, with an icon for the call type, its duration and its
  * date.
  */
-public final class CallLogDetailAdapter extends ArrayAdapter<FileItem> {
+public final class CallLogDetailAdapter extends ArrayAdapter<CallLogRecord> {
 	final CallLogPrivateDetailActivity activity;
-	private ArrayList<FileItem> entries;
+	private ArrayList<CallLogRecord> entries;
 	private Context context;
 
 	public CallLogDetailAdapter(CallLogPrivateDetailActivity activity,
@@ -61,7 +61,7 @@ public final class CallLogDetailAdapter extends ArrayAdapter<FileItem> {
 			rowHolder = (CallLogDetailRowHolder) convertView.getTag();
 		}
 
-		FileItem entry = (FileItem) this.entries.get(position);
+		CallLogRecord entry = (CallLogRecord) this.entries.get(position);
 
 		Drawable icon = null;
 		// Any type other than incoming or missed shows the outgoing icon.

@@ -33,7 +33,7 @@ public final class CallLogDetailLoadTask
             	CallLogPrivateDetailActivity activity1 = activity;
                 CallLogPrivateDetailActivity.getContext(activity);
                 CallLogPrivateDetailActivity.getCallLogDao(activity);
-                int i = CallLogDao.countByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity));
+                int i = SafeCallLogDatabase.countByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity));
                 CallLogPrivateDetailActivity.setPageIndex(activity1, i);
             }
             catch(Exception _ex)
@@ -49,7 +49,7 @@ public final class CallLogDetailLoadTask
                 CallLogPrivateDetailActivity.getContext(activity);
                 CallLogPrivateDetailActivity.getCallLogDao(activity);
             	@SuppressWarnings("static-access")
-				ArrayList<CallLogRecord> list = CallLogDao.getCallsByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity), CallLogPrivateDetailActivity.getLoadOffset(activity));
+				ArrayList<CallLogRecord> list = SafeCallLogDatabase.getCallsByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity), CallLogPrivateDetailActivity.getLoadOffset(activity));
             	if(list.size() > 0)
                 {
                     for(int k = 0; k < list.size(); k++)

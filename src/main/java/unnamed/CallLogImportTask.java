@@ -88,7 +88,7 @@ public final class CallLogImportTask
         // The toast is skipped when the activity is gone or finishing, but the result is still set
         // and the activity finished.
         if(activity != null && !activity.isFinishing())
-            Toast.makeText((Context)activityRef.get(), importedCount +" " + activity.getResources().getString(StringIds.call_log_count_imported), 0).show();
+            Toast.makeText((Context)activityRef.get(), importedCount +" " + activity.getResources().getString(R.string.call_log_count_imported), 0).show();
         (new SmsRefreshTask((Context)activityRef.get())).execute(new Void[]{null, null, null});
         Intent intent = new Intent();
         // The caller receives every selected number, whether or not its deletion succeeded.
@@ -135,7 +135,7 @@ public final class CallLogImportTask
         progressBar = (ProgressBar)view.findViewById(R.id.progress_horizen_progressbar);
         totalText = (TextView)view.findViewById(R.id.progress_horizen_percent_total);
         totalText.setText("/" + Integer.toString(numbers.size()));
-        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(activity1.getString(StringIds.box_loading));
+        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(activity1.getString(R.string.box_loading));
         int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
         total = numbers.size();
         progressBar.setMax(total);

@@ -47,11 +47,11 @@ public final class CallLogItemClickListener implements AdapterView.OnItemClickLi
 			if (hasSelectedCalllog) {
 				CallLogPrivateActivity.getDeleteButton(activity).setEnabled(true);
 				CallLogPrivateActivity.getRestoreButton(activity).setEnabled(true);
-				CallLogPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_restore));
+				CallLogPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_restore));
 			} else {
 				CallLogPrivateActivity.getDeleteButton(activity).setEnabled(false);
 				CallLogPrivateActivity.getRestoreButton(activity).setEnabled(false);
-				CallLogPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_restore));
+				CallLogPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_restore));
 			}
 			// In edit mode no detail screen is opened.
 			return;
@@ -60,7 +60,7 @@ public final class CallLogItemClickListener implements AdapterView.OnItemClickLi
 		// The field named name holds the phone number here.
 		String phoneNumber = ((CallLogRecord) CallLogPrivateActivity.getCallLogItems(activity).get(pos)).name;
 		CallLogPrivateActivity.getContactDao(activity);
-		ContactInfo contact = ContactDao.findContact(CallLogPrivateActivity.getContext(activity), phoneNumber);
+		ContactRecord contact = ContactDatabase.findContact(CallLogPrivateActivity.getContext(activity), phoneNumber);
 		Intent intent = new Intent(activity, CallLogPrivateDetailActivity.class);
 		if (contact != null) {
 			intent.putExtra("extra_phone_number", phoneNumber);

@@ -40,11 +40,11 @@ public final class CallLogItemClickListener2
         if(j > 0)
         {
             CallLogPrivateImportActivity.getRestoreButton(activity).setEnabled(true);
-            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_import) + " (" + j + ")");
+            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_import) + " (" + j + ")");
         } else
         {
             CallLogPrivateImportActivity.getRestoreButton(activity).setEnabled(false);
-            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(StringIds.button_import));
+            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_import));
         }
     }
 

@@ -34,7 +34,7 @@ public final class CallLogItemLongClickListener implements AdapterView.OnItemLon
         View layout = View.inflate(activity, LayoutIds.dialog_listview_title, null);
 
         TextView tv = (TextView) layout.findViewById(R.id.title);
-        ListView lv = (ListView) layout.findViewById(R.layout.dialog_listview_content);
+        ListView lv = (ListView) layout.findViewById(R.id.dialog_listview_content);
 
         CallLogRecord item = (CallLogRecord) CallLogPrivateActivity.getCallLogItems(activity).get(position);
         String name = item.path;
@@ -43,7 +43,7 @@ public final class CallLogItemLongClickListener implements AdapterView.OnItemLon
         // it shows the number.
         tv.setText((name == null || name.equals(number)) ? number : name);
         CallLogPrivateActivity.getContactDao(activity);
-        ContactInfo contact = ContactDao.findContact(CallLogPrivateActivity.getContext(activity), number);
+        ContactRecord contact = ContactDatabase.findContact(CallLogPrivateActivity.getContext(activity), number);
         String[] menuItems = null;
         // Menu entries differ depending on whether the number is already a contact
         if (contact == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -155,7 +157,7 @@ public final class CallLogLoadTask
         if(CallLogPrivateImportActivity.getAdapter(activity).isEmpty() && activity2 != null && !activity2.isFinishing())
         {
             Dialog dialog = new Dialog((Context)activityRef.get());
-            BmsUtils.showNoCancelDialog((Context)activityRef.get(), dialog, activity.getString(StringIds.call_log_no_log), new DialogDismissClickListener(this, dialog));
+            BmsUtils.showNoCancelDialog((Context)activityRef.get(), dialog, activity.getString(R.string.call_log_no_log), new DialogDismissClickListener(this, dialog));
         }
     }
 

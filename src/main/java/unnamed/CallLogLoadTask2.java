@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -57,7 +59,7 @@ public final class CallLogLoadTask2 extends AsyncTask implements DialogInterface
         if (ContactFromCallLog.getAdapter(owner).isEmpty()
                 && activity != null && !activity.isFinishing()) {
             Dialog dialog = new Dialog(context);
-            String message = owner.getString(StringIds.call_log_no_log);
+            String message = owner.getString(R.string.call_log_no_log);
             BmsUtils.showNoCancelDialog(context, dialog, message, new FinishAndDismissListener(this, dialog));
         }
         super.onPostExecute(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,7 +43,7 @@ final class CallLogMenuClickListener implements AdapterView.OnItemClickListener 
                 owner.activity.confirmDialog.dismiss();
                 // Position 0 waits for a result with request code 115 only when the entry reads as
                 // add to contact. Otherwise it opens the same screen without a result.
-                if (action.equals(owner.activity.getString(StringIds.message_add_to_contact))) {
+                if (action.equals(owner.activity.getString(R.string.message_add_to_contact))) {
                     owner.activity.confirmDialog.dismiss();
                     Intent intent = new Intent(CallLogPrivateActivity.getContext(owner.activity), ContactPrivateDetailActivity.class);
                     intent.putExtra("extra_phone_number", mCallLogRecord.name);
@@ -67,18 +69,18 @@ final class CallLogMenuClickListener implements AdapterView.OnItemClickListener 
                 owner.activity.confirmDialog.dismiss();
                 // The counter is reset and the thread id looked up before the message screen
                 // opens. The thread is released before start.
-                MessageCounter.resetCounter(CallLogPrivateActivity.getContext(owner.activity));
+                ContactSettings.getInstance(CallLogPrivateActivity.getContext(owner.activity));
 
                 Intent intent = new Intent(CallLogPrivateActivity.getContext(owner.activity), BkavMessageActivity.class);
                 CallLogPrivateActivity.getContext(owner.activity);
-                int threadId = MessageCounter.getThreadIdByNumber(mCallLogRecord.name);
+                int threadId = ContactSettings.getThreadIdForAddress(mCallLogRecord.name);
                 String number = mCallLogRecord.name;
                 intent.putExtra("thread_id", threadId);
                 intent.putExtra("number", number);
                 // The new-task flag is set because the intent is started from the context returned
                 // by getContext rather than directly from the activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                MessageCounter.releaseThread(threadId);
+                ContactSettings.markThreadRead(threadId);
                 CallLogPrivateActivity.getContext(owner.activity).startActivity(intent);
                 break;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckedTextView;
@@ -23,7 +25,7 @@ public final class CheckToggleListener implements AdapterView.OnItemClickListene
             // Selection toggles only in menu mode 1. It flips both the checkbox and
             // message.selected so they stay in step. A bad position is caught and logged.
             if (BkavMessageActivity.getMenuMode(activity) == 1) {
-                CheckedTextView checkedTextView = (CheckedTextView) view.findViewById(ViewIds.message_chat_checkbox); // sms
+                CheckedTextView checkedTextView = (CheckedTextView) view.findViewById(R.id.message_chat_checkbox); // sms
                 if (message.selected) {
                 	 checkedTextView.setChecked(false);
                 	 message.selected=false;                   

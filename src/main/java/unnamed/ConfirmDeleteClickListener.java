@@ -49,7 +49,7 @@ final class ConfirmDeleteClickListener implements View.OnClickListener
 		{
 			// Rows are removed from the shown list before the delete task runs.
 			ContactPrivateActivity.getContacts(parent.activity).removeAll(removeList);
-			ContactManager contactManager = ContactPrivateActivity.getContactManager();
+			ImportManager contactManager = ContactPrivateActivity.getContactManager();
 			Handler mainHandler = ContactPrivateActivity.getMainHandler(parent.activity);
 			AsyncTask task = contactManager.createDeleteTask(parent.activity, removeList, mainHandler);
 			Void[] params = new Void[3];

@@ -48,7 +48,7 @@ public final class ContactImportTask
         }
         else
         {
-            ContactDao.getInstance(context);
+            ContactDatabase.getInstance(context);
             ArrayList<CallLogRecord> callloginfo = aarraylist[0];
             for (Iterator<CallLogRecord> iterator = callloginfo.iterator(); iterator.hasNext(); )
             {
@@ -65,16 +65,16 @@ public final class ContactImportTask
                     // With no name, the number also serves as the contact name.
                     if(s == null || s.equals(""))
                     {
-                        ContactInfo contactinfo1 = new ContactInfo(s2, s2);
+                        ContactRecord contactinfo1 = new ContactRecord(s2, s2);
                         // -1 marks a number that already has a contact, and it is left out of the
                         // count.
-                        l = ContactDao.findContact(context, s2) == null ? ContactDao.insertContact(context, contactinfo1) : -1L;
+                        l = ContactDatabase.findContact(context, s2) == null ? ContactDatabase.insertContact(context, contactinfo1) : -1L;
                     } else
                     {
-                        ContactInfo contactinfo = new ContactInfo(s, s2);
-                        l = ContactDao.findContact(context, s2) == null ? ContactDao.insertContact(context, contactinfo) : -1L;
+                        ContactRecord contactinfo = new ContactRecord(s, s2);
+                        l = ContactDatabase.findContact(context, s2) == null ? ContactDatabase.insertContact(context, contactinfo) : -1L;
                         ContentValues contentvalues = new ContentValues();
-                        String s3 = contactinfo.number;
+                        String s3 = contactinfo.phoneNumber;
                         // These results are never used and have no effect.
                         if(s3.length() > 6)
                         {
@@ -122,9 +122,9 @@ public final class ContactImportTask
             progressDialog.dismiss();
         // A zero count is reported as the contacts already existing.
         if(importedCount > 0)
-            Toast.makeText(context, context.getString(StringIds.contact_add_success), 1).show();
+            Toast.makeText(context, context.getString(R.string.contact_add_success), 1).show();
         else
-            Toast.makeText(context, context.getString(StringIds.contact_exist), 1).show();
+            Toast.makeText(context, context.getString(R.string.contact_exist), 1).show();
         (new SmsRefreshTask(context)).execute(new Void[]{null, null, null});
         Intent intent = new Intent();
         intent.putStringArrayListExtra("number_list", numbers);
@@ -171,7 +171,7 @@ public final class ContactImportTask
         countText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
         progressBar = (ProgressBar)view.findViewById(R.id.progress_horizen_progressbar);
         ((TextView)view.findViewById(R.id.progress_horizen_percent_total)).setText("/" + Integer.toString(arraylist.size()));
-        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(context.getString(StringIds.box_loading));
+        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(context.getString(R.string.box_loading));
         int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
         total = arraylist.size();
         progressBar.setMax(total);

@@ -45,7 +45,7 @@ public final class ContactImportTask2 extends AsyncTask {
     public ContactImportTask2(ContactFromCallLog owner, Context context, ArrayList list) {
         this.owner = owner;
         resources = context.getResources();
-        loadingText = resources.getString(StringIds.box_loading);
+        loadingText = resources.getString(R.string.box_loading);
         importedCount = 0;
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogLayout = inflater.inflate(LayoutIds.dialog_progress_horizen, null);
@@ -99,18 +99,18 @@ public final class ContactImportTask2 extends AsyncTask {
                 if (name == null || name.equals("")) {
                     number = BmsUtils.stripPhoneFormatting(number);
 
-                    ContactInfo contactInfo = new ContactInfo(number, number);
+                    ContactRecord contactInfo = new ContactRecord(number, number);
                     ContactFromCallLog.getContactDao(owner);
                     // A contact is inserted only when its number is not already stored, so
                     // duplicates are not counted.
-                    if (ContactDao.findContact(ContactFromCallLog.getContext(owner), number)
+                    if (ContactDatabase.findContact(ContactFromCallLog.getContext(owner), number)
                             == null) {
                         ContactFromCallLog.getContactDao(owner);
-                        rowId = ContactDao.insertContact(ContactFromCallLog.getContext(owner), contactInfo);
+                        rowId = ContactDatabase.insertContact(ContactFromCallLog.getContext(owner), contactInfo);
                     }
 
                     ContentValues data = new ContentValues();
-                    String phone = contactInfo.phone;
+                    String phone = contactInfo.phoneNumber;
                     if (phone.length() > 6) {
                         String lastSix = phone.substring(phone.length() - 6);
                         StringBuffer sb = new StringBuffer(lastSix);
@@ -121,16 +121,16 @@ public final class ContactImportTask2 extends AsyncTask {
                 } else {
                     number = BmsUtils.stripPhoneFormatting(number);
 
-                    ContactInfo contactInfo = new ContactInfo(name, number);
+                    ContactRecord contactInfo = new ContactRecord(name, number);
                     ContactFromCallLog.getContactDao(owner);
-                    if (ContactDao.findContact(ContactFromCallLog.getContext(owner), number)
+                    if (ContactDatabase.findContact(ContactFromCallLog.getContext(owner), number)
                             == null) {
                         ContactFromCallLog.getContactDao(owner);
-                        rowId = ContactDao.insertContact(ContactFromCallLog.getContext(owner), contactInfo);
+                        rowId = ContactDatabase.insertContact(ContactFromCallLog.getContext(owner), contactInfo);
                     }
 
                     ContentValues data = new ContentValues();
-                    String phone = contactInfo.phone;
+                    String phone = contactInfo.phoneNumber;
                     if (phone.length() > 6) {
                         String lastSix = phone.substring(phone.length() - 6);
                         StringBuffer sb = new StringBuffer(lastSix);

@@ -72,7 +72,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         } else {
             Toast.makeText(this.context, this.context.getString(R.string.contact_exist), Toast.LENGTH_LONG).show();
         }
-        new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
+        new SmsRefreshTask(this.context).execute(new Void[]{null, null, null});
         SmsPrivateThreadImportActivity.sharedFlag = false;
         Intent intent = new Intent();
         intent.putStringArrayListExtra("number_list", this.numbers);
@@ -108,7 +108,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         while (iterator.hasNext()) {
             try {
                 SmsThread thread = iterator.next();
-                String name = thread.contactName;
+                String name = thread.name;
                 // Formatting is stripped before lookup so the same number in different formats
                 // matches one stored contact.
                 String number = BmsUtils.stripPhoneFormatting(thread.number);
@@ -119,7 +119,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
                     // Only numbers that are not stored yet are inserted
                     id = ContactDatabase.findContact(this.context, number) == null ? ContactDatabase.insertContact(this.context, record) : -1L;
                     new ContentValues();
-                    String recordNumber = record.number;
+                    String recordNumber = record.phoneNumber;
                     // Builds the number with its last six digits reversed; the result is not used
                     if (recordNumber.length() > 6) {
                         String suffix = recordNumber.substring(recordNumber.length() - 6);

@@ -25,7 +25,7 @@ public final class ContactLoadRunner implements ConfirmCallback {
         // An empty list starts no task.
         if ( contacts.size() > 0 )
         {
-        	ContactManager manager = ContactPrivateActivity.getContactManager();
+        	ImportManager manager = ContactPrivateActivity.getContactManager();
         	Context context = ContactPrivateActivity.getAppContext();
         	// The task is kept on the manager's importTask field.
         	manager.importTask = new CallLogImportTask2( manager,

@@ -49,16 +49,16 @@ final class ContactMenuClickListener implements AdapterView.OnItemClickListener 
         		break;
         		
         	case 1:
-        		ContactSettings.init( ContactPrivateActivity.getAppContext() );
+        		ContactSettings.getInstance( ContactPrivateActivity.getAppContext() );
         		Intent intent = new Intent( ContactPrivateActivity.getAppContext(),
 	        			 BkavMessageActivity.class );
         		ContactPrivateActivity.getAppContext();
 	        	// The thread is marked opened before the message screen starts.
-	        	int threadId = ContactSettings.getThreadIdByNumber( number );
+	        	int threadId = ContactSettings.getThreadIdForAddress( number );
 	            intent.putExtra( "thread_id", threadId );
 	            intent.putExtra( "number", number );
 	            intent.putExtra( "open_from_contact", true );
-	            ContactSettings.markThreadOpened( threadId );
+	            ContactSettings.markThreadRead( threadId );
 	            ContactPrivateActivity.getAppContext().startActivity( intent );
 	            ContactPrivateActivity.dialog.dismiss();
 	            break;

@@ -513,9 +513,9 @@ public final class ContactSettings extends SQLiteOpenHelper {
                         int threadId = getThreadIdForAddress(record.address);
                         if (threadId > 0) {
                             MessageRecord tempRecord = record;
-                            long conversationId = insertMessage(context, threadId, record.address, record.date,
-                                    1, tempRecord.type, record.body, record.userId,
-                                    record.dataType, record.status);
+                            long conversationId = insertMessage(context, threadId, record.address, record.timestamp,
+                                    1, tempRecord.status, record.body, record.count,
+                                    record.priority, record.order);
                             // The value is the message row id, not a conversation id.
                             if (conversationId >= 0L) {
                                 restoredCount++;
@@ -530,14 +530,14 @@ public final class ContactSettings extends SQLiteOpenHelper {
                                 snippet = snippet.substring(0, 55);
                                 snippet += "...";
                             }
-                            long newConversationId = insertConversationForUser(context, snippet, record.userId);
+                            long newConversationId = insertConversationForUser(context, snippet, record.count);
 
                             MessageRecord tempRecord = record;
                             // A failed conversation insert yields -1, which is passed on as the
                             // thread id; insertMessage then skips the count update.
-                            long msgId = insertMessage(context, (int) newConversationId, record.address, record.date,
-                                    1, tempRecord.type, record.body, record.userId,
-                                    record.dataType, record.status);
+                            long msgId = insertMessage(context, (int) newConversationId, record.address, record.timestamp,
+                                    1, tempRecord.status, record.body, record.count,
+                                    record.priority, record.order);
 
                             if (msgId >= 0L) {
                                 restoredCount++;

@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Background task that deletes the private call log entries for each given number, showing a modal
  * progress dialog and rebuilding the list when finished.
  */
-public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Integer, Void> {
+public final class DeleteCallLogTask extends AsyncTask<ArrayList<CallLogRecord>, Integer, Void> {
 	final CallLogPrivateActivity activity;
 	private int total;
 	Activity contextActivity;
@@ -39,7 +39,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Inte
 	TextView titleText;
 
 	public DeleteCallLogTask(CallLogPrivateActivity activity,
-			Activity contextActivity, ArrayList<FileItem> items) {
+			Activity contextActivity, ArrayList<CallLogRecord> items) {
 		super();
 		this.activity = activity;
 		this.activityRef = new WeakReference<Activity>(contextActivity);
@@ -99,15 +99,15 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Inte
 	 * Processes only the first list passed; any exception stops the loop quietly, and items
 	 * already deleted stay deleted.
 	 */
-	private Void deleteEntries(ArrayList<FileItem>... params) {
+	private Void deleteEntries(ArrayList<CallLogRecord>... params) {
 
 		if (isCancelled()) {
 			return null;
 		}
-		Iterator<FileItem> entryIterator = params[0].iterator();
+		Iterator<CallLogRecord> entryIterator = params[0].iterator();
 		while (entryIterator.hasNext()) {
 			try {
-				FileItem fileItem = entryIterator.next();
+				CallLogRecord fileItem = entryIterator.next();
 				CallLogPrivateActivity.getDatabase(activity)
 						.deleteByNumber(fileItem.name);
 				this.deletedCount++;
@@ -134,7 +134,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Inte
 	}
 
 	@Override
-	protected Void doInBackground(ArrayList<FileItem>... params) {
+	protected Void doInBackground(ArrayList<CallLogRecord>... params) {
 		return this.deleteEntries(params);
 	}
 
@@ -201,7 +201,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<FileItem>, Inte
 		CallLogPrivateActivity.getLoadTask(activity).execute(null, null, null);
 
 		
-		new AutoBackupTask(CallLogPrivateActivity.getContext(activity))
+		new SmsRefreshTask(CallLogPrivateActivity.getContext(activity))
 				.execute(null, null, null);
 
 		super.onPostExecute(result);

@@ -31,8 +31,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener
 		Button okButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btnok);
 		Button cancelButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btn_cancle);
 		
-		titleView.setText(activity.getString(StringIds.app_name));
-		messageView.setText(activity.getString(StringIds.confirm_delete_private_contact));
+		titleView.setText(activity.getString(R.string.app_name));
+		messageView.setText(activity.getString(R.string.confirm_delete_private_contact));
 		
 		// Unlike the other dialog, this one can be cancelled, so back or an outside tap closes it
 		// without deleting.

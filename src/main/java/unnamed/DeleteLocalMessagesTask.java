@@ -77,7 +77,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         // The list is cleared before SmsPrivateLoadTask refills it, so entries are not duplicated.
         SmsPrivateActivity.getItems(this.activity).clear();
         new SmsPrivateLoadTask(this.activity, this.activity).execute(new Void[]{null, null, null});
-        new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
+        new SmsRefreshTask(this.context).execute(new Void[]{null, null, null});
         super.onPostExecute(result);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -47,7 +49,7 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
     @Override
     protected final void onPostExecute(Object result) {
         Void unit = (Void) result;
-        BkavMessageActivity.getAdapter().notifyDataSetChanged();
+        BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
@@ -55,8 +57,8 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
         // Resets the flag the constructor raised, so the flag stays true for the task's whole
         // life.
         AppPrefs.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
-        (new AutoBackupTask(context)).execute(new Void[]{null, null, null});
-        if (BkavMessageActivity.getAdapter().isEmpty()) {
+        (new SmsRefreshTask(context)).execute(new Void[]{null, null, null});
+        if (BkavMessageActivity.getMessageAdapter().isEmpty()) {
             this.activity.finish();
         }
 
@@ -82,14 +84,14 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
         this.messages = messages;
         // The flag is raised when the task is constructed, before execute.
         AppPrefs.getInstance(context).setFlag("add_delete_sms_from_app", true);
-        this.loadingText = resources.getString(StringIds.box_loading);
+        this.loadingText = resources.getString(R.string.box_loading);
         View view = View.inflate(context, LayoutIds.dialog_progress_horizen, null);
-        this.percentText = (TextView) view.findViewById(ViewIds.progress_horizen_percent);
-        this.numberText = (TextView) view.findViewById(ViewIds.progress_horizen_percent_number);
-        this.progressBar = (ProgressBar) view.findViewById(ViewIds.progress_horizen_progressbar);
-        this.totalText = (TextView) view.findViewById(ViewIds.progress_horizen_percent_total);
+        this.percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+        this.numberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_horizen_progressbar);
+        this.totalText = (TextView) view.findViewById(R.id.progress_horizen_percent_total);
         this.totalText.setText("/" + Integer.toString(messages.size()));
-        titleText = (TextView) view.findViewById(ViewIds.progress_horizen_title);
+        titleText = (TextView) view.findViewById(R.id.progress_horizen_title);
         titleText.setText(loadingText);
         Resources resources = activity.getResources();
         android.util.DisplayMetrics metrics = resources.getDisplayMetrics();

@@ -46,7 +46,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener
 			// Rows are removed before the task runs, so the list updates even if the restore later
 			// fails.
 			ContactPrivateActivity.getContacts(activity).removeAll(removeList);
-			ContactManager contactManager = ContactPrivateActivity.getContactManager();
+			ImportManager contactManager = ContactPrivateActivity.getContactManager();
 			Handler mainHandler = ContactPrivateActivity.getMainHandler(activity);
 			AsyncTask task = contactManager.createRestoreTask(activity, removeList, mainHandler);
 			Void[] taskParams = new Void[3];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,14 +40,14 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
     protected final void onPostExecute(Object result) {
         Void unit = (Void) result;
         GlobalFlags.enabled = false;
-        BkavMessageActivity.getAdapter().notifyDataSetChanged();
+        BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
 
         AppPrefs.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
-        (new AutoBackupTask(context)).execute(new Void[]{null, null, null});
-        if (BkavMessageActivity.getAdapter().isEmpty()) {
+        (new SmsRefreshTask(context)).execute(new Void[]{null, null, null});
+        if (BkavMessageActivity.getMessageAdapter().isEmpty()) {
             this.activity.finish();
         }
 
@@ -67,15 +69,15 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
         super();
         this.activity = activity;
         this.context = context;
-        BkavMessageActivity.setCachedResources(activity, context.getResources());
+        BkavMessageActivity.setResources(activity, context.getResources());
         this.messages = messages;
         // The flag stays true from construction until onPostExecute.
         AppPrefs.getInstance(context).setFlag("add_delete_sms_from_app", true);
         View view = View.inflate(context, LayoutIds.dialog_progress_horizen, null);
-        this.percentText = (TextView) view.findViewById(ViewIds.progress_horizen_percent);
-        this.numberText = (TextView) view.findViewById(ViewIds.progress_horizen_percent_number);
-        this.progressBar = (ProgressBar) view.findViewById(ViewIds.progress_horizen_progressbar);
-        this.totalText = (TextView) view.findViewById(ViewIds.progress_horizen_percent_total);
+        this.percentText = (TextView) view.findViewById(R.id.progress_horizen_percent);
+        this.numberText = (TextView) view.findViewById(R.id.progress_horizen_percent_number);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_horizen_progressbar);
+        this.totalText = (TextView) view.findViewById(R.id.progress_horizen_percent_total);
         this.totalText.setText("/" + Integer.toString(messages.size()));
         Resources resources = activity.getResources();
         android.util.DisplayMetrics metrics = resources.getDisplayMetrics();

@@ -19,13 +19,13 @@ public final class EditModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (SmsPrivateActivity.getEditMode(this.activity) == 0) {
             SmsPrivateActivity.setEditMode(this.activity, 1);
-            SmsPrivateActivity.getNormalBar(this.activity).setVisibility(View.GONE);
-            SmsPrivateActivity.getEditBar(this.activity).setVisibility(View.VISIBLE);
+            SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(View.GONE);
+            SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(View.VISIBLE);
         } else {
             SmsPrivateActivity.setEditMode(this.activity, 0);
-            SmsPrivateActivity.getNormalBar(this.activity).setVisibility(View.VISIBLE);
-            SmsPrivateActivity.getEditBar(this.activity).setVisibility(View.GONE);
+            SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(View.VISIBLE);
+            SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(View.GONE);
         }
-        SmsPrivateActivity.getSmsAdapter(this.activity).notifyDataSetChanged();
+        SmsPrivateActivity.getAdapter(this.activity).notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ public final class GridReloadCallback implements RefreshListener<GridView> {
 
     @Override
     public final void onRefresh() {
-        BkavMessageActivity.setLoadTask(activity, new MessageLoadTask(activity, BkavMessageActivity.getContext(activity),
+        BkavMessageActivity.setLoadTask(activity, new LoadMoreMessagesTask(activity, BkavMessageActivity.getContext(activity),
             5, BkavMessageActivity.getThreadId(activity)));
         BkavMessageActivity.getLoadTask(activity).execute(
             new Long[] {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +27,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
             // Priority 0 messages get the detail menu; any other priority gets the call menu with
             // the stock list layout.
             if (message.priority == 0) {
-                BkavMessageActivity.setContextMenuItems(activity, BkavMessageActivity.getAppResources(activity).getStringArray(
+                BkavMessageActivity.setContextMenuItems(activity, BkavMessageActivity.getResources2(activity).getStringArray(
                     ArrayIds.message_detail_context_menu));
                 final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                     BkavMessageActivity.getContext(activity),
@@ -34,7 +36,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 final View contentView = View.inflate(BkavMessageActivity.getContext(activity),
                     LayoutIds.dialog_listview_title, null);
                 final TextView title = (TextView) contentView.findViewById(ViewIds.title);
-                final ListView lvcontent = (ListView) contentView.findViewById(ViewIds.dialog_listview_content);
+                final ListView lvcontent = (ListView) contentView.findViewById(R.id.dialog_listview_content);
 
                 lvcontent.setAdapter(adapter);
 
@@ -48,7 +50,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 lvcontent.setOnItemClickListener(new MessageMenuClickListener(this, message));
 
             } else {
-                BkavMessageActivity.setContextMenuItems(activity, BkavMessageActivity.getAppResources(activity).getStringArray(
+                BkavMessageActivity.setContextMenuItems(activity, BkavMessageActivity.getResources2(activity).getStringArray(
                     ArrayIds.message_detail_context_menu_call));
 
                 final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
@@ -58,7 +60,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 final View contentView = View.inflate(BkavMessageActivity.getContext(activity),
                     LayoutIds.dialog_listview_title, null);
                 final TextView title = (TextView) contentView.findViewById(ViewIds.title);
-                final ListView lvcontent = (ListView) contentView.findViewById(ViewIds.dialog_listview_content);
+                final ListView lvcontent = (ListView) contentView.findViewById(R.id.dialog_listview_content);
 
                 lvcontent.setAdapter(adapter);
 
@@ -68,7 +70,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 activity.dialog.setContentView(contentView);
                 activity.dialog.show();
 
-                lvcontent.setOnItemClickListener(new CallMenuClickListener(this, message));
+                lvcontent.setOnItemClickListener(new MessageMenuClickListener(this, message));
 
             }
         } catch (final RuntimeException ex) {

@@ -19,8 +19,8 @@ public final class ListRefreshHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        SmsPrivateActivity.getSmsList(this.activity).clear();
-        SmsPrivateActivity.getSmsAdapter(this.activity).notifyDataSetChanged();
+        SmsPrivateActivity.getItems(this.activity).clear();
+        SmsPrivateActivity.getAdapter(this.activity).notifyDataSetChanged();
         if (SmsPrivateActivity.getLoadTask(this.activity) != null && SmsPrivateActivity.getLoadTask(this.activity).getStatus() != AsyncTask.Status.RUNNING) {
             SmsPrivateActivity.setLoadTask(this.activity, new SmsPrivateLoadTask(this.activity, SmsPrivateActivity.getContext(this.activity)));
             SmsPrivateActivity.getLoadTask(this.activity).execute(new Void[]{null, null, null});

@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Loads the grouped call log list in the background and feeds each new item to the adapter one by
  * one through progress updates.
  */
-public final class LoadCallLogTask extends AsyncTask<Long, FileItem, Void>
+public final class LoadCallLogTask extends AsyncTask<Long, CallLogRecord, Void>
 		implements DialogInterface.OnCancelListener {
 	final CallLogPrivateActivity activity;
 
@@ -81,7 +81,7 @@ public final class LoadCallLogTask extends AsyncTask<Long, FileItem, Void>
 	}
 
 	@Override
-	protected void onProgressUpdate(FileItem... values) {
+	protected void onProgressUpdate(CallLogRecord... values) {
 		// Items are added on the UI thread; the background side only publishes them.
 		CallLogPrivateActivity.getCallLogItems(activity).add(values[0]);
 
@@ -112,10 +112,10 @@ public final class LoadCallLogTask extends AsyncTask<Long, FileItem, Void>
 		// below the database total.
 		if (CallLogPrivateActivity.getLoadOffset(activity) > CallLogPrivateActivity.getPageIndex(activity)) {
 			try {
-				ArrayList<FileItem> newCallLogs = CallLogPrivateActivity.getDatabase(activity)
+				ArrayList<CallLogRecord> newCallLogs = CallLogPrivateActivity.getDatabase(activity)
 						.getDistinctCalls(CallLogPrivateActivity.getContext(activity));
-				Iterator<FileItem> loadItemIterator = CallLogPrivateActivity.getCallLogItems(activity).iterator();
-				for (FileItem newItem : newCallLogs) {
+				Iterator<CallLogRecord> loadItemIterator = CallLogPrivateActivity.getCallLogItems(activity).iterator();
+				for (CallLogRecord newItem : newCallLogs) {
 					// With an empty list, every new item only advances the page index and is
 					// published later by the block below.
 					if (CallLogPrivateActivity.getCallLogItems(activity).size() == 0) {
@@ -124,7 +124,7 @@ public final class LoadCallLogTask extends AsyncTask<Long, FileItem, Void>
 					}
 
 					while (loadItemIterator.hasNext()) {
-						FileItem oldItem = (FileItem) loadItemIterator.next();
+						CallLogRecord oldItem = (CallLogRecord) loadItemIterator.next();
 						if (!PhoneNumberUtils.compare(newItem.name,
 								oldItem.name)) {
 							publishProgress(newItem);

@@ -28,14 +28,14 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
     @Override
     protected final void onPostExecute(Object result) {
         Void unit = (Void) result;
-        BkavMessageActivity.getAdapter().notifyDataSetChanged();
+        BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
         // Once every message is loaded, the scroll listener is removed so scrolling requests no
         // further pages.
-        if (BkavMessageActivity.getLoadedCount(this.activity) >= BkavMessageActivity.getTotalCount(this.activity)) {
-            BkavMessageActivity.getMessageListView(this.activity).setOnScrollListener(null);
+        if (BkavMessageActivity.getOffset(this.activity) >= BkavMessageActivity.getLoadedTotal(this.activity)) {
+            BkavMessageActivity.getMessageGrid(this.activity).setOnScrollListener(null);
         }
 
-        ListLoadController listController = BkavMessageActivity.getLoadController(this.activity);
+        ListLoadController listController = BkavMessageActivity.getPullToRefreshGridView(this.activity);
         if (listController.canLoadMore()) {
             listController.setLoadState(LoadState.RESET, new boolean[0]);
         }
@@ -51,7 +51,7 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
         super();
         this.activity = activity;
         this.context = context;
-        BkavMessageActivity.setCachedResources(activity, context.getResources());
+        BkavMessageActivity.setResources(activity, context.getResources());
         this.threadId = threadId;
         this.pageSize = pageSize;
     }
@@ -59,9 +59,9 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
     private Void loadMessages() {
         // The total is fetched only while it is 0. On failure it stays 0, nothing loads in this
         // run, and the next run tries again.
-        if (BkavMessageActivity.getTotalCount(this.activity) == 0) {
+        if (BkavMessageActivity.getLoadedTotal(this.activity) == 0) {
             try {
-                BkavMessageActivity.setTotalCount(this.activity, SafeBoxSmsUtils.getSmsCount(this.context, this.threadId));
+                BkavMessageActivity.setLoadedTotal(this.activity, SafeBoxSmsUtils.getSmsCount(this.context, this.threadId));
             } catch (Exception e) {
                 ;
             }
@@ -69,17 +69,17 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
 
         ArrayList<MessageRecord> newMessages;
         ArrayList<MessageRecord> currentMessages;
-        if (BkavMessageActivity.getTotalCount(this.activity) > BkavMessageActivity.getLoadedCount(this.activity)) {
+        if (BkavMessageActivity.getLoadedTotal(this.activity) > BkavMessageActivity.getOffset(this.activity)) {
             try {
                 // Cancellation is checked only once, before the fetch starts.
                 if (this.isCancelled()) {
                     return null;
                 }
 
-                BkavMessageActivity.prepareMessages();
+                BkavMessageActivity.getMessages();
                 // The offset is the loaded count: with pageSize 20 and 40 loaded, the page
                 // starting at 40 is fetched.
-                newMessages = ContactSettings.getMessagePage(this.context, this.threadId, this.pageSize, BkavMessageActivity.getLoadedCount(this.activity));
+                newMessages = ContactSettings.getMessagesPage(this.context, this.threadId, this.pageSize, BkavMessageActivity.getOffset(this.activity));
                 // Older messages go to the front: reverse, append, reverse back
                 Collections.reverse(BkavMessageActivity.getMessages());
                 currentMessages = BkavMessageActivity.getMessages();
@@ -87,7 +87,7 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
                 Collections.reverse(BkavMessageActivity.getMessages());
                 // Grows by the size actually returned. With total 45 and 40 loaded, a page of 5
                 // brings the count to 45 and ends loading.
-                BkavMessageActivity.setLoadedCount(this.activity, BkavMessageActivity.getLoadedCount(this.activity) + newMessages.size());
+                BkavMessageActivity.setOffset(this.activity, BkavMessageActivity.getOffset(this.activity) + newMessages.size());
             } catch (Exception e) {
                 ;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -33,10 +35,10 @@ public final class LocalRestoreTask extends AsyncTask {
             progressDialog.dismiss();
         }
 
-        String msg = activity.getString(StringIds.backup_restore_falure);
+        String msg = activity.getString(R.string.backup_restore_falure);
         if (resultInt != null) {
             msg = SafeBoxBackup.buildBackupSummary(activity,
-                    activity.getString(StringIds.backup_restore_success),
+                    activity.getString(R.string.backup_restore_success),
                     smsCount, contactCount, callCount);
         }
 
@@ -59,7 +61,7 @@ public final class LocalRestoreTask extends AsyncTask {
 
         progressDialog = new Dialog(act);
 
-        messageTv.setText(act.getString(StringIds.backup_restoring) + " ");
+        messageTv.setText(act.getString(R.string.backup_restoring) + " ");
         progressDialog.getWindow().getDecorView()
                 .setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(dialog);
@@ -89,8 +91,8 @@ public final class LocalRestoreTask extends AsyncTask {
                         SafeBoxBackup.backupDir
                                 + "backup/server/tmpSMS.db",
                         "sms", 1).query();
-                MessageCounter.init(activity);
-                smsCount = MessageCounter.importSms(activity, cur);
+                ContactSettings.getInstance(activity);
+                smsCount = ContactSettings.restoreMessages(activity, cur);
                 // delete temp file
                 SafeBoxBackup.deleteFolder(SafeBoxBackup.backupDir
                         + "backup/server/"
@@ -107,8 +109,8 @@ public final class LocalRestoreTask extends AsyncTask {
                         SafeBoxBackup.backupDir
                                 + "backup/server/tmpCall.db",
                         "calllog", 1).query();
-                CallLogDao.getInstance(activity);
-                callCount = CallLogDao.importCalls(cur);
+                SafeCallLogDatabase.getInstance(activity);
+                callCount = SafeCallLogDatabase.importCalls(cur);
                 // delete temp file
                 SafeBoxBackup.deleteFolder(SafeBoxBackup.backupDir
                         + "backup/server/"
@@ -125,8 +127,8 @@ public final class LocalRestoreTask extends AsyncTask {
                         SafeBoxBackup.backupDir
                                 + "backup/server/tmpCon.db",
                         "contact", 1).query();
-                ContactDao.getInstance(activity);
-                contactCount = ContactDao.importContacts(cur);
+                ContactDatabase.getInstance(activity);
+                contactCount = ContactDatabase.importContacts(cur);
                 // delete temp file
                 SafeBoxBackup.deleteFolder(SafeBoxBackup.backupDir
                         + "backup/server/"

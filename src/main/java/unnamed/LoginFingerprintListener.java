@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 public final class LoginFingerprintListener implements FingerprintCallback {
     final com.braverex.safebox.main.PrivateContentLoginActivity activity;
 
@@ -15,7 +17,7 @@ public final class LoginFingerprintListener implements FingerprintCallback {
     @Override
     public final void onFailure() {
         activity.passwordInput.setText("");
-        activity.passwordInput.setHint(activity.getString(StringIds.pl_fingerprint_fail));
+        activity.passwordInput.setHint(activity.getString(R.string.pl_fingerprint_fail));
         activity.passwordInput.startAnimation(BmsUtils.createShakeAnimation());
     }
 }

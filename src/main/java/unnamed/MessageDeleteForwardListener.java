@@ -28,7 +28,7 @@ final class MessageDeleteForwardListener implements AdapterView.OnItemClickListe
             case 0: {
                 // In selection mode, DeleteMessagesTask resets the flag and starts the backup in
                 // its onPostExecute, so nothing follows it here.
-                if (BkavMessageActivity.getSelectionMode(holder.activity) == 1) {
+                if (BkavMessageActivity.getMenuMode(holder.activity) == 1) {
                     ArrayList<MessageRecord> selectedMessages = new ArrayList<>();
                     for (MessageRecord messageRecord : (ArrayList<MessageRecord>) BkavMessageActivity.getMessages()) {
                         if (messageRecord.selected) {
@@ -44,11 +44,11 @@ final class MessageDeleteForwardListener implements AdapterView.OnItemClickListe
                     if (message != null) {
                         BkavMessageActivity.getMessages().remove(message);
                         SafeBoxSmsUtils.isSmsStored(BkavMessageActivity.getContext(holder.activity), message.id);
-                        BkavMessageActivity.getAdapter().notifyDataSetChanged();
+                        BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
                     }
                     prefsManager.setFlag("add_delete_sms_from_app", false);
-                    (new AutoBackupTask(BkavMessageActivity.getContext(holder.activity))).execute(new Void[]{null, null, null});
-                    if (BkavMessageActivity.getAdapter().isEmpty()) {
+                    (new SmsRefreshTask(BkavMessageActivity.getContext(holder.activity))).execute(new Void[]{null, null, null});
+                    if (BkavMessageActivity.getMessageAdapter().isEmpty()) {
                         holder.activity.finish();
                     }
                 }

@@ -66,7 +66,7 @@ public final class MessageItemClickListener implements AdapterView.OnItemClickLi
         SmsPrivateActivity.setSelectedPosition(this.activity, i);
         SmsPrivateActivity.getSqlManager(this.activity);
         // The thread is marked read before the conversation activity starts.
-        ContactSettings.markAsRead(threadId);
+        ContactSettings.markThreadRead(threadId);
         SmsPrivateActivity.getContext(this.activity).startActivity(intent);
     }
 }

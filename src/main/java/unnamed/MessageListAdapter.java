@@ -67,14 +67,14 @@ public final class MessageListAdapter extends BaseAdapter {
                 convertView = View.inflate(activity, LayoutIds.message_chat_out, (ViewGroup) null);
             }
             MessageViewHolder holder = new MessageViewHolder();
-            holder.dateTimeLayout = (RelativeLayout) convertView.findViewById(ViewIds.message_chat_header_date_time_layout);
-            holder.dateText = (TextView) convertView.findViewById(ViewIds.message_chat_header_date_time);
-            holder.contentText = (TextView) convertView.findViewById(ViewIds.message_chat_content);
-            holder.sendingStatusLayout = (RelativeLayout) convertView.findViewById(ViewIds.message_chat_sending_status);
-            holder.sendingIcon = (ImageView) convertView.findViewById(ViewIds.message_chat_sending_icon_status);
-            holder.timeText = (TextView) convertView.findViewById(ViewIds.message_chat_time);
-            holder.checkBox = (CheckedTextView) convertView.findViewById(ViewIds.message_chat_checkbox);
-            holder.sendStatusIcon = (ImageView) convertView.findViewById(ViewIds.message_chat_send_icon_status);
+            holder.dateTimeLayout = (RelativeLayout) convertView.findViewById(R.id.message_chat_header_date_time_layout);
+            holder.dateText = (TextView) convertView.findViewById(R.id.message_chat_header_date_time);
+            holder.contentText = (TextView) convertView.findViewById(R.id.message_chat_content);
+            holder.sendingStatusLayout = (RelativeLayout) convertView.findViewById(R.id.message_chat_sending_status);
+            holder.sendingIcon = (ImageView) convertView.findViewById(R.id.message_chat_sending_icon_status);
+            holder.timeText = (TextView) convertView.findViewById(R.id.message_chat_time);
+            holder.checkBox = (CheckedTextView) convertView.findViewById(R.id.message_chat_checkbox);
+            holder.sendStatusIcon = (ImageView) convertView.findViewById(R.id.message_chat_send_icon_status);
             convertView.setTag(holder);
             String messageBody = message.body;
             holder = (MessageViewHolder) convertView.getTag();
@@ -91,7 +91,7 @@ public final class MessageListAdapter extends BaseAdapter {
                 case 2: {
                     holder.sendingStatusLayout.setVisibility(8);
                     holder.sendStatusIcon.setVisibility(0);
-                    holder.sendStatusIcon.setImageResource(DrawableIds.ic_message_send_fail);
+                    holder.sendStatusIcon.setImageResource(R.drawable.ic_message_send_fail);
                     holder.timeText.setVisibility(0);
                     break;
                 }
@@ -104,7 +104,7 @@ public final class MessageListAdapter extends BaseAdapter {
                     if (type != 1) {
                         holder.sendingStatusLayout.setVisibility(8);
                         holder.sendStatusIcon.setVisibility(0);
-                        holder.sendStatusIcon.setImageResource(DrawableIds.ic_message_delivery);
+                        holder.sendStatusIcon.setImageResource(R.drawable.ic_message_delivery);
                     }
                     holder.timeText.setVisibility(0);
                     break;
@@ -146,7 +146,7 @@ public final class MessageListAdapter extends BaseAdapter {
             holder.timeText.setText(timeString);
             // Mode 1 shows the checkbox and hides the status views (4 is INVISIBLE). In any other
             // mode, drawing a row clears that record's selected flag.
-            if (BkavMessageActivity.getSelectionMode(this.activity) == 1) {
+            if (BkavMessageActivity.getMenuMode(this.activity) == 1) {
                 holder.checkBox.setVisibility(0);
                 holder.checkBox.setChecked(message.selected);
                 holder.sendStatusIcon.setVisibility(4);

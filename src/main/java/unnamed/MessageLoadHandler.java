@@ -29,7 +29,7 @@ public final class MessageLoadHandler extends Handler {
                     BkavMessageActivity.getContext(activity), BkavMessageActivity.getNumber(activity)));
             }
             // reload tin nhan
-            BkavMessageActivity.setLoadTask(activity, new MessageLoadTask(activity, BkavMessageActivity.getContext(activity),
+            BkavMessageActivity.setLoadTask(activity, new LoadMoreMessagesTask(activity, BkavMessageActivity.getContext(activity),
                 12, BkavMessageActivity.getThreadId(activity)));
             BkavMessageActivity.getLoadTask(activity).execute(
                 new Long[] {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -44,14 +46,14 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
             }
             case 2: {
                 holder.activity.clipboard.setText(message.body);
-                Toast.makeText(BkavMessageActivity.getContext(holder.activity), StringIds.message_clipboard, Toast.LENGTH_SHORT).show();
+                Toast.makeText(BkavMessageActivity.getContext(holder.activity), R.string.message_clipboard, Toast.LENGTH_SHORT).show();
                 holder.activity.dialog.dismiss();
                 break;
             }
             case 3: {
                 // In selection mode (1) the action covers every record marked selected in the
                 // shared list. In any other mode it covers only the long-pressed message.
-                if (BkavMessageActivity.getSelectionMode(holder.activity) == 1) {
+                if (BkavMessageActivity.getMenuMode(holder.activity) == 1) {
                     ArrayList<MessageRecord> selectedMessages = new ArrayList<>();
                     for (MessageRecord messageRecord : (ArrayList<MessageRecord>) BkavMessageActivity.getMessages()) {
                         if (messageRecord.selected) {
@@ -63,7 +65,7 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                     if (selectedMessages.size() > 0) {
                         new DeleteSelectedMessagesTask(holder.activity, BkavMessageActivity.getContext(holder.activity), selectedMessages).execute(new Long[]{null, null, null});
                         // The new backup task replaces any previous reference held in dataHelper.
-                        holder.activity.dataHelper = new AutoBackupTask(BkavMessageActivity.getContext(holder.activity));
+                        holder.activity.dataHelper = new SmsRefreshTask(BkavMessageActivity.getContext(holder.activity));
                         holder.activity.dataHelper.execute(new Void[]{null, null, null});
                     }
                 } else {
@@ -74,13 +76,13 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                     if (message != null) {
                         SafeBoxSmsUtils.restoreSmsById(BkavMessageActivity.getContext(holder.activity), message.id);
                         BkavMessageActivity.getMessages().remove(message);
-                        BkavMessageActivity.getAdapter().notifyDataSetChanged();
+                        BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
                     }
                     prefsManager.setFlag("add_delete_sms_from_app", false);
-                    holder.activity.dataHelper = new AutoBackupTask(BkavMessageActivity.getContext(holder.activity));
+                    holder.activity.dataHelper = new SmsRefreshTask(BkavMessageActivity.getContext(holder.activity));
                     holder.activity.dataHelper.execute(new Void[]{null, null, null});
                     // Closes the screen once the last message has gone from the list.
-                    if (BkavMessageActivity.getAdapter().isEmpty()) {
+                    if (BkavMessageActivity.getMessageAdapter().isEmpty()) {
                         holder.activity.finish();
                     }
                 }
@@ -88,7 +90,7 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                 break;
             }
             case 4: {
-                if (BkavMessageActivity.getSelectionMode(holder.activity) == 1) {
+                if (BkavMessageActivity.getMenuMode(holder.activity) == 1) {
                     ArrayList<MessageRecord> selectedMessages = new ArrayList<>();
                     for (MessageRecord messageRecord : (ArrayList<MessageRecord>) BkavMessageActivity.getMessages()) {
                         if (messageRecord.selected) {
@@ -97,7 +99,7 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                     }
                     if (selectedMessages.size() > 0) {
                         new DeleteMessagesTask(holder.activity, BkavMessageActivity.getContext(holder.activity), selectedMessages).execute(new Long[]{null, null, null});
-                        holder.activity.dataHelper = new AutoBackupTask(BkavMessageActivity.getContext(holder.activity));
+                        holder.activity.dataHelper = new SmsRefreshTask(BkavMessageActivity.getContext(holder.activity));
                         holder.activity.dataHelper.execute(new Void[]{null, null, null});
                     }
                 } else {
@@ -106,12 +108,12 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                     if (message != null) {
                         BkavMessageActivity.getMessages().remove(message);
                         SafeBoxSmsUtils.isSmsStored(BkavMessageActivity.getContext(holder.activity), message.id);
-                        BkavMessageActivity.getAdapter().notifyDataSetChanged();
+                        BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
                     }
                     prefsManager.setFlag("add_delete_sms_from_app", false);
-                    holder.activity.dataHelper = new AutoBackupTask(BkavMessageActivity.getContext(holder.activity));
+                    holder.activity.dataHelper = new SmsRefreshTask(BkavMessageActivity.getContext(holder.activity));
                     holder.activity.dataHelper.execute(new Void[]{null, null, null});
-                    if (BkavMessageActivity.getAdapter().isEmpty()) {
+                    if (BkavMessageActivity.getMessageAdapter().isEmpty()) {
                         holder.activity.finish();
                     }
                 }
@@ -121,16 +123,16 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
             case 5: {
                 // Modes 0 and 1 alternate, and any non-zero mode goes back to 0. The menu entries
                 // are swapped to match the new mode.
-                if (BkavMessageActivity.getSelectionMode(holder.activity) == 0) {
-                    BkavMessageActivity.setSelectionMode(holder.activity, 1);
-                    BkavMessageActivity.setMenuItems(holder.activity, BkavMessageActivity.getCachedResources(holder.activity).getStringArray(ArrayIds.message_detail_context_menu2));
+                if (BkavMessageActivity.getMenuMode(holder.activity) == 0) {
+                    BkavMessageActivity.setMenuMode(holder.activity, 1);
+                    BkavMessageActivity.setMenuItems(holder.activity, BkavMessageActivity.getResources2(holder.activity).getStringArray(ArrayIds.message_detail_context_menu2));
                 } else {
-                    BkavMessageActivity.setSelectionMode(holder.activity, 0);
-                    BkavMessageActivity.setMenuItems(holder.activity, BkavMessageActivity.getCachedResources(holder.activity).getStringArray(ArrayIds.message_detail_context_menu));
+                    BkavMessageActivity.setMenuMode(holder.activity, 0);
+                    BkavMessageActivity.setMenuItems(holder.activity, BkavMessageActivity.getResources2(holder.activity).getStringArray(ArrayIds.message_detail_context_menu));
                 }
                 // The adapter reads the selection mode for each row, so this shows or hides the
                 // checkboxes.
-                BkavMessageActivity.getAdapter().notifyDataSetChanged();
+                BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
                 holder.activity.dialog.dismiss();
                 break;
             }

@@ -40,8 +40,8 @@ public final class PrivateContactHandler extends Handler
 			Button okButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btnok);
 			Button cancelButton = (Button) dialogLayout.findViewById(R.id.dialog_info_btn_cancle);
 			
-			titleView.setText(ContactPrivateActivity.getStringResources().getString(StringIds.contact_dialog_contact_added));
-			messageView.setText(ContactPrivateActivity.getStringResources().getString(StringIds.contact_dialog_contact_added_delete));
+			titleView.setText(ContactPrivateActivity.getStringResources().getString(R.string.contact_dialog_contact_added));
+			messageView.setText(ContactPrivateActivity.getStringResources().getString(R.string.contact_dialog_contact_added_delete));
 			
 			// The dialog is kept in a static field so its button listeners can close it.
 			ContactPrivateActivity.dialog = new Dialog(ContactPrivateActivity.getAppContext());
@@ -64,7 +64,7 @@ public final class PrivateContactHandler extends Handler
 			ContactPrivateActivity.getRestoreButton(this.activity).setEnabled(false);
 			ContactPrivateActivity.getDeleteButton(this.activity).setEnabled(false);
 			Resources resources = this.activity.getResources();
-			String restoreText = resources.getString(StringIds.button_restore);
+			String restoreText = resources.getString(R.string.button_restore);
 			ContactPrivateActivity.getRestoreButton(this.activity).setText(restoreText);
 			
 			if (ContactPrivateActivity.getContactAdapter(this.activity).isEmpty())

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +28,7 @@ public final class RestoreButtonListener implements View.OnClickListener{
         // If all three checkboxes are clear, it only shows a hint toast and starts no restore.
         if (!(activity.callLogCheckBox.isChecked() || activity.contactsCheckBox.isChecked() || activity.smsCheckBox.isChecked())){
             Toast.makeText(activity.getApplicationContext(),
-                    StringIds.select_restore_what, Toast.LENGTH_LONG).show();
+                    R.string.select_restore_what, Toast.LENGTH_LONG).show();
         } else {
 
             if (activity.sdRadioButton.isChecked()){

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * removes them from the private store.
  */
 public final class RestoreCallLogTask extends
-		AsyncTask<ArrayList<FileItem>, Integer, Void> {
+		AsyncTask<ArrayList<CallLogRecord>, Integer, Void> {
 	final CallLogPrivateActivity activity;
 	private int total;
 	Activity contextActivity;
@@ -45,7 +45,7 @@ public final class RestoreCallLogTask extends
 	TextView titleText;
 
 	public RestoreCallLogTask(CallLogPrivateActivity activity,
-			Activity contextActivity, ArrayList<FileItem> items) {
+			Activity contextActivity, ArrayList<CallLogRecord> items) {
 		super();
 		this.activity = activity;
 		this.activityRef = new WeakReference<>(contextActivity);
@@ -96,7 +96,7 @@ public final class RestoreCallLogTask extends
 		activity.deleteDialog.setCancelable(false);
 	}
 
-	private Void restoreEntries(ArrayList<FileItem>... params) {
+	private Void restoreEntries(ArrayList<CallLogRecord>... params) {
 
 		ContentResolver resolver;
 		// The flag is cleared only in onPostExecute, so an early return or cancellation leaves it
@@ -106,24 +106,24 @@ public final class RestoreCallLogTask extends
 			if (isCancelled()) {
 				return null;
 			}
-			Iterator<FileItem> entryIterator = params[0].iterator();
+			Iterator<CallLogRecord> entryIterator = params[0].iterator();
 			while (entryIterator.hasNext()) {
 				try {
-					FileItem fileItem = entryIterator.next();
+					CallLogRecord fileItem = entryIterator.next();
 					Context context = CallLogPrivateActivity.getContext(activity);
 					String number = fileItem.name;
 					resolver = context.getContentResolver();
 
 					SafeCallLogDatabase callLogDatabase = SafeCallLogDatabase
 							.getInstance(context);
-					ArrayList<FileItem> calls = callLogDatabase
+					ArrayList<CallLogRecord> calls = callLogDatabase
 							.queryCallsByNumber(number);
 
-					Iterator<FileItem> iterator = calls.iterator();
+					Iterator<CallLogRecord> iterator = calls.iterator();
 
 					while (iterator.hasNext()) {
-						FileItem call = iterator.next();
-						// The FileItem fields hold call data under other names: size is the call
+						CallLogRecord call = iterator.next();
+						// The CallLogRecord fields hold call data under other names: size is the call
 						// date, date is the duration and modified is the call type.
 						long date = call.size;
 						long _id = call.date;
@@ -161,7 +161,7 @@ public final class RestoreCallLogTask extends
 	}
 
 	@Override
-	protected Void doInBackground(ArrayList<FileItem>... params) {
+	protected Void doInBackground(ArrayList<CallLogRecord>... params) {
 		return this.restoreEntries(params);
 	}
 
@@ -220,7 +220,7 @@ public final class RestoreCallLogTask extends
 				.putBoolean2("add_delete_call_log_from_app", false);
 
 		// The backup runs before the list is cleared and reloaded below.
-		new AutoBackupTask(CallLogPrivateActivity.getContext(activity))
+		new SmsRefreshTask(CallLogPrivateActivity.getContext(activity))
 		.execute(null, null, null);
 
 		

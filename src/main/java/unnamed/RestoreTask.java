@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.AsyncTask;
@@ -38,17 +40,17 @@ public final class RestoreTask extends AsyncTask {
         View dialog = View.inflate(activity, LayoutIds.dialog_info_nocancle,
                 null);
         TextView messageTv = (TextView) dialog
-                .findViewById(ViewIds.dialog_info_no_cancle_message);
-        Button btnOk = (Button) dialog.findViewById(ViewIds.dialog_info_no_cancle_btnok);
+                .findViewById(R.id.dialog_info_no_cancle_message);
+        Button btnOk = (Button) dialog.findViewById(R.id.dialog_info_no_cancle_btnok);
 
         if (resultInt != null) {
             String resultMess = activity
-                    .getString(StringIds.backup_restore_success);
+                    .getString(R.string.backup_restore_success);
             resultMess = SafeBoxBackup.buildBackupSummary(activity, resultMess,
                     smsCount, contactCount, callCount);
             messageTv.setText(Html.fromHtml(resultMess));
         } else {
-            messageTv.setText(StringIds.backup_restore_falure);
+            messageTv.setText(R.string.backup_restore_falure);
         }
 
         Dialog alert = new Dialog(activity);
@@ -78,7 +80,7 @@ public final class RestoreTask extends AsyncTask {
 
         progressDialog = new Dialog(act);
 
-        messageTv.setText(act.getString(StringIds.backup_restoring) + " ");
+        messageTv.setText(act.getString(R.string.backup_restoring) + " ");
         progressDialog.getWindow().getDecorView()
                 .setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(dialog);

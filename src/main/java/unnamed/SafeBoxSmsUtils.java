@@ -61,7 +61,7 @@ public final class SafeBoxSmsUtils {
         try {
             // threadId is an int joined straight into the SQL, so no quoting is needed.
             String s = "SELECT COUNT(_id) FROM sms WHERE thread_id=" + String.valueOf(threadId);
-            ContactSettings.init(context);
+            ContactSettings.getInstance(context);
             Cursor cursor = ContactSettings.rawQuery(s);
             // If there are no rows, or any other error occurs, the exception is caught and 0 is
             // returned. getUserSmsCount instead returns -1 on error.
@@ -111,7 +111,7 @@ public final class SafeBoxSmsUtils {
     }
 
     public static Cursor getConversationsCursor(Context context) {
-        ContactSettings.init(context);
+        ContactSettings.getInstance(context);
         return ContactSettings.rawQuery("SELECT * FROM conversation WHERE user_id = 1");
 
     }
@@ -119,7 +119,7 @@ public final class SafeBoxSmsUtils {
     public static int getUserSmsCount(Context context, int threadId) {
         int result = 0;
         try {
-            ContactSettings.init(context);
+            ContactSettings.getInstance(context);
             Cursor c = ContactSettings.rawQuery("SELECT count(_id) FROM sms WHERE thread_id=" + threadId + " AND user_id=1");
             if (c.moveToFirst())
                 result = c.getInt(0);
@@ -140,7 +140,7 @@ public final class SafeBoxSmsUtils {
 
     public static Cursor getThreadSmsCursor(Context context, long threadId) {
         String s_query = "SELECT * FROM sms WHERE thread_id=" + threadId + " AND user_id=1 ORDER BY date DESC";
-        ContactSettings.init(context);
+        ContactSettings.getInstance(context);
         return ContactSettings.rawQuery(s_query);
     }
 
@@ -194,7 +194,7 @@ public final class SafeBoxSmsUtils {
     }
 
     public static int getStoredThreadId(Context context, String address) {
-        ContactSettings.init(context);
+        ContactSettings.getInstance(context);
         return ContactSettings.getThreadIdForAddress(address);
     }
 
@@ -275,8 +275,8 @@ public final class SafeBoxSmsUtils {
 
     public static boolean isSmsStored(Context context, long messageId) {
         boolean stored = false;
-        ContactSettings.init(context);
-        if (ContactSettings.lookupById(messageId) > 0) {
+        ContactSettings.getInstance(context);
+        if (ContactSettings.deleteMessage(messageId) > 0) {
             stored = true;
         }
 
@@ -284,13 +284,13 @@ public final class SafeBoxSmsUtils {
     }
 
     public static int getThreadMessageTotal(Context context, int threadId) {
-        ContactSettings.init(context);
-        return ContactSettings.totalThreadMessages(threadId);
+        ContactSettings.getInstance(context);
+        return ContactSettings.deleteMessagesByThread(threadId);
     }
 
     public static int getThreadRowCount(Context context, int threadId) {
-        ContactSettings.init(context);
-        return ContactSettings.countThreadRows(threadId);
+        ContactSettings.getInstance(context);
+        return ContactSettings.deleteConversation(threadId);
 
     }
 
@@ -303,7 +303,7 @@ public final class SafeBoxSmsUtils {
 
             cursor = context.getContentResolver()
                     .query(uri, new String[]{"address", "date", "read", "type", "body"}, "thread_id=?", new String[]{String.valueOf(sourceThreadId)}, "date DESC");
-            ContactSettings.init(context);
+            ContactSettings.getInstance(context);
 
             while (cursor.moveToNext()) {
                 String address = cursor.getString(0);
@@ -416,9 +416,9 @@ public final class SafeBoxSmsUtils {
     public static void restoreThreadMessages(Context context, int threadId) {
         Uri smsUri = Uri.parse("content://sms/");
         ContentResolver resolver = context.getContentResolver();
-        ContactSettings.init(context);
+        ContactSettings.getInstance(context);
 
-        ArrayList<MessageRecord> messages = ContactSettings.loadThreadMessages(context, threadId);
+        ArrayList<MessageRecord> messages = ContactSettings.getMessagesByThread(context, threadId);
         int systemThreadId = -1;
         boolean allRestored = true;
         Iterator<MessageRecord> iterator = messages.iterator();
@@ -487,8 +487,8 @@ public final class SafeBoxSmsUtils {
         }
 
         if (allRestored) {
-            ContactSettings.totalThreadMessages(threadId);
-            ContactSettings.countThreadRows(threadId);
+            ContactSettings.deleteMessagesByThread(threadId);
+            ContactSettings.deleteConversation(threadId);
 
         }
 
@@ -501,11 +501,11 @@ public final class SafeBoxSmsUtils {
         ContentResolver resolver = context.getContentResolver();
 
 
-        ContactSettings.init(context);
+        ContactSettings.getInstance(context);
 
         // A missing record makes the field access below throw; that is caught and null is
         // returned.
-        MessageRecord record = ContactSettings.getMessageRecord(context, messageId);
+        MessageRecord record = ContactSettings.getMessage(context, messageId);
         try {
 
             String address = record.address;
@@ -552,14 +552,14 @@ public final class SafeBoxSmsUtils {
         }
 
         if (succeeded) {
-            ContactSettings.lookupById(messageId);
+            ContactSettings.deleteMessage(messageId);
         }
 
         return result;
     }
 
-    public static SmsParseResult parseIncomingSms(Bundle extras) {
-        SmsParseResult result = new SmsParseResult();
+    public static SmsSnapshot parseIncomingSms(Bundle extras) {
+        SmsSnapshot result = new SmsSnapshot();
         int partIndex = 0;
         if (extras != null) {
             // A non-null bundle without a "pdus" entry makes pdus.length throw here; an empty
@@ -588,7 +588,7 @@ public final class SafeBoxSmsUtils {
 
             result.body = body.toString();
             // The time stored is the moment of parsing, not the timestamp carried in the PDU.
-            result.timestamp = System.currentTimeMillis();
+            result.date = System.currentTimeMillis();
         }
 
         return result;
@@ -624,7 +624,7 @@ public final class SafeBoxSmsUtils {
         }
         lastNotifiedAddress = address;
         lastNotifiedBody = body;
-        ContactSettings.init(context);
+        ContactSettings.getInstance(context);
         int threadId = ContactSettings.getThreadIdForAddress(address);
         long insertedId;
         if (threadId > 0) {
@@ -639,22 +639,22 @@ public final class SafeBoxSmsUtils {
                 SafeBoxSmsUtils.deleteSmsByAddressAndBody(context, BmsUtils.normalizePhoneNumber(address), body);
             }
 
-            int messageIndex = ContactSettings.getNextMessageIndex(threadId);
+            int messageIndex = ContactSettings.getMsgCount(threadId);
             // Thread snippets are limited to 45 characters: longer bodies keep their first 42
             // characters plus "...", for example a 60-character body becomes 42 + 3 = 45
             // characters.
             if (body.length() > 45) {
-                ContactSettings.updateThread(context, body.substring(0, 42) + "...", messageIndex + 1, threadId);
+                ContactSettings.updateConversation(context, body.substring(0, 42) + "...", messageIndex + 1, threadId);
             } else {
-                ContactSettings.updateThread(context, body, messageIndex + 1, threadId);
+                ContactSettings.updateConversation(context, body, messageIndex + 1, threadId);
             }
         } else {
             if (body.length() > 45) {
                 // The new thread is created from the snippet before the message is inserted into
                 // it.
-                threadId = (int) ContactSettings.createThread(context, body.substring(0, 42) + "...", contact.group);
+                threadId = (int) ContactSettings.insertConversationForUser(context, body.substring(0, 42) + "...", contact.group);
             } else {
-                threadId = (int) ContactSettings.createThread(context, body, contact.group);
+                threadId = (int) ContactSettings.insertConversationForUser(context, body, contact.group);
             }
 
             // Here the current time is used again instead of receivedAt, so it may differ slightly
@@ -747,7 +747,7 @@ public final class SafeBoxSmsUtils {
 
             lastObservedAddress = address;
             lastObservedBody = body;
-            ContactSettings.init(context);
+            ContactSettings.getInstance(context);
 
             if (type == 1) {
                 deleteSmsByAddressAndBody(context, address, body);
@@ -758,7 +758,7 @@ public final class SafeBoxSmsUtils {
             if (threadId > 0) {
                 // When the body fetched by this id already equals the new body, only the system
                 // copy is deleted and no second private copy is added.
-                if (ContactSettings.getMessageById(context, threadId).body.equals(body)) {
+                if (ContactSettings.getLatestMessage(context, threadId).body.equals(body)) {
                     deleteSmsByAddressAndBody(context, address, body);
                     return true;
                 }
@@ -767,18 +767,18 @@ public final class SafeBoxSmsUtils {
                     deleteSmsByAddressAndBody(context, address, body);
                 }
 
-                int messageIndex = ContactSettings.getNextMessageIndex(threadId);
+                int messageIndex = ContactSettings.getMsgCount(threadId);
                 if (body.length() > 45) {
-                    ContactSettings.updateThread(context, body.substring(0, 42) + "...", messageIndex + 1, threadId);
+                    ContactSettings.updateConversation(context, body.substring(0, 42) + "...", messageIndex + 1, threadId);
                 } else {
-                    ContactSettings.updateThread(context, body, messageIndex + 1, threadId);
+                    ContactSettings.updateConversation(context, body, messageIndex + 1, threadId);
                 }
             } else {
                 int newThreadId;
                 if (body.length() > 45) {
-                    newThreadId = (int) ContactSettings.createThread(context, body.substring(0, 42) + "...", contact.group);
+                    newThreadId = (int) ContactSettings.insertConversationForUser(context, body.substring(0, 42) + "...", contact.group);
                 } else {
-                    newThreadId = (int) ContactSettings.createThread(context, body, contact.group);
+                    newThreadId = (int) ContactSettings.insertConversationForUser(context, body, contact.group);
                 }
 
                 if (ContactSettings.insertMessage(context, newThreadId, address, System.currentTimeMillis(), 0, type, body, contact.group, 0, 4) > 0) {

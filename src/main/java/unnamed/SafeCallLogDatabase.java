@@ -85,11 +85,11 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
         }
 
         /**
-         * FileItem fields are stored by position: size goes to "date", date to "duration",
+         * CallLogRecord fields are stored by position: size goes to "date", date to "duration",
          * modified to "type", duration to "call_new". readCallRecord reads the columns back in the
          * same order, so both must change together.
          */
-        public static long insertCall(final FileItem fileItem, int callType){
+        public static long insertCall(final CallLogRecord fileItem, int callType){
             ensureDatabase();
             try {
                 final ContentValues values = new ContentValues();
@@ -236,7 +236,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
          * Returns one page of at most 12 rows, starting at offset, newest first by "date". Returns
          * null on any error.
          */
-        public static ArrayList<FileItem> getCallsByNumber(String phoneNumber, int offset)
+        public static ArrayList<CallLogRecord> getCallsByNumber(String phoneNumber, int offset)
         {
             ensureDatabase();
             final String newPath = BmsUtils.normalizePhoneNumber(phoneNumber);
@@ -249,10 +249,10 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                         + " AND user_id = " + 1 + " ORDER BY date DESC LIMIT " + "12 offset " + offset;
 
                 cursor = database.rawQuery(qStr, new String[] { newPath, phoneNumber });
-                ArrayList<FileItem> result = new ArrayList<FileItem>();
+                ArrayList<CallLogRecord> result = new ArrayList<CallLogRecord>();
                 while (cursor.moveToNext())
                 {
-                    FileItem item = readCallRecord(cursor);
+                    CallLogRecord item = readCallRecord(cursor);
                     result.add(item);
                 }
                 return result;
@@ -299,7 +299,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
          * Builds one entry per number, newest first. item.path is set to the contact name when a
          * contact matches, otherwise to the number itself.
          */
-        public static ArrayList<FileItem> getDistinctCalls(
+        public static ArrayList<CallLogRecord> getDistinctCalls(
                 final Context context) {
             ensureDatabase();
             Cursor cursor = null;
@@ -311,9 +311,9 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                                         + " FROM calllog WHERE user_id = " + 1 + " GROUP by number order by date desc) as tmp"
                                         + " order by date desc", null);
 
-                ArrayList<FileItem> result = new ArrayList<FileItem>();
+                ArrayList<CallLogRecord> result = new ArrayList<CallLogRecord>();
                 while (cursor.moveToNext()) {
-                    final FileItem item = readCallRecord(cursor);
+                    final CallLogRecord item = readCallRecord(cursor);
                     final ContactRecord contactInfo = ContactDatabase.findContact(context,
                             item.name);
                     // Issues one count query per grouped row.
@@ -327,7 +327,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                     // GROUP BY merges only identical strings, so differently formatted forms of
                     // the same number are merged here with PhoneNumberUtils.compare. The first
                     // one, which is the newest, is kept.
-                    for (final FileItem call : result) {
+                    for (final CallLogRecord call : result) {
                         if (PhoneNumberUtils.compare(call.name, item.name)) {
                             found = true;
                             break;
@@ -348,7 +348,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
             }
         }
 
-        public static ArrayList<FileItem> queryCallsByNumber(String number) {
+        public static ArrayList<CallLogRecord> queryCallsByNumber(String number) {
             final String newPath = BmsUtils.normalizePhoneNumber(number);
             ensureDatabase();
             Cursor cursor = null;
@@ -361,10 +361,10 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                                 new String[] { newPath, number, 1 + "" },
                                 null, null, null, null);
 
-                ArrayList<FileItem> result = new ArrayList<FileItem>();
+                ArrayList<CallLogRecord> result = new ArrayList<CallLogRecord>();
 
                 while (cursor.moveToNext()) {
-                    FileItem fileItem = readCallRecord(cursor);
+                    CallLogRecord fileItem = readCallRecord(cursor);
                     result.add(fileItem);
                 }
                 return result;
@@ -378,10 +378,10 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
         }
 
         /**
-         * Builds a FileItem from columns 0 to 5, in the positional layout written by insertCall.
+         * Builds a CallLogRecord from columns 0 to 5, in the positional layout written by insertCall.
          * Returns null on a read error, and callers add that null to their lists unchanged.
          */
-        private static FileItem readCallRecord(final Cursor cursor) {
+        private static CallLogRecord readCallRecord(final Cursor cursor) {
             try {
                 final long id = cursor.getLong(0);
                 final String number = cursor.getString(1);
@@ -389,7 +389,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                 final long date = cursor.getLong(3);
                 final long modified = cursor.getLong(4);
                 final long duration = cursor.getLong(5);
-                return new FileItem(id, number, size, date, modified, duration);
+                return new CallLogRecord(id, number, size, date, modified, duration);
             } catch (Exception e) {
                 return null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -55,7 +57,7 @@ public final class SendClickListener implements View.OnClickListener {
 					LayoutIds.dialog_listview_title, null);
 			TextView title = (TextView) contentView.findViewById(ViewIds.title);
 			ListView lvcontent = (ListView) contentView
-					.findViewById(ViewIds.dialog_listview_content);
+					.findViewById(R.id.dialog_listview_content);
 
 			lvcontent.setAdapter(adapter);
 
@@ -71,27 +73,27 @@ public final class SendClickListener implements View.OnClickListener {
 		} 
 		else {
         	// khong ho tro hai SIM: gui tren SIM mac dinh
-			ContactSettings.init(BkavMessageActivity
+			ContactSettings.getInstance(BkavMessageActivity
 					.getContext(activity));
 			BkavMessageActivity.getContext(activity);
-			final int threadId = ContactSettings.getThreadId(telNum);
+			final int threadId = ContactSettings.getThreadIdForAddress(telNum);
 
 			final long messageId;
 			if (threadId > 0) {
 				// da co cuoc hoi thoai
 				// cap nhat noi dung rut gon va tong so tin nhan
 				BkavMessageActivity.getContext(activity);
-				final int totalMessage = ContactSettings.getMessageCount(threadId);
+				final int totalMessage = ContactSettings.getMsgCount(threadId);
 
 				// cat day tin nhan neu dai qua
 				if (content.length() > 45) {
-					ContactSettings.updateThread(
+					ContactSettings.updateConversation(
 							BkavMessageActivity.getContext(activity),
 							content.substring(
 									0, 42)
 									+ "...", totalMessage + 1, threadId);
 				} else {
-					ContactSettings.updateThread(
+					ContactSettings.updateConversation(
 							BkavMessageActivity.getContext(activity),
 							content, totalMessage + 1, threadId);
 				}
@@ -107,15 +109,15 @@ public final class SendClickListener implements View.OnClickListener {
 				// thread 0.
 				String newThreadId = "0";
 				if (threadInfo != null && content.length() > 45) {
-					newThreadId = ((int) ContactSettings.insertThread(
+					newThreadId = ((int) ContactSettings.insertConversationForUser(
 							BkavMessageActivity.getContext(activity),
 							content.substring(0, 42)
-									+ "...", threadInfo.type))
+									+ "...", threadInfo.group))
 							+ "";
 				} else if (threadInfo != null) {
-					newThreadId = ((int) ContactSettings.insertThread(
+					newThreadId = ((int) ContactSettings.insertConversationForUser(
 							BkavMessageActivity.getContext(activity),
-							content, threadInfo.type))
+							content, threadInfo.group))
 							+ "";
 				}
 
@@ -165,7 +167,7 @@ public final class SendClickListener implements View.OnClickListener {
 								activity.replyIntent);
 				BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
 
-				final AutoBackupTask autoBackupTask = new AutoBackupTask(BkavMessageActivity.getContext(activity));
+				final SmsRefreshTask autoBackupTask = new SmsRefreshTask(BkavMessageActivity.getContext(activity));
 				autoBackupTask.execute(null, null, null);
 
 			}

@@ -32,10 +32,10 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		final long messageId;
-		ContactSettings.init(BkavMessageActivity
+		ContactSettings.getInstance(BkavMessageActivity
 				.getContext(outer.activity));
 		BkavMessageActivity.getContext(outer.activity);
-		final int threadId = ContactSettings.getThreadId(address);
+		final int threadId = ContactSettings.getThreadIdForAddress(address);
 
 	
 
@@ -43,18 +43,18 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 			// da co cuoc hoi thoai
 			// cap nhat noi dung rut gon va tong so tin nhan
 			BkavMessageActivity.getContext(outer.activity);
-			final int totalMessage = ContactSettings.getMessageCount(threadId);
+			final int totalMessage = ContactSettings.getMsgCount(threadId);
 
 			// cat day tin nhan neu dai qua
 			if (text.length() > 45) {
-				ContactSettings.updateThread(
+				ContactSettings.updateConversation(
 						BkavMessageActivity.getContext(outer.activity),
 						text.substring(
 								0, 42)
 								+ "...", totalMessage + 1, threadId);
 			} else {
 				ContactSettings
-						.updateThread(BkavMessageActivity
+						.updateConversation(BkavMessageActivity
 								.getContext(outer.activity), text,
 								totalMessage + 1, threadId);
 			}
@@ -72,20 +72,20 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 						BkavMessageActivity.getContext(outer.activity),
 						threadId, address, timestamp, 1,
 						2, text,
-						outer.threadInfo.type, 0, 1);
+						outer.threadInfo.group, 0, 1);
 			}
 		} else {
 			String newThreadId = "0";
 			if (outer.threadInfo != null && text.length() > 45) {
-				newThreadId = ((int) ContactSettings.insertThread(
+				newThreadId = ((int) ContactSettings.insertConversationForUser(
 						BkavMessageActivity.getContext(outer.activity),
 						text.substring(0, 42)
-								+ "...", outer.threadInfo.type))
+								+ "...", outer.threadInfo.group))
 						+ "";
 			} else if (outer.threadInfo != null) {
-				newThreadId = ((int) ContactSettings.insertThread(
+				newThreadId = ((int) ContactSettings.insertConversationForUser(
 						BkavMessageActivity.getContext(outer.activity),
-						text, outer.threadInfo.type))
+						text, outer.threadInfo.group))
 						+ "";
 			}
 
@@ -101,7 +101,7 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 						BkavMessageActivity.getContext(outer.activity),
 						Integer.valueOf(newThreadId), address, timestamp, 1,
 						2, text,
-						outer.threadInfo.type, 0, 1);
+						outer.threadInfo.group, 0, 1);
 			}
 		}
 		if (messageId > 0) {
@@ -196,7 +196,7 @@ final class SimChoiceListener implements AdapterView.OnItemClickListener {
 				}
 			}
 			BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
-			final AutoBackupTask autoBackupTask = new AutoBackupTask(
+			final SmsRefreshTask autoBackupTask = new SmsRefreshTask(
 					BkavMessageActivity.getContext(outer.activity));
 			autoBackupTask.execute(null, null, null);
 		}

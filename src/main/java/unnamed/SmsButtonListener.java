@@ -30,7 +30,7 @@ final class SmsButtonListener implements View.OnClickListener {
         // The returned settings are discarded. The thread lookup and the mark-opened step are
         // static calls.
         ContactPrivateActivity.getSettings( adapter.activity );
-        int threadId = ContactSettings.getThreadIdByNumber( number );
+        int threadId = ContactSettings.getThreadIdForAddress( number );
         intent.putExtra( "thread_id",
                          threadId );
         intent.putExtra( "number",
@@ -41,7 +41,7 @@ final class SmsButtonListener implements View.OnClickListener {
         // NEW_TASK is added because the adapter's context may not be an activity.
         intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
         ContactPrivateActivity.getSettings( adapter.activity );
-        ContactSettings.markThreadOpened( threadId );
+        ContactSettings.markThreadRead( threadId );
         adapter.context.startActivity( intent );
     }
 }

@@ -160,7 +160,7 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
         AppPrefs prefsManager = AppPrefs.getInstance(appContext);
         // Clears the flag set in the constructor; this runs only when the task completes normally.
         prefsManager.putBoolean2("add_delete_sms_from_app", false);
-        new AutoBackupTask(appContext).execute(new Void[] { null, null, null });
+        new SmsRefreshTask(appContext).execute(new Void[] { null, null, null });
         activity.finish();
         super.onPostExecute(result);
     }

@@ -109,7 +109,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
 
             // Checked per conversation so a cancelled task or a stopped activity ends without
             // closing the shared cursor.
-            if (isCancelled() || activity.stopped) {
+            if (isCancelled() || activity.isStopped) {
                 return null;
             }
             try {

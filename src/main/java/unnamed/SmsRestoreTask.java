@@ -95,7 +95,7 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
         SmsPrivateActivity.getAdapter(activity).notifyDataSetChanged();
         new SmsPrivateLoadTask(activity, activity)
                 .execute(new Void[] { null, null, null });
-        new AutoBackupTask(context).execute(new Void[] { null, null, null });
+        new SmsRefreshTask(context).execute(new Void[] { null, null, null });
 
         // Runs only on Lollipop or later, and only while this package is still the default SMS
         // app, to prompt for handing that role back.

@@ -80,11 +80,11 @@ public final class SmsThreadImportAdapter extends ArrayAdapter<SmsThread> {
         if (sms != null) {
             // An empty contact name falls back to the thread address for the title.
             if (sms.name.length() <= 0) {
-                holder.titleView.setText(sms.address);
+                holder.titleView.setText(sms.number);
             } else {
                 holder.titleView.setText(sms.name);
             }
-            holder.contentView.setText(sms.snippet);
+            holder.contentView.setText(sms.body);
         }
 
         // The sms null check above does not cover this block, so a null item still reaches

@@ -17,7 +17,7 @@ public final class SmsUpdateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // update tin nhan tu service
         if (intent.getAction().equals("bkav.bpb.main.update.sms")) {
-            final ParsedSmsMessage sms = SafeBoxSmsUtils.parseIncomingSms(intent.getExtras());
+            final SmsSnapshot sms = SafeBoxSmsUtils.parseIncomingSms(intent.getExtras());
 
             String smsNumber = sms.address;
 
@@ -32,7 +32,7 @@ public final class SmsUpdateReceiver extends BroadcastReceiver {
             // update lai danh sach cuoc hoi thoai sau khi nhan tin
             BkavMessageActivity.getConversationManager();
             // Runs for every update broadcast, even when the number is not this conversation's.
-            ContactSettings.refreshThread(BkavMessageActivity.getThreadId(activity));
+            ContactSettings.markThreadRead(BkavMessageActivity.getThreadId(activity));
         }
 
     }

@@ -67,7 +67,7 @@ public final class TempCallLogDatabase extends SQLiteOpenHelper {
     /**
      * Returns every row of the temporary table, or null on error.
      */
-    public static ArrayList<FileItem> getAllCalls() {
+    public static ArrayList<CallLogRecord> getAllCalls() {
 
         ensureDatabase();
         Cursor cursor = null;
@@ -75,10 +75,10 @@ public final class TempCallLogDatabase extends SQLiteOpenHelper {
             cursor = database.rawQuery(
                     "SELECT * FROM calllog", null);
 
-            final ArrayList<FileItem> files = new ArrayList<FileItem>();
+            final ArrayList<CallLogRecord> files = new ArrayList<CallLogRecord>();
 
             while (cursor.moveToNext()) {
-                final FileItem fileItem = readCallRecord(cursor);
+                final CallLogRecord fileItem = readCallRecord(cursor);
                 files.add(fileItem);
             }
             return files;
@@ -94,7 +94,7 @@ public final class TempCallLogDatabase extends SQLiteOpenHelper {
      * Reads columns 1 to 6 in the schema's own order, unlike the positional mapping in
      * SafeCallLogDatabase.
      */
-    private static FileItem readCallRecord(final Cursor cursor) {
+    private static CallLogRecord readCallRecord(final Cursor cursor) {
         try {
 
             final String number = cursor.getString(1);
@@ -103,7 +103,7 @@ public final class TempCallLogDatabase extends SQLiteOpenHelper {
             final long type = cursor.getLong(4);
             final long callNew = cursor.getLong(5);
             final int userId = cursor.getInt(6);
-            return new FileItem(number, date, duration, type, callNew, userId);
+            return new CallLogRecord(number, date, duration, type, callNew, userId);
         } catch (Exception e) {
             return null;
         }

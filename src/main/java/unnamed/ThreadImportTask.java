@@ -47,7 +47,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
                 SmsPrivateThreadImportActivity.getSqlManager(this.activity);
                 // A stored count above 0 imports that many messages from the thread; otherwise the
                 // count is read from the conversation cursor.
-                int storedCount = ContactSettings.getStoredMessageCount(number);
+                int storedCount = ContactSettings.getThreadIdForAddress(number);
                 if (storedCount > 0) {
                     this.importedMessageCount = (this.importedMessageCount + SafeBoxSmsUtils.importThreadMessages(this.context, threadId, storedCount));
                     // Tests the running total over all threads, so once any message is imported
@@ -60,7 +60,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             SmsPrivateThreadImportActivity.getSqlManager(this.activity);
-                            int i = (int) ContactSettings.getAdjustedCount(this.context, thread.body, cursor.getInt(cursor.getColumnIndex("msg_count")));
+                            int i = (int) ContactSettings.insertConversation(this.context, thread.body, cursor.getInt(cursor.getColumnIndex("msg_count")));
                             this.importedMessageCount = (this.importedMessageCount + SafeBoxSmsUtils.importThreadMessages(this.context, threadId, i));
                             if (this.importedMessageCount > 0) {
                                 SafeBoxSmsUtils.deleteThread(this.context, threadId);
@@ -88,7 +88,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         Toast.makeText(this.context, this.importedThreadCount + " " + this.context.getString(R.string.message_conversation) + ", " + this.importedMessageCount + " " + this.activity.getString(R.string.message_message) + " " + this.context.getString(R.string.imported), Toast.LENGTH_LONG).show();
         // Clears the flag set in the constructor, which stays on for the whole import.
         BmsUtils.setDeleteSmsFromApp(this.context, false);
-        new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
+        new SmsRefreshTask(this.context).execute(new Void[]{null, null, null});
         // Resets the flag set in onPreExecute so the screen knows no import is running.
         SmsPrivateThreadImportActivity.sharedFlag = false;
         Intent intent = new Intent();

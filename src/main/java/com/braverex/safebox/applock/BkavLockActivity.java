@@ -28,9 +28,9 @@ import unnamed.ChangePasswordThread;
 import unnamed.RecoverPasswordTask;
 import unnamed.ResultHandler;
 import unnamed.UrlCrypto;
-import unnamed.ContactDao;
+import unnamed.ContactDatabase;
 import unnamed.DatabaseHelper;
-import unnamed.ContactInfo;
+import unnamed.ContactRecord;
 import unnamed.BmsUtils;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
@@ -67,7 +67,7 @@ public class BkavLockActivity extends Activity {
 	public AppPrefs config;
 	DatabaseHelper lockStore;
 
-	ContactDao appInfoStore;
+	ContactDatabase appInfoStore;
 
 	int lockedAppId;
 
@@ -123,12 +123,12 @@ public class BkavLockActivity extends Activity {
 				false);
 		boolean openThread = intent.getBooleanExtra("open_thread",
 				false);
-		ContactInfo contactInfo = null;
-		appInfoStore = ContactDao.getInstance(getApplicationContext());
+		ContactRecord contactInfo = null;
+		appInfoStore = ContactDatabase.getInstance(getApplicationContext());
 
 		if (openNumber != null) {
 			String strippedNumber = BmsUtils.stripPhoneFormatting(openNumber);
-			contactInfo = ContactDao.findContact(context, strippedNumber);
+			contactInfo = ContactDatabase.findContact(context, strippedNumber);
 		}
 		if (contactInfo != null) {
 			lockedAppId = contactInfo.id;

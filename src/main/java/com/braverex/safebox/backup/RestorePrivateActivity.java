@@ -45,9 +45,9 @@ public class RestorePrivateActivity extends Activity{
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         // The title uses the same string resource as the backup screen; only the banner background
         // differs.
-        noticeBannerTitle.setText(getString(StringIds.backup_backup));
+        noticeBannerTitle.setText(getString(R.string.backup_backup));
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_backup_restore_title));
+        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_backup_restore_title));
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new RestoreFinishClickListener(this));
 

@@ -29,14 +29,14 @@ import unnamed.BmsUtils;
 import unnamed.CallLogAdapter;
 import unnamed.CallLogBackListener;
 import unnamed.CallLogButtonHandler;
-import unnamed.CallLogDao;
+import unnamed.SafeCallLogDatabase;
 import unnamed.CallLogDeleteConfirmListener;
 import unnamed.CallLogEditToggleListener;
 import unnamed.CallLogItemClickListener;
 import unnamed.CallLogItemLongClickListener;
 import unnamed.CallLogRecord;
 import unnamed.CallLogRestoreSelectedListener;
-import unnamed.ContactDao;
+import unnamed.ContactDatabase;
 import unnamed.DrawableIds;
 import unnamed.ImportManager;
 import unnamed.LayoutIds;
@@ -75,8 +75,8 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
      */
     public static boolean isForeground = false;
 
-    private CallLogDao database;
-    private ContactDao dataManager;
+    private SafeCallLogDatabase database;
+    private ContactDatabase dataManager;
 
     /**
      * Read once in onCreate; it is not refreshed when the list reloads.
@@ -127,13 +127,13 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
 
         //initialize the notice banner
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
-        noticeBannerTitle.setText(getString(StringIds.call_log_title));
+        noticeBannerTitle.setText(getString(R.string.call_log_title));
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_call_log_title));
+        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_call_log_title));
 
         helpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         actionLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
-        descriptionLayout = (RelativeLayout) findViewById(R.layout.layout_description);
+        descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
         descriptionText = (TextView) findViewById(R.id.description_tv);
         listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
         restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
@@ -143,7 +143,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
         helpLayout.setVisibility(View.VISIBLE);
         actionLayout.setVisibility(View.GONE);
         // The description string is parsed as HTML, so markup in that resource is rendered.
-        descriptionText.setText(Html.fromHtml(getString(StringIds.call_log_description)));
+        descriptionText.setText(Html.fromHtml(getString(R.string.call_log_description)));
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new CallLogBackListener(this));
         restoreButton.setOnClickListener(new CallLogRestoreSelectedListener(this));
@@ -162,11 +162,11 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
 
         editMode = normalModeValue;
         prefs = AppPrefs.getInstance(this);
-        database = CallLogDao.getInstance(this);
-        dataManager = ContactDao.getInstance(this);
+        database = SafeCallLogDatabase.getInstance(this);
+        dataManager = ContactDatabase.getInstance(this);
         // entryLimit comes from the DAO's count at creation time; dayExpired defaults to 0 when
         // the preference is unset.
-        entryLimit = CallLogDao.getCount();
+        entryLimit = SafeCallLogDatabase.getCount();
         dayExpired = prefs.getInt("DayExpired", 0);
         logHelper = ImportManager.getInstance(this);
         // This task is only a placeholder, and onResume replaces it. It must not be null, or
@@ -195,10 +195,10 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
             helpLayout.setVisibility(View.GONE);
             actionLayout.setVisibility(View.VISIBLE);
 
-            restoreButton.setText(getString(StringIds.button_restore));
+            restoreButton.setText(getString(R.string.button_restore));
             restoreButton.setEnabled(false);
 
-            deleteButton.setText(getString(StringIds.button_delete));
+            deleteButton.setText(getString(R.string.button_delete));
             deleteButton.setEnabled(false);
         }
         else {
@@ -215,7 +215,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
      * @param view
      */
     public void onClickHelp(View view) {
-        BmsUtils.showDialogWithTitleAndFlag(this, "",getString(StringIds.help_call_log));
+        BmsUtils.showDialogWithTitleAndFlag(this, "",getString(R.string.help_call_log));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
         return activity.context;
     }
 
-    public static CallLogDao getDatabase(CallLogPrivateActivity activity) {
+    public static SafeCallLogDatabase getDatabase(CallLogPrivateActivity activity) {
         return activity.database;
     }
 
@@ -373,7 +373,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
         return activity.editMode;
     }
 
-    public static ContactDao getDataManager(CallLogPrivateActivity activity) {
+    public static ContactDatabase getDataManager(CallLogPrivateActivity activity) {
         return activity.dataManager;
     }
 

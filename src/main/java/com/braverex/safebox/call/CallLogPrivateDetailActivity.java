@@ -23,7 +23,7 @@ import unnamed.BmsUtils;
 import unnamed.BmsUtils;
 import unnamed.CallClickListener;
 import unnamed.CallItemClickListener;
-import unnamed.CallLogDao;
+import unnamed.SafeCallLogDatabase;
 import unnamed.CallLogDetailAdapter;
 import unnamed.CallLogDetailHandler;
 import unnamed.CallLogDetailLoadTask;
@@ -31,7 +31,7 @@ import unnamed.CallLogRecord;
 import unnamed.DeleteClickListener;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
-import unnamed.MessageCounter;
+import unnamed.ContactSettings;
 import unnamed.OpenMessageClickListener;
 import unnamed.StringIds;
 
@@ -46,8 +46,8 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
     private CallLogDetailAdapter adapter;
     private ArrayList<CallLogRecord> callLogItems;
     private CallLogDetailLoadTask loadTask;
-    private CallLogDao database;
-    private MessageCounter dataManager;
+    private SafeCallLogDatabase database;
+    private ContactSettings dataManager;
 
     private boolean isLoading = false;
     /**
@@ -76,7 +76,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
 
         // The title falls back to the call log title when no non-empty name or number is
         // available. The name takes priority over the number.
-        String titleText = getString(StringIds.call_log_title);
+        String titleText = getString(R.string.call_log_title);
         if (contactName != null && contactName != null) {
             if (contactName.length() > 0) {
                 titleText = contactName;
@@ -92,7 +92,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(titleText);
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_call_log_title));
+        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_call_log_title));
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         // The banner back button uses DeleteClickListener.
         backButton.setOnClickListener(new DeleteClickListener(this));
@@ -104,16 +104,16 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         deleteButton.setVisibility(View.GONE);
         Button restoreButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_restore);
         restoreButton.setEnabled(true);
-        restoreButton.setText(getString(StringIds.call_log_message));
+        restoreButton.setText(getString(R.string.call_log_message));
         restoreButton.setOnClickListener(new OpenMessageClickListener(this));
         Button cancelButton = (Button) findViewById(R.id.b_layout_restore_delete_cancel_cancel);
-        cancelButton.setText(getString(StringIds.call_log_call));
+        cancelButton.setText(getString(R.string.call_log_call));
         cancelButton.setOnClickListener(new CallClickListener(this));
 
-        database = CallLogDao.getInstance(this);
+        database = SafeCallLogDatabase.getInstance(this);
         // Clears the new-call flag for this number as soon as its detail screen opens.
-        CallLogDao.resetNewFlag(phoneNumber);
-        dataManager = MessageCounter.getInstance(this);
+        SafeCallLogDatabase.resetNewFlag(phoneNumber);
+        dataManager = ContactSettings.getInstance(this);
 
         callLogItems = new ArrayList<CallLogRecord>();
         adapter = new CallLogDetailAdapter(this, this, LayoutIds.row_calllog_private_detail, callLogItems);
@@ -209,7 +209,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         return task;
     }
 
-    public static CallLogDao getDatabase(CallLogPrivateDetailActivity atv){
+    public static SafeCallLogDatabase getDatabase(CallLogPrivateDetailActivity atv){
         return atv.database;
     }
 
@@ -225,7 +225,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         return atv.phoneNumber;
     }
 
-    public static MessageCounter getDataManager(CallLogPrivateDetailActivity atv){
+    public static ContactSettings getDataManager(CallLogPrivateDetailActivity atv){
         return atv.dataManager;
     }
 

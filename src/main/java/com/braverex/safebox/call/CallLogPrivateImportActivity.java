@@ -23,7 +23,7 @@ import unnamed.CallLogCloseClickListener;
 import unnamed.CallLogImportClickListener;
 import unnamed.CallLogItemClickListener2;
 import unnamed.CallLogLoadTask;
-import unnamed.FileItem;
+import unnamed.CallLogRecord;
 import unnamed.ImportSelectedClickListener;
 import unnamed.ResourceIds8;
 import unnamed.ViewIds5;
@@ -52,8 +52,8 @@ public class CallLogPrivateImportActivity extends Activity implements
 
     private boolean loading = false;
     private CallLogAdapter2 adapter;
-    private ArrayList<FileItem> items;
-    private FileItem current;
+    private ArrayList<CallLogRecord> items;
+    private CallLogRecord current;
 
     private ListView listView;
 
@@ -93,7 +93,7 @@ public class CallLogPrivateImportActivity extends Activity implements
         cancelButton.setOnClickListener(new CallLogCloseClickListener(this));
 
         listView = (ListView) findViewById(ViewIds5.lv_layout_main_listview_content);
-        items = new ArrayList<FileItem>();
+        items = new ArrayList<CallLogRecord>();
         adapter = new CallLogAdapter2(this,
                 R.layout.row_calllog_private, items);
         listView.setAdapter(adapter);
@@ -180,17 +180,17 @@ public class CallLogPrivateImportActivity extends Activity implements
         return context.restoreButton;
     }
 
-    public static FileItem getCurrent(CallLogPrivateImportActivity context) {
+    public static CallLogRecord getCurrent(CallLogPrivateImportActivity context) {
         return context.current;
     }
 
-    public static ArrayList<FileItem> getItems(
+    public static ArrayList<CallLogRecord> getItems(
             CallLogPrivateImportActivity context) {
         return context.items;
     }
 
-    public static FileItem setCurrent(CallLogPrivateImportActivity context,
-                                      FileItem current) {
+    public static CallLogRecord setCurrent(CallLogPrivateImportActivity context,
+                                      CallLogRecord current) {
         context.current = current;
         return current;
     }

@@ -19,7 +19,7 @@ import unnamed.CallLogAdapter3;
 import unnamed.CallLogLoadTask2;
 import unnamed.CloseOnClickListener;
 import unnamed.ContactDatabase;
-import unnamed.FileItem;
+import unnamed.CallLogRecord;
 import unnamed.FinishOnClickListener;
 import unnamed.HomepageClickListener;
 import unnamed.ImportClickListener;
@@ -39,7 +39,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
     private final int pageSize = 100;
     private String searchText;
 
-    private ArrayList<FileItem> contacts;
+    private ArrayList<CallLogRecord> contacts;
     private ArrayList<String> numbers;
     private ArrayList<String> selected;
     private GridView gridView;
@@ -47,7 +47,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
     private ContactDatabase dbHelper;
     private Context context;
 
-    private FileItem selectedContact;
+    private CallLogRecord selectedContact;
 
     private Button importButton, backButton, cancelButton;
     private int count = 0;
@@ -81,7 +81,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
         importButton.setOnClickListener(new ImportClickListener(ContactFromCallLog.this));
         cancelButton = (Button) findViewById(ViewIds5.btn_cancel);
         cancelButton.setOnClickListener(new CloseOnClickListener(this));
-        contacts = new ArrayList<FileItem>();
+        contacts = new ArrayList<CallLogRecord>();
         TextView title = (TextView) findViewById(ViewIds5.call_log_btn_header);
         title.setText(getResources().getString(
                 ResourceIds8.contact_get_from_call_log));
@@ -175,12 +175,12 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
         return context.importButton;
     }
 
-    public static FileItem getSelectedContact(ContactFromCallLog context) {
+    public static CallLogRecord getSelectedContact(ContactFromCallLog context) {
         return context.selectedContact;
     }
 
-    public static FileItem setSelectedContact(ContactFromCallLog context,
-                                              FileItem selected) {
+    public static CallLogRecord setSelectedContact(ContactFromCallLog context,
+                                              CallLogRecord selected) {
         context.selectedContact = selected;
         return selected;
     }
@@ -198,7 +198,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
         return selected;
     }
 
-    public static ArrayList<FileItem> getContacts(ContactFromCallLog context) {
+    public static ArrayList<CallLogRecord> getContacts(ContactFromCallLog context) {
         return context.contacts;
     }
 

@@ -1,5 +1,7 @@
 package com.braverex.safebox.contact;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +25,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.AutoBackupTask;
+import unnamed.SmsRefreshTask;
 import unnamed.CallLogHelper;
 import unnamed.ImportManager;
 import unnamed.CallRecord;
@@ -78,9 +80,9 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 		this.setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
 		TextView tvTitle = (TextView) findViewById(ViewIds.tv_banner_bms_notice_title);
-		tvTitle.setText(getString(StringIds.contact_title));
+		tvTitle.setText(getString(R.string.contact_title));
 		ImageView ivTitle = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-		ivTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_contact_title));
+		ivTitle.setBackground(getDrawable(R.drawable.bg_safe_box_contact_title));
 		ImageButton bnBack = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
 		bnBack.setOnClickListener(new BackButtonListener(this));
 
@@ -108,14 +110,14 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 			ContactDatabase.getCount();
 		}
 		this.restoreDeleteCancelLayout = (LinearLayout) findViewById(ViewIds.ll_layout_restore_delete_cancel);
-		this.addEditHelpLayout = (LinearLayout) findViewById(ViewIds.ll_layout_add_edit_help);
+		this.addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
 
 		addEditHelpLayout.setVisibility(LinearLayout.VISIBLE);
 		restoreDeleteCancelLayout.setVisibility(LinearLayout.GONE);
 
-		this.descriptionLayout = (RelativeLayout) findViewById(ViewIds.layout_description);
-		TextView descriptionTextView = (TextView) findViewById(ViewIds.description_tv);
-		descriptionTextView.setText(Html.fromHtml(getString(StringIds.contact_description)));
+		this.descriptionLayout = (RelativeLayout) findViewById(R.id.layout_description);
+		TextView descriptionTextView = (TextView) findViewById(R.id.description_tv);
+		descriptionTextView.setText(Html.fromHtml(getString(R.string.contact_description)));
 
 		this.contacts = new ArrayList<CallRecord>();
 		this.contactAdapter = new ContactListAdapter(
@@ -138,7 +140,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 				.setOnClickListener(new ToggleSelectModeClickListener(this));
 
 		// ***************** Contact ListView
-		this.contactList = (ListView) findViewById(ViewIds.lv_layout_main_listview_content);
+		this.contactList = (ListView) findViewById(R.id.lv_layout_main_listview_content);
 		this.contactList.setAdapter(contactAdapter);
 		this.contactList.setOnScrollListener(this);
 		this.contactList.setOnItemClickListener(new ContactItemClickListener(
@@ -162,9 +164,9 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 			restoreDeleteCancelLayout.setVisibility(LinearLayout.VISIBLE);
 
 			restoreButton.setText(resources
-					.getString(StringIds.button_restore));
+					.getString(R.string.button_restore));
 			restoreButton.setEnabled(false);
-			deleteButton.setText(resources.getString(StringIds.button_delete));
+			deleteButton.setText(resources.getString(R.string.button_delete));
 			deleteButton.setEnabled(false);
 		} else {
 			editMode = MODE_OFF;
@@ -177,16 +179,16 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 
 	public void onClickHelp(View view) {
 		String title = "";
-		String content = getString(StringIds.contact_description_help);
+		String content = getString(R.string.contact_description_help);
 		BmsUtils.showDialogWithTitleAndFlag(ContactPrivateActivity.this, title,
 				content);
 	}
 
 	public void onClickAdd(View view) {
-		String contactsLabel = getString(StringIds.contact_get_from_contact);
-		String messageLabel = getString(StringIds.contact_get_from_sms);
-		String callLogLabel = getString(StringIds.contact_get_from_log);
-		String manualLabel = getString(StringIds.contact_get_from_manual);
+		String contactsLabel = getString(R.string.contact_get_from_contact);
+		String messageLabel = getString(R.string.contact_get_from_sms);
+		String callLogLabel = getString(R.string.contact_get_from_log);
+		String manualLabel = getString(R.string.contact_get_from_manual);
 		String items[] = { contactsLabel, messageLabel, callLogLabel,
 				manualLabel };
 		AddContactAdapter contactAddAdapter = new AddContactAdapter(
@@ -196,11 +198,11 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 				LayoutIds.dialog_listview_title, null);
 		TextView dialogTitle = (TextView) viewTitle.findViewById(ViewIds.title);
 		ListView dialogListView = (ListView) viewTitle
-				.findViewById(ViewIds.dialog_listview_content);
+				.findViewById(R.id.dialog_listview_content);
 		dialogListView.setDivider(null);
 		dialogListView.setAdapter(contactAddAdapter);
 
-		dialogTitle.setText(resources.getString(StringIds.contact_get_from));
+		dialogTitle.setText(resources.getString(R.string.contact_get_from));
 
 		Dialog dialog = new Dialog(appContext);
 		dialog.getWindow().getDecorView()
@@ -315,18 +317,18 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 							String text = phoneNumber
 									+ " - "
 									+ resources
-											.getString(StringIds.contact_exist);
+											.getString(R.string.contact_exist);
 							Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 						}
 					}
 
 					if (count > 0) {
-						Toast.makeText(appContext, appContext.getString(StringIds.contact_add_success), Toast.LENGTH_LONG).show();
+						Toast.makeText(appContext, appContext.getString(R.string.contact_add_success), Toast.LENGTH_LONG).show();
 					} else {
-						Toast.makeText(appContext, appContext.getString(StringIds.contact_exist), Toast.LENGTH_LONG).show();
+						Toast.makeText(appContext, appContext.getString(R.string.contact_exist), Toast.LENGTH_LONG).show();
 					}
 					// The backup runs even when nothing new was inserted.
-					AutoBackupTask autoBackupTask = new AutoBackupTask(appContext);
+					SmsRefreshTask autoBackupTask = new SmsRefreshTask(appContext);
 					autoBackupTask.execute(new Void[] { null, null, null });
 					if (add) {
 						// showAddResultDialog receives the full returned list, including numbers
@@ -532,7 +534,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 			}
 		} else {
 			// The "exists" message is shown when the list is null or empty.
-			Toast.makeText(context, resources.getString(StringIds.contact_exist),
+			Toast.makeText(context, resources.getString(R.string.contact_exist),
 					Toast.LENGTH_LONG).show();
 		}
 	}
@@ -566,7 +568,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 			if (phoneNumbers.size() <= 1) {
 				title = String.format(
 						resources
-								.getString(StringIds.contact_dialog_contact_added_descript),
+								.getString(R.string.contact_dialog_contact_added_descript),
 						phoneNumbers.get(0));
 			} else {
 				String phones = "";
@@ -577,7 +579,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 				}
 				title = String
 						.format(resources
-								.getString(StringIds.contact_dialog_contact_added_descript2),
+								.getString(R.string.contact_dialog_contact_added_descript2),
 								phones.substring(0, phones.length() - 2))
 						.toString();
 			}
@@ -585,7 +587,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 			if (phoneNumbers.size() <= 1) {
 				title = String.format(
 						resources
-								.getString(StringIds.contact_dialog_contact_added_exist_descript),
+								.getString(R.string.contact_dialog_contact_added_exist_descript),
 						phoneNumbers.get(0));
 			} else {
 				String phones = "";
@@ -594,14 +596,14 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 				}
 				title = String
 						.format(resources
-								.getString(StringIds.contact_dialog_contact_multi_added_exist_descript),
+								.getString(R.string.contact_dialog_contact_multi_added_exist_descript),
 								phones.substring(0, phones.length() - 2))
 						.toString();
 			}
 		}
 		BmsUtils.showTwoFieldDialog(appContext, title,
-				appContext.getString(StringIds.box_ok),
-				appContext.getString(StringIds.box_cancel), new ContactLoadRunner(phoneNumbers));
+				appContext.getString(R.string.box_ok),
+				appContext.getString(R.string.box_cancel), new ContactLoadRunner(phoneNumbers));
 	}
 
 	/**
@@ -628,13 +630,13 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 				}
 			}
 			if (!isExitNumberinData) {
-				String message = activity.getString(StringIds.message_dialog_add_contact);
+				String message = activity.getString(R.string.message_dialog_add_contact);
 				if (count == SOURCE_CALL_LOG) {
-					message = activity.getString(StringIds.call_log_dialog_add_contact);
+					message = activity.getString(R.string.call_log_dialog_add_contact);
 				}
 				BmsUtils.showTwoFieldDialog(activity, message,
-						activity.getString(StringIds.box_ok),
-						activity.getString(StringIds.box_cancel),
+						activity.getString(R.string.box_ok),
+						activity.getString(R.string.box_cancel),
 						new ContactTaskCallback(activity, phoneNumbers));
 			}
 		}

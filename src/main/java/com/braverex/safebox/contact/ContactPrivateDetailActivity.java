@@ -1,5 +1,7 @@
 package com.braverex.safebox.contact;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +38,9 @@ public class ContactPrivateDetailActivity extends Activity {
 		setContentView(LayoutIds.activity_contact_private_detail);
 
 		TextView tvTitle = (TextView) findViewById(ViewIds.tv_banner_bms_notice_title);
-		tvTitle.setText(getString(StringIds.contact_title));
+		tvTitle.setText(getString(R.string.contact_title));
 		ImageView ivTitle = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-		ivTitle.setBackground(getDrawable(DrawableIds.bg_safe_box_contact_title));
+		ivTitle.setBackground(getDrawable(R.drawable.bg_safe_box_contact_title));
 		ImageButton bnBack = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
 		bnBack.setOnClickListener(new DetailCloseListener(this));
 
@@ -63,12 +65,12 @@ public class ContactPrivateDetailActivity extends Activity {
 		// =============================
 		// Get views
 		// =============================
-		this.phoneNumberField = (EditText) findViewById(ViewIds.et_activity_contact_private_detail_phone_number);
+		this.phoneNumberField = (EditText) findViewById(R.id.et_activity_contact_private_detail_phone_number);
 		this.phoneNumberField.setText(this.phoneNumber);
-		this.nameField = (EditText) findViewById(ViewIds.et_activity_contact_private_detail_name);
+		this.nameField = (EditText) findViewById(R.id.et_activity_contact_private_detail_name);
 		this.nameField.setText(this.contactName);
 
-		RelativeLayout callSmsLayout = (RelativeLayout) findViewById(ViewIds.rl_activity_contact_private_detail_call_sms);
+		RelativeLayout callSmsLayout = (RelativeLayout) findViewById(R.id.rl_activity_contact_private_detail_call_sms);
 		if (isNewContact) {
 			callSmsLayout.setVisibility(RelativeLayout.GONE);
 			phoneNumberField.requestFocus();
@@ -77,8 +79,8 @@ public class ContactPrivateDetailActivity extends Activity {
 			nameField.requestFocus();
 		}
 
-		callButton = (ImageView) findViewById(ViewIds.iv_activity_contact_private_detail_call);
-		smsButton = (ImageView) findViewById(ViewIds.iv_activity_contact_private_detail_sms);
+		callButton = (ImageView) findViewById(R.id.iv_activity_contact_private_detail_call);
+		smsButton = (ImageView) findViewById(R.id.iv_activity_contact_private_detail_sms);
 
 		callButton.setOnClickListener(new DetailCallLogListener(this));
 		smsButton.setOnClickListener(new DetailSmsListener(this));
@@ -92,7 +94,7 @@ public class ContactPrivateDetailActivity extends Activity {
 		deleteButton.setVisibility(Button.GONE);
 
 		saveButton = (Button) findViewById(ViewIds.b_layout_restore_delete_cancel_restore);
-		saveButton.setText(getString(StringIds.button_bar_save));
+		saveButton.setText(getString(R.string.button_bar_save));
 		saveButton.setEnabled(true);
 		saveButton.setOnClickListener(new DetailSaveListener(this));
 

@@ -88,11 +88,11 @@ public class PrivateContentLoginActivity extends Activity {
 		Intent nextIntent;
 		// Marks the session as logged in before moving on.
 		act.prefs.putInt("LoginOk", 1);
-		// For open_type 1 an intent is built but not started here, so only the finish below takes
-		// effect. Only open_type 0 starts the next screen.
+		// open_type 1 opens the private call log, open_type 0 the message thread.
 		if (act.openType == 1) {
 			nextIntent = new Intent(act.getApplicationContext(),
 					CallLogPrivateActivity.class);
+			act.startActivity(nextIntent);
 		} else if (act.openType == 0) {
 			// The thread id and number are passed through from the intent that opened this screen.
 			// A missing thread id becomes 0.

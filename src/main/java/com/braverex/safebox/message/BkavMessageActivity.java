@@ -29,7 +29,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.util.ArrayList;
 
-import unnamed.AutoBackupTask;
+import unnamed.SmsRefreshTask;
 import unnamed.ContactHelper;
 import unnamed.ContactDatabase;
 import unnamed.ContactSettings;
@@ -42,19 +42,19 @@ import unnamed.SmsCounterWatcher;
 import unnamed.SendClickListener;
 import unnamed.CancelNotificationTask;
 import unnamed.MessageLoadHandler;
-import unnamed.CloseClickListener4;
+import unnamed.MessageCloseClickListener;
 import unnamed.DialClickListener;
 import unnamed.SmsUpdateReceiver;
 import unnamed.GridLoadCallback;
 import unnamed.GridReloadCallback;
 import unnamed.CheckToggleListener;
 import unnamed.ItemLongClickListener;
-import unnamed.MessageAdapter;
-import unnamed.MessageLoadTask;
+import unnamed.MessageListAdapter;
+import unnamed.LoadMoreMessagesTask;
 import unnamed.SafeBoxSmsUtils;
 import unnamed.MessageRecord;
 import unnamed.BmsUtils;
-import unnamed.RefreshMode;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView.Mode;
 import unnamed.ArrayIds;
 import unnamed.ViewIds5;
 
@@ -80,7 +80,7 @@ public class BkavMessageActivity extends Activity {
 	private String[] contextMenuItems;
 	private String contactName;
 	private String phoneNumber;
-	private MessageLoadTask loadTask;
+	private LoadMoreMessagesTask loadTask;
 	/**
 	 * The message list and adapter are static. A newer instance replaces them in onCreate, and the
 	 * static getters then return the newest one.
@@ -89,7 +89,7 @@ public class BkavMessageActivity extends Activity {
 	private GridView messageGrid;
 	private PullToRefreshGridView pullToRefreshGrid;
 	private static ContactSettings conversationManager;
-	private static MessageAdapter messageAdapter;
+	private static MessageListAdapter messageAdapter;
 	@SuppressLint("HandlerLeak")
 	private Handler localHandler = new MessageLoadHandler(
 			BkavMessageActivity.this);
@@ -106,7 +106,7 @@ public class BkavMessageActivity extends Activity {
 	BroadcastReceiver updateReceiver;
 	private EditText smsInput;
 	ImageView callButton;
-	public AutoBackupTask dataHelper;
+	public SmsRefreshTask dataHelper;
 
 	IntentFilter filter;
 
@@ -125,11 +125,11 @@ public class BkavMessageActivity extends Activity {
 		return resources;
 	}
 
-	public static MessageLoadTask getLoadTask(com.braverex.safebox.message.BkavMessageActivity bkavMessageActivity) {
+	public static LoadMoreMessagesTask getLoadTask(com.braverex.safebox.message.BkavMessageActivity bkavMessageActivity) {
 		return bkavMessageActivity.loadTask;
 	}
 
-	public static MessageLoadTask setLoadTask(com.braverex.safebox.message.BkavMessageActivity bkavMessageActivity, MessageLoadTask
+	public static LoadMoreMessagesTask setLoadTask(com.braverex.safebox.message.BkavMessageActivity bkavMessageActivity, LoadMoreMessagesTask
 			asyncTaskLoad1) {
 		bkavMessageActivity.loadTask = asyncTaskLoad1;
 		return asyncTaskLoad1;
@@ -155,7 +155,7 @@ public class BkavMessageActivity extends Activity {
 		return i;
 	}
 
-	public static MessageAdapter getMessageAdapter() {
+	public static MessageListAdapter getMessageAdapter() {
 		return messageAdapter;
 	}
 
@@ -251,7 +251,7 @@ public class BkavMessageActivity extends Activity {
 
 		expectedState = 1;
 		avatarView = (ImageView) findViewById(ViewIds5.action_bar_avatar);
-		avatarView.setOnClickListener(new CloseClickListener4(
+		avatarView.setOnClickListener(new MessageCloseClickListener(
 				BkavMessageActivity.this));
 		Intent nextIntent = getIntent();
 		// -1 means no thread id was passed. onResume then looks it up from the phone number, since
@@ -292,7 +292,7 @@ public class BkavMessageActivity extends Activity {
 		conversationManager = ContactSettings
 				.getInstance(BkavMessageActivity.this);
 
-		ContactSettings.clearUnread(threadId);
+		ContactSettings.markThreadRead(threadId);
 
 		ContactDatabase.getInstance(context);
 		ContactRecord recipient = ContactDatabase.findContact(
@@ -308,10 +308,10 @@ public class BkavMessageActivity extends Activity {
 		updateReceiver = new SmsUpdateReceiver(BkavMessageActivity.this);
 
 		messages = new ArrayList<>();
-		messageAdapter = new MessageAdapter(
+		messageAdapter = new MessageListAdapter(
 				BkavMessageActivity.this);
 		pullToRefreshGrid = (PullToRefreshGridView) findViewById(ViewIds5.detail_list);
-		pullToRefreshGrid.setMode(RefreshMode.PULL_FROM_START);
+		pullToRefreshGrid.setMode(Mode.PULL_FROM_START);
 		pullToRefreshGrid.setOnRefreshListener(new GridLoadCallback(
 				BkavMessageActivity.this));
 		// This second call replaces the listener set just above, so only the reload callback
@@ -343,7 +343,7 @@ public class BkavMessageActivity extends Activity {
 						recipient, manager));
 
 		// Loads the first page of 12 messages for the thread.
-		loadTask = new MessageLoadTask(
+		loadTask = new LoadMoreMessagesTask(
 				BkavMessageActivity.this, this,
 				12, threadId);
 		loadTask.execute(new Long[]{null, null, null});
@@ -384,7 +384,7 @@ public class BkavMessageActivity extends Activity {
 				this.threadId = SafeBoxSmsUtils.getStoredThreadId(
 						this.context, this.phoneNumber);
 
-			loadTask = new MessageLoadTask(
+			loadTask = new LoadMoreMessagesTask(
 					BkavMessageActivity.this, this,
 					12, threadId);
 			loadTask.execute(new Long[]{null, null, null});

@@ -37,12 +37,12 @@ import unnamed.ContactSettings;
 import unnamed.BmsUtils;
 import unnamed.AppPrefs;
 import unnamed.SmsEntry;
-import unnamed.UiHandler;
-import unnamed.CancelClickListener;
-import unnamed.UpdateReceiver;
-import unnamed.WorkerHandler;
+import unnamed.ButtonStateHandler;
+import unnamed.EditModeClickListener;
+import unnamed.PrivateSmsUpdateReceiver;
+import unnamed.ListRefreshHandler;
 import unnamed.BackClickListener;
-import unnamed.BtalkInstallClickListener;
+import unnamed.BtalkDefaultClickListener;
 import unnamed.DialogCancelClickListener;
 import unnamed.MessageItemClickListener;
 import unnamed.MessageItemLongClickListener;
@@ -202,7 +202,7 @@ public class SmsPrivateActivity extends Activity {
                     // button.
                     btalkDialog.setCancelable(false);
                     btalkDialog.show();
-                    dialogOkbtn.setOnClickListener(new BtalkInstallClickListener(this));
+                    dialogOkbtn.setOnClickListener(new BtalkDefaultClickListener(this));
                     dialogCancelbtn.setOnClickListener(new DialogCancelClickListener(this));
                     // End Install Btalk layout
                 }
@@ -231,14 +231,14 @@ public class SmsPrivateActivity extends Activity {
         deleteButton.setOnClickListener(new DeleteConfirmClickListener3(this));
 
         cancelButton = (Button) findViewById(ViewIds5.b_layout_restore_delete_cancel_cancel);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new EditModeClickListener(this));
 
         updateFilter = new IntentFilter();
         // The highest priority means this filter is offered "bkav.bpb.main.update.sms" broadcasts
         // before lower-priority receivers.
         updateFilter.setPriority(Integer.MAX_VALUE);
         updateFilter.addAction("bkav.bpb.main.update.sms");
-        updateReceiver = new UpdateReceiver(this);
+        updateReceiver = new PrivateSmsUpdateReceiver(this);
 
         loadTask = new SmsPrivateLoadTask(this, this);
         loadTask.execute(new Void[]{null, null, null});
@@ -289,7 +289,7 @@ public class SmsPrivateActivity extends Activity {
         // Request code 5 imports "number_list" using "number_count", which defaults to 0 when
         // absent.
         if (requestCode == 5) {
-            ContactPrivateActivity.importNumbers(
+            ContactPrivateActivity.promptAddedContacts(
                     this,
                     data.getStringArrayListExtra("number_list"),
                     data.getIntExtra("number_count", 0));
@@ -297,8 +297,8 @@ public class SmsPrivateActivity extends Activity {
 
             ArrayList<String> numbers = data
                     .getStringArrayListExtra("number_list");
-            ContactPrivateActivity.importNumbersByType(this,
-                    ContactPrivateActivity.importType, numbers);
+            ContactPrivateActivity.confirmAddContacts(this,
+                    ContactPrivateActivity.SOURCE_SMS, numbers);
         }
     }
 
@@ -391,9 +391,9 @@ public class SmsPrivateActivity extends Activity {
 
     public Dialog btalkDialog;
 
-    private Handler uiHandler = new UiHandler(this);
+    private Handler uiHandler = new ListRefreshHandler(this);
 
-    private final Handler workerHandler = new WorkerHandler(this);
+    private final Handler workerHandler = new ButtonStateHandler(this);
 
     String defaultSmsPackage;
 
@@ -419,5 +419,138 @@ public class SmsPrivateActivity extends Activity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Static accessors used by the listener, handler and task classes to reach this activity's
+     * private state.
+     */
+    public static Context getContext(SmsPrivateActivity activity) {
+        return activity.context;
+    }
+
+    public static Resources setResources(SmsPrivateActivity activity, Resources resources) {
+        activity.resources = resources;
+        return resources;
+    }
+
+    public static ArrayList getItems(SmsPrivateActivity activity) {
+        return activity.items;
+    }
+
+    public static SmsPrivateAdapter getAdapter(SmsPrivateActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ContactDatabase getServiceHelper(SmsPrivateActivity activity) {
+        return activity.serviceHelper;
+    }
+
+    public static ContactSettings getSqlManager(SmsPrivateActivity activity) {
+        return activity.sqlManager;
+    }
+
+    public static SmsPrivateLoadTask getLoadTask(SmsPrivateActivity activity) {
+        return activity.loadTask;
+    }
+
+    public static SmsPrivateLoadTask setLoadTask(SmsPrivateActivity activity, SmsPrivateLoadTask task) {
+        activity.loadTask = task;
+        return task;
+    }
+
+    public static SmsRestoreTask getDeleteTask(SmsPrivateActivity activity) {
+        return activity.deleteTask;
+    }
+
+    public static SmsRestoreTask setDeleteTask(SmsPrivateActivity activity, SmsRestoreTask task) {
+        activity.deleteTask = task;
+        return task;
+    }
+
+    public static DeleteLocalMessagesTask getFetchTask(SmsPrivateActivity activity) {
+        return activity.fetchTask;
+    }
+
+    public static DeleteLocalMessagesTask setFetchTask(SmsPrivateActivity activity, DeleteLocalMessagesTask task) {
+        activity.fetchTask = task;
+        return task;
+    }
+
+    public static Dialog getProgressDialog(SmsPrivateActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static Dialog setProgressDialog(SmsPrivateActivity activity, Dialog dialog) {
+        activity.progressDialog = dialog;
+        return dialog;
+    }
+
+    public static int getEditMode(SmsPrivateActivity activity) {
+        return activity.editMode;
+    }
+
+    public static int setEditMode(SmsPrivateActivity activity, int mode) {
+        activity.editMode = mode;
+        return mode;
+    }
+
+    public static ListView getListView(SmsPrivateActivity activity) {
+        return activity.listView;
+    }
+
+    public static LinearLayout getAddEditBar(SmsPrivateActivity activity) {
+        return activity.addEditBar;
+    }
+
+    public static LinearLayout getRestoreBar(SmsPrivateActivity activity) {
+        return activity.restoreBar;
+    }
+
+    public static Cursor getCursor(SmsPrivateActivity activity) {
+        return activity.cursor;
+    }
+
+    public static Cursor setCursor(SmsPrivateActivity activity, Cursor cursor) {
+        activity.cursor = cursor;
+        return cursor;
+    }
+
+    public static int getSelectedCount(SmsPrivateActivity activity) {
+        return activity.selectedCount;
+    }
+
+    public static int setSelectedCount(SmsPrivateActivity activity, int count) {
+        activity.selectedCount = count;
+        return count;
+    }
+
+    public static RelativeLayout getDescriptionLayout(SmsPrivateActivity activity) {
+        return activity.descriptionLayout;
+    }
+
+    public static Button getRestoreButton(SmsPrivateActivity activity) {
+        return activity.restoreButton;
+    }
+
+    public static Button getDeleteButton(SmsPrivateActivity activity) {
+        return activity.deleteButton;
+    }
+
+    public static int getSelectedPosition(SmsPrivateActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static int setSelectedPosition(SmsPrivateActivity activity, int position) {
+        activity.selectedPosition = position;
+        return position;
+    }
+
+    public static Handler getRefreshHandler(SmsPrivateActivity activity) {
+        return activity.uiHandler;
+    }
+
+    public static Handler getWorkerHandler(SmsPrivateActivity activity) {
+        return activity.workerHandler;
     }
 }

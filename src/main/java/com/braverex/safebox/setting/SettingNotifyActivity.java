@@ -47,10 +47,10 @@ public class SettingNotifyActivity extends PreferenceActivity implements
         setContentView(LayoutIds.activity_safe_box_settings);
 
         TextView tvTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
-        tvTitle.setText(this.getString(StringIds.setting_title));
+        tvTitle.setText(this.getString(R.string.setting_title));
         
         ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(getDrawable(DrawableIds.bg_safe_box_setting_title));
+        imgBackground.setBackground(getDrawable(R.drawable.bg_safe_box_setting_title));
 
         ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new View.OnClickListener() {
@@ -65,15 +65,15 @@ public class SettingNotifyActivity extends PreferenceActivity implements
         // the preference XML or findPreference returns null and updatePreference fails.
         myPreference = AppPrefs.getInstance(this);
         
-        KEY_TITLE_NOTIFY_TEXT = getString(StringIds.KEY_TITLE_NOTIFY_TEXT);
+        KEY_TITLE_NOTIFY_TEXT = getString(R.string.KEY_TITLE_NOTIFY_TEXT);
         KEY_NOTIFY_TEXT = this
-                .getString(StringIds.KEY_NOTIFY_TEXT);
+                .getString(R.string.KEY_NOTIFY_TEXT);
         KEY_CHECK_NOTIFY = this
-                .getString(StringIds.KEY_CHECK_NOTIFY);
+                .getString(R.string.KEY_CHECK_NOTIFY);
         KEY_CHECK_SOUND = this
-                .getString(StringIds.KEY_CHECK_SOUND);
+                .getString(R.string.KEY_CHECK_SOUND);
         KEY_CHECK_VIBRATE = this
-                .getString(StringIds.KEY_CHECK_VIBRATE);
+                .getString(R.string.KEY_CHECK_VIBRATE);
         KEY_NOTIFY_CHANGEICON = this
                 .getString(StringIds.
                 KEY_PREFERENCE_NOTIFY_CHANGEICON);
@@ -159,7 +159,7 @@ public class SettingNotifyActivity extends PreferenceActivity implements
                     || textCallChange.equals("default")) {
                 // This passes a resource id, so the setSummary overload that takes a resource id
                 // is used.
-                pre.setSummary(StringIds.setting_title_default_text_notify);
+                pre.setSummary(R.string.setting_title_default_text_notify);
             } else {
                 pre.setSummary(textCallChange);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder; fields left unset by a constructor keep Java defaults such as null path or false
  * isHidden.
  */
-public final class FileItem {
+public final class CallLogRecord {
 	public String path;
 	public String name;
 	public long size;
@@ -18,7 +18,7 @@ public final class FileItem {
 
 	private int version = 1;
 
-	public FileItem(long id, String name, long size, long date, long modified, long duration) {
+	public CallLogRecord(long id, String name, long size, long date, long modified, long duration) {
 		this.id = id;
 		this.name = name;
 		this.size = size;
@@ -29,7 +29,7 @@ public final class FileItem {
 
 	}
 
-	public FileItem(String name, long size, long date, long modified) {
+	public CallLogRecord(String name, long size, long date, long modified) {
 		this.name = name;
 		this.size = size;
 		this.date = date;
@@ -38,7 +38,7 @@ public final class FileItem {
 		this.duration = 1;
 	}
 
-	public FileItem(String name, long size, long date, long modified, long duration, int type) {
+	public CallLogRecord(String name, long size, long date, long modified, long duration, int type) {
 		this.name = name;
 		this.size = size;
 		this.date = date;
@@ -47,7 +47,7 @@ public final class FileItem {
 		this.type = type;
 	}
 
-	public FileItem(String path, String name, long size, long modified) {
+	public CallLogRecord(String path, String name, long size, long modified) {
 		this.path = path;
 		this.name = name;
 		this.size = size;
