@@ -44,7 +44,7 @@ public final class BackupHandler extends Handler {
 
 			BmsUtils.showSimpleDialog(activity, finishedNotification);
 		} else if (msg.what == -3) {
-			BmsUtils.showNetworkAlert(activity);
+			BmsUtils.showNoNetworkDialog(activity);
 		} else if (msg.what == -2) {
 			View v = View.inflate(activity, R.layout.dialog_progressbar, null);
 			TextView title = (TextView) v.findViewById(ViewIds5.tvTitle);

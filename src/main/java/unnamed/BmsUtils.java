@@ -2206,6 +2206,95 @@ public final class BmsUtils {
 
     // ---- part: safebox-comms (members this part's callers need) ----
 
+    /** The number without separators (spaces, dashes, dots, brackets); a leading + stays. */
+    public static String stripPhoneFormatting(String number) {
+        return android.telephony.PhoneNumberUtils.stripSeparators(number);
+    }
+
+    /**
+     * The national form of a number, as the safe box compares numbers: separators, a leading +,
+     * the country code 84 or the trunk 0 removed, so "+84 912 345 678" and "0912345678" both give
+     * "912345678".
+     */
+    public static String normalizePhoneNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return number;
+        }
+        String normalized = stripPhoneFormatting(number);
+        if (normalized.startsWith("+")) {
+            normalized = normalized.substring(1);
+        }
+        if (normalized.startsWith("84") && normalized.length() > 10) {
+            normalized = normalized.substring(2);
+        } else if (normalized.startsWith("0")) {
+            normalized = normalized.substring(1);
+        }
+        return normalized;
+    }
+
+    /** Removes the safe box's new-message (1991) and missed-call (1993333) notifications. */
+    public static void cancelNotification(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancel(1991);
+        manager.cancel(1993333);
+    }
+
+    /** Plays the safe box's notification tone (the KEY_RING_TONE setting, else the system default). */
+    public static void startSoundService(Context context) {
+        try {
+            String tone = AppPrefs.getInstance(context).getString(
+                    context.getString(com.braverex.mobile.bms.batman.R.string.KEY_RING_TONE), "");
+            Uri uri = tone.startsWith("content:") || tone.startsWith("file:") ? Uri.parse(tone)
+                    : android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION);
+            if (player != null && player.isPlaying()) {
+                player.stop();
+            }
+            player = MediaPlayer.create(context, uri);
+            if (player != null) {
+                player.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void vibrate2(Context context, long[] pattern) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(pattern, -1);
+        }
+    }
+
+    /**
+     * Posts the new private message notice (id 1991, which BkavMessageActivity cancels). It names
+     * no sender; tapping it opens the given login screen on that thread.
+     */
+    public static void showNotification(Context context, int threadId, String address, String title, Intent intent) {
+        intent.putExtra("open_type", 0);
+        intent.putExtra("thread_id", threadId);
+        intent.putExtra("number", address);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        createPhoneNotificationChannel(context);
+        android.app.Notification notification = new android.support.v4.app.NotificationCompat.Builder(context, "bms_notification_channel_01")
+                .setSmallIcon(com.braverex.mobile.bms.batman.R.drawable.bpb_favicon2)
+                .setContentTitle(title)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 1991, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1991, notification);
+    }
+
+    /** Shows a message with a single OK button, which the given listener handles. */
+    public static void showNoCancelDialog(Context context, Dialog dialog, String message, View.OnClickListener okListener) {
+        View view = View.inflate(context, com.braverex.mobile.bms.batman.R.layout.dialog_info_nocancle, null);
+        ((TextView) view.findViewById(com.braverex.mobile.bms.batman.R.id.dialog_info_no_cancle_message)).setText(message);
+        view.findViewById(com.braverex.mobile.bms.batman.R.id.dialog_info_no_cancle_btnok).setOnClickListener(okListener);
+        dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        dialog.setContentView(view);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
     // ---- end part: safebox-comms ----
 
     // ---- part: safebox-media (members this part's callers need) ----

@@ -128,7 +128,7 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogRecord> {
             holder.durationText.setText(name + " (" + record.flags + ")");
         }
         // The size field holds the call time in milliseconds.
-        holder.dateText.setText(DateFormatUtil.formatTime(new Date(record.size)));
+        holder.dateText.setText(BmsUtils.formatDateTime(new Date(record.size)));
         if (CallLogPrivateActivity.getEditMode(activity) == 1) {
             holder.checkBox.setChecked(record.isHidden);
             holder.checkBox.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
 	    	callloginfo.numberText.setText(s10);
 	    }
    
-        callloginfo.timeText.setText(DateFormatUtil.formatTime(new Date(item.date)));
+        callloginfo.timeText.setText(BmsUtils.formatDateTime(new Date(item.date)));
        
         // The checkbox follows the record's flag, so a recycled row does not keep a stale check.
         callloginfo.checkBox.setChecked(item.selected);

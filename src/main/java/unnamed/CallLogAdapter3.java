@@ -111,7 +111,7 @@ public final class CallLogAdapter3 extends ArrayAdapter<CallLogRecord>
 		}
 
 		Date dateTime = new Date(calllog.date);
-		viewHolder.dateView.setText(DateFormatUtil.formatTime(dateTime));
+		viewHolder.dateView.setText(BmsUtils.formatDateTime(dateTime));
 		// Sets the checkbox for every row, because a recycled row may still carry the previous
 		// row's state.
 		viewHolder.checkBox.setChecked(calllog.selected);

@@ -89,7 +89,7 @@ public final class CallLogDetailAdapter extends ArrayAdapter<CallLogRecord> {
 		rowHolder.nameText.setText((hours < 10 ? "0" + hours : String.valueOf(hours))
 				+ ":" + minutesText + ":" + secondsText);
 
-		rowHolder.numberText.setText(BmsUtils.formatTime(new Date(entry.size)));
+		rowHolder.numberText.setText(BmsUtils.formatDateTime(new Date(entry.size)));
 		return convertView;
 	}
 }

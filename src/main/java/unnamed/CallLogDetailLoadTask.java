@@ -32,7 +32,7 @@ public final class CallLogDetailLoadTask
             {
             	CallLogPrivateDetailActivity activity1 = activity;
                 CallLogPrivateDetailActivity.getContext(activity);
-                CallLogPrivateDetailActivity.getCallLogDao(activity);
+                CallLogPrivateDetailActivity.getDatabase(activity);
                 int i = SafeCallLogDatabase.countByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity));
                 CallLogPrivateDetailActivity.setPageIndex(activity1, i);
             }
@@ -47,7 +47,7 @@ public final class CallLogDetailLoadTask
             try
             {
                 CallLogPrivateDetailActivity.getContext(activity);
-                CallLogPrivateDetailActivity.getCallLogDao(activity);
+                CallLogPrivateDetailActivity.getDatabase(activity);
             	@SuppressWarnings("static-access")
 				ArrayList<CallLogRecord> list = SafeCallLogDatabase.getCallsByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity), CallLogPrivateDetailActivity.getLoadOffset(activity));
             	if(list.size() > 0)

@@ -59,7 +59,7 @@ public final class CallLogItemClickListener implements AdapterView.OnItemClickLi
 
 		// The field named name holds the phone number here.
 		String phoneNumber = ((CallLogRecord) CallLogPrivateActivity.getCallLogItems(activity).get(pos)).name;
-		CallLogPrivateActivity.getContactDao(activity);
+		CallLogPrivateActivity.getDataManager(activity);
 		ContactRecord contact = ContactDatabase.findContact(CallLogPrivateActivity.getContext(activity), phoneNumber);
 		Intent intent = new Intent(activity, CallLogPrivateDetailActivity.class);
 		if (contact != null) {

@@ -42,7 +42,7 @@ public final class CallLogItemLongClickListener implements AdapterView.OnItemLon
         // The title shows the stored name unless it is missing or equals the number. In that case
         // it shows the number.
         tv.setText((name == null || name.equals(number)) ? number : name);
-        CallLogPrivateActivity.getContactDao(activity);
+        CallLogPrivateActivity.getDataManager(activity);
         ContactRecord contact = ContactDatabase.findContact(CallLogPrivateActivity.getContext(activity), number);
         String[] menuItems = null;
         // Menu entries differ depending on whether the number is already a contact

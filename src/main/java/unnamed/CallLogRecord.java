@@ -15,6 +15,8 @@ public final class CallLogRecord {
 	public int type;
 	public long duration;
 	public int flags;
+	public String number;
+	boolean selected;
 
 	private int version = 1;
 
@@ -27,6 +29,16 @@ public final class CallLogRecord {
 		this.duration = duration;
 		isHidden = false;
 
+	}
+
+	/**
+	 * A system call log row offered for import: contact name, number, call date and call type.
+	 */
+	public CallLogRecord(String name, String number, long date, int type) {
+		this.name = name;
+		this.number = number;
+		this.date = date;
+		this.type = type;
 	}
 
 	public CallLogRecord(String name, long size, long date, long modified) {

@@ -204,7 +204,7 @@ public final class ContactDatabase extends SQLiteOpenHelper {
      * Returns null when nothing matches or on error.
      */
     public static ContactRecord findContact(final Context context, final String phoneNumber) {
-        final String newPhoneNumber = PhoneFormatUtils.stripPhoneFormatting(phoneNumber);
+        final String newPhoneNumber = BmsUtils.stripPhoneFormatting(phoneNumber);
         ensureDatabase();
         Cursor cursor = null;
         ContactRecord record = null;

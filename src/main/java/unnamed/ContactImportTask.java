@@ -89,7 +89,7 @@ public final class ContactImportTask
                     // can stop short of its maximum.
                     if(l > -1L)
                     {
-                    	AddressCipher.addNumber(context, s2);
+                    	ContactHelper.registerContact(context, s2);
                         importedCount++;
                         publishProgress(new Integer[] {
                             Integer.valueOf(importedCount)

@@ -100,12 +100,12 @@ public final class ContactImportTask2 extends AsyncTask {
                     number = BmsUtils.stripPhoneFormatting(number);
 
                     ContactRecord contactInfo = new ContactRecord(number, number);
-                    ContactFromCallLog.getContactDao(owner);
+                    ContactFromCallLog.getDbHelper(owner);
                     // A contact is inserted only when its number is not already stored, so
                     // duplicates are not counted.
                     if (ContactDatabase.findContact(ContactFromCallLog.getContext(owner), number)
                             == null) {
-                        ContactFromCallLog.getContactDao(owner);
+                        ContactFromCallLog.getDbHelper(owner);
                         rowId = ContactDatabase.insertContact(ContactFromCallLog.getContext(owner), contactInfo);
                     }
 
@@ -122,10 +122,10 @@ public final class ContactImportTask2 extends AsyncTask {
                     number = BmsUtils.stripPhoneFormatting(number);
 
                     ContactRecord contactInfo = new ContactRecord(name, number);
-                    ContactFromCallLog.getContactDao(owner);
+                    ContactFromCallLog.getDbHelper(owner);
                     if (ContactDatabase.findContact(ContactFromCallLog.getContext(owner), number)
                             == null) {
-                        ContactFromCallLog.getContactDao(owner);
+                        ContactFromCallLog.getDbHelper(owner);
                         rowId = ContactDatabase.insertContact(ContactFromCallLog.getContext(owner), contactInfo);
                     }
 

@@ -134,7 +134,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
                 // -1 marks a number that was already stored; only new contacts are counted and
                 // published.
                 if (id > -1L) {
-                    ContactHelper.onContactImported(this.context, number);
+                    ContactHelper.registerContact(this.context, number);
                     this.contactCount = (1 + this.contactCount);
                     publishProgress(new Integer[]{Integer.valueOf(contactCount)});
                 }

@@ -164,7 +164,7 @@ public final class ContactLoadTask extends AsyncTask {
 				      		// leaves the name empty.
 				      		if ( name == null || name.equals( "" ) )
 				      		{
-			                    name = ContactHelper.findNameByPhone( activity, phone );
+			                    name = BmsUtils.getContactNameByNumber( activity, phone );
 				      		}
 		                }
 		                catch ( Exception ex )

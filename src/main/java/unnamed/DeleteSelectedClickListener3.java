@@ -24,7 +24,7 @@ public final class DeleteSelectedClickListener3 implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        boolean flag = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.activity)).getFlag(false);
+        boolean flag = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.activity)).isDefaultSmsSkipped(false);
         // Same check as the menu restore: on API 21 and above without the flag, this app must be
         // the default SMS app first.
         if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals(SmsPrivateActivity.getContext(this.activity).getPackageName())) {

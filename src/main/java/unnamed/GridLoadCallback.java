@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import android.widget.GridView;
 
 import com.braverex.safebox.message.BkavMessageActivity;
@@ -7,7 +8,7 @@ import com.braverex.safebox.message.BkavMessageActivity;
 /**
  * Pull-to-refresh that loads with 5, unlike the reload in MessageLoadHandler, which uses 12.
  */
-public final class GridLoadCallback implements RefreshListener<GridView> {
+public final class GridLoadCallback implements PullToRefreshGridView.OnRefreshListener<GridView> {
     final BkavMessageActivity activity;
 
     public GridLoadCallback(BkavMessageActivity a) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import android.widget.GridView;
 
 import com.braverex.safebox.message.BkavMessageActivity;
@@ -7,7 +8,7 @@ import com.braverex.safebox.message.BkavMessageActivity;
 /**
  * Behaves the same as GridLoadCallback.
  */
-public final class GridReloadCallback implements RefreshListener<GridView> {
+public final class GridReloadCallback implements PullToRefreshGridView.OnRefreshListener<GridView> {
     final BkavMessageActivity activity;
 
     public GridReloadCallback(BkavMessageActivity a) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
@@ -35,9 +36,9 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
             BkavMessageActivity.getMessageGrid(this.activity).setOnScrollListener(null);
         }
 
-        ListLoadController listController = BkavMessageActivity.getPullToRefreshGridView(this.activity);
-        if (listController.canLoadMore()) {
-            listController.setLoadState(LoadState.RESET, new boolean[0]);
+        PullToRefreshGridView listController = BkavMessageActivity.getPullToRefreshGridView(this.activity);
+        if (listController.isRefreshing()) {
+            listController.setState(PullToRefreshGridView.State.RESET, new boolean[0]);
         }
         super.onPostExecute(unit);
     }

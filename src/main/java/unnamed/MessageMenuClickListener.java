@@ -30,7 +30,7 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0: {
-                DeviceUtils.dialNumber(BkavMessageActivity.getContext(holder.activity), message.address);
+                BmsUtils.dialNumber(BkavMessageActivity.getContext(holder.activity), message.address);
                 holder.activity.dialog.dismiss();
                 break;
             }
@@ -125,10 +125,10 @@ final class MessageMenuClickListener implements AdapterView.OnItemClickListener 
                 // are swapped to match the new mode.
                 if (BkavMessageActivity.getMenuMode(holder.activity) == 0) {
                     BkavMessageActivity.setMenuMode(holder.activity, 1);
-                    BkavMessageActivity.setMenuItems(holder.activity, BkavMessageActivity.getResources2(holder.activity).getStringArray(ArrayIds.message_detail_context_menu2));
+                    BkavMessageActivity.setContextMenuItems(holder.activity, BkavMessageActivity.getResources2(holder.activity).getStringArray(ArrayIds.message_detail_context_menu2));
                 } else {
                     BkavMessageActivity.setMenuMode(holder.activity, 0);
-                    BkavMessageActivity.setMenuItems(holder.activity, BkavMessageActivity.getResources2(holder.activity).getStringArray(ArrayIds.message_detail_context_menu));
+                    BkavMessageActivity.setContextMenuItems(holder.activity, BkavMessageActivity.getResources2(holder.activity).getStringArray(ArrayIds.message_detail_context_menu));
                 }
                 // The adapter reads the selection mode for each row, so this shows or hides the
                 // checkboxes.

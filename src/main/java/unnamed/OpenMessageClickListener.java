@@ -22,7 +22,7 @@ public final class OpenMessageClickListener implements View.OnClickListener {
 				CallLogPrivateDetailActivity.getContext(activity),
 				BkavMessageActivity.class);
 
-		int thread_id = CallLogPrivateDetailActivity.getDataManager(activity).getThreadId(
+		int thread_id = CallLogPrivateDetailActivity.getDataManager(activity).getThreadIdForAddress(
 						CallLogPrivateDetailActivity.getPhoneNumber(activity));
 		intent.putExtra("thread_id",
 				thread_id);
@@ -31,7 +31,7 @@ public final class OpenMessageClickListener implements View.OnClickListener {
 		// This flag is needed because the activity is started from a context that may not be an
 		// Activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		CallLogPrivateDetailActivity.getDataManager(activity).markAsRead(thread_id);
+		CallLogPrivateDetailActivity.getDataManager(activity).markThreadRead(thread_id);
 		CallLogPrivateDetailActivity.getContext(activity).startActivity(intent);
 	}
 }

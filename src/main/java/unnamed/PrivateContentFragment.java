@@ -208,7 +208,7 @@ public final class PrivateContentFragment extends Fragment {
         String enteredPassword = fragment.passwordEdit.getText().toString();
         fragment.passwordEdit.setText("");
         String stored = fragment.prefs.getString("MD5Pass", "");
-        String combined = "bkis" + enteredPassword + "bkavtulu";
+        String combined = "SALT_PREFIX" + enteredPassword + "SALT_SUFFIX";
         if (BmsUtils.md5Hex(combined.getBytes()).equals(stored)) {
             fragment.prefs.putInt("LoginOk", 1);
             fragment.prefs.putString("PLAIN_TEXT_PASS", enteredPassword);

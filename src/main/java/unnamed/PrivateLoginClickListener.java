@@ -12,7 +12,7 @@ public final class PrivateLoginClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(android.view.View view) {
         String input = activity.passwordInput.getText().toString();
-        String combined = "bkis" + input + "bkavtulu";
+        String combined = "SALT_PREFIX" + input + "SALT_SUFFIX";
         String hashed = BmsUtils.md5Hex(combined.getBytes());
         String stored = activity.prefs.getString("MD5Pass", "");
         if (hashed.equals(stored)) {

@@ -13,7 +13,7 @@ public final class PrivateSmsCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The pending count is set to 1 before the activity finishes.
-        AppStateHelper.setPendingCount(1);
+        BmsUtils.setPendingCount(1);
         this.activity.finish();
     }
 }

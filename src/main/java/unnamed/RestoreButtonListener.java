@@ -54,7 +54,7 @@ public final class RestoreButtonListener implements View.OnClickListener{
             	// The server path stops early with a network alert when offline, so the old server
             	// folder below is not deleted for nothing.
             	if (!BmsUtils.isNetworkConnected(activity.getApplicationContext())){
-            		BmsUtils.showNetworkAlert(activity);
+            		BmsUtils.showNoNetworkDialog(activity);
             		return;
             	}
                 // The server download folder is cleared before the task runs, and a failed delete

@@ -432,7 +432,7 @@ public final class SafeBoxSmsUtils {
                 }
 
                 String address = message.address;
-                ContactHelper.ensureContact(context, address);
+                ContactHelper.registerContact(context, address);
                 long timestamp = message.timestamp;
                 int type = message.status;
                 String body = message.body;

@@ -47,7 +47,7 @@ final class ServerBackupDownloadThread extends Thread {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             String username = AppPrefs.getInstance(context).getString(
                     "HavePhoneNumber", "");
-            PhoneUtil.init(context);
+            AppContextHolder.initialize(context);
             params.add(new BasicNameValuePair("username", username));
             params.add(new BasicNameValuePair("password", AppPrefs
                     .getInstance(context).getString("MD5Pass",
@@ -71,7 +71,7 @@ final class ServerBackupDownloadThread extends Thread {
                             .getContent());
 
                     // parse this string to get name and base64
-                    List<NameValue> nameValueList = parseServerList(backupStr);
+                    List<KeyValuePair> nameValueList = parseServerList(backupStr);
 
                     if (nameValueList.size() > 0) {
                         for (int i = 0; i < nameValueList.size(); i++) {
@@ -116,20 +116,20 @@ final class ServerBackupDownloadThread extends Thread {
 
     }
 
-    private static List<NameValue> parseServerList(String listString) {
-        List<NameValue> result = new ArrayList<NameValue>();
+    private static List<KeyValuePair> parseServerList(String listString) {
+        List<KeyValuePair> result = new ArrayList<KeyValuePair>();
         StringTokenizer upperTokenizer = new StringTokenizer(listString, "\n");
 
         while (upperTokenizer.hasMoreElements()) {
             String oneFile = upperTokenizer.nextToken();
             StringTokenizer nameAndBase64tokenizer = new StringTokenizer(
                     oneFile, ":");
-            NameValue fileNode = null;
+            KeyValuePair fileNode = null;
 
             if (nameAndBase64tokenizer.countTokens() != 2) {
                 fileNode = null;
             } else {
-                fileNode = new NameValue(
+                fileNode = new KeyValuePair(
                         nameAndBase64tokenizer.nextToken(),
                         nameAndBase64tokenizer.nextToken());
             }

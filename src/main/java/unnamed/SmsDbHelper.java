@@ -115,7 +115,7 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
             int id = cursor.getInt(0);
             int threadId = cursor.getInt(1);
             String address = cursor.getString(2);
-            String displayName = ContactHelper.lookupName(context, address);
+            String displayName = ContactHelper.getContactName(context, address);
             long timestamp = cursor.getLong(3);
             int read = cursor.getInt(4);
             int type = cursor.getInt(5);

@@ -67,11 +67,11 @@ public final class SmsDetailAdapter extends ArrayAdapter<MessageRecord> {
             if (j == 1) {
                 bitmap = BitmapUtils
                         .drawableToBitmap(context.getResources().getDrawable(
-                                Drawables.sms_outbox));
+                                DrawableIds4.sms_outbox));
             } else {
                 bitmap = BitmapUtils
                         .drawableToBitmap(context.getResources().getDrawable(
-                                Drawables.sms_inbox));
+                                DrawableIds4.sms_inbox));
             }
             holder.icon.setImageBitmap(bitmap);
             holder.checkBox.setChecked(record.selected);

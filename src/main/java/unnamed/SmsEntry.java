@@ -1,34 +1,34 @@
 package unnamed;
 
 /**
- * Plain record of one SMS. The constructor overwrites every field default, so null arguments stay
- * null, and read always starts false.
+ * One conversation row of the private SMS list: the other party, its newest message and the
+ * thread's message count. selected is the flag the restore and delete actions check.
  */
 public final class SmsEntry {
-    String address = "";
-    String subject = "";
-    int type = 0;
+    String number = "";
     String name = "";
-    int status = 0;
-    int errorCode = 0;
-    private int flags = 0;
-    long timestamp = 0L;
     String body;
-    public boolean read;
+    int count = 0;
+    String dateText = "";
+    int read = 0;
+    int type = 0;
     int threadId;
+    long timestamp = 0L;
+    int kind = 0;
+    public boolean selected;
 
-    public SmsEntry(String address, String body, String subject, int type, String name, int status,
-                    int flags, int errorCode, long timestamp, int threadId) {
-        this.address = address;
-        this.body = body;
-        this.subject = subject;
-        this.type = type;
+    public SmsEntry(String number, String name, String body, int count, String dateText, int read,
+                    int type, int threadId, long timestamp, int kind) {
+        this.number = number;
         this.name = name;
-        this.status = status;
-        this.errorCode = errorCode;
-        this.timestamp = timestamp;
-        this.read = false;
-        this.flags = flags;
+        this.body = body;
+        this.count = count;
+        this.dateText = dateText;
+        this.read = read;
+        this.type = type;
         this.threadId = threadId;
+        this.timestamp = timestamp;
+        this.kind = kind;
+        this.selected = false;
     }
 }

@@ -88,9 +88,9 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
                 // Formatting is stripped again on every pass; after the first pass the stored
                 // number is already stripped.
                 SmsPrivateImportActivity.setPhoneNumber(activity,
-                        PhoneFormatHelper.stripPhoneFormatting(SmsPrivateImportActivity.getPhoneNumber(activity)));
+                        BmsUtils.stripPhoneFormatting(SmsPrivateImportActivity.getPhoneNumber(activity)));
                 int threadId = SmsPrivateImportActivity.getSqlManager(activity)
-                        .getThreadIdFor(SmsPrivateImportActivity.getPhoneNumber(activity));
+                        .getThreadIdForAddress(SmsPrivateImportActivity.getPhoneNumber(activity));
                 String body = record.body;
                 int type = record.type;
                 // A positive thread id means the number already has a thread: the message is added
@@ -101,15 +101,15 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
                             SmsPrivateImportActivity.getPhoneNumber(activity),
                             record.timestamp, record.type, record.status, body,
                             activity.importMode, 0, 4);
-                    int count = SmsPrivateImportActivity.getSqlManager(activity).getCountFor(threadId);
+                    int count = SmsPrivateImportActivity.getSqlManager(activity).getMsgCount(threadId);
                     // Snippets are cut to 55 characters plus "...", so a 100-character body is
                     // stored as 58 characters.
                     if (body.length() > 55) {
-                        SmsPrivateImportActivity.getSqlManager(activity).updateCount(appContext,
+                        SmsPrivateImportActivity.getSqlManager(activity).updateConversation(appContext,
                                 body.substring(0, 55) + "...", count + 1,
                                 threadId);
                     } else {
-                        SmsPrivateImportActivity.getSqlManager(activity).updateCount(appContext, body,
+                        SmsPrivateImportActivity.getSqlManager(activity).updateConversation(appContext, body,
                                 count + 1, threadId);
                     }
 
@@ -118,10 +118,10 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
                     int id;
                     if (body.length() > 55) {
 
-                        id = (int) SmsPrivateImportActivity.getSqlManager(activity).findOrCreate(appContext,
+                        id = (int) SmsPrivateImportActivity.getSqlManager(activity).insertConversationForUser(appContext,
                                 body.substring(0, 55) + "...", type);
                     } else {
-                        id = (int) SmsPrivateImportActivity.getSqlManager(activity).findOrCreate(appContext, body,
+                        id = (int) SmsPrivateImportActivity.getSqlManager(activity).insertConversationForUser(appContext, body,
                                 type);
                     }
 

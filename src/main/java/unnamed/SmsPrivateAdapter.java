@@ -117,7 +117,7 @@ public final class SmsPrivateAdapter extends BaseAdapter {
                 // A null name falls back to the address. If that is also null, the length call
                 // throws and the catch below swallows it.
                 if (name == null) {
-                    name = entry.address;
+                    name = entry.number;
                 }
                 // Names over 15 characters are cut to 12 plus "...", so a 20-character name shows
                 // as 15 characters.

@@ -34,7 +34,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
         // A non-positive lastStatus enforces the cap: at 150 or more stored messages the add
         // button stops taking clicks.
         if (activity.lastStatus <= 0) {
-            if (SmsPrivateActivity.getSqlManager(activity).getMessageLimit() >= 150) {
+            if (SmsPrivateActivity.getSqlManager(activity).getMessageCount() >= 150) {
                 activity.findViewById(ViewIds5.ll_add_edit_help_add)
                         .setClickable(false);
             } else {
@@ -128,7 +128,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
                     long id = cur.getLong(0);
 
                     long timestamp = cur.getLong(3);
-                    String dateText = TimeFormatter.formatTime(new Date(timestamp));
+                    String dateText = BmsUtils.formatDateTime(new Date(timestamp));
 
                     String number = cur.getString(2);
                     String name = ContactHelper.getContactName(context, number);
@@ -151,7 +151,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
                     // kept and shown.
                     if (isEncrypted == 0) {
                         ContactSettings sqlMgr = SmsPrivateActivity.getSqlManager(activity);
-                        sqlMgr.storeBody(context, id, body);
+                        sqlMgr.updateBody(context, id, body);
                     } else {
                         try {
                             body = CipherUtil.decrypt(appId, body);

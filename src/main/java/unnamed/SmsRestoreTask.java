@@ -199,7 +199,7 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
                 // even when the call throws.
                 GlobalFlags.enabled = true;
                 SmsEntry entry = iterator.next();
-                SafeBoxSmsUtils.restoreThreadMessages(context, entry.id);
+                SafeBoxSmsUtils.restoreThreadMessages(context, entry.threadId);
                 restoredCount++;
                 publishProgress(restoredCount);
             } catch (RuntimeException e) {

@@ -87,7 +87,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         // The summary reports both the thread and message totals.
         Toast.makeText(this.context, this.importedThreadCount + " " + this.context.getString(R.string.message_conversation) + ", " + this.importedMessageCount + " " + this.activity.getString(R.string.message_message) + " " + this.context.getString(R.string.imported), Toast.LENGTH_LONG).show();
         // Clears the flag set in the constructor, which stays on for the whole import.
-        BmsUtils.setDeleteSmsFromApp(this.context, false);
+        AppPrefs.getInstance(this.context).setFlag("add_delete_sms_from_app", false);
         new SmsRefreshTask(this.context).execute(new Void[]{null, null, null});
         // Resets the flag set in onPreExecute so the screen knows no import is running.
         SmsPrivateThreadImportActivity.sharedFlag = false;
@@ -118,7 +118,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         this.importedMessageCount = 0;
         this.importedThreadCount = 0;
         // Set before the import starts and cleared in onPostExecute.
-        BmsUtils.setDeleteSmsFromApp(context, true);
+        AppPrefs.getInstance(context).setFlag("add_delete_sms_from_app", true);
         View view = View.inflate(context, R.layout.dialog_progress_horizen, null);
         this.percentText = ((TextView) view.findViewById(R.id.progress_horizen_percent));
         this.numberText = ((TextView) view.findViewById(R.id.progress_horizen_percent_number));

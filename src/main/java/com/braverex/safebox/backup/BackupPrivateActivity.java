@@ -18,7 +18,7 @@ import android.widget.TextView;
 import unnamed.BmsUtils;
 import unnamed.BackupBackListener;
 import unnamed.BackupCallLogCheckListener;
-import unnamed.BackupCardClickListener;
+import unnamed.CardBackupOptionListener;
 import unnamed.BackupClickListener;
 import unnamed.BackupContactCheckListener;
 import unnamed.BackupHandler;
@@ -114,7 +114,7 @@ public class BackupPrivateActivity extends Activity{
         // Listeners are attached after the initial setChecked calls, so those calls do not fire
         // them.
         keepPreviousCheckBox.setOnCheckedChangeListener(new BackupOptionCheckListener(this));
-        cardRadioButton.setOnClickListener(new BackupCardClickListener(this));
+        cardRadioButton.setOnClickListener(new CardBackupOptionListener(this));
         serverRadioButton.setOnClickListener(new ServerBackupOptionListener(this));
 
         //set checked state for each item

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import unnamed.BmsUtils;
 import unnamed.CallLogAdapter3;
 import unnamed.CallLogLoadTask2;
-import unnamed.CloseOnClickListener;
 import unnamed.ContactDatabase;
 import unnamed.CallLogRecord;
 import unnamed.FinishOnClickListener;
@@ -80,7 +79,7 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
         importButton = (Button) findViewById(ViewIds5.btn_import);
         importButton.setOnClickListener(new ImportClickListener(ContactFromCallLog.this));
         cancelButton = (Button) findViewById(ViewIds5.btn_cancel);
-        cancelButton.setOnClickListener(new CloseOnClickListener(this));
+        cancelButton.setOnClickListener(new FinishOnClickListener(this));
         contacts = new ArrayList<CallLogRecord>();
         TextView title = (TextView) findViewById(ViewIds5.call_log_btn_header);
         title.setText(getResources().getString(

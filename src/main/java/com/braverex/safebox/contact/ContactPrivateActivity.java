@@ -31,7 +31,7 @@ import unnamed.ImportManager;
 import unnamed.CallRecord;
 import unnamed.PrivateContactHandler;
 import unnamed.ContactTaskCallback;
-import unnamed.BackButtonListener;
+import unnamed.BackClickListener;
 import unnamed.DeleteSelectedClickListener;
 import unnamed.DeleteConfirmClickListener;
 import unnamed.ToggleSelectModeClickListener;
@@ -84,7 +84,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 		ImageView ivTitle = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
 		ivTitle.setBackground(getDrawable(R.drawable.bg_safe_box_contact_title));
 		ImageButton bnBack = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
-		bnBack.setOnClickListener(new BackButtonListener(this));
+		bnBack.setOnClickListener(new BackClickListener(this));
 
 		try {
 			// Make sure the AsyncTask is load
@@ -431,7 +431,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 		return instance.deleteButton;
 	}
 
-	public static ArrayList getContacts(ContactPrivateActivity instance) {
+	public static ArrayList<CallRecord> getContacts(ContactPrivateActivity instance) {
 		return instance.contacts;
 	}
 

@@ -41,7 +41,7 @@ import unnamed.ButtonStateHandler;
 import unnamed.EditModeClickListener;
 import unnamed.PrivateSmsUpdateReceiver;
 import unnamed.ListRefreshHandler;
-import unnamed.BackClickListener;
+import unnamed.PrivateSmsCloseListener;
 import unnamed.BtalkDefaultClickListener;
 import unnamed.DialogCancelClickListener;
 import unnamed.MessageItemClickListener;
@@ -122,7 +122,7 @@ public class SmsPrivateActivity extends Activity {
                 .setBackground(getDrawable(DrawableIds4.bg_safe_box_sms_title));
 
         ((ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back))
-                .setOnClickListener(new BackClickListener(this));
+                .setOnClickListener(new PrivateSmsCloseListener(this));
 
         resources = getResources();
         prefs = AppPrefs.getInstance(this);
@@ -160,8 +160,8 @@ public class SmsPrivateActivity extends Activity {
             // The install prompt appears on Lollipop and above when Btalk is missing, or when the
             // reported Btalk package name is not "bkav.android.btalk".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                    && (!BmsUtils.isBtalkInstalled("bkav.android.btalk", context)
-                            || !BmsUtils.getBtalkPackageName(context)
+                    && (!BmsUtils.isPackageInstalled("bkav.android.btalk", context)
+                            || !BmsUtils.getDefaultSmsApp(context)
                                     .equals("bkav.android.btalk"))) {
 
                 // "BSB_SHOW_INSTALL_BTALK" defaults to true, so the prompt shows until that
@@ -315,7 +315,7 @@ public class SmsPrivateActivity extends Activity {
             // below Lollipop, or when the Btalk package name equals this app's own package.
             if (AppPrefs.getInstance(context).getBooleanSetting(false)
                     || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-                    || BmsUtils.getBtalkPackageName(context).equals(
+                    || BmsUtils.getDefaultSmsApp(context).equals(
                             context.getPackageName())) {
                 int size = items.size();
                 // With an empty list this returns early, so the receiver registration and the
@@ -327,7 +327,7 @@ public class SmsPrivateActivity extends Activity {
                         = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     SmsEntry smsEntry = items.get(i);
-                    if (smsEntry.checked) {
+                    if (smsEntry.selected) {
                         deleteList.add(smsEntry);
                     }
                 }
@@ -356,7 +356,7 @@ public class SmsPrivateActivity extends Activity {
             loadTask.execute(new Void[]{null, null, null});
         }
 
-        BmsUtils.onActivityResumed(this);
+        BmsUtils.finishIfNotLoggedIn(this);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class SmsPrivateActivity extends Activity {
         return resources;
     }
 
-    public static ArrayList getItems(SmsPrivateActivity activity) {
+    public static ArrayList<SmsEntry> getItems(SmsPrivateActivity activity) {
         return activity.items;
     }
 

@@ -75,7 +75,7 @@ public class SmsPrivateImportActivity extends Activity
     @Override
     protected void onResume() {
         isStopped = false;
-        BmsUtils.onActivityResumed(this);
+        BmsUtils.finishIfNotLoggedIn(this);
         super.onResume();
     }
 
@@ -135,7 +135,7 @@ public class SmsPrivateImportActivity extends Activity
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(new ImportItemClickListener2(this));
         loadTask = new SmsLoadTask(this, (byte) 0);
-        loadTask.execute(new Long[]{null, null, null});
+        loadTask.execute(new Void[]{null, null, null});
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SmsPrivateImportActivity extends Activity
                 !loading && (loadTask != null) &&
                 (loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
             loadTask = new SmsLoadTask(this, (byte) 0);
-            loadTask.execute(new Long[]{null, null, null});
+            loadTask.execute(new Void[]{null, null, null});
         }
     }
 
@@ -183,5 +183,68 @@ public class SmsPrivateImportActivity extends Activity
             break;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Static accessors used by the load and import classes to reach this activity's private state.
+     */
+    public static ArrayList getItems(SmsPrivateImportActivity activity) {
+        return activity.items;
+    }
+
+    public static SmsDetailAdapter getAdapter(SmsPrivateImportActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ListView getListView(SmsPrivateImportActivity activity) {
+        return activity.listView;
+    }
+
+    public static ContactSettings getSqlManager(SmsPrivateImportActivity activity) {
+        return activity.sqlManager;
+    }
+
+    public static Button getImportButton(SmsPrivateImportActivity activity) {
+        return activity.importButton;
+    }
+
+    public static boolean setLoading(SmsPrivateImportActivity activity, boolean loading) {
+        activity.loading = loading;
+        return loading;
+    }
+
+    public static int getPageIndex(SmsPrivateImportActivity activity) {
+        return activity.pageIndex;
+    }
+
+    public static int setPageIndex(SmsPrivateImportActivity activity, int pageIndex) {
+        activity.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
+    public static int getLoadedCount(SmsPrivateImportActivity activity) {
+        return activity.loadedCount;
+    }
+
+    public static int setLoadedCount(SmsPrivateImportActivity activity, int count) {
+        activity.loadedCount = count;
+        return count;
+    }
+
+    public static int getMessageCount(SmsPrivateImportActivity activity) {
+        return activity.messageCount;
+    }
+
+    public static int getThreadId(SmsPrivateImportActivity activity) {
+        return activity.threadId;
+    }
+
+    public static String getPhoneNumber(SmsPrivateImportActivity activity) {
+        return activity.phoneNumber;
+    }
+
+    public static String setPhoneNumber(SmsPrivateImportActivity activity, String number) {
+        activity.phoneNumber = number;
+        return number;
     }
 }

@@ -132,9 +132,9 @@ public class SmsPrivateThreadImportActivity extends Activity
         // resume unless one is still running.
         if (loadTask.getStatus() != AsyncTask.Status.RUNNING) {
             loadTask = new ThreadLoadTask(this, (byte) 0);
-            loadTask.execute(new Long[]{null, null, null});
+            loadTask.execute(new Void[]{null, null, null});
         }
-        BmsUtils.onActivityResumed(this);
+        BmsUtils.finishIfNotLoggedIn(this);
         super.onResume();
     }
 
@@ -147,7 +147,7 @@ public class SmsPrivateThreadImportActivity extends Activity
                 !loading && (loadTask != null) &&
                 (loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
             loadTask = new ThreadLoadTask(this, (byte) 0);
-            loadTask.execute(new Long[]{null, null, null});
+            loadTask.execute(new Void[]{null, null, null});
         }
     }
 
@@ -175,5 +175,37 @@ public class SmsPrivateThreadImportActivity extends Activity
         // the activity is finished twice on Back.
         finish();
         super.onBackPressed();
+    }
+
+    /**
+     * Static accessors used by the load and import classes to reach this activity's private state.
+     */
+    public static ArrayList getThreads(SmsPrivateThreadImportActivity activity) {
+        return activity.threads;
+    }
+
+    public static SmsThreadImportAdapter getAdapter(SmsPrivateThreadImportActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ArrayList<String> getNumbers(SmsPrivateThreadImportActivity activity) {
+        return activity.numbers;
+    }
+
+    public static Uri getSmsUri(SmsPrivateThreadImportActivity activity) {
+        return activity.smsUri;
+    }
+
+    public static ContactSettings getSqlManager(SmsPrivateThreadImportActivity activity) {
+        return activity.sqlManager;
+    }
+
+    public static Button getImportButton(SmsPrivateThreadImportActivity activity) {
+        return activity.importButton;
+    }
+
+    public static boolean setLoading(SmsPrivateThreadImportActivity activity, boolean loading) {
+        activity.loading = loading;
+        return loading;
     }
 }

@@ -75,8 +75,7 @@ public class SettingNotifyActivity extends PreferenceActivity implements
         KEY_CHECK_VIBRATE = this
                 .getString(R.string.KEY_CHECK_VIBRATE);
         KEY_NOTIFY_CHANGEICON = this
-                .getString(StringIds.
-                KEY_PREFERENCE_NOTIFY_CHANGEICON);
+                .getString(R.string.KEY_PREFERENCE_NOTIFY_CHANGEICON);
         
     }
 

@@ -36,7 +36,7 @@ public class ContactsActivity extends Activity {
 	/**
 	 * Static accessors let helper classes reach the private list and adapter.
 	 */
-	public static ArrayList getContacts(ContactsActivity a) {
+	public static ArrayList<ContactEntry> getContacts(ContactsActivity a) {
 		return a.contacts;
 	}
 
