@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 public final class PrivateLoginClickListener implements android.view.View.OnClickListener {
     final com.braverex.safebox.main.PrivateContentLoginActivity activity;
 
@@ -17,7 +19,7 @@ public final class PrivateLoginClickListener implements android.view.View.OnClic
             com.braverex.safebox.main.PrivateContentLoginActivity.onLoginSuccess(activity);
         } else {
             activity.passwordInput.setText("");
-            activity.passwordInput.setHint(activity.getString(StringIds.wrong_pass));
+            activity.passwordInput.setHint(activity.getString(R.string.wrong_pass));
             activity.passwordInput.startAnimation(BmsUtils.createShakeAnimation());
         }
     }
