@@ -3,11 +3,11 @@ package unnamed;
 /**
  * One "key:value" line of a server reply.
  */
-public final class KeyValuePair {
+public final class ResponseEntry {
     public String key;
     public String value;
 
-    public KeyValuePair(String key, String value) {
+    public ResponseEntry(String key, String value) {
         this.key = key;
         this.value = value;
     }

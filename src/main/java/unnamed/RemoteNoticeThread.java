@@ -41,7 +41,7 @@ public final class RemoteNoticeThread extends Thread {
     public final void run() {
         AppPrefs prefs;
         List<NameValuePair> params;
-        List<KeyValuePair> result;
+        List<ResponseEntry> result;
         HttpContext localContext = null;
         CookieStore cookieStore = null;
         HttpClient client = null;
@@ -79,7 +79,7 @@ public final class RemoteNoticeThread extends Thread {
                 String response = BmsUtils.readStream(is);
                 result = parseResponse(response);
                 for (int i = 0; i < result.size(); i++) {
-                    KeyValuePair temp = result.get(i);
+                    ResponseEntry temp = result.get(i);
                     String value = temp.value;
 
                     // Pairs are applied in reply order, so a later "result" pair overrides an
@@ -121,19 +121,19 @@ public final class RemoteNoticeThread extends Thread {
      * Splits "k1::v1||k2::v2" into pairs; a field without exactly one "::" separator, such as
      * "a::b::c" or "x", is skipped.
      */
-    private static List<KeyValuePair> parseResponse(String response) {
-        List<KeyValuePair> result = new ArrayList<KeyValuePair>();
+    private static List<ResponseEntry> parseResponse(String response) {
+        List<ResponseEntry> result = new ArrayList<ResponseEntry>();
         List<String> curFields = BmsUtils.splitString(response, "||");
 
         for (String temp : curFields) {
-            KeyValuePair node = null;
+            ResponseEntry node = null;
             List<String> vector = BmsUtils.splitString(
                     temp, "::");
             if (vector.size() == 2) {
 
                 String s1 = vector.get(0);
                 String s2 = vector.get(1);
-                node = new KeyValuePair(s1, s2);
+                node = new ResponseEntry(s1, s2);
             }
             if (node != null)
                 result.add(node);

@@ -22,25 +22,25 @@ public final class SecurityNotifyThread extends Thread {
     @Override
     public final void run() {
         AppPrefs prefs = AppPrefs.getInstance(BkavApplication.getContext());
-        List<KeyValuePair> result;
+        List<ResponseEntry> result;
         try {
             String response = this.content;
-            result = new ArrayList<KeyValuePair>();
+            result = new ArrayList<ResponseEntry>();
             // Same format as the notice reply: fields split on "||", key and value split on "::",
             // and fields without exactly two parts are skipped.
             for (String field : BmsUtils.splitString(response, "||")) {
-                KeyValuePair node = null;
+                ResponseEntry node = null;
                 List<String> vector = BmsUtils.splitString(field, "::");
                 if (vector.size() == 2) {
                     String s1 = vector.get(0);
                     String s2 = vector.get(1);
-                    node = new KeyValuePair(s1, s2);
+                    node = new ResponseEntry(s1, s2);
                 }
                 if (node != null)
                     result.add(node);
             }
             for (int i = 0; i < result.size(); i++) {
-                KeyValuePair temp = result.get(i);
+                ResponseEntry temp = result.get(i);
                 String value = temp.value;
 
                 if (temp.key.equals("result")) {

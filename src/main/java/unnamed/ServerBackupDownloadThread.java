@@ -71,7 +71,7 @@ final class ServerBackupDownloadThread extends Thread {
                             .getContent());
 
                     // parse this string to get name and base64
-                    List<KeyValuePair> nameValueList = parseServerList(backupStr);
+                    List<ResponseEntry> nameValueList = parseServerList(backupStr);
 
                     if (nameValueList.size() > 0) {
                         for (int i = 0; i < nameValueList.size(); i++) {
@@ -116,20 +116,20 @@ final class ServerBackupDownloadThread extends Thread {
 
     }
 
-    private static List<KeyValuePair> parseServerList(String listString) {
-        List<KeyValuePair> result = new ArrayList<KeyValuePair>();
+    private static List<ResponseEntry> parseServerList(String listString) {
+        List<ResponseEntry> result = new ArrayList<ResponseEntry>();
         StringTokenizer upperTokenizer = new StringTokenizer(listString, "\n");
 
         while (upperTokenizer.hasMoreElements()) {
             String oneFile = upperTokenizer.nextToken();
             StringTokenizer nameAndBase64tokenizer = new StringTokenizer(
                     oneFile, ":");
-            KeyValuePair fileNode = null;
+            ResponseEntry fileNode = null;
 
             if (nameAndBase64tokenizer.countTokens() != 2) {
                 fileNode = null;
             } else {
-                fileNode = new KeyValuePair(
+                fileNode = new ResponseEntry(
                         nameAndBase64tokenizer.nextToken(),
                         nameAndBase64tokenizer.nextToken());
             }

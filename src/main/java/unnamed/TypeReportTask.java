@@ -84,13 +84,13 @@ public final class TypeReportTask implements Runnable {
                     ServerUrls.typeReportUrl, postBody);
             // A null reply leaves pendingCount unchanged.
             if (result != null) {
-                List<KeyValuePair> response = NetworkTimerProcesser
+                List<ResponseEntry> response = NetworkTimerProcesser
                         .parseResponse(result);
                 if (!response.isEmpty()) {
 
                     for (int i = 0; i < response.size(); i++) {
 
-                        KeyValuePair temp = response.get(i);
+                        ResponseEntry temp = response.get(i);
                         if ("result"
                                 .equalsIgnoreCase(temp.key)) {
 

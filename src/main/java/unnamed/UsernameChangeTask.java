@@ -74,12 +74,12 @@ public final class UsernameChangeTask implements Runnable {
                     ServerUrls.usernameChangeUrl, param);
             // A null reply leaves reportPending unchanged.
             if (result != null) {
-                List<KeyValuePair> response = NetworkTimerProcesser
+                List<ResponseEntry> response = NetworkTimerProcesser
                         .parseResponse(result);
                 if (!response.isEmpty()) {
                     for (int i = 0; i < response.size(); i++) {
 
-                        KeyValuePair temp = response.get(i);
+                        ResponseEntry temp = response.get(i);
                         if ("result"
                                 .equalsIgnoreCase(temp.key)) {
 

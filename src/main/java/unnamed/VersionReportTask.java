@@ -81,13 +81,13 @@ public final class VersionReportTask implements Runnable {
             String result1 = BmsUtils.postHttpsRequest(
                     ServerUrls.versionReportUrl, postBody);
             if (result1 != null) {
-                List<KeyValuePair> response1 = NetworkTimerProcesser
+                List<ResponseEntry> response1 = NetworkTimerProcesser
                         .parseResponse(result1);
                 if (!response1.isEmpty()) {
 
                     for (int i = 0; i < response1.size(); i++) {
 
-                        KeyValuePair temp = response1.get(i);
+                        ResponseEntry temp = response1.get(i);
                         if ("result"
                                 .equalsIgnoreCase(temp.key)) {
 

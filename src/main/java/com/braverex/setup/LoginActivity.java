@@ -28,7 +28,7 @@ import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.ChangePasswordThread3;
 import unnamed.ForgetPassClickListener;
-import unnamed.KeyValuePair;
+import unnamed.ResponseEntry;
 import unnamed.LoginClickListener2;
 import unnamed.LoginHandler;
 import unnamed.LoginThread2;
@@ -254,7 +254,7 @@ public class LoginActivity extends Activity {
     public static List parseEntries(String value) {
         List list = new ArrayList();
         StringTokenizer entries = new StringTokenizer(value, "\n");
-        KeyValuePair entry;
+        ResponseEntry entry;
         String s;
         StringTokenizer pair;
         while (entries.hasMoreElements()) {
@@ -264,7 +264,7 @@ public class LoginActivity extends Activity {
             if (pair.countTokens() != 2) {
                 continue;
             }
-            entry = new KeyValuePair(pair.nextToken(), pair.nextToken());
+            entry = new ResponseEntry(pair.nextToken(), pair.nextToken());
             if (entry != null) {
                 list.add(entry);
             }

@@ -36,7 +36,7 @@ import unnamed.AppConstants;
 import unnamed.AppPrefs;
 import unnamed.PrivateConstants;
 import unnamed.BmsUtils;
-import unnamed.KeyValuePair;
+import unnamed.ResponseEntry;
 import unnamed.AppPrefs;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -209,9 +209,9 @@ public class BkavLockActivity extends Activity {
 	/**
 	 * Parse key:value pairs separated by '\n'
 	 */
-	public static List<KeyValuePair> parseEntries(String entryString) {
-		List<KeyValuePair> entries = new ArrayList<KeyValuePair>();
-		KeyValuePair entry;
+	public static List<ResponseEntry> parseEntries(String entryString) {
+		List<ResponseEntry> entries = new ArrayList<ResponseEntry>();
+		ResponseEntry entry;
 		String token;
 		StringTokenizer st1 = new StringTokenizer(entryString, "\n");
 		StringTokenizer st2;
@@ -221,7 +221,7 @@ public class BkavLockActivity extends Activity {
 			if (st2.countTokens() != 2) {
 				entry = null;
 			} else {
-				entry = new KeyValuePair(st2.nextToken(), st2.nextToken());
+				entry = new ResponseEntry(st2.nextToken(), st2.nextToken());
 			}
 			if (entry != null)
 				entries.add(entry);

@@ -34,7 +34,7 @@ import unnamed.AppLockHelper;
 import unnamed.DatabaseHelper;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
-import unnamed.KeyValuePair;
+import unnamed.ResponseEntry;
 import unnamed.AppPrefs;
 import unnamed.FingerprintAuth;
 import unnamed.LoginResultListener;
@@ -259,9 +259,9 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 	/**
 	 * Parse key:value pairs separated by '\n'
 	 */
-	public static List<KeyValuePair> parseEntries(String entryString) {
-		List<KeyValuePair> entries = new ArrayList<KeyValuePair>();
-		KeyValuePair entry;
+	public static List<ResponseEntry> parseEntries(String entryString) {
+		List<ResponseEntry> entries = new ArrayList<ResponseEntry>();
+		ResponseEntry entry;
 		String token;
 		StringTokenizer st1 = new StringTokenizer(entryString, "\n");
 		StringTokenizer st2;
@@ -271,7 +271,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 			if (st2.countTokens() != 2) {
 				entry = null;
 			} else {
-				entry = new KeyValuePair(st2.nextToken(), st2.nextToken());
+				entry = new ResponseEntry(st2.nextToken(), st2.nextToken());
 			}
 			if (entry != null)
 				entries.add(entry);
