@@ -82,13 +82,13 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
 
         }
         
-        Drawable icon = this.context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_outgoing_call);
+        Drawable icon = this.context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_outgoing_call);
         
         // Type 1 shows incoming and 3 missed; every other type keeps the outgoing icon.
         if (item.type == 1L)
-            icon = this.context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_incoming_call);
+            icon = this.context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_incoming_call);
         else if (item.type == 3L)
-            icon = this.context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_missed_call);
+            icon = this.context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_missed_call);
 
         Bitmap bm = BitmapUtils.drawableToBitmap(icon);
       
@@ -105,7 +105,7 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
 	    	callloginfo.numberText.setText(s10);
 	    }
    
-        callloginfo.timeText.setText(DateFormatUtil.formatTime(new Date(item.date)));
+        callloginfo.timeText.setText(BmsUtils.formatDateTime(new Date(item.date)));
        
         // The checkbox follows the record's flag, so a recycled row does not keep a stale check.
         callloginfo.checkBox.setChecked(item.selected);

@@ -20,9 +20,9 @@ import java.util.Date;
  * Lists the individual calls of one number, with an icon for the call type, its duration and its
  * date.
  */
-public final class CallLogDetailAdapter extends ArrayAdapter<FileItem> {
+public final class CallLogDetailAdapter extends ArrayAdapter<CallLogRecord> {
 	final CallLogPrivateDetailActivity activity;
-	private ArrayList<FileItem> entries;
+	private ArrayList<CallLogRecord> entries;
 	private Context context;
 
 	public CallLogDetailAdapter(CallLogPrivateDetailActivity activity,
@@ -61,7 +61,7 @@ public final class CallLogDetailAdapter extends ArrayAdapter<FileItem> {
 			rowHolder = (CallLogDetailRowHolder) convertView.getTag();
 		}
 
-		FileItem entry = (FileItem) this.entries.get(position);
+		CallLogRecord entry = (CallLogRecord) this.entries.get(position);
 
 		Drawable icon = null;
 		// Any type other than incoming or missed shows the outgoing icon.
@@ -89,7 +89,7 @@ public final class CallLogDetailAdapter extends ArrayAdapter<FileItem> {
 		rowHolder.nameText.setText((hours < 10 ? "0" + hours : String.valueOf(hours))
 				+ ":" + minutesText + ":" + secondsText);
 
-		rowHolder.numberText.setText(BmsUtils.formatTime(new Date(entry.size)));
+		rowHolder.numberText.setText(BmsUtils.formatDateTime(new Date(entry.size)));
 		return convertView;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +28,7 @@ public final class RestoreButtonListener implements View.OnClickListener{
         // If all three checkboxes are clear, it only shows a hint toast and starts no restore.
         if (!(activity.callLogCheckBox.isChecked() || activity.contactsCheckBox.isChecked() || activity.smsCheckBox.isChecked())){
             Toast.makeText(activity.getApplicationContext(),
-                    StringIds.select_restore_what, Toast.LENGTH_LONG).show();
+                    R.string.select_restore_what, Toast.LENGTH_LONG).show();
         } else {
 
             if (activity.sdRadioButton.isChecked()){
@@ -52,7 +54,7 @@ public final class RestoreButtonListener implements View.OnClickListener{
             	// The server path stops early with a network alert when offline, so the old server
             	// folder below is not deleted for nothing.
             	if (!BmsUtils.isNetworkConnected(activity.getApplicationContext())){
-            		BmsUtils.showNetworkAlert(activity);
+            		BmsUtils.showNoNetworkDialog(activity);
             		return;
             	}
                 // The server download folder is cleared before the task runs, and a failed delete

@@ -28,15 +28,15 @@ import unnamed.ChangePasswordThread;
 import unnamed.RecoverPasswordTask;
 import unnamed.ResultHandler;
 import unnamed.UrlCrypto;
-import unnamed.ContactDao;
+import unnamed.ContactDatabase;
 import unnamed.DatabaseHelper;
-import unnamed.ContactInfo;
+import unnamed.ContactRecord;
 import unnamed.BmsUtils;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
 import unnamed.PrivateConstants;
 import unnamed.BmsUtils;
-import unnamed.KeyValuePair;
+import unnamed.ResponseEntry;
 import unnamed.AppPrefs;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -67,7 +67,7 @@ public class BkavLockActivity extends Activity {
 	public AppPrefs config;
 	DatabaseHelper lockStore;
 
-	ContactDao appInfoStore;
+	ContactDatabase appInfoStore;
 
 	int lockedAppId;
 
@@ -123,12 +123,12 @@ public class BkavLockActivity extends Activity {
 				false);
 		boolean openThread = intent.getBooleanExtra("open_thread",
 				false);
-		ContactInfo contactInfo = null;
-		appInfoStore = ContactDao.getInstance(getApplicationContext());
+		ContactRecord contactInfo = null;
+		appInfoStore = ContactDatabase.getInstance(getApplicationContext());
 
 		if (openNumber != null) {
 			String strippedNumber = BmsUtils.stripPhoneFormatting(openNumber);
-			contactInfo = ContactDao.findContact(context, strippedNumber);
+			contactInfo = ContactDatabase.findContact(context, strippedNumber);
 		}
 		if (contactInfo != null) {
 			lockedAppId = contactInfo.id;
@@ -209,9 +209,9 @@ public class BkavLockActivity extends Activity {
 	/**
 	 * Parse key:value pairs separated by '\n'
 	 */
-	public static List<KeyValuePair> parseEntries(String entryString) {
-		List<KeyValuePair> entries = new ArrayList<KeyValuePair>();
-		KeyValuePair entry;
+	public static List<ResponseEntry> parseEntries(String entryString) {
+		List<ResponseEntry> entries = new ArrayList<ResponseEntry>();
+		ResponseEntry entry;
 		String token;
 		StringTokenizer st1 = new StringTokenizer(entryString, "\n");
 		StringTokenizer st2;
@@ -221,7 +221,7 @@ public class BkavLockActivity extends Activity {
 			if (st2.countTokens() != 2) {
 				entry = null;
 			} else {
-				entry = new KeyValuePair(st2.nextToken(), st2.nextToken());
+				entry = new ResponseEntry(st2.nextToken(), st2.nextToken());
 			}
 			if (entry != null)
 				entries.add(entry);
