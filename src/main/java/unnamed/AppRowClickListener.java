@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -21,7 +23,7 @@ public final class AppRowClickListener implements AdapterView.OnItemClickListene
         if (data != null) {
             LockedAppInfo info = (LockedAppInfo) data.info;
             if (AppLockerActivity.getEditMode(this.activity) == 1) {
-                CheckBox checkbox = v.findViewById(ViewIds.cb_row_lock_app_check_box);
+                CheckBox checkbox = v.findViewById(R.id.cb_row_lock_app_check_box);
                 if (info.selected) {
                     info.selected = false;
                     checkbox.setChecked(false);
@@ -39,10 +41,10 @@ public final class AppRowClickListener implements AdapterView.OnItemClickListene
 
                 if (count > 0) {
                     AppLockerActivity.getUnlockButton(this.activity).setEnabled(true);
-                    AppLockerActivity.getUnlockButton(this.activity).setText(this.activity.getResources().getString(StringIds.lock_unlock) + " (" + count + ")");
+                    AppLockerActivity.getUnlockButton(this.activity).setText(this.activity.getResources().getString(R.string.lock_unlock) + " (" + count + ")");
                 } else {
                     AppLockerActivity.getUnlockButton(this.activity).setEnabled(false);
-                    AppLockerActivity.getUnlockButton(this.activity).setText(this.activity.getResources().getString(StringIds.lock_unlock));
+                    AppLockerActivity.getUnlockButton(this.activity).setText(this.activity.getResources().getString(R.string.lock_unlock));
                 }
             }
         }

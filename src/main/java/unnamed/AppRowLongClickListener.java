@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,14 +24,14 @@ public final class AppRowLongClickListener implements AdapterView.OnItemLongClic
         ArrayAdapter<String> adapter = new ArrayAdapter<>(AppLockerActivity.getContext(this.activity), LayoutIds.dialog_listview_item);
         View view = View.inflate(AppLockerActivity.getContext(this.activity), LayoutIds.dialog_listview_title, null);
         TextView title = view.findViewById(ViewIds.title);
-        ListView listView = view.findViewById(ViewIds.dialog_listview_content);
+        ListView listView = view.findViewById(R.layout.dialog_listview_content);
         String[] values = this.activity.getResources().getStringArray(ArrayIds.lock_context_menu);
 
         for (int i = 0; i < values.length; ++i) {
             adapter.add(values[i]);
         }
 
-        title.setText(this.activity.getString(StringIds.app_name));
+        title.setText(this.activity.getString(R.string.app_name));
         listView.setAdapter(adapter);
         this.activity.usageDialog = new Dialog(AppLockerActivity.getContext(this.activity));
         this.activity.usageDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

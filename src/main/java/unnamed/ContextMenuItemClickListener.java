@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -39,7 +41,7 @@ final class ContextMenuItemClickListener implements AdapterView.OnItemClickListe
 
                 this.parent.activity.usageDialog.dismiss();
                 String message = String.format(AppLockerActivity.getContext(this.parent.activity).getResources()
-                        .getString(StringIds.lock_unlocked), info.label);
+                        .getString(R.string.lock_unlocked), info.label);
                 Toast.makeText(AppLockerActivity.getContext(this.parent.activity), message, android.widget.Toast.LENGTH_SHORT).show();
 
                 SafeBoxBackup.startJob(AppLockerActivity.getContext(this.parent.activity));

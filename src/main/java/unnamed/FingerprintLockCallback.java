@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,12 +31,12 @@ public final class FingerprintLockCallback implements FingerprintCallback {
         TextView textView;
         if (this.lockType.equals("Pattern")) {
             textView = (TextView) this.inputView;
-            textView.setText(this.service.getString(StringIds.pl_fingerprint_fail));
+            textView.setText(this.service.getString(R.string.pl_fingerprint_fail));
             textView.startAnimation(Utils.shakeAnimation());
         } else if (this.lockType.equals("PIN") || this.lockType.equals("Password")) {
             EditText editText = (EditText) this.inputView;
             editText.setText("");
-            editText.setHint(this.service.getString(StringIds.pl_fingerprint_fail));
+            editText.setHint(this.service.getString(R.string.pl_fingerprint_fail));
             editText.startAnimation(Utils.shakeAnimation());
         }
     }

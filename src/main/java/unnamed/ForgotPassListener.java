@@ -24,15 +24,15 @@ public final class ForgotPassListener implements View.OnClickListener {
         String md5Pass = prefs.getString("MD5Pass", "");
         if (md5Pass.length() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.setTitle(activity.getString(StringIds.title));
+            builder.setTitle(activity.getString(R.raw.title));
             if (prefs.getInt("Account's Location", 0) == 1) {
                 if (prefs.isRecoveryEnabled(false)) {
-                    builder.setMessage(activity.getString(StringIds.reset_pass_supporter));
+                    builder.setMessage(activity.getString(R.string.reset_pass_supporter));
                 } else {
-                    builder.setMessage(activity.getString(StringIds.reset_pass_supporter));
+                    builder.setMessage(activity.getString(R.string.reset_pass_supporter));
                 }
             } else {
-                builder.setMessage(activity.getString(StringIds.reset_pass_supporter_internal));
+                builder.setMessage(activity.getString(R.string.reset_pass_supporter_internal));
             }
             builder.setPositiveButton("OK", null);
             builder.show();
@@ -46,8 +46,8 @@ public final class ForgotPassListener implements View.OnClickListener {
         String email = prefs.getString("BMISEmail", "");
         if (countryCode.length() <= prefs.getString("countrycode", "").length() && email.length() <= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.setTitle(activity.getString(StringIds.title));
-            builder.setMessage(activity.getString(StringIds.reset_pass_supporter));
+            builder.setTitle(activity.getString(R.raw.title));
+            builder.setMessage(activity.getString(R.string.reset_pass_supporter));
             builder.setIcon(android.R.drawable.ic_dialog_alert);
             builder.setPositiveButton("OK", new NoOpDialogClickListener(this));
             builder.show();
@@ -60,19 +60,19 @@ public final class ForgotPassListener implements View.OnClickListener {
         activity.showPasswordBox = (CheckBox) dialog.findViewById(R.id.checkbox_email);
         activity.rememberBox = (CheckBox) dialog.findViewById(R.id.checkbox_phone);
         Button sendButton = (Button) dialog.findViewById(R.id.change_pass_button);
-        sendButton.setText(activity.getString(StringIds.reset_pass));
+        sendButton.setText(activity.getString(R.string.reset_pass));
         sendButton.setOnClickListener(new ResetCodeGenerator(this));
         Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
-        cancelButton.setText(activity.getString(StringIds.cancel));
+        cancelButton.setText(activity.getString(R.string.cancel));
         cancelButton.setOnClickListener(new DialogDismissListener3(this, dialog));
-        contentNotify.setText(activity.getString(StringIds.reset_pass_notify));
+        contentNotify.setText(activity.getString(R.string.reset_pass_notify));
         if (email.length() > 0) {
-            activity.showPasswordBox.setText(activity.getString(StringIds.send_by_email) + " (" + email + ")");
+            activity.showPasswordBox.setText(activity.getString(R.string.send_by_email) + " (" + email + ")");
         } else {
             activity.showPasswordBox.setVisibility(View.GONE);
         }
         if (countryCode.length() > prefs.getString("countrycode", "").length()) {
-            activity.rememberBox.setText(activity.getString(StringIds.send_by_trusted_phone) + " ("
+            activity.rememberBox.setText(activity.getString(R.string.send_by_trusted_phone) + " ("
                     + prefs.getString("countrycode", "") + BmsUtils.normalizePhoneNumber(activity.context, countryCode) + ")");
         } else {
             activity.rememberBox.setVisibility(View.GONE);

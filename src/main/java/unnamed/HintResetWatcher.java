@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -26,7 +28,7 @@ public final class HintResetWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.inputField != null && s.length() == 1) {
-            this.inputField.setHint(this.service.getString(StringIds.login_input_pass));
+            this.inputField.setHint(this.service.getString(R.string.login_input_pass));
         }
     }
 }

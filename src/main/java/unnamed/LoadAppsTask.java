@@ -66,7 +66,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> implements D
         View progressView = View.inflate(ctx, LayoutIds.dialog_progressbar, null);
         TextView tvTitle = (TextView) progressView.findViewById(R.id.tvTitle);
         progressDialog = new Dialog(ctx);
-        tvTitle.setText(parent.getString(StringIds.lock_loading) + " ");
+        tvTitle.setText(parent.getString(R.string.lock_loading) + " ");
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(progressView);
         progressDialog.setCancelable(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -49,8 +51,8 @@ public final class LockScreenReceiver extends BroadcastReceiver {
                                     return;
                                 }
 
-                                if (this.service.prefs.getBoolean(this.service.getString(StringIds.KEY_LOCK_WHEN_SCREEN_OFF), false)
-                                        || this.service.prefs.getInt(this.service.getString(StringIds.key_setting_lock_app_time_int), 0) == 999
+                                if (this.service.prefs.getBoolean(this.service.getString(R.string.KEY_LOCK_WHEN_SCREEN_OFF), false)
+                                        || this.service.prefs.getInt(this.service.getString(R.string.key_setting_lock_app_time_int), 0) == 999
                                         || this.service.isPackageLocked(currentPkg)
                                         || !AppLockService.unlocked) {
                                     this.service.showLockScreen(appLockInfo);
@@ -64,7 +66,7 @@ public final class LockScreenReceiver extends BroadcastReceiver {
             } else if (action.equals("android.intent.action.SCREEN_OFF")) {
                 AppLockService.resetState(this.service);
 
-                int timeLock = this.service.prefs.getInt(this.service.getString(StringIds.key_setting_lock_app_time_int), 0);
+                int timeLock = this.service.prefs.getInt(this.service.getString(R.string.key_setting_lock_app_time_int), 0);
                 if (timeLock == 999) {
                     AppLockService.resetLockTimer(context);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +36,10 @@ public final class LockedAppAdapter extends ArrayAdapter<AppItem> {
         if (convertView == null) {
             row = View.inflate(AppLockerActivity.getContext(activity), LayoutIds.row_lock_app, null);
             viewHolder = new RowViewHolder();
-            viewHolder.iconView = (ImageView) row.findViewById(ViewIds.iv_row_lock_app_icon);
-            viewHolder.nameView = (TextView) row.findViewById(ViewIds.tv_row_lock_app_name);
-            viewHolder.checkBox = (CheckBox) row.findViewById(ViewIds.cb_row_lock_app_check_box);
-            viewHolder.fakeCrashView = (TextView) row.findViewById(ViewIds.tv_row_lock_app_fake_crash);
+            viewHolder.iconView = (ImageView) row.findViewById(R.id.iv_row_lock_app_icon);
+            viewHolder.nameView = (TextView) row.findViewById(R.id.tv_row_lock_app_name);
+            viewHolder.checkBox = (CheckBox) row.findViewById(R.id.cb_row_lock_app_check_box);
+            viewHolder.fakeCrashView = (TextView) row.findViewById(R.id.tv_row_lock_app_fake_crash);
             viewHolder.position = position;
             viewHolder.fakeCrashView.setOnClickListener(new FakeCrashClickListener(this, viewHolder));
             row.setTag(viewHolder);

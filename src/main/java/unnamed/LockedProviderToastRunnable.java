@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.widget.Toast;
 
 import com.braverex.safebox.applock.AppLockedProvider;
@@ -13,7 +15,7 @@ public final class LockedProviderToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.provider.getContext(), this.provider.getContext().getString(StringIds.lock_locked_app_provider),
+        Toast.makeText(this.provider.getContext(), this.provider.getContext().getString(R.string.lock_locked_app_provider),
                 Toast.LENGTH_SHORT).show();
     }
 }

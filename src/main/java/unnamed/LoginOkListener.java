@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ public final class LoginOkListener implements View.OnClickListener {
             if (!md5.equals(activity.prefs.getString("MD5Pass", "null"))) {
                 activity.passwordInput.setText("");
                 BkavLockActivity.shake(activity.passwordInput);
-                Toast.makeText(activity.context, StringIds.login_wrong_pass2, 0).show();
+                Toast.makeText(activity.context, R.string.login_wrong_pass2, 0).show();
                 activity.loginOkView.setEnabled(false);
                 return;
             }

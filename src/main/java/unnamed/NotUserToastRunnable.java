@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.widget.Toast;
 
 import com.braverex.safebox.applock.AppLockedProvider;
@@ -13,7 +15,7 @@ public final class NotUserToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(provider.getContext(), this.provider.getContext().getString(StringIds.lock_lock_not_user),
+        Toast.makeText(provider.getContext(), this.provider.getContext().getString(R.string.lock_lock_not_user),
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +27,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
             AppLockService.unlockPackage(this.service, this.packageName);
         } else {
             this.passwordField.setText("");
-            this.passwordField.setHint(this.service.getString(StringIds.wrong_pass));
+            this.passwordField.setHint(this.service.getString(R.string.wrong_pass));
             this.passwordField.startAnimation(Utils.shakeAnimation());
         }
     }

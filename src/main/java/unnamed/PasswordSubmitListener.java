@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,7 +25,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
             AppLockService.unlockApp(this.service, this.packageName);
         } else {
             this.passwordField.setText("");
-            this.passwordField.setHint(this.service.getString(StringIds.wrong_pass));
+            this.passwordField.setHint(this.service.getString(R.string.wrong_pass));
             this.passwordField.startAnimation(BmsUtils.createShakeAnimation());
         }
     }

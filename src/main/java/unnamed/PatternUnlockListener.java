@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.widget.TextView;
 
 import com.braverex.safebox.applock.AppLockService;
@@ -28,7 +30,7 @@ public final class PatternUnlockListener implements PatternListener {
         }
 
         patternView.resetPattern();
-        messageView.setText(service.getString(StringIds.pattern_not_math));
+        messageView.setText(service.getString(R.string.pattern_not_math));
         messageView.startAnimation(BmsUtils.createShakeAnimation());
     }
 }

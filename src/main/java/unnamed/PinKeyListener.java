@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.inputmethodservice.KeyboardView;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -31,7 +33,7 @@ public final class PinKeyListener implements KeyboardView.OnKeyboardActionListen
     public final void onRelease(int key) {
         if (key == KeyEvent.KEYCODE_DEL && this.inputField != null
                 && (this.inputField.getText().toString().length() == 0 || this.inputField.getText().toString().length() == 1)) {
-            this.inputField.setHint(this.service.getString(StringIds.login_input_pass));
+            this.inputField.setHint(this.service.getString(R.string.login_input_pass));
         } else if (key == KeyEvent.KEYCODE_ENTER) {
             AppLockService.submitInput(this.service);
         }

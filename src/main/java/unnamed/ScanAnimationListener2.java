@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.text.Html;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -39,11 +41,11 @@ final class ScanAnimationListener2
       String fileContents = AntivirusScanner.readFileContents(task.scanner.packageInfo.applicationInfo.sourceDir);
       PackageInstallerActivity activity = task.activity;
       ScanResult2 scanResult = result;
-      activity.titleView = (TextView)activity.findViewById(ViewIds.report_malware_detail);
-      activity.statusView = (TextView)activity.findViewById(ViewIds.auto_need_license_type);
-      activity.detailView = (TextView)activity.findViewById(ViewIds.caution_if_nothave_pro);
-      activity.actionButton = (Button)activity.findViewById(ViewIds.uninstall_malware);
-      activity.skipButton = (Button)activity.findViewById(ViewIds.skip_uninstall_malware);
+      activity.titleView = (TextView)activity.findViewById(R.id.report_malware_detail);
+      activity.statusView = (TextView)activity.findViewById(R.id.auto_need_license_type);
+      activity.detailView = (TextView)activity.findViewById(R.id.caution_if_nothave_pro);
+      activity.actionButton = (Button)activity.findViewById(R.id.uninstall_malware);
+      activity.skipButton = (Button)activity.findViewById(R.id.skip_uninstall_malware);
       // If any of these views is missing, the UI setup is skipped, but the sound, database and
       // diary steps below still run.
       if ((activity.helpTitleView != null) && (activity.titleView != null) && (activity.actionButton != null) && (activity.skipButton != null))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.os.AsyncTask;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -47,7 +49,7 @@ public final class ScanTask
     {
       super.onPostExecute(result);
       activity.animationRunnable.drawable.stop();
-      activity.progressView.setBackgroundResource(DrawableIds.keyboardSpare);
+      activity.progressView.setBackgroundResource(R.drawable.keyboardSpare);
       // The result UI is built in the fade-out listener so it appears only after the animation
       // ends.
       Animation animation = AnimationUtils.loadAnimation(activity, AnimIds.fade_out);

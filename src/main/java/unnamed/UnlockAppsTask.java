@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,7 +24,7 @@ public final class UnlockAppsTask extends AsyncTask<Void, Void, Long> implements
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        String message = String.format(context.getResources().getString(StringIds.lock_unlocked_app), String.valueOf(result));
+        String message = String.format(context.getResources().getString(R.string.lock_unlocked_app), String.valueOf(result));
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         AppLockerActivity.setAdapter(activity, new LockedAppAdapter(activity, context, LayoutIds.row_lock_app, AppLockerActivity.getAppItems(activity)));
         AppLockerActivity.getListView(activity).setAdapter(AppLockerActivity.getAdapter(activity));
@@ -48,7 +50,7 @@ public final class UnlockAppsTask extends AsyncTask<Void, Void, Long> implements
             activity.prefs.putBoolean("key_protect_has_app", true);
         }
         AppLockerActivity.getUnlockButton(activity).setEnabled(false);
-        AppLockerActivity.getUnlockButton(activity).setText(activity.getResources().getString(StringIds.lock_unlock));
+        AppLockerActivity.getUnlockButton(activity).setText(activity.getResources().getString(R.string.lock_unlock));
         SafeBoxBackup.startJob1(context);
         super.onPostExecute(result);
     }
@@ -63,7 +65,7 @@ public final class UnlockAppsTask extends AsyncTask<Void, Void, Long> implements
         context = ctx;
         items = list;
         progressDialog = new ProgressDialog(ctx);
-        progressDialog.setMessage(parent.getString(StringIds.lock_unlocking));
+        progressDialog.setMessage(parent.getString(R.string.lock_unlocking));
     }
 
     @Override

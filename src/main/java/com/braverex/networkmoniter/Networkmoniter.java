@@ -1,5 +1,7 @@
 package com.braverex.networkmoniter;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.usage.NetworkStats;
@@ -62,7 +64,7 @@ public class Networkmoniter extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.networkmoniter);
+		setContentView(R.layout.networkmoniter);
 
 		TextView txbanner = (TextView) findViewById(ViewIds.tv_banner_bms_back_title);
 		txbanner.setText(getString(StringResources.access_internet_list_title));
@@ -71,11 +73,11 @@ public class Networkmoniter extends Activity {
 		btnClose.setOnClickListener(new CloseClickListener(this));
 		dbHelper = RuleStore.getInstance(this.getApplicationContext());
 		loadList();
-		Button btnrefresh=(Button) findViewById(ViewIds.btn_refresh);
+		Button btnrefresh=(Button) findViewById(R.id.btn_refresh);
 		btnrefresh.setText(getString(StringResources.refresh));
 		btnrefresh.setOnClickListener(new RefreshClickListener(this));
 		
-		Button btnuninstall=(Button) findViewById(ViewIds.btn_uninstall);
+		Button btnuninstall=(Button) findViewById(R.id.btn_uninstall);
 		btnuninstall.setText(getString(StringResources.uninstall));
 		btnuninstall.setOnClickListener(new UninstallClickListener(this));
 	}
@@ -110,7 +112,7 @@ public class Networkmoniter extends Activity {
 					Toast.LENGTH_LONG).show();
 		}
 
-		expandableList = (ExpandableListView) findViewById(ViewIds.exp_list);
+		expandableList = (ExpandableListView) findViewById(R.id.exp_list);
 		groupList = buildGroupList();
 		adapter = new ConnectionListAdapter(Networkmoniter.this, groupList);
 		expandableList.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.applock;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
@@ -155,9 +157,9 @@ public class AppLockerActivity extends Activity {
 		setContentView(LayoutIds.layout_main_notice_listview_not_home);
 
 		((TextView) findViewById(ViewIds.tv_banner_bms_notice_title))
-				.setText(getString(StringIds.lock_app_header));
+				.setText(getString(R.string.lock_app_header));
 		((ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title))
-				.setBackground(getDrawable(DrawableIds.bg_safe_box_app_lock_title));
+				.setBackground(getDrawable(R.drawable.bg_safe_box_app_lock_title));
 
 		((ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back))
 				.setOnClickListener(new CloseActivityClickListener(this));
@@ -171,22 +173,22 @@ public class AppLockerActivity extends Activity {
 		devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
 
 		restoreDeleteCancelLayout = (LinearLayout) findViewById(ViewIds.ll_layout_restore_delete_cancel);
-		addEditHelpLayout = (LinearLayout) findViewById(ViewIds.ll_layout_add_edit_help);
-		layoutTextDesc = (RelativeLayout) findViewById(ViewIds.layout_description);
-		String lockStr = getString(StringIds.lock_description);
-		((TextView) findViewById(ViewIds.description_tv)).setText(Html
+		addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
+		layoutTextDesc = (RelativeLayout) findViewById(R.layout.layout_description);
+		String lockStr = getString(R.string.lock_description);
+		((TextView) findViewById(R.id.description_tv)).setText(Html
 				.fromHtml(lockStr));
 
 		Button deleteButton = (Button) findViewById(ViewIds.b_layout_restore_delete_cancel_delete);
 		deleteButton.setVisibility(View.GONE);
 		unlockButton = (Button) findViewById(ViewIds.b_layout_restore_delete_cancel_restore);
-		unlockButton.setText(getString(StringIds.lock_unlock));
+		unlockButton.setText(getString(R.string.lock_unlock));
 		unlockButton.setOnClickListener(new UnlockSelectedClickListener(this));
 
 		Button cancelButton = (Button) findViewById(ViewIds.b_layout_restore_delete_cancel_cancel);
 		cancelButton.setOnClickListener(new EditModeToggleListener(this));
 
-		listView = (ListView) findViewById(ViewIds.lv_layout_main_listview_content);
+		listView = (ListView) findViewById(R.id.lv_layout_main_listview_content);
 		appItems = new ArrayList<AppItem>();
 		adapter = new LockedAppAdapter(this, this, LayoutIds.row_lock_app,
 				appItems);
@@ -200,18 +202,18 @@ public class AppLockerActivity extends Activity {
 			final View view = View.inflate(context,
 					LayoutIds.dialog_prompt_usage_access, null);
 			TextView textTitle = (TextView) view
-					.findViewById(ViewIds.dialog_info_title);
+					.findViewById(R.id.dialog_info_title);
 			TextView textMsg = (TextView) view
-					.findViewById(ViewIds.dialog_info_message);
-			Button btnOk = (Button) view.findViewById(ViewIds.dialog_info_btnok);
+					.findViewById(R.id.dialog_info_message);
+			Button btnOk = (Button) view.findViewById(R.id.dialog_info_btnok);
 			Button btnDontRemind = (Button) view
-					.findViewById(ViewIds.dialog_info_btn_cancle);
+					.findViewById(R.id.dialog_info_btn_cancle);
 
 
 			textTitle.setText(getResources().getString(
-					StringIds.lock_app_title));
+					R.string.lock_app_title));
 			textMsg.setText(getResources().getString(
-					StringIds.lock_enable_usage_access_dialog));
+					R.string.lock_enable_usage_access_dialog));
 
 			usageDialog = new Dialog(context);
 			usageDialog.getWindow().getDecorView()
@@ -251,7 +253,7 @@ public class AppLockerActivity extends Activity {
 			editMode = modeEdit;
 			addEditHelpLayout.setVisibility(View.GONE);
 			restoreDeleteCancelLayout.setVisibility(View.VISIBLE);
-			unlockButton.setText(getString(StringIds.lock_unlock));
+			unlockButton.setText(getString(R.string.lock_unlock));
 			unlockButton.setEnabled(false);
 		} else {
 			editMode = modeNormal;
@@ -266,7 +268,7 @@ public class AppLockerActivity extends Activity {
 	 */
 	public void onClickHelp(View view) {
 		BmsUtils.showDialogWithTitleAndFlag(this, "",
-				getString(StringIds.help_lock_app));
+				getString(R.string.help_lock_app));
 	}
 
 	@Override
@@ -301,17 +303,17 @@ public class AppLockerActivity extends Activity {
 				final View view = View.inflate(context,
 						LayoutIds.dialog_prompt_usage_access, null);
 				TextView textTitle = (TextView) view
-						.findViewById(ViewIds.dialog_info_title);
+						.findViewById(R.id.dialog_info_title);
 				TextView textMsg = (TextView) view
-						.findViewById(ViewIds.dialog_info_message);
-				Button btnOk = (Button) view.findViewById(ViewIds.dialog_info_btnok);
+						.findViewById(R.id.dialog_info_message);
+				Button btnOk = (Button) view.findViewById(R.id.dialog_info_btnok);
 				Button btnDontRemind = (Button) view
-						.findViewById(ViewIds.dialog_info_btn_cancle);
+						.findViewById(R.id.dialog_info_btn_cancle);
 
 				textTitle.setText(getResources().getString(
-						StringIds.lock_app_title));
+						R.string.lock_app_title));
 				textMsg.setText(getResources().getString(
-						StringIds.lock_enable_usage_access_dialog));
+						R.string.lock_enable_usage_access_dialog));
 
 				usageDialog = new Dialog(context);
 				usageDialog.getWindow()
@@ -369,7 +371,7 @@ public class AppLockerActivity extends Activity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 
-		if (v.getId() == ViewIds.lv_layout_main_listview_content) {
+		if (v.getId() == R.id.lv_layout_main_listview_content) {
 			String[] menuItems = getResources().getStringArray(
 					ArrayIds.lock_context_menu);
 			for (int i = 0; i < menuItems.length; i++) {
@@ -403,7 +405,7 @@ public class AppLockerActivity extends Activity {
 				prefs.putBoolean("key_protect_has_app", false);
 			}
 			String message = String.format(context.getResources().getString(
-					StringIds.lock_unlocked), appInfo.label);
+					R.string.lock_unlocked), appInfo.label);
 			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
 			SafeBoxBackup.startBackupJob(context);

@@ -1,5 +1,7 @@
 package com.braverex.safebox.applock;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -137,16 +139,16 @@ public class BkavLockActivity extends Activity {
 		lockStore = DatabaseHelper.getInstance(this);
 		prefs = AppPrefs.getInstance(this);
 
-		passwordBackground = ((LinearLayout) findViewById(ViewIds.input_password_background));
+		passwordBackground = ((LinearLayout) findViewById(R.id.input_password_background));
 
-		loginOkView = ((TextView) findViewById(ViewIds.login_ok));
+		loginOkView = ((TextView) findViewById(R.id.login_ok));
 		loginOkView.setOnClickListener(new LoginOkListener(this, openSMS,
 				openThreadId, openNumber, openCall, openThread));
 
-		forgotPassView = ((TextView) findViewById(ViewIds.forgot_pass));
+		forgotPassView = ((TextView) findViewById(R.string.forgot_pass));
 		forgotPassView.setOnClickListener(new ForgotPassListener(this));
 
-		passwordInput = (EditText) findViewById(ViewIds.login_edt_input_password);
+		passwordInput = (EditText) findViewById(R.id.login_edt_input_password);
 		passwordInput.addTextChangedListener(new PasswordLengthWatcher(this));
 		passwordInput.requestFocus();
 		passwordInput.postDelayed(new ShowKeyboardTask(this), 500);
@@ -201,7 +203,7 @@ public class BkavLockActivity extends Activity {
 	public static void changePassword(BkavLockActivity activity, String newPwd) {
 		AppPrefs config = AppPrefs.getInstance(activity.context);
 		progressDialog = new ProgressDialog(activity.context);
-		progressDialog.setMessage(activity.getString(StringIds.changing));
+		progressDialog.setMessage(activity.getString(R.string.changing));
 		progressDialog.show();
 		(new ChangePasswordThread(activity, config, newPwd)).start();
 	}

@@ -1,5 +1,7 @@
 package com.braverex.safebox.applock;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -126,19 +128,19 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 		}
 		packageName = getIntent().getStringExtra("package_name");
 
-		passwordBackground = ((LinearLayout) findViewById(ViewIds.input_password_background));
-		TextView loginOkView = (TextView) findViewById(ViewIds.login_ok);
+		passwordBackground = ((LinearLayout) findViewById(R.id.input_password_background));
+		TextView loginOkView = (TextView) findViewById(R.id.login_ok);
 		loginOkView.setEnabled(true);
 		loginOkView
 				.setOnClickListener(new PasswordCheckClickListener(this,
 						loginOkView));
 
-		forgotPassView = ((TextView) findViewById(ViewIds.forgot_pass));
+		forgotPassView = ((TextView) findViewById(R.string.forgot_pass));
 		forgotPassView.setOnClickListener(new ForgotPasswordClickListener(this));
 
-		fingerprintIcon = (ImageView) findViewById(ViewIds.iv_fingerprint);
+		fingerprintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
 
-		passwordInput = (EditText) findViewById(ViewIds.login_edt_input_password);
+		passwordInput = (EditText) findViewById(R.id.login_edt_input_password);
 
 		if (!fingerprintAvailable) {
 			passwordInput.setFocusable(true);
@@ -211,12 +213,12 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 		if (!fingerprintManager.hasEnrolledFingerprints()) {
 			Toast.makeText(
 					this,
-					getString(StringIds.pl_fingerprint_not_created),
+					getString(R.string.pl_fingerprint_not_created),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 
-		Toast.makeText(this, getString(StringIds.pl_fingerprint_fail),
+		Toast.makeText(this, getString(R.string.pl_fingerprint_fail),
 				Toast.LENGTH_SHORT).show();
 	}
 
@@ -228,7 +230,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 				.equals("content://com.braverex.bms.applocked/locked_app")) {
 			if (fingerUnlock) {
 				Toast.makeText(this,
-						getString(StringIds.pl_fingerprint_success),
+						getString(R.string.pl_fingerprint_success),
 						Toast.LENGTH_SHORT).show();
 			}
 
@@ -251,7 +253,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 	public static void changePassword(LockAppReceiver activity, String newPwd) {
 		AppPrefs config = AppPrefs.getInstance(activity.context);
 		progressDialog = new ProgressDialog(activity.context);
-		progressDialog.setMessage(activity.getString(StringIds.changing));
+		progressDialog.setMessage(activity.getString(R.string.changing));
 		progressDialog.show();
 		(new ResetPasswordThread(activity, config, newPwd)).start();
 	}
