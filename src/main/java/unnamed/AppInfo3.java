@@ -8,7 +8,7 @@ public final class AppInfo3 {
     public String sortKey;
     public long appId;
     boolean selected;
-    Drawable icon;
+    public Drawable icon;
 
     public AppInfo3(long appId, String label, String packageName, Drawable icon, String sortKey) {
         this.label = "";

@@ -22,7 +22,7 @@ final class AppLockToggleListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        AppInfo3 appInfo = (AppInfo3) adapter.apps.get(rowHolder.position).value;
+        AppInfo3 appInfo = (AppInfo3) adapter.apps.get(rowHolder.position).info;
         AppLockerActivity.getDb(adapter.activity);
         AppLockerActivity.getContext(adapter.activity);
 

@@ -128,6 +128,8 @@ public final class AppPrefs extends BasePreferences {
     // ---- end part: license-backup ----
 
     // ---- part: applock (members this part's callers need) ----
+    public final String getPassword() { return getString("app_lock_pin", ""); }
+    public final String getPattern() { return getString("app_lock_pattern", ""); }
 
     // ---- end part: applock ----
 

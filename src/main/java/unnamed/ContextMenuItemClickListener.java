@@ -21,14 +21,14 @@ final class ContextMenuItemClickListener implements AdapterView.OnItemClickListe
         AppInfo3 info = (AppInfo3) data.info;
         if (position == 0) {
             // Xóa ứng dụng khỏi ds khóa
-            AppLockerActivity.getAppDatabase(this.parent.activity);
+            AppLockerActivity.getDb(this.parent.activity);
             if (LockAppDatabaseHelper.deleteApp(info.appId) > 0) {
                 AppLockerActivity.getAppItems(this.parent.activity).remove(data);
                 AppLockerActivity.setAdapter(this.parent.activity, new LockedAppAdapter(this.parent.activity, AppLockerActivity.getContext(this.parent.activity),
                         LayoutIds.row_lock_app, AppLockerActivity.getAppItems(this.parent.activity)));
                 AppLockerActivity.getListView(this.parent.activity).setAdapter(AppLockerActivity.getAdapter(this.parent.activity));
                 if (AppLockerActivity.getAdapter(this.parent.activity).isEmpty()) {
-                    AppLockerActivity.getDescriptionLayout(this.parent.activity).setVisibility(View.VISIBLE);
+                    AppLockerActivity.getLayoutTextDesc(this.parent.activity).setVisibility(View.VISIBLE);
                     AppLockerActivity.getListView(this.parent.activity).setVisibility(View.GONE);
                     if (AppLockerActivity.getEditMode(this.parent.activity) == 1) {
                         AppLockerActivity.setEditMode(this.parent.activity, 0);

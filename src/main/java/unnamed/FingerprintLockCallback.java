@@ -32,12 +32,12 @@ public final class FingerprintLockCallback implements FingerprintCallback {
         if (this.lockType.equals("Pattern")) {
             textView = (TextView) this.inputView;
             textView.setText(this.service.getString(R.string.pl_fingerprint_fail));
-            textView.startAnimation(Utils.shakeAnimation());
+            textView.startAnimation(BmsUtils.createShakeAnimation());
         } else if (this.lockType.equals("PIN") || this.lockType.equals("Password")) {
             EditText editText = (EditText) this.inputView;
             editText.setText("");
             editText.setHint(this.service.getString(R.string.pl_fingerprint_fail));
-            editText.startAnimation(Utils.shakeAnimation());
+            editText.startAnimation(BmsUtils.createShakeAnimation());
         }
     }
 }

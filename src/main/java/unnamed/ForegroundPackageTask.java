@@ -13,13 +13,13 @@ public final class ForegroundPackageTask implements Runnable {
     public final void run() {
         try {
             String foregroundAppPackage = AppLockHelper.getForegroundPackage(AppLockService.appContext);
-            if (!(foregroundAppPackage == null || foregroundAppPackage.length() <= 0 || foregroundAppPackage.equals(AppLockService.lastForegroundPackage) || Utils.isIgnoredPackage(AppLockService.appContext, foregroundAppPackage))) {
+            if (!(foregroundAppPackage == null || foregroundAppPackage.length() <= 0 || foregroundAppPackage.equals(AppLockService.lastForegroundPackage) || BmsUtils.isWhitelistedPackage(AppLockService.appContext, foregroundAppPackage))) {
                 AppLockService.lastForegroundPackage = foregroundAppPackage;
                 if (AppLockService.appContext != null) {
                     this.service.onForegroundPackageChanged(foregroundAppPackage);
                 }
             }
-            Utils.updateForegroundPackage(this.service.getApplicationContext(), foregroundAppPackage);
+            BmsUtils.resetLoginIfForeground(this.service.getApplicationContext(), foregroundAppPackage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> implements D
         AppLockerActivity.setAdapter(activity, new LockedAppAdapter(activity, context, LayoutIds.row_lock_app, AppLockerActivity.getAppItems(activity)));
         AppLockerActivity.getListView(activity).setAdapter(AppLockerActivity.getAdapter(activity));
         if (AppLockerActivity.getAdapter(activity).isEmpty()) {
-            AppLockerActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
+            AppLockerActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
             AppLockerActivity.getListView(activity).setVisibility(View.GONE);
             if (AppLockerActivity.getEditMode(activity) == 1) {
                 AppLockerActivity.setEditMode(activity, 0);
@@ -46,7 +46,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, Void> implements D
                 AppLockerActivity.getRestoreDeleteCancelLayout(activity).setVisibility(View.GONE);
                 AppLockerActivity.getAddEditHelpLayout(activity).setVisibility(View.VISIBLE);
             }
-            AppLockerActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
+            AppLockerActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
             AppLockerActivity.getListView(activity).setVisibility(View.VISIBLE);
             activity.prefs.putBoolean("key_protect_has_app", true);
             activity.needsRefresh = activity.needsRefresh | true;

@@ -37,11 +37,11 @@ public final class LockedAppAdapter extends ArrayAdapter<AppItem> {
             row = View.inflate(AppLockerActivity.getContext(activity), LayoutIds.row_lock_app, null);
             viewHolder = new RowViewHolder();
             viewHolder.iconView = (ImageView) row.findViewById(R.id.iv_row_lock_app_icon);
-            viewHolder.nameView = (TextView) row.findViewById(R.id.tv_row_lock_app_name);
+            viewHolder.titleView = (TextView) row.findViewById(R.id.tv_row_lock_app_name);
             viewHolder.checkBox = (CheckBox) row.findViewById(R.id.cb_row_lock_app_check_box);
-            viewHolder.fakeCrashView = (TextView) row.findViewById(R.id.tv_row_lock_app_fake_crash);
+            viewHolder.summaryView = (TextView) row.findViewById(R.id.tv_row_lock_app_fake_crash);
             viewHolder.position = position;
-            viewHolder.fakeCrashView.setOnClickListener(new FakeCrashClickListener(this, viewHolder));
+            viewHolder.summaryView.setOnClickListener(new AppLockToggleListener(this, viewHolder));
             row.setTag(viewHolder);
         } else {
             viewHolder = (RowViewHolder) convertView.getTag();
@@ -49,27 +49,27 @@ public final class LockedAppAdapter extends ArrayAdapter<AppItem> {
 
         AppItem item = this.apps.get(position);
         AppInfo3 appInfo = (AppInfo3) item.info;
-        viewHolder.nameView.setText(appInfo.label);
+        viewHolder.titleView.setText(appInfo.label);
         viewHolder.iconView.setImageDrawable(appInfo.icon);
         viewHolder.position = position;
-        AppLockerActivity.getAppDatabase(this.activity);
+        AppLockerActivity.getDb(this.activity);
         AppLockerActivity.getContext(this.activity);
         int lockType = LockAppDatabaseHelper.getLockType(appInfo.packageName);
         if (lockType == 1) {
-            viewHolder.fakeCrashView.setBackgroundResource(DrawableIds.bg_button_normal_2018);
+            viewHolder.summaryView.setBackgroundResource(DrawableIds.bg_button_normal_2018);
         } else {
-            viewHolder.fakeCrashView.setBackgroundResource(DrawableIds.bg_button_cancel_normal_2018);
+            viewHolder.summaryView.setBackgroundResource(DrawableIds.bg_button_cancel_normal_2018);
         }
 
         if (AppLockerActivity.getEditMode(this.activity) == 1) {
             viewHolder.checkBox.setChecked(appInfo.selected);
             viewHolder.checkBox.setVisibility(View.VISIBLE);
-            viewHolder.fakeCrashView.setVisibility(View.INVISIBLE);
+            viewHolder.summaryView.setVisibility(View.INVISIBLE);
         } else {
             appInfo.selected = false;
             viewHolder.checkBox.setChecked(false);
             viewHolder.checkBox.setVisibility(View.INVISIBLE);
-            viewHolder.fakeCrashView.setVisibility(View.VISIBLE);
+            viewHolder.summaryView.setVisibility(View.VISIBLE);
         }
 
         return row;

@@ -36,12 +36,12 @@ public final class LoginOkListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             if (PrivateConstants.prefKey == null) {
-                PrivateConstants.prefKey = EncryptedStringDecoder.decryptString("");
+                PrivateConstants.prefKey = StringCipher.decrypt("");
             }
             if (PrivateConstants.prefValue == null) {
-                PrivateConstants.prefValue = EncryptedStringDecoder.decryptString("");
+                PrivateConstants.prefValue = StringCipher.decrypt("");
             }
-            String salted = PrivateConstants.prefKey + activity.passwordInput.getText().toString() + PrivateConstants.prefValue;
+            String salted = "SALT_PREFIX" + activity.passwordInput.getText().toString() + "SALT_SUFFIX";
             String md5 = BmsUtils.md5Hex(salted.getBytes());
             if (!md5.equals(activity.prefs.getString("MD5Pass", "null"))) {
                 activity.passwordInput.setText("");

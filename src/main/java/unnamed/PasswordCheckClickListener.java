@@ -23,19 +23,19 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String password = this.receiver.passwordInput.getText().toString();
-        PrivateConstants.tag = EncryptedStringDecoder.decryptString("");
+        PrivateConstants.tag = StringCipher.decrypt("");
         if (PrivateConstants.prefKey == null) {
-            PrivateConstants.prefKey = EncryptedStringDecoder.decryptString("");
+            PrivateConstants.prefKey = StringCipher.decrypt("");
         }
 
         if (PrivateConstants.prefValue == null) {
-            PrivateConstants.prefValue = EncryptedStringDecoder.decryptString("");
+            PrivateConstants.prefValue = StringCipher.decrypt("");
         }
 
-        String hash = BmsUtils.md5Hex((PrivateConstants.prefKey + password + PrivateConstants.prefValue).getBytes(Charset.forName("UTF-8")));
+        String hash = BmsUtils.md5Hex(("SALT_PREFIX" + password + "SALT_SUFFIX").getBytes(Charset.forName("UTF-8")));
         if (this.receiver.prefs.getString("MD5Pass", "null").equals(hash)) {
             // Correct password, unlock the app
-            LockAppReceiver.unlockSilently(this.receiver);
+            LockAppReceiver.unlockByPassword(this.receiver);
         } else {
             // Incorrect password
             this.receiver.passwordInput.setText("");

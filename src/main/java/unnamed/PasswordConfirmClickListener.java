@@ -21,14 +21,14 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        String hashedPass = Utils.md5(this.passwordField.getText().toString());
-        if (!TextUtils.isEmpty(hashedPass) && hashedPass.equals(SettingsStore.getPreferences(AppLockService.appContext).getString("MD5Pass", ""))) {
-            Utils.hideKeyboard(this.service.getApplicationContext(), this.passwordField);
+        String hashedPass = BmsUtils.md5Hex(("SALT_PREFIX" + this.passwordField.getText().toString() + "SALT_SUFFIX").getBytes());
+        if (!TextUtils.isEmpty(hashedPass) && hashedPass.equals(AppPrefs.getPreferences(AppLockService.appContext).getString("MD5Pass", ""))) {
+            BmsUtils.hideKeyboard(this.service.getApplicationContext(), this.passwordField);
             AppLockService.unlockPackage(this.service, this.packageName);
         } else {
             this.passwordField.setText("");
             this.passwordField.setHint(this.service.getString(R.string.wrong_pass));
-            this.passwordField.startAnimation(Utils.shakeAnimation());
+            this.passwordField.startAnimation(BmsUtils.createShakeAnimation());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (BmsUtils.md5Hex(this.passwordField.getText().toString().getBytes())
                 .equals(AppPrefs.getInstance(this.service.getApplicationContext()).getPassword())) {
-            AppLockService.unlockApp(this.service, this.packageName);
+            AppLockService.unlockPackage(this.service, this.packageName);
         } else {
             this.passwordField.setText("");
             this.passwordField.setHint(this.service.getString(R.string.wrong_pass));

@@ -24,8 +24,8 @@ public final class PatternUnlockListener implements PatternListener {
 
     @Override
     public final void onPatternComplete(List<PatternCell> cells) {
-        if (AppPrefs.getInstance(service.getApplicationContext()).getPattern().equals(PatternCodec.encodePattern(cells))) {
-            AppLockService.unlockApp(service, this.packageName);
+        if (AppPrefs.getInstance(service.getApplicationContext()).getPattern().equals(PatternView.encodePattern(cells))) {
+            AppLockService.unlockPackage(service, this.packageName);
             return;
         }
 

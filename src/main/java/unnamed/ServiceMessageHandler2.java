@@ -31,7 +31,7 @@ public final class ServiceMessageHandler2 extends Handler {
                 service.lockSelection = message.getData().getString("lock_selection", "");
                 service.lockSelectionArgs = message.getData().getStringArray("lock_selectionArgs");
                 if (dataPackageName != null && dataPackageName.length() > 0) {
-                    String lockType = service.preferences.getString(service.getString(R.string.key_preference_lock_type), "Password");
+                    String lockType = service.prefs.getString(service.getString(R.string.key_preference_lock_type), "Password");
                     if (!dataPackageName.equals("content://com.braverex.bms.applocked/locked_app")) {
                         fakeApp = message.getData().getBoolean("data_fake_app", false);
                     }

@@ -29,7 +29,7 @@ public final class UnlockAppsTask extends AsyncTask<Void, Void, Long> implements
         AppLockerActivity.setAdapter(activity, new LockedAppAdapter(activity, context, LayoutIds.row_lock_app, AppLockerActivity.getAppItems(activity)));
         AppLockerActivity.getListView(activity).setAdapter(AppLockerActivity.getAdapter(activity));
         if (AppLockerActivity.getAdapter(activity).isEmpty()) {
-            AppLockerActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
+            AppLockerActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
             AppLockerActivity.getListView(activity).setVisibility(View.GONE);
             if (AppLockerActivity.getEditMode(activity) == 1) {
                 AppLockerActivity.setEditMode(activity, 0);
@@ -45,7 +45,7 @@ public final class UnlockAppsTask extends AsyncTask<Void, Void, Long> implements
                 AppLockerActivity.getRestoreDeleteCancelLayout(activity).setVisibility(View.GONE);
                 AppLockerActivity.getAddEditHelpLayout(activity).setVisibility(View.VISIBLE);
             }
-            AppLockerActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
+            AppLockerActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
             AppLockerActivity.getListView(activity).setVisibility(View.VISIBLE);
             activity.prefs.putBoolean("key_protect_has_app", true);
         }

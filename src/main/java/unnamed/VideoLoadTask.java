@@ -248,7 +248,7 @@ public final class VideoLoadTask
         }
 
         if (VideoPrivateActivity.getVideoAdapter(activity).isEmpty()) {
-            VideoPrivateActivity.getDescriptionLayout(activity)
+            VideoPrivateActivity.getLayoutTextDesc(activity)
                     .setVisibility(View.VISIBLE);
             VideoPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (VideoPrivateActivity.getMode(activity) == 1) {
@@ -261,7 +261,7 @@ public final class VideoLoadTask
         } else {
             VideoPrivateActivity.getAddEditHelp(activity).setVisibility(
                     View.VISIBLE);
-            VideoPrivateActivity.getDescriptionLayout(activity)
+            VideoPrivateActivity.getLayoutTextDesc(activity)
                     .setVisibility(View.GONE);
             VideoPrivateActivity.getListView(activity).setVisibility(
                     View.VISIBLE);

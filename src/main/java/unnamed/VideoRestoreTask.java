@@ -202,7 +202,7 @@ public final class VideoRestoreTask
         }
         if (VideoPrivateActivity.getVideoAdapter(activity)
                 .isEmpty()) {
-            VideoPrivateActivity.getDescriptionLayout(activity)
+            VideoPrivateActivity.getLayoutTextDesc(activity)
                     .setVisibility(View.VISIBLE);
             VideoPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (VideoPrivateActivity.getMode(activity) == 1) {
@@ -224,7 +224,7 @@ public final class VideoRestoreTask
                 VideoPrivateActivity.getAddEditHelp(activity).setVisibility(
                         View.VISIBLE);
             }
-            VideoPrivateActivity.getDescriptionLayout(activity)
+            VideoPrivateActivity.getLayoutTextDesc(activity)
                     .setVisibility(View.GONE);
             VideoPrivateActivity.getListView(activity).setVisibility(
                     View.VISIBLE);

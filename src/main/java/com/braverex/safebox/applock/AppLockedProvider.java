@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.BaseColumns;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -39,6 +40,7 @@ public class AppLockedProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
+        appContext = getContext();
         return true;
     }
 
@@ -66,7 +68,7 @@ public class AppLockedProvider extends ContentProvider {
             case 1:
                 break;
             case 2:
-                queryBuilder.appendWhere("locked_app" + "=" + uri.getLastPathSegment());
+                queryBuilder.appendWhere(BaseColumns._ID + "=" + uri.getLastPathSegment());
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);

@@ -29,7 +29,7 @@ import unnamed.ShowKeyboardTask;
 import unnamed.ChangePasswordThread;
 import unnamed.RecoverPasswordTask;
 import unnamed.ResultHandler;
-import unnamed.UrlCrypto;
+import unnamed.StringCipher;
 import unnamed.ContactDatabase;
 import unnamed.DatabaseHelper;
 import unnamed.ContactRecord;
@@ -94,24 +94,24 @@ public class BkavLockActivity extends Activity {
 
 		// Decrypt the shared constants once
 		if (AppConstants.constantA == null) {
-			PrivateConstants.tag = UrlCrypto
-					.decryptString("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwAvK1iHJwDMZ5n95ZlCfAWkPD5R5aYpnfJwlwsM/3vD9GrWRfVfQbh/Aiyt10bU2147oo5H2t5vA=");
-			PrivateConstants.name = UrlCrypto
-					.decryptString("bR6SgUXaX1S0xxByvSo/srzCAto2dIaXpTZEUn5e+aRPR7/wGUxSnxrqu5mx6Rp523HSMOH4+j8=");
-			PrivateConstants.prefKey = UrlCrypto
-					.decryptString("qLK1PhO/Fc8=");
-			PrivateConstants.prefValue = UrlCrypto
-					.decryptString("xxyUtKccKwVti6lvgaTfZQ==");
-			AppConstants.constantA = UrlCrypto
-					.decryptString("Rx4IENTGX5RAAutVmPvB9g==");
-			AppConstants.constantB = UrlCrypto
-					.decryptString("IcU18zt36DaieQ+0sV/OhXWTsXeZvMd9");
-			AppConstants.constantE = UrlCrypto
-					.decryptString("b6giCU6B8+Rti6lvgaTfZQ==");
-			AppConstants.constantD = UrlCrypto
-					.decryptString("EwnctSocOK0=");
-			AppConstants.constantC = UrlCrypto
-					.decryptString("MXuyp5QxstYwJM+jDuhCAg==");
+			PrivateConstants.tag = StringCipher
+					.decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwAvK1iHJwDMZ5n95ZlCfAWkPD5R5aYpnfJwlwsM/3vD9GrWRfVfQbh/Aiyt10bU2147oo5H2t5vA=");
+			PrivateConstants.name = StringCipher
+					.decrypt("bR6SgUXaX1S0xxByvSo/srzCAto2dIaXpTZEUn5e+aRPR7/wGUxSnxrqu5mx6Rp523HSMOH4+j8=");
+			PrivateConstants.prefKey = StringCipher
+					.decrypt("qLK1PhO/Fc8=");
+			PrivateConstants.prefValue = StringCipher
+					.decrypt("xxyUtKccKwVti6lvgaTfZQ==");
+			AppConstants.constantA = StringCipher
+					.decrypt("Rx4IENTGX5RAAutVmPvB9g==");
+			AppConstants.constantB = StringCipher
+					.decrypt("IcU18zt36DaieQ+0sV/OhXWTsXeZvMd9");
+			AppConstants.constantE = StringCipher
+					.decrypt("b6giCU6B8+Rti6lvgaTfZQ==");
+			AppConstants.constantD = StringCipher
+					.decrypt("EwnctSocOK0=");
+			AppConstants.constantC = StringCipher
+					.decrypt("MXuyp5QxstYwJM+jDuhCAg==");
 		}
 
 		prefs = AppPrefs.getInstance(this);
@@ -160,8 +160,8 @@ public class BkavLockActivity extends Activity {
 	@Override
 	protected void onPause() {
 		if (!unlocked) {
-			AppLockService.b = "";
-			AppLockService.c = true;
+			AppLockService.lockedPackage = "";
+			AppLockService.lockPending = true;
 			prefs.putString("package_name", "");
 			prefs.putBoolean("isLock", true);
 		}

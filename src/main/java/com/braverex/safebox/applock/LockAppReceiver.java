@@ -234,8 +234,8 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 						Toast.LENGTH_SHORT).show();
 			}
 
-			AppLockService.b = packageName;
-			AppLockService.d = false;
+			AppLockService.lockedPackage = packageName;
+			AppLockService.isLockShowing = false;
 			finish();
 			return;
 		}
