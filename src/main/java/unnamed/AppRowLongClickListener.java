@@ -24,7 +24,7 @@ public final class AppRowLongClickListener implements AdapterView.OnItemLongClic
         ArrayAdapter<String> adapter = new ArrayAdapter<>(AppLockerActivity.getContext(this.activity), LayoutIds.dialog_listview_item);
         View view = View.inflate(AppLockerActivity.getContext(this.activity), LayoutIds.dialog_listview_title, null);
         TextView title = view.findViewById(ViewIds.title);
-        ListView listView = view.findViewById(R.layout.dialog_listview_content);
+        ListView listView = view.findViewById(R.id.dialog_listview_content);
         String[] values = this.activity.getResources().getStringArray(ArrayIds.lock_context_menu);
 
         for (int i = 0; i < values.length; ++i) {

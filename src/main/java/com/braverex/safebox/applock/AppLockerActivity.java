@@ -174,7 +174,7 @@ public class AppLockerActivity extends Activity {
 
 		restoreDeleteCancelLayout = (LinearLayout) findViewById(ViewIds.ll_layout_restore_delete_cancel);
 		addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
-		layoutTextDesc = (RelativeLayout) findViewById(R.layout.layout_description);
+		layoutTextDesc = (RelativeLayout) findViewById(R.id.layout_description);
 		String lockStr = getString(R.string.lock_description);
 		((TextView) findViewById(R.id.description_tv)).setText(Html
 				.fromHtml(lockStr));

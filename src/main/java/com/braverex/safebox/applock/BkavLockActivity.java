@@ -145,7 +145,7 @@ public class BkavLockActivity extends Activity {
 		loginOkView.setOnClickListener(new LoginOkListener(this, openSMS,
 				openThreadId, openNumber, openCall, openThread));
 
-		forgotPassView = ((TextView) findViewById(R.string.forgot_pass));
+		forgotPassView = ((TextView) findViewById(R.id.forgot_pass));
 		forgotPassView.setOnClickListener(new ForgotPassListener(this));
 
 		passwordInput = (EditText) findViewById(R.id.login_edt_input_password);

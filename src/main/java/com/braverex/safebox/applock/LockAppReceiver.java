@@ -135,7 +135,7 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 				.setOnClickListener(new PasswordCheckClickListener(this,
 						loginOkView));
 
-		forgotPassView = ((TextView) findViewById(R.string.forgot_pass));
+		forgotPassView = ((TextView) findViewById(R.id.forgot_pass));
 		forgotPassView.setOnClickListener(new ForgotPasswordClickListener(this));
 
 		fingerprintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
