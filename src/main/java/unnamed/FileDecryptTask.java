@@ -52,7 +52,11 @@ public final class FileDecryptTask extends AsyncTask
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-		FileUtils.openFile(activity.context, tempFile);
+		try {
+			FileUtils.openFile(activity.context, tempFile);
+		} catch (final IOException e) {
+			e.printStackTrace();
+		}
 		super.onPostExecute(param);
 	}
 

@@ -10,11 +10,12 @@ import android.os.StrictMode;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 public final class FileUtils {
 
-	public static void openFile(final Context context, final File file) {
+	public static void openFile(final Context context, final File file) throws IOException {
 
 		// Build.VERSION_CODES.N
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -73,7 +74,7 @@ public final class FileUtils {
 		}
 	}
 
-	public static int getFileIcon(final String file) {
+	public static int getFileIcon(final String file) throws IOException {
 
 		String extension = file;
 		if (extension.contains(".")) {

@@ -58,13 +58,12 @@ public final class ImageGridAdapter extends BaseAdapter {
         } else {
             activity.selectionHelper = (ImageViewHolder) view.getTag();
         }
-        // itemCount takes the stored orientation value and is then used as the placeholder
-        // argument.
+        // itemCount takes the stored orientation value; the empty photo shows while the file loads.
         activity.itemCount = activity.imageList.get(activity.pageCount).itemIds.get(i).intValue();
         // A null path, set by ImageFindTask, falls back to loadThumbnail from the image uri
         // instead of loading the file.
         if (activity.imageList.get(activity.pageCount).imagePaths.get(i) != null) {
-            Picasso.with(activity.getApplicationContext()).load("file://" + activity.imageList.get(activity.pageCount).imagePaths.get(i)).resize(256, 256).centerCrop().placeholder(activity.itemCount).into(activity.selectionHelper.thumbnail, null);
+            Picasso.with(activity.getApplicationContext()).load("file://" + activity.imageList.get(activity.pageCount).imagePaths.get(i)).resize(256, 256).centerCrop().placeholder(R.drawable.empty_photo).into(activity.selectionHelper.thumbnail, null);
         } else {
             activity.loadThumbnail(activity.imageList.get(activity.pageCount).imageUris.get(i), Integer.toString(activity.itemCount), Integer.toString(activity.imageList.get(activity.pageCount).imageIds.get(i).intValue()), activity.selectionHelper.thumbnail);
         }

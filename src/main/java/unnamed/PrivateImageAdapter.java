@@ -79,14 +79,14 @@ public final class PrivateImageAdapter extends BaseAdapter {
 		} else {
 			activity.dataHelper = (PrivateImageHolder) convertView.getTag();
 		}
-		// The album's item id is used below as the placeholder drawable while the file loads.
+		// The album's item id is kept on the activity; the empty photo shows while the file loads.
 		activity.count = activity.selectedImages.get(activity.selectedCount).itemIds.get(position);
 		// A null path skips the load, so a recycled row keeps whatever image it showed before.
 		if (activity.selectedImages.get(activity.selectedCount).imagePaths.get(position) != null) {
 			Picasso
 					.with(activity.getApplicationContext())
 					.load("file://" + activity.selectedImages.get(activity.selectedCount).imagePaths.get(position))
-					.resize(256, 256).centerCrop().placeholder(activity.count)
+					.resize(256, 256).centerCrop().placeholder(R.drawable.empty_photo)
 					.into(activity.dataHelper.image, null);
 		}
 
