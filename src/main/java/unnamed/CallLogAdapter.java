@@ -97,11 +97,11 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogRecord> {
         // value is drawn as outgoing.
         long callType = record.modified;
         if (callType == 1L) {
-            drawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_incoming_call);
+            drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_incoming_call);
         } else if (callType == 3L) {
-            drawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_missed_call);
+            drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_missed_call);
         } else {
-            drawable = context.getResources().getDrawable(DrawableIds.safebox_ic_call_log_list_outgoing_call);
+            drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_outgoing_call);
         }
 
         // Bold is set when duration is 1 but never cleared, so a recycled row can keep bold text
@@ -128,7 +128,7 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogRecord> {
             holder.durationText.setText(name + " (" + record.flags + ")");
         }
         // The size field holds the call time in milliseconds.
-        holder.dateText.setText(DateFormatUtil.formatTime(new Date(record.size)));
+        holder.dateText.setText(BmsUtils.formatDateTime(new Date(record.size)));
         if (CallLogPrivateActivity.getEditMode(activity) == 1) {
             holder.checkBox.setChecked(record.isHidden);
             holder.checkBox.setVisibility(View.VISIBLE);
