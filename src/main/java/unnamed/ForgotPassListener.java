@@ -24,7 +24,7 @@ public final class ForgotPassListener implements View.OnClickListener {
         String md5Pass = prefs.getString("MD5Pass", "");
         if (md5Pass.length() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.setTitle(activity.getString(R.raw.title));
+            builder.setTitle(activity.getString(R.string.title));
             if (prefs.getInt("Account's Location", 0) == 1) {
                 if (prefs.isRecoveryEnabled(false)) {
                     builder.setMessage(activity.getString(R.string.reset_pass_supporter));
@@ -46,7 +46,7 @@ public final class ForgotPassListener implements View.OnClickListener {
         String email = prefs.getString("BMISEmail", "");
         if (countryCode.length() <= prefs.getString("countrycode", "").length() && email.length() <= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.setTitle(activity.getString(R.raw.title));
+            builder.setTitle(activity.getString(R.string.title));
             builder.setMessage(activity.getString(R.string.reset_pass_supporter));
             builder.setIcon(android.R.drawable.ic_dialog_alert);
             builder.setPositiveButton("OK", new NoOpDialogClickListener(this));
