@@ -53,7 +53,7 @@ public final class ForgotPassListener implements View.OnClickListener {
             builder.show();
             return;
         }
-        Dialog dialog = new Dialog(activity.context, Styles.Theme_Dialog_Transparent);
+        Dialog dialog = new Dialog(activity.context, R.style.Theme_Dialog_Transparent);
         dialog.requestWindowFeature(1);
         dialog.setContentView(LayoutIds.dialog_reset_pass_layout);
         TextView contentNotify = (TextView) dialog.findViewById(R.id.textview_content);

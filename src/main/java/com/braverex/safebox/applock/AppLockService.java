@@ -20,7 +20,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braverex.util.view.pattern.PatternView;
@@ -208,18 +207,16 @@ public class AppLockService extends Service {
             input.setOnKeyListener(new BackKeyListener2(service));
         } else {
             view = View.inflate(context, R.layout.app_lock_password, null);
-            EditText input = (EditText) view.findViewById(R.id.et_lock_screen_password);
+            EditText input = (EditText) view.findViewById(R.id.et_app_lock_password_input_pass);
             input.addTextChangedListener(new HintResetWatcher(service, input));
             input.setOnKeyListener(new BackKeyListener2(service));
-            service.submitView = view.findViewById(R.id.b_lock_screen_unlock);
+            service.submitView = view.findViewById(R.id.tv_app_lock_password_login);
             service.submitView.setOnClickListener(new PasswordConfirmClickListener(service, input, packageName));
         }
-        AppInfo3 info = LockAppDatabaseHelper.getApp(context, packageName);
-        if (info != null) {
-            ((ImageView) view.findViewById(R.id.iv_lock_screen_icon)).setImageDrawable(info.icon);
-            ((TextView) view.findViewById(R.id.tv_lock_screen_notice)).setText(info.label);
+        View back = view.findViewById(R.id.ib_lock_screen_back);
+        if (back != null) {
+            back.setOnClickListener(new BackClickListener9(service));
         }
-        view.findViewById(R.id.ib_lock_screen_back).setOnClickListener(new BackClickListener9(service));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
