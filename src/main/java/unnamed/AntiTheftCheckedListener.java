@@ -115,7 +115,7 @@ public final class AntiTheftCheckedListener implements CompoundButton.OnCheckedC
                                             // admin. The result comes back to the fragment under
                                             // request code 2812.
                                             if (isChecked) {
-                                                AntiTheftFragment.getBmsPreferenceOf(fragment).putBoolean("SHOULD_SHOW_LOCK_SCREEN", true);
+                                                AntiTheftFragment.getBmsPreference(fragment).putBoolean("SHOULD_SHOW_LOCK_SCREEN", true);
                                                 Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
                                                 intent.putExtra("android.app.extra.DEVICE_ADMIN", new ComponentName(fragment.getActivity(), BkavDeviceAdminReceiver.class));
                                                 intent.putExtra("android.app.extra.ADD_EXPLANATION", fragment.getString(R.string.desc_device_admin_activation));
@@ -124,7 +124,7 @@ public final class AntiTheftCheckedListener implements CompoundButton.OnCheckedC
                                             }
                                             // Unchecking drops the device-admin grant straight
                                             // away, with no confirmation.
-                                            AntiTheftFragment.getBmsPreferenceOf(fragment).putBoolean("SHOULD_SHOW_LOCK_SCREEN", false);
+                                            AntiTheftFragment.getBmsPreference(fragment).putBoolean("SHOULD_SHOW_LOCK_SCREEN", false);
                                             ((DevicePolicyManager) fragment.getActivity().getSystemService("device_policy")).removeActiveAdmin(new ComponentName(fragment.getActivity(), BkavDeviceAdminReceiver.class));
                                             return;
                                         }

@@ -19,7 +19,7 @@ final class ContactsDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Sets LoginOk to 2 before launching the picker.
-        AntiTheftFragment.getBmsPreferenceOf(owner.fragment).putInt("LoginOk", 2);
+        AntiTheftFragment.getBmsPreference(owner.fragment).putInt("LoginOk", 2);
         Intent intent = new Intent();
         intent.setClassName(owner.fragment.getContext(), "com.braverex.setting.GetContacts");
         owner.fragment.startActivity(intent);

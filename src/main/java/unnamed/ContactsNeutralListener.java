@@ -18,7 +18,7 @@ final class ContactsNeutralListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AntiTheftFragment.getBmsPreferenceOf(owner.fragment).putInt("LoginOk", 2);
+        AntiTheftFragment.getBmsPreference(owner.fragment).putInt("LoginOk", 2);
         Intent intent = new Intent();
         intent.setClassName(owner.fragment.getContext(), "com.braverex.setting.GetContacts");
         owner.fragment.startActivity(intent);

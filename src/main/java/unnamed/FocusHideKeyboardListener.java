@@ -21,7 +21,7 @@ public final class FocusHideKeyboardListener implements View.OnFocusChangeListen
             return;
         }
         if (AntiTheftFragment.getInputMethodManager(this.fragment) != null) {
-            AntiTheftFragment.getInputMethodManager(this.fragment).hideSoftInputFromWindow(AntiTheftFragment.getPasswordField(this.fragment).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            AntiTheftFragment.getInputMethodManager(this.fragment).hideSoftInputFromWindow(AntiTheftFragment.getPasswordInput(this.fragment).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

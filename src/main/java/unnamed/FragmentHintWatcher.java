@@ -15,7 +15,7 @@ public final class FragmentHintWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable s) {
         if (s != null && s.toString().length() == 0) {
-            AntiTheftFragment.getPasswordField(this.fragment).setHint("");
+            AntiTheftFragment.getPasswordInput(this.fragment).setHint("");
         }
     }
 

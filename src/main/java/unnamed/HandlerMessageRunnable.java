@@ -13,6 +13,6 @@ public final class HandlerMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AntiTheftFragment.AntiTheftFragmentHandler.invokeUpdateTrustedNumber(handler, message);
+        AntiTheftFragment.AntiTheftFragmentHandler.startUpdateTrustedNumber(handler, message);
     }
 }

@@ -10,7 +10,7 @@ import com.braverex.mobile.bms.batman.ui.NumpadActivity;
 public final class NumpadKeyListener implements KeyboardActionListener {
     final NumpadActivity activity;
 
-    NumpadKeyListener(NumpadActivity activity) {
+    public NumpadKeyListener(NumpadActivity activity) {
         this.activity = activity;
     }
 

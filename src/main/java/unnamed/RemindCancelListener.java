@@ -19,6 +19,6 @@ final class RemindCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         AntiTheftFragment.getCbTrustedPhone(owner.fragment).setChecked(false);
         AntiTheftFragment.getCbSimAlert(owner.fragment).setChecked(false);
-        AntiTheftFragment.getBmsPreferenceOf(owner.fragment).putBoolean("REMIND_TRUSTED_PHONE", false);
+        AntiTheftFragment.getBmsPreference(owner.fragment).putBoolean("REMIND_TRUSTED_PHONE", false);
     }
 }

@@ -18,6 +18,6 @@ final class RemindNegativeListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AntiTheftFragment.getCbTrustedPhone(owner.fragment).setChecked(false);
-        AntiTheftFragment.getBmsPreferenceOf(owner.fragment).putBoolean("REMIND_TRUSTED_PHONE", false);
+        AntiTheftFragment.getBmsPreference(owner.fragment).putBoolean("REMIND_TRUSTED_PHONE", false);
     }
 }

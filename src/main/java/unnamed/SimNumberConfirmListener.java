@@ -25,10 +25,10 @@ final class SimNumberConfirmListener implements DialogInterface.OnClickListener 
         // A leading 0 is swapped for the stored country code, so with "84" stored, "0912" becomes
         // "84912". A "+" prefix is kept as is.
         if (stringBuilder.startsWith("0")) {
-            stringBuilder = AntiTheftFragment.getBmsPreferenceOf(owner.fragment).getString("countrycode", "") + stringBuilder.substring(1, stringBuilder.length());
+            stringBuilder = AntiTheftFragment.getBmsPreference(owner.fragment).getString("countrycode", "") + stringBuilder.substring(1, stringBuilder.length());
         } else if (!stringBuilder.startsWith("+")) {
             // Empty input falls here and yields just the country code.
-            stringBuilder = AntiTheftFragment.getBmsPreferenceOf(owner.fragment).getString("countrycode", "") + stringBuilder;
+            stringBuilder = AntiTheftFragment.getBmsPreference(owner.fragment).getString("countrycode", "") + stringBuilder;
         }
         Message msg = AntiTheftFragment.getFragmentHandler(owner.fragment).obtainMessage(5);
         msg.obj = stringBuilder;

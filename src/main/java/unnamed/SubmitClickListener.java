@@ -20,6 +20,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AntiTheftFragment.invokeLogin(fragment);
+        AntiTheftFragment.performLogin(fragment);
     }
 }

@@ -23,7 +23,7 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            AntiTheftFragment.invokeLogin(fragment);
+            AntiTheftFragment.performLogin(fragment);
         }
         // Returning false leaves the event unconsumed, so the default IME handling still runs.
         return false;

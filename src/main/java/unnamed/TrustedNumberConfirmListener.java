@@ -24,9 +24,9 @@ final class TrustedNumberConfirmListener implements DialogInterface.OnClickListe
         String stringBuilder = text.getText().toString();
         // With "84" stored, "0912" becomes "84912". Empty input yields only the country code.
         if (stringBuilder.startsWith("0")) {
-            stringBuilder = AntiTheftFragment.getBmsPreferenceOf(owner.fragment).getString("countrycode", "") + stringBuilder.substring(1, stringBuilder.length());
+            stringBuilder = AntiTheftFragment.getBmsPreference(owner.fragment).getString("countrycode", "") + stringBuilder.substring(1, stringBuilder.length());
         } else if (!stringBuilder.startsWith("+")) {
-            stringBuilder = AntiTheftFragment.getBmsPreferenceOf(owner.fragment).getString("countrycode", "") + stringBuilder;
+            stringBuilder = AntiTheftFragment.getBmsPreference(owner.fragment).getString("countrycode", "") + stringBuilder;
         }
         Message msg = AntiTheftFragment.getFragmentHandler(owner.fragment).obtainMessage(2);
         msg.obj = stringBuilder;

@@ -658,4 +658,27 @@ public class AntiTheftCommon {
         return names[type];
     }
     //</editor-fold>
+
+    /**
+     * The strings the anti-theft replies are made of.
+     */
+    public static final class LocaleConfiguration {
+        private static LocaleConfiguration instance;
+        private final Context context;
+
+        private LocaleConfiguration(Context context) {
+            this.context = context.getApplicationContext();
+        }
+
+        public static synchronized LocaleConfiguration getInstance(Context context) {
+            if (instance == null) {
+                instance = new LocaleConfiguration(context);
+            }
+            return instance;
+        }
+
+        public String getString(int id) {
+            return context.getString(id);
+        }
+    }
 }

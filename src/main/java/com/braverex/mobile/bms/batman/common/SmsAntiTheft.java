@@ -409,5 +409,9 @@ public class SmsAntiTheft {
         public boolean mValidPassword;
         public boolean mHasPassword;
         public boolean mValidReport;
+
+        public boolean isAntiTheft() {
+            return mValidCommand;
+        }
     }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stand-in for the phone-number library's parsed number (see PhoneNumberUtil).
+ */
+public final class PhoneNumber {
+    public int countryCode;
+    public boolean hasNationalNumber;
+    public long nationalNumber;
+    public boolean hasExtension;
+    public String extension = "";
+    public boolean italianLeadingZero;
+
+    public PhoneNumber setCountryCode(int countryCode) {
+        this.countryCode = countryCode;
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stand-in for the phone-number library's parse error (see PhoneNumberUtil).
+ */
+public final class PhoneNumberParseException extends Exception {
+    public final PhoneNumberErrorType errorType;
+
+    public PhoneNumberParseException(PhoneNumberErrorType errorType, String message) {
+        super(message);
+        this.errorType = errorType;
+    }
+}
