@@ -24,7 +24,7 @@ public final class ApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new PasswordResetController(fragment.getActivity(), AntiTheftFragment.getPasswordInput(fragment).getText().toString(), AntiTheftFragment.getRlLoginAntiTheft(fragment), AntiTheftFragment.getRlMainAntiTheft(fragment)).showResetOptions();
+        new PasswordResetController(fragment.getActivity(), AntiTheftFragment.getPasswordInput(fragment).getText().toString(), AntiTheftFragment.getLoginLayout(fragment), AntiTheftFragment.getMainLayout(fragment)).showResetOptions();
         ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(AntiTheftFragment.getPasswordInput(fragment).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AntiTheftFragment.invokeHelp(fragment);
+        AntiTheftFragment.showHelp(fragment);
     }
 }

@@ -13,6 +13,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        AntiTheftFragment.invokeStartChangePin(this.fragment);
+        AntiTheftFragment.openChangePin(this.fragment);
     }
 }

@@ -16,6 +16,6 @@ public final class FragmentToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        AntiTheftFragment.dispatchPinCodeChecked(this.fragment, isChecked);
+        AntiTheftFragment.dispatchPinCodeCheckedChanged(this.fragment, isChecked);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.inputmethodservice.KeyboardView;
 import android.view.KeyEvent;
 
 import com.braverex.mobile.bms.batman.ui.NumpadActivity;
@@ -7,7 +8,7 @@ import com.braverex.mobile.bms.batman.ui.NumpadActivity;
 /**
  * Routes numpad presses into the four PIN fields.
  */
-public final class NumpadKeyListener implements KeyboardActionListener {
+public final class NumpadKeyListener implements KeyboardView.OnKeyboardActionListener {
     final NumpadActivity activity;
 
     public NumpadKeyListener(NumpadActivity activity) {
