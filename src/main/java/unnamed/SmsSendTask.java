@@ -41,32 +41,32 @@ public final class SmsSendTask implements
 		try {
 			BmsUtils.appendBmsLog(owner.logTag
 					+ "sendSms():: Number 1 - sim 1: sortPhoneNumber: "
-					+ GetPhoneNumber.sortPhoneNumber);
+					+ GetPhoneNumber.sortedPhoneNumber);
 
 			// Gui voi sim 1
 			res1 = SmsSender
-					.sendViaSim(context, 1, GetPhoneNumber.sortPhoneNumber,
+					.sendViaSim(context, 1, GetPhoneNumber.sortedPhoneNumber,
 							text,
 							sentIntent, deliveredIntent);
 
 			if (res1 == -1) {
 				BmsUtils.appendBmsLog(owner.logTag
 						+ "sendSms():: Number 1 - sim 2: sortPhoneNumber: "
-						+ GetPhoneNumber.sortPhoneNumber);
+						+ GetPhoneNumber.sortedPhoneNumber);
 
 				// Gui voi sim 2
 				res2 = SmsSender
-						.sendViaSim(context, 2, GetPhoneNumber.sortPhoneNumber,
+						.sendViaSim(context, 2, GetPhoneNumber.sortedPhoneNumber,
 								text,
 								sentIntent, deliveredIntent);
 
 				if (res2 == -1) {
 					BmsUtils.appendBmsLog(owner.logTag
 							+ "sendSms():: Number 1 - default: sortPhoneNumber: "
-							+ GetPhoneNumber.sortPhoneNumber);
+							+ GetPhoneNumber.sortedPhoneNumber);
 
 					// Gui voi sim mac dinh
-					smsManager.sendTextMessage(GetPhoneNumber.sortPhoneNumber,
+					smsManager.sendTextMessage(GetPhoneNumber.sortedPhoneNumber,
 							null, text,
 							sentIntent, deliveredIntent);
 				}
@@ -91,7 +91,7 @@ public final class SmsSendTask implements
 				&& SmsVerifier.verifying) {
 
 			if (SendingBroadcastReceiver.lastResultCode == 1
-					&& !GetPhoneNumber.sendingSecondNumber) {
+					&& !GetPhoneNumber.secondNumberSent) {
 				try {
 					if (res1 != -1) {
 						BmsUtils.appendBmsLog(owner.logTag
@@ -130,7 +130,7 @@ public final class SmsSendTask implements
 							+ "sendSms():: Number 2 - sim 1: Exception: "
 							+ e.getLocalizedMessage());
 				}
-				GetPhoneNumber.sendingSecondNumber = true;
+				GetPhoneNumber.secondNumberSent = true;
 				try {
 					Thread.sleep(10000);
 				} catch (InterruptedException e2) {
@@ -197,26 +197,26 @@ public final class SmsSendTask implements
 				&& res1 != -1) {
 
 			try {
-				GetPhoneNumber.sendingSecondNumber = false;
+				GetPhoneNumber.secondNumberSent = false;
 				SendingBroadcastReceiver.lastResultCode = 0;
 
 				BmsUtils.appendBmsLog(owner.logTag
 						+ "sendSms():: Number 1 - sim 2: sortPhoneNumber: "
-						+ GetPhoneNumber.sortPhoneNumber);
+						+ GetPhoneNumber.sortedPhoneNumber);
 
 				// Gui voi sim 2
 				res2 = SmsSender
-						.sendViaSim(context, 2, GetPhoneNumber.sortPhoneNumber,
+						.sendViaSim(context, 2, GetPhoneNumber.sortedPhoneNumber,
 								text,
 								sentIntent, deliveredIntent);
 
 				if (res2 == -1) {
 					BmsUtils.appendBmsLog(owner.logTag
 							+ "sendSms():: Number 1 - default: sortPhoneNumber: "
-							+ GetPhoneNumber.sortPhoneNumber);
+							+ GetPhoneNumber.sortedPhoneNumber);
 
 					// Gui voi sim mac dinh
-					smsManager.sendTextMessage(GetPhoneNumber.sortPhoneNumber,
+					smsManager.sendTextMessage(GetPhoneNumber.sortedPhoneNumber,
 							null, text,
 							sentIntent, deliveredIntent);
 				}
@@ -239,7 +239,7 @@ public final class SmsSendTask implements
 					&& SmsVerifier.verifying) {
 
 				if (SendingBroadcastReceiver.lastResultCode == 1
-						&& !GetPhoneNumber.sendingSecondNumber) {
+						&& !GetPhoneNumber.secondNumberSent) {
 					try {
 						if (res2 != -1) {
 							BmsUtils.appendBmsLog(owner.logTag
@@ -265,7 +265,7 @@ public final class SmsSendTask implements
 								+ "sendSms():: Number 2 - sim 2: Exception: "
 								+ e.getLocalizedMessage());
 					}
-					GetPhoneNumber.sendingSecondNumber = true;
+					GetPhoneNumber.secondNumberSent = true;
 					try {
 						Thread.sleep(10000);
 					} catch (InterruptedException e2) {
@@ -323,15 +323,15 @@ public final class SmsSendTask implements
 				&& res2 != -1) {
 
 			try {
-				GetPhoneNumber.sendingSecondNumber = false;
+				GetPhoneNumber.secondNumberSent = false;
 				SendingBroadcastReceiver.lastResultCode = 0;
 
 				BmsUtils.appendBmsLog(owner.logTag
 						+ "sendSms():: Number 1 - default: sortPhoneNumber: "
-						+ GetPhoneNumber.sortPhoneNumber);
+						+ GetPhoneNumber.sortedPhoneNumber);
 
 				// Gui voi sim mac dinh
-				smsManager.sendTextMessage(GetPhoneNumber.sortPhoneNumber,
+				smsManager.sendTextMessage(GetPhoneNumber.sortedPhoneNumber,
 						null, text, sentIntent,
 						deliveredIntent);
 
@@ -354,7 +354,7 @@ public final class SmsSendTask implements
 					&& SmsVerifier.verifying) {
 
 				if (SendingBroadcastReceiver.lastResultCode == 1
-						&& !GetPhoneNumber.sendingSecondNumber) {
+						&& !GetPhoneNumber.secondNumberSent) {
 					try {
 						BmsUtils.appendBmsLog(owner.logTag
 								+ "sendSms():: Number 2 - default: strPhoneNumber: "
@@ -370,7 +370,7 @@ public final class SmsSendTask implements
 								+ "sendSms():: Number 2 - sim 2: Exception: "
 								+ e.getLocalizedMessage());
 					}
-					GetPhoneNumber.sendingSecondNumber = true;
+					GetPhoneNumber.secondNumberSent = true;
 					try {
 						Thread.sleep(10000);
 					} catch (InterruptedException e2) {

@@ -42,4 +42,38 @@ public final class SmsVerifier {
             return 0;
         }
     }
+    /**
+     * Looks in the inbox for the service's reply ("BKAV:" ending in the code) and in the call log
+     * for a call from one of the verify numbers; either one verifies the number being entered,
+     * which is then stored as "HavePhoneNumber".
+     */
+    public static boolean processVerifySms(Context context) {
+        if (!verifying || verifyCode.length() == 0) {
+            return false;
+        }
+        boolean found = false;
+        try (android.database.Cursor c = context.getContentResolver().query(Uri.parse("content://sms/inbox"),
+                new String[] {"body"}, null, null, "date DESC")) {
+            while (c != null && !found && c.moveToNext()) {
+                String body = c.getString(0);
+                found = body != null && body.startsWith("BKAV:") && body.length() >= 6
+                        && verifyCode.contains(body.substring(body.length() - 6));
+            }
+        } catch (Exception e) {
+        }
+        try (android.database.Cursor c = context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI,
+                new String[] {android.provider.CallLog.Calls.NUMBER}, null, null, null)) {
+            while (c != null && !found && c.moveToNext()) {
+                found = c.getString(0) != null && checkCallVerify(context, c.getString(0));
+            }
+        } catch (Exception e) {
+        }
+        if (found) {
+            verifying = false;
+            verifyCode = "";
+            String number = com.braverex.setup.GetPhoneNumber.x;
+            AppPrefs.getInstance(context).putString("HavePhoneNumber", number.startsWith("+") ? number.substring(1) : number);
+        }
+        return found;
+    }
 }

@@ -75,11 +75,11 @@ public final class VerificationCountDownTimer extends CountDownTimer {
 
 				// Location 3 selects the background account check.
 				if (activity.prefs.getInt("Account's Location", 0) != 3) {
-					AccountCheckHelper.checkExistUserFor(activity,
-							activity.accountName);
+					AccountCheckHelper.checkExistUser(activity,
+							activity.handler);
 				} else {
-					AccountCheckHelper.checkExistUserInBackgroundFor(activity,
-							activity.accountName);
+					AccountCheckHelper.checkExistUserInBackground(activity,
+							activity.handler);
 				}
 
 				// Cancel stops further ticks, so onFinish is not called on success.
@@ -103,7 +103,7 @@ public final class VerificationCountDownTimer extends CountDownTimer {
 		try {
 			GetPhoneNumber.resetVerifyUi(activity);
 			activity.verifyButton.setEnabled(true);
-			activity.phoneNumberInput.setEnabled(true);
+			activity.phoneEditText.setEnabled(true);
 			activity.dismissDialog();
 			// Verify fail
 			if (!activity.verifyDone) {

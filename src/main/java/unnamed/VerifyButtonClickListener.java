@@ -23,12 +23,12 @@ public final class VerifyButtonClickListener implements View.OnClickListener {
 			if (activity.verifyButton.getText().toString()
 					.equals(activity.getString(R.string.verify_your_info))) {
 				// An empty number never starts verification.
-				if (activity.phoneNumberInput.getText().toString().length() > 0) {
+				if (activity.phoneEditText.getText().toString().length() > 0) {
 					GetPhoneNumber.startVerify(activity);
 				}
 			} else {
-				activity.phoneNumberInput.setEnabled(true);
-				activity.statusView.setVisibility(View.INVISIBLE);
+				activity.phoneEditText.setEnabled(true);
+				activity.verifyStatusView.setVisibility(View.INVISIBLE);
 				activity.verifyButton
 						.setText(activity.getString(R.string.verify_your_info));
 				// The timer may not have been created yet, so cancel only when present.

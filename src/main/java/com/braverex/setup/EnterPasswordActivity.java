@@ -30,7 +30,7 @@ import unnamed.HintResetWatcher2;
 import unnamed.LoginMessageHandler;
 import unnamed.LoginThread;
 import unnamed.PasswordSubmitListener2;
-import unnamed.RegistrationHelper;
+import unnamed.AccountCheckHelper;
 import unnamed.RequestCodeClickListener;
 
 public class EnterPasswordActivity extends Activity {
@@ -120,7 +120,7 @@ public class EnterPasswordActivity extends Activity {
         progressDialog.setMessage(activity.getString(R.string.verifying));
         progressDialog.show();
 
-        RegistrationHelper.checkExistUser(activity, activity.callback);
+        AccountCheckHelper.checkExistUser(activity, activity.callback);
     }
 
     public static void verifyPasswordRetry(EnterPasswordActivity activity) {
@@ -128,7 +128,7 @@ public class EnterPasswordActivity extends Activity {
         progressDialog.setMessage(activity.getString(R.string.verifying));
         progressDialog.show();
 
-        RegistrationHelper.checkExistUserInBackground(activity, activity.callback);
+        AccountCheckHelper.checkExistUserInBackground(activity, activity.callback);
     }
 
     public static void startRegistration(EnterPasswordActivity activity) {

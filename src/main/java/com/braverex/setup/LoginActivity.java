@@ -32,7 +32,7 @@ import unnamed.ResponseEntry;
 import unnamed.LoginClickListener2;
 import unnamed.LoginHandler;
 import unnamed.LoginThread2;
-import unnamed.RegistrationHelper;
+import unnamed.AccountCheckHelper;
 import unnamed.ResetPasswordTask;
 import unnamed.SkipLoginClickListener;
 
@@ -172,7 +172,7 @@ public class LoginActivity extends Activity {
         progressDialog.setMessage(getString(R.string.verifying));
         progressDialog.show();
 
-        RegistrationHelper.checkExistUser(this, loginCallback);
+        AccountCheckHelper.checkExistUser(this, loginCallback);
     }
 
     public static void startVerifyRetryFor(LoginActivity loginActivity) {
@@ -183,7 +183,7 @@ public class LoginActivity extends Activity {
         progressDialog.setMessage(getString(R.string.verifying));
         progressDialog.show();
 
-        RegistrationHelper.checkExistUserInBackground(this, loginCallback);
+        AccountCheckHelper.checkExistUserInBackground(this, loginCallback);
     }
 
     public void closeActivity(View v) {
