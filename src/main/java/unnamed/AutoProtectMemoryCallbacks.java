@@ -12,7 +12,7 @@ import com.braverex.core.AutoProtect;
 @TargetApi(14)
 public final class AutoProtectMemoryCallbacks implements ComponentCallbacks2 {
     final AutoProtect protect;
-    AutoProtectMemoryCallbacks(AutoProtect protect) {
+    public AutoProtectMemoryCallbacks(AutoProtect protect) {
         this.protect = protect;
     }
 

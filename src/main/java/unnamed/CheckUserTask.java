@@ -168,7 +168,7 @@ final class CheckUserTask implements Runnable
                     if ("active".equalsIgnoreCase(responseEntry.key)) {
                         if (value.equals("1")) {
                             this.prefs.putBoolean("active", true);
-                            BmsUtils.startBackgroundTask(BkavApplication.getAppInstance());
+                            BmsUtils.startBackgroundTask(BkavApplication.getContext());
                         }
                         else {
                             this.prefs.putBoolean("active", false);

@@ -60,11 +60,11 @@ public final class RemoteNoticeThread extends Thread {
                                        + ""));
             // The endpoint is decrypted once and cached in a static field; later runs reuse the
             // cached value.
-            if (ServerUrls.noticeUrl == null) {
-                ServerUrls.noticeUrl = StringCipher.decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwg0yLSv2p0XYZFVCOyMDaYmEufTOgJXb8gPDUu/kmn+XcEVsydxLtpw==");
+            if (ServerConfig.noticeUrl == null) {
+                ServerConfig.noticeUrl = StringCipher.decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwg0yLSv2p0XYZFVCOyMDaYmEufTOgJXb8gPDUu/kmn+XcEVsydxLtpw==");
             }
 
-            httpPost = new HttpPost(ServerUrls.noticeUrl);
+            httpPost = new HttpPost(ServerConfig.noticeUrl);
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params,
                     HTTP.UTF_8);
             httpPost.setEntity(entity);

@@ -43,11 +43,11 @@ public final class SaleOffFetchTask implements Runnable {
                     .getLocalizedMessage());
 
         }
-        if (ServerUrls.saleOffUrl == null) {
-            ServerUrls.saleOffUrl = StringCipher
+        if (ServerConfig.saleOffUrl == null) {
+            ServerConfig.saleOffUrl = StringCipher
                     .decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwg0yLSv2p0XYZFVCOyMDaYjn4pibm6pwE");
         }
-        String response = BmsUtils.postHttpRequest(ServerUrls.saleOffUrl, param);
+        String response = BmsUtils.postHttpRequest(ServerConfig.saleOffUrl, param);
 
         // A null or empty reply changes nothing.
         if (response != null && response.length() != 0) {

@@ -45,4 +45,9 @@ public final class ServerConfig {
     public static String statsUrl;
     public static String statusUrl;
     public static String updateUrl;
+    public static String versionReportUrl;
+    public static String usernameChangeUrl;
+    public static String typeReportUrl;
+    public static String saleOffUrl;
+    public static String noticeUrl;
 }

@@ -76,12 +76,12 @@ public final class TypeReportTask implements Runnable {
                         .getLocalizedMessage());
             }
             // The endpoint is decrypted once and cached in a static field.
-            if (ServerUrls.typeReportUrl == null) {
-                ServerUrls.typeReportUrl = StringCipher
+            if (ServerConfig.typeReportUrl == null) {
+                ServerConfig.typeReportUrl = StringCipher
                         .decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuELcf1RhYZhezGw+K8twB/Ln9FBMUryhzc=");
             }
             String result = BmsUtils.postHttpsRequest(
-                    ServerUrls.typeReportUrl, postBody);
+                    ServerConfig.typeReportUrl, postBody);
             // A null reply leaves pendingCount unchanged.
             if (result != null) {
                 List<ResponseEntry> response = NetworkTimerProcesser

@@ -65,13 +65,13 @@ public final class UsernameChangeTask implements Runnable {
                         .getLocalizedMessage());
             }
             // The endpoint is decrypted once and cached in a static field.
-            if (ServerUrls.usernameChangeUrl == null) {
-                ServerUrls.usernameChangeUrl = StringCipher
+            if (ServerConfig.usernameChangeUrl == null) {
+                ServerConfig.usernameChangeUrl = StringCipher
                         .decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9ivDymeyRjPayXrgtI2McBEQ=");
             }
             
             String result = BmsUtils.postHttpsRequest(
-                    ServerUrls.usernameChangeUrl, param);
+                    ServerConfig.usernameChangeUrl, param);
             // A null reply leaves reportPending unchanged.
             if (result != null) {
                 List<ResponseEntry> response = NetworkTimerProcesser

@@ -74,12 +74,12 @@ public final class VersionReportTask implements Runnable {
                         .getLocalizedMessage());
             }
             // The endpoint is decrypted once and cached in a static field.
-            if (ServerUrls.versionReportUrl == null) {
-                ServerUrls.versionReportUrl = StringCipher
+            if (ServerConfig.versionReportUrl == null) {
+                ServerConfig.versionReportUrl = StringCipher
                         .decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuFQ/fW3ObM9iiJtOUJQDLFAKXOWizQRdbc=");
             }
             String result1 = BmsUtils.postHttpsRequest(
-                    ServerUrls.versionReportUrl, postBody);
+                    ServerConfig.versionReportUrl, postBody);
             if (result1 != null) {
                 List<ResponseEntry> response1 = NetworkTimerProcesser
                         .parseResponse(result1);
