@@ -25,7 +25,7 @@ public final class AccountSaveListener implements android.view.View.OnClickListe
 		} else {
 			Account.getPrefs().putString("Account's name",
 					Account.getUserName());
-			Account.setDeviceId(Account.getEmailEdit(account)
+			Account.setAccountEmail(Account.getEmailEdit(account)
 					.getText().toString());
 			try {
 				// The trusted number may not be the account's own number

@@ -100,6 +100,7 @@ public final class AppPrefs extends BasePreferences {
     public final void setAccountSynced(boolean value) { putBoolean("Renewed", value); }
 
     // ---- part: setup-main (members this part's callers need) ----
+    public final boolean getFlag(boolean defValue) { return getBoolean("USER_EXISTED_SUCCESS", defValue); }
 
     // ---- end part: setup-main ----
 

@@ -32,7 +32,7 @@ public final class RegistrationThread extends Thread {
 						"username=")).append(URLEncoder.encode(Account.getPhoneNumber(), "utf-8")).append("&customer_name=").toString();
 				String s4 = (new StringBuilder(String.valueOf(s3))).append(URLEncoder.encode(Account.getUserName(), "utf-8")).toString();
 				String s5 = (new StringBuilder(String.valueOf(s4))).append("&email=").toString();
-				String s6 = (new StringBuilder(String.valueOf(s5))).append(URLEncoder.encode(String.valueOf(Account.getDeviceId()), "utf-8")).toString();
+				String s6 = (new StringBuilder(String.valueOf(s5))).append(URLEncoder.encode(String.valueOf(Account.getAccountEmail()), "utf-8")).toString();
 				String s7 = (new StringBuilder(String.valueOf(s6))).append("&password=").toString();
 				String s8 = (new StringBuilder(String.valueOf(s7))).append(URLEncoder.encode(String.valueOf(BmsUtils.md5Hex(s.getBytes())), "utf-8")).toString();
 				String s9 = (new StringBuilder(String.valueOf(s8))).append("&repassword=").toString();

@@ -119,8 +119,8 @@ public class Account extends Activity {
     public static void setAccountKey(String value) { accountKey = value; }
     public static String getUserName() { return userName; }
     public static void setUserName(String value) { userName = value; }
-    public static String getDeviceId() { return deviceId; }
-    public static void setDeviceId(String value) { deviceId = value; }
+    public static String getAccountEmail() { return deviceId; }
+    public static void setAccountEmail(String value) { deviceId = value; }
     public static String getEmailAddress() { return emailAddress; }
     public static void setEmailAddress(String value) { emailAddress = value; }
     public static String getVerifyCode() { return verifyCode; }
