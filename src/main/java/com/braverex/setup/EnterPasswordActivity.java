@@ -140,7 +140,7 @@ public class EnterPasswordActivity extends Activity {
 
     public static void onLoginSuccess(EnterPasswordActivity activity, boolean showWarning) {
         if (showWarning) {
-            SmsReceiver.plainPassword = activity.password;
+            SmsReceiver.pendingBody = activity.password;
             activity.prefs.putString("PLAIN_TEXT_PASS", activity.password);
         }
         activity.prefs.putInt("LoginOk", 1);
