@@ -1,14 +1,17 @@
 package com.braverex.sms;
 
 import android.app.IntentService;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.telephony.SmsManager;
 
-import unnamed.BmsUtils;
+import com.braverex.receiver.SendingBroadcastReceiver;
+
+import java.util.ArrayList;
 
 /**
- * Sends one SMS in the background: the text of extra "content" to extra "phone number" (the new
- * password to the trusted phone, the activation codes).
+ * Sends the text of "content" to "phone number" by SMS. Each part's sent result goes to
+ * SendingBroadcastReceiver.
  */
 public class SendSMSService extends IntentService {
     public SendSMSService() {
@@ -17,13 +20,25 @@ public class SendSMSService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
         String number = intent.getStringExtra("phone number");
         String content = intent.getStringExtra("content");
-        try {
-            SmsManager manager = SmsManager.getDefault();
-            manager.sendMultipartTextMessage(number, null, manager.divideMessage(content), null, null);
-        } catch (Exception e) {
-            BmsUtils.appendBmsLog("SendSMSService:: " + e.getLocalizedMessage());
+        if (number == null || number.length() == 0 || content == null) {
+            return;
+        }
+        SmsManager manager = SmsManager.getDefault();
+        ArrayList<String> parts = manager.divideMessage(content);
+        ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
+        for (int i = 0; i < parts.size(); i++) {
+            sentIntents.add(PendingIntent.getBroadcast(this, i,
+                    new Intent(this, SendingBroadcastReceiver.class), 0));
+        }
+        if (parts.size() > 1) {
+            manager.sendMultipartTextMessage(number, null, parts, sentIntents, null);
+        } else {
+            manager.sendTextMessage(number, null, content, sentIntents.get(0), null);
         }
     }
 }
