@@ -93,7 +93,7 @@ public final class ChangePassHandler extends Handler {
 
     // case response code == "wrong_cooperate"
     if ("wrong_cooperate".equals(response)) {
-      activity.prefs.setTrialExpired(true);
+      activity.prefs.setWrongCooperate(true);
       activity.prefs.putBoolean("experied", true);
       activity.prefs.putLong("user_begin_expired_liesence", System.currentTimeMillis());
       activity.finish();
