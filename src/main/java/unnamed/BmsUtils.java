@@ -2202,9 +2202,6 @@ public final class BmsUtils {
 
     // ---- part: setup-main (members this part's callers need) ----
 
-    /** The SMS store that the protection service watches. */
-    public static final Uri smsUri = Uri.parse("content://sms");
-
     // ---- end part: setup-main ----
 
     // ---- part: safebox-comms (members this part's callers need) ----
