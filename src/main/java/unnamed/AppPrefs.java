@@ -120,6 +120,8 @@ public final class AppPrefs extends BasePreferences {
     // ---- end part: antivirus-cleaner ----
 
     // ---- part: network-privacy (members this part's callers need) ----
+    // The privacy scan skips the system risks (unknown sources, ADB, Wi-Fi) on the maker's own phone.
+    public final boolean isSystemCheckDisabled(boolean defValue) { return getBoolean("build_bphone", defValue); }
 
     // ---- end part: network-privacy ----
 

@@ -155,4 +155,14 @@ public final class DeviceUtils {
         }
         return "";
     }
+
+    /** True when an su binary stands in one of the usual folders. */
+    public static boolean isRooted(Context context) {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/data/local/xbin/", "/data/local/bin/"}) {
+            if (new java.io.File(dir + "su").exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

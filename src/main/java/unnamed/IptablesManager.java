@@ -24,6 +24,8 @@ public final class IptablesManager {
 	String line ="";
 	int own_pid;
 	RuleStore mDb;
+	/** Folder of the kernel's socket tables; a test points it at files it writes. */
+	public static String procNetDir = "/proc/net/";
 
 	public IptablesManager(Context context){
 		this.context = context;
@@ -69,7 +71,7 @@ public final class IptablesManager {
 		try{
 			// If exec throws, mProcess keeps its old value and the null check below does not stop
 			// a stale process from being read.
-			mProcess = Runtime.getRuntime().exec("cat /proc/net/"+protocol);
+			mProcess = Runtime.getRuntime().exec("cat "+procNetDir+protocol);
 		} catch (IOException e) {
 			BmsUtils.logTagged("E", e.getMessage());
 			e.printStackTrace();
@@ -136,7 +138,7 @@ public final class IptablesManager {
 		int i=0;
 		ConnectionEntry entry = new ConnectionEntry();
 		try{
-			mProcess = Runtime.getRuntime().exec("cat /proc/net/"+protocol);
+			mProcess = Runtime.getRuntime().exec("cat "+procNetDir+protocol);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

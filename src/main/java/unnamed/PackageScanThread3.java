@@ -24,19 +24,19 @@ final class PackageScanThread3 extends Thread
 		// before counting, or results would add up across scans.
 		listener.fragment.scannedCount = 0;
 		listener.fragment.scanFinished = false;
-		AppLimitConfig.trafficCount = 0;
-		AppLimitConfig.blockedAppCount = 0;
-		AppLimitConfig.callRiskAppCount = 0;
-		AppLimitConfig.contactsAppCount = 0;
-		AppLimitConfig.smsAppCount = 0;
-		AppLimitConfig.phoneStateAppCount = 0;
-		AppLimitConfig.locationAppCount = 0;
-		AppLimitConfig.systemRiskCount = 0;
+		PrivacyFragment.trafficCount = 0;
+		PrivacyFragment.blockedAppCount = 0;
+		PrivacyFragment.callRiskAppCount = 0;
+		PrivacyFragment.contactsAppCount = 0;
+		PrivacyFragment.smsAppCount = 0;
+		PrivacyFragment.phoneStateAppCount = 0;
+		PrivacyFragment.locationAppCount = 0;
+		PrivacyFragment.systemRiskCount = 0;
 		if (DeviceUtils.isRooted((Context) listener.fragment.getActivity()))
 		{
 			try
 			{
-				(new IptablesManager(listener.fragment.getActivity())).refresh();
+				(new IptablesManager(listener.fragment.getActivity())).scanConnections();
 				Cursor cursor = RuleStore.getInstance(listener.fragment.getActivity()).getReadableDatabase().rawQuery("SELECT DISTINCT uid FROM 'iptable' ", null);
 				int uidCount = 0;
 				// Each row from the DISTINCT query is one uid, so the loop count is the number of
@@ -45,21 +45,21 @@ final class PackageScanThread3 extends Thread
 				{
 					uidCount++;
 				}
-				AppLimitConfig.blockedAppCount = uidCount;
+				PrivacyFragment.blockedAppCount = uidCount;
 			}
 			catch (Exception exception) { }
 		}
 		try
 		{
-			NetworkUsageDb.init(listener.fragment.getActivity());
-			AppLimitConfig.trafficCount = NetworkUsageDb.countTrafficRows();
+			NetworkUsageDb.getInstance(listener.fragment.getActivity());
+			PrivacyFragment.trafficCount = NetworkUsageDb.countTrafficRows();
 		}
 		catch (Exception exception) { }
 		if (!AppPrefs.getInstance(listener.fragment.getActivity()).isSystemCheckDisabled(false))
 		{
 			WifiSecurityChecker wifisecuritychecker = new WifiSecurityChecker(listener.fragment.getActivity());
 			// Sum of three integer checks. For example, 1 + 0 + 1 gives 2.
-			AppLimitConfig.systemRiskCount = wifisecuritychecker.isUnknownSourcesEnabled() + wifisecuritychecker.isAdbEnabled() + wifisecuritychecker.getWifiSecurityRisk();
+			PrivacyFragment.systemRiskCount = wifisecuritychecker.isUnknownSourcesEnabled() + wifisecuritychecker.isAdbEnabled() + wifisecuritychecker.getWifiSecurityRisk();
 		}
 		// Flag 4096 is PackageManager.GET_PERMISSIONS. Without it requestedPermissions would be
 		// null and no group would be counted.
@@ -121,22 +121,22 @@ final class PackageScanThread3 extends Thread
 				{
 					if ((permissions[index].equals("android.permission.READ_CONTACTS") || permissions[index].equals("android.permission.WRITE_CONTACTS")) && contactsPending)
 					{
-						AppLimitConfig.contactsAppCount = AppLimitConfig.contactsAppCount + 1;
+						PrivacyFragment.contactsAppCount = PrivacyFragment.contactsAppCount + 1;
 						contactsPending = false;
 					}
 					if ((permissions[index].equals("android.permission.SEND_SMS") || permissions[index].equals("android.permission.READ_SMS") || permissions[index].equals("android.permission.WRITE_SMS") || permissions[index].equals("android.permission.RECEIVE_SMS")) && smsPending)
 					{
-						AppLimitConfig.smsAppCount = AppLimitConfig.smsAppCount + 1;
+						PrivacyFragment.smsAppCount = PrivacyFragment.smsAppCount + 1;
 						smsPending = false;
 					}
 					if ((permissions[index].equals("android.permission.READ_OWNER_DATA") || permissions[index].equals("android.permission.READ_PHONE_STATE")) && phoneStatePending)
 					{
-						AppLimitConfig.phoneStateAppCount = AppLimitConfig.phoneStateAppCount + 1;
+						PrivacyFragment.phoneStateAppCount = PrivacyFragment.phoneStateAppCount + 1;
 						phoneStatePending = false;
 					}
 					if ((permissions[index].equals("android.permission.ACCESS_FINE_LOCATION") || permissions[index].equals("android.permission.ACCESS_COARSE_LOCATION")) && locationPending)
 					{
-						AppLimitConfig.locationAppCount = AppLimitConfig.locationAppCount + 1;
+						PrivacyFragment.locationAppCount = PrivacyFragment.locationAppCount + 1;
 						locationPending = false;
 					}
 					if (permissions[index].equals("android.permission.CALL_PRIVILEGED"))
@@ -157,7 +157,7 @@ final class PackageScanThread3 extends Thread
 					// hit, so each app adds at most 1.
 					if ((callPrivilegedCount == 1 || recordPermissionCount == 2 || callPhoneCount == 1) && countCallRisk)
 					{
-						AppLimitConfig.callRiskAppCount = AppLimitConfig.callRiskAppCount + 1;
+						PrivacyFragment.callRiskAppCount = PrivacyFragment.callRiskAppCount + 1;
 						countCallRisk = false;
 					}
 					try
@@ -179,44 +179,44 @@ final class PackageScanThread3 extends Thread
 				break;
 			}
 		}
-		listener.fragment.systemRiskCountText = Integer.toString(AppLimitConfig.systemRiskCount);
+		listener.fragment.systemRiskCountText = Integer.toString(PrivacyFragment.systemRiskCount);
 		// Single digits are padded to two characters. For example, 7 becomes "07" while 12 stays
 		// "12".
 		if (listener.fragment.systemRiskCountText.length() == 1)
 		{
 			listener.fragment.systemRiskCountText = (new StringBuilder("0")).append(listener.fragment.systemRiskCountText).toString();
 		}
-		listener.fragment.locationCountText = Integer.toString(AppLimitConfig.locationAppCount);
+		listener.fragment.locationCountText = Integer.toString(PrivacyFragment.locationAppCount);
 		if (listener.fragment.locationCountText.length() == 1)
 		{
 			listener.fragment.locationCountText = (new StringBuilder("0")).append(listener.fragment.locationCountText).toString();
 		}
-		listener.fragment.phoneStateCountText = Integer.toString(AppLimitConfig.phoneStateAppCount);
+		listener.fragment.phoneStateCountText = Integer.toString(PrivacyFragment.phoneStateAppCount);
 		if (listener.fragment.phoneStateCountText.length() == 1)
 		{
 			listener.fragment.phoneStateCountText = (new StringBuilder("0")).append(listener.fragment.phoneStateCountText).toString();
 		}
-		listener.fragment.smsCountText = Integer.toString(AppLimitConfig.smsAppCount);
+		listener.fragment.smsCountText = Integer.toString(PrivacyFragment.smsAppCount);
 		if (listener.fragment.smsCountText.length() == 1)
 		{
 			listener.fragment.smsCountText = (new StringBuilder("0")).append(listener.fragment.smsCountText).toString();
 		}
-		listener.fragment.contactsCountText = Integer.toString(AppLimitConfig.contactsAppCount);
+		listener.fragment.contactsCountText = Integer.toString(PrivacyFragment.contactsAppCount);
 		if (listener.fragment.contactsCountText.length() == 1)
 		{
 			listener.fragment.contactsCountText = (new StringBuilder("0")).append(listener.fragment.contactsCountText).toString();
 		}
-		listener.fragment.callRiskCountText = Integer.toString(AppLimitConfig.callRiskAppCount);
+		listener.fragment.callRiskCountText = Integer.toString(PrivacyFragment.callRiskAppCount);
 		if (listener.fragment.callRiskCountText.length() == 1)
 		{
 			listener.fragment.callRiskCountText = (new StringBuilder("0")).append(listener.fragment.callRiskCountText).toString();
 		}
-		listener.fragment.blockedAppCountText = Integer.toString(AppLimitConfig.blockedAppCount);
+		listener.fragment.blockedAppCountText = Integer.toString(PrivacyFragment.blockedAppCount);
 		if (listener.fragment.blockedAppCountText.length() == 1)
 		{
 			listener.fragment.blockedAppCountText = (new StringBuilder("0")).append(listener.fragment.blockedAppCountText).toString();
 		}
-		listener.fragment.trafficCountText = Integer.toString(AppLimitConfig.trafficCount);
+		listener.fragment.trafficCountText = Integer.toString(PrivacyFragment.trafficCount);
 		if (listener.fragment.trafficCountText.length() == 1)
 		{
 			listener.fragment.trafficCountText = (new StringBuilder("0")).append(listener.fragment.trafficCountText).toString();
@@ -224,9 +224,9 @@ final class PackageScanThread3 extends Thread
 		// Set before the final post so the UI update can tell the scan has ended.
 		listener.fragment.scanFinished = true;
 		// lastScannedCount changes only when the scan ran to the end without a stop.
-		if (!listener.stopRequested && AppLimitConfig.lastScannedCount != listener.fragment.scannedCount)
+		if (!listener.stopRequested && PrivacyFragment.lastScannedCount != listener.fragment.scannedCount)
 		{
-			AppLimitConfig.lastScannedCount = listener.fragment.scannedCount;
+			PrivacyFragment.lastScannedCount = listener.fragment.scannedCount;
 		}
 		listener.fragment.handler.post(listener.fragment.updateRunnable);
 	}

@@ -11,14 +11,14 @@ import com.braverex.privacy.PrivacyActivity;
  */
 final class PrivacyClickListener implements View.OnClickListener
 {
-	final AppLimitConfig fragment;
+	final PrivacyFragment fragment;
 
-	private PrivacyClickListener(AppLimitConfig parent)
+	private PrivacyClickListener(PrivacyFragment parent)
 	{
 		fragment = parent;
 	}
 
-	PrivacyClickListener(AppLimitConfig parent, byte byte1)
+	PrivacyClickListener(PrivacyFragment parent, byte byte1)
 	{
 		this(parent);
 	}

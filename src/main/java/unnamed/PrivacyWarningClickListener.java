@@ -11,14 +11,14 @@ import com.braverex.privacy.PrivacyActivity;
  */
 final class PrivacyWarningClickListener implements View.OnClickListener
 {
-	final AppLimitConfig fragment;
+	final PrivacyFragment fragment;
 
-	private PrivacyWarningClickListener(AppLimitConfig parent)
+	private PrivacyWarningClickListener(PrivacyFragment parent)
 	{
 		fragment = parent;
 	}
 
-	PrivacyWarningClickListener(AppLimitConfig parent, byte byte1)
+	PrivacyWarningClickListener(PrivacyFragment parent, byte byte1)
 	{
 		this(parent);
 	}

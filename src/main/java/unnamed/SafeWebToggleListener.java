@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
  */
 final class SafeWebToggleListener implements CompoundButton.OnCheckedChangeListener
 {
-	final AppLimitConfig fragment;
+	final PrivacyFragment fragment;
 
-	private SafeWebToggleListener(AppLimitConfig parent)
+	private SafeWebToggleListener(PrivacyFragment parent)
 	{
 		fragment = parent;
 	}
@@ -18,7 +18,7 @@ final class SafeWebToggleListener implements CompoundButton.OnCheckedChangeListe
 	 * The byte argument is ignored. It only gives outside code a non-private way to reach the
 	 * private constructor.
 	 */
-	SafeWebToggleListener(AppLimitConfig parent, byte byte1)
+	SafeWebToggleListener(PrivacyFragment parent, byte byte1)
 	{
 		this(parent);
 	}

@@ -10,10 +10,10 @@ import android.view.View;
  */
 final class ScanButtonListener implements View.OnClickListener
 {
-	final AppLimitConfig fragment;
+	final PrivacyFragment fragment;
 	boolean stopRequested;
 
-	private ScanButtonListener(AppLimitConfig parent)
+	private ScanButtonListener(PrivacyFragment parent)
 	{
 		fragment = parent;
 		// Starts in the stopped state, matching a button that shows the Scan label before any
@@ -21,7 +21,7 @@ final class ScanButtonListener implements View.OnClickListener
 		stopRequested = true;
 	}
 
-	ScanButtonListener(AppLimitConfig parent, byte byte1)
+	ScanButtonListener(PrivacyFragment parent, byte byte1)
 	{
 		this(parent);
 	}

@@ -12,14 +12,14 @@ import com.braverex.security.SecurityWarningActivity;
  */
 final class SecurityWarningClickListener implements View.OnClickListener
 {
-	final AppLimitConfig fragment;
+	final PrivacyFragment fragment;
 
-	private SecurityWarningClickListener(AppLimitConfig parent)
+	private SecurityWarningClickListener(PrivacyFragment parent)
 	{
 		fragment = parent;
 	}
 
-	SecurityWarningClickListener(AppLimitConfig parent, byte byte1)
+	SecurityWarningClickListener(PrivacyFragment parent, byte byte1)
 	{
 		this(parent);
 	}

@@ -19,10 +19,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.braverex.mobile.bms.batman.R;
+
 import unnamed.AppConnectionGroup;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
-import unnamed.CloseClickListener;
+import unnamed.CloseClickListener10;
 import unnamed.ConnectionClickListener;
 import unnamed.ConnectionEntry;
 import unnamed.ConnectionListAdapter;
@@ -34,7 +36,7 @@ import unnamed.NetworkUtils;
 import unnamed.RefreshClickListener;
 import unnamed.RuleStore;
 import unnamed.StringResources;
-import unnamed.UninstallClickListener;
+import unnamed.UninstallClickListener4;
 import unnamed.ViewIds;
 
 /**
@@ -51,7 +53,7 @@ public class Networkmoniter extends Activity {
 	Cursor cursor = null;
 	RuleStore dbHelper;
 
-	public static ArrayList getGroupList(Networkmoniter networkmoniter) {
+	public static ArrayList<AppConnectionGroup> getGroupList(Networkmoniter networkmoniter) {
 		return networkmoniter.groupList;
 	}
 
@@ -62,22 +64,22 @@ public class Networkmoniter extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.networkmoniter);
+		setContentView(R.layout.networkmoniter);
 
 		TextView txbanner = (TextView) findViewById(ViewIds.tv_banner_bms_back_title);
 		txbanner.setText(getString(StringResources.access_internet_list_title));
 
 		ImageButton btnClose = (ImageButton) findViewById(ViewIds.ib_banner_bms_back_back);
-		btnClose.setOnClickListener(new CloseClickListener(this));
+		btnClose.setOnClickListener(new CloseClickListener10(this));
 		dbHelper = RuleStore.getInstance(this.getApplicationContext());
 		loadList();
-		Button btnrefresh=(Button) findViewById(ViewIds.btn_refresh);
+		Button btnrefresh=(Button) findViewById(R.id.btn_refresh);
 		btnrefresh.setText(getString(StringResources.refresh));
 		btnrefresh.setOnClickListener(new RefreshClickListener(this));
 		
-		Button btnuninstall=(Button) findViewById(ViewIds.btn_uninstall);
+		Button btnuninstall=(Button) findViewById(R.id.btn_uninstall);
 		btnuninstall.setText(getString(StringResources.uninstall));
-		btnuninstall.setOnClickListener(new UninstallClickListener(this));
+		btnuninstall.setOnClickListener(new UninstallClickListener4(this));
 	}
 
 	@Override
@@ -88,7 +90,7 @@ public class Networkmoniter extends Activity {
 
 		if (dbg) {
 			BmsUtils
-					.logTagged("LOG::Networkmoniter::onStart()");
+					.appendBmsLog("LOG::Networkmoniter::onStart()");
 		}
 
 		super.onStart();
@@ -110,7 +112,7 @@ public class Networkmoniter extends Activity {
 					Toast.LENGTH_LONG).show();
 		}
 
-		expandableList = (ExpandableListView) findViewById(ViewIds.exp_list);
+		expandableList = (ExpandableListView) findViewById(R.id.exp_list);
 		groupList = buildGroupList();
 		adapter = new ConnectionListAdapter(Networkmoniter.this, groupList);
 		expandableList.setAdapter(adapter);
@@ -184,12 +186,12 @@ public class Networkmoniter extends Activity {
 
 			// The first child is a header row. The addresses come after it.
 			ConnectionRecord eRR = new ConnectionRecord();
-			eRR.text = getString(StringResources.ip_connect);
+			eRR.ipAddress = getString(StringResources.ip_connect);
 			connects.add(eRR);
 			for (int i = 0; i < connectionList.size(); i++) {
 				ConnectionRecord eR = new ConnectionRecord();
 
-				eR.text = connectionList.get(i).toString();
+				eR.ipAddress = connectionList.get(i).toString();
 				connects.add(eR);
 			}
 			pGroup.connections = connects;

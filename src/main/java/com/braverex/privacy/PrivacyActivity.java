@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.AppItem2;
 import unnamed.AppItemClickListener;
-import unnamed.AppLimitConfig;
+import unnamed.PrivacyFragment;
 import unnamed.AppListAdapter2;
 import unnamed.AppPrefs;
 import unnamed.BackClickListener8;
@@ -123,7 +123,7 @@ public class PrivacyActivity extends Activity {
                 }
                 // A limit of zero or less means no cap. The check runs after every app that passes
                 // the filter, so at most limit items are added.
-                if (AppLimitConfig.locationLimit > 0 && i >= AppLimitConfig.locationLimit) {
+                if (PrivacyFragment.locationLimit > 0 && i >= PrivacyFragment.locationLimit) {
                     return;
                 }
             }
@@ -153,7 +153,7 @@ public class PrivacyActivity extends Activity {
                         }
                     }
                 }
-                if (AppLimitConfig.phoneStateLimit > 0 && i >= AppLimitConfig.phoneStateLimit) {
+                if (PrivacyFragment.phoneStateLimit > 0 && i >= PrivacyFragment.phoneStateLimit) {
                     return;
                 }
             }
@@ -188,7 +188,7 @@ public class PrivacyActivity extends Activity {
                             }
                         }
                     }
-                    if (AppLimitConfig.smsLimit > 0 && i >= AppLimitConfig.smsLimit) {
+                    if (PrivacyFragment.smsLimit > 0 && i >= PrivacyFragment.smsLimit) {
                         // break rather than return, so that the notify call below still runs once
                         // the cap is reached.
                         break;
@@ -220,7 +220,7 @@ public class PrivacyActivity extends Activity {
                         }
                     }
                 }
-                if (AppLimitConfig.contactsLimit > 0 && i >= AppLimitConfig.contactsLimit) {
+                if (PrivacyFragment.contactsLimit > 0 && i >= PrivacyFragment.contactsLimit) {
                     return;
                 }
             }
@@ -269,7 +269,7 @@ public class PrivacyActivity extends Activity {
                             }
                         }
                     }
-                    if (AppLimitConfig.callLimit > 0 && i >= AppLimitConfig.callLimit) {
+                    if (PrivacyFragment.callLimit > 0 && i >= PrivacyFragment.callLimit) {
                         return;
                     }
                 }
@@ -296,9 +296,9 @@ public class PrivacyActivity extends Activity {
                     // An entry whose package has since been uninstalled throws
                     // NameNotFoundException and is skipped; the rest of the list still loads.
                     try {
-                        if (entry.downloadBytes > 0 || entry.uploadBytes > 0) {
+                        if (entry.now3GRx > 0 || entry.now3GTx > 0) {
                             PackageInfo pi = pm.getPackageInfo(entry.packageName, 0);
-                            item.version = getString(StringResources.up) + " " + NetworkUtils.formatFileSize(entry.uploadBytes) + " - " + getString(StringResources.down) + " " + NetworkUtils.formatFileSize(entry.downloadBytes);
+                            item.version = getString(StringResources.up) + " " + NetworkUtils.formatFileSize(entry.now3GTx) + " - " + getString(StringResources.down) + " " + NetworkUtils.formatFileSize(entry.now3GRx);
                             item.label = pi.applicationInfo.loadLabel(pm).toString();
                             item.icon = pi.applicationInfo.loadIcon(pm);
                             item.packageName = entry.packageName;

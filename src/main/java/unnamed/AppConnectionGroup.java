@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Per-app row of the list; checked marks it for uninstall.
  */
-public final class AppInfo2 {
+public final class AppConnectionGroup {
 	public Drawable icon;
 	public String appName;
 	public String processName;
