@@ -31,7 +31,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
         if (Build.VERSION.SDK_INT < 22) {
             final WindowManager.LayoutParams topParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             // Top-left gravity makes x and y absolute offsets from the screen's top-left corner.
@@ -53,7 +53,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             // content below.
             final WindowManager.LayoutParams midParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                             PixelFormat.TRANSLUCENT);
             midParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -64,7 +64,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             service.windowManager.addView(service.midView, midParams);
             final WindowManager.LayoutParams botParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             botParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -78,7 +78,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             service.windowManager.addView(service.botView, botParams);
             final WindowManager.LayoutParams blockParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             blockParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -92,7 +92,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             // beneath it.
             final WindowManager.LayoutParams topParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             topParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -109,7 +109,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             }
             final WindowManager.LayoutParams midParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                             PixelFormat.TRANSLUCENT);
             midParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -120,7 +120,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             midParams.y = service.actionBarHeight;
             service.windowManager.addView(service.midView, midParams);
             final WindowManager.LayoutParams botParams = new WindowManager.LayoutParams(
-                    OverlayHelper.getOverlayWindowType(),
+                    BmsUtils.getOverlayWindowType(),
                     WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT);
             botParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -133,7 +133,7 @@ public final class CustomServiceWindowCallback implements Handler.Callback {
             botParams.y = (service.actionBarHeight + service.switchHeight);
             service.windowManager.addView(service.botView, botParams);
             final WindowManager.LayoutParams blockParams = new WindowManager.LayoutParams(
-                    OverlayHelper.getOverlayWindowType(),
+                    BmsUtils.getOverlayWindowType(),
                     WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT);
             blockParams.gravity = Gravity.TOP | Gravity.LEFT;

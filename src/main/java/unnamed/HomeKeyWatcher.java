@@ -9,7 +9,7 @@ import android.content.IntentFilter;
  */
 public final class HomeKeyWatcher {
     public Context context;
-    public UsageAccessHomeKeyCallback homeKeyListener;
+    public HomeKeyCallback homeKeyListener;
     public IntentFilter filter;
     public SystemDialogReceiver2 receiver;
 

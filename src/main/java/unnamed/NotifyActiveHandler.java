@@ -29,7 +29,7 @@ public final class NotifyActiveHandler implements Handler.Callback {
         // Extra keys, including the leading space in " ActionbarHeight", must match what the
         // service reads.
         intent.putExtra("Mutils", activity.bkavPosition);
-        intent.putExtra(" ActionbarHeight", activity.actionBarSize);
+        intent.putExtra(" ActionbarHeight", activity.actionBarHeight);
         intent.putExtra("PrefHeight", activity.spacing);
         intent.putExtra("Screen Height", activity.screenHeight);
         intent.putExtra("Statusbar Height", activity.unusedHeight);

@@ -31,7 +31,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
         if (Build.VERSION.SDK_INT < 22) {
             final WindowManager.LayoutParams topParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             topParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -52,7 +52,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             // content below.
             final WindowManager.LayoutParams midParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                             PixelFormat.TRANSLUCENT);
             midParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -63,7 +63,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             service.windowManager.addView(service.midView, midParams);
             final WindowManager.LayoutParams botParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             botParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -77,7 +77,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             service.windowManager.addView(service.botView, botParams);
             final WindowManager.LayoutParams blockParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             blockParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -90,7 +90,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             // From API 22, top and block cover the action bar and mid covers the switch row.
             final WindowManager.LayoutParams topParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
             topParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -107,7 +107,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             }
             final WindowManager.LayoutParams midParams =
                     new WindowManager.LayoutParams(
-                            OverlayHelper.getOverlayWindowType(),
+                            BmsUtils.getOverlayWindowType(),
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                             PixelFormat.TRANSLUCENT);
             midParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -118,7 +118,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             midParams.y = service.actionBarHeight;
             service.windowManager.addView(service.midView, midParams);
             final WindowManager.LayoutParams botParams = new WindowManager.LayoutParams(
-                    OverlayHelper.getOverlayWindowType(),
+                    BmsUtils.getOverlayWindowType(),
                     WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT);
             botParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -130,7 +130,7 @@ public final class ServiceWindowCallback implements Handler.Callback {
             botParams.y = (service.actionBarHeight + service.switchHeight);
             service.windowManager.addView(service.botView, botParams);
             final WindowManager.LayoutParams blockParams = new WindowManager.LayoutParams(
-                    OverlayHelper.getOverlayWindowType(),
+                    BmsUtils.getOverlayWindowType(),
                     WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT);
             blockParams.gravity = Gravity.TOP | Gravity.LEFT;

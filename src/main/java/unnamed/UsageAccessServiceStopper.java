@@ -7,7 +7,7 @@ import com.braverex.support.tooltip.usageaccess.UsageAccessActiveService;
 /**
  * Home or recent-apps press removes all four overlay views and stops the usage-access service.
  */
-public final class UsageAccessServiceStopper implements UsageAccessHomeKeyCallback {
+public final class UsageAccessServiceStopper implements HomeKeyCallback {
     final UsageAccessActiveService service;
 
     public UsageAccessServiceStopper(UsageAccessActiveService service) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.braverex.mobile.bms.batman.R;
+
 import com.braverex.safebox.applock.AppLockerActivity;
 import com.braverex.safebox.main.TooltipsActivity;
 
@@ -15,8 +17,8 @@ final class UsageAccessTooltipRunnable implements Runnable {
     @Override
     public final void run() {
         Intent mapsIntent = new Intent(AppLockerActivity.getContext(this.parent.activity), TooltipsActivity.class);
-        mapsIntent.putExtra("message_extras", this.parent.activity.getString(StringIds.usage_access));
-        mapsIntent.putExtra("messenger", this.parent.activity.getString(StringIds.lock_select_enable_usage_access_tooltip));
+        mapsIntent.putExtra("message_extras", this.parent.activity.getString(R.string.usage_access));
+        mapsIntent.putExtra("messenger", this.parent.activity.getString(R.string.lock_select_enable_usage_access_tooltip));
         this.parent.activity.startActivity(mapsIntent);
     }
 }
