@@ -1,5 +1,7 @@
 package com.braverex.networkmoniter;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.usage.NetworkStats;
