@@ -4,8 +4,6 @@ import com.braverex.mobile.bms.batman.R;
 
 import android.content.Intent;
 
-import com.braverex.mobile.bms.batman.R;
-
 import com.braverex.safebox.applock.AppLockerActivity;
 import com.braverex.safebox.main.TooltipsActivity;
 

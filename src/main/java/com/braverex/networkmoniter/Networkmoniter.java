@@ -21,8 +21,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.braverex.mobile.bms.batman.R;
-
 import unnamed.AppConnectionGroup;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
