@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+/** Clears the process-wide singletons of the network-privacy part that outlive one test. */
+final class NetworkPrivacyTestSupport {
+    static void reset() {
+        clear("unnamed.AppPrefs", "instance");
+        clear("unnamed.RuleStore", "instance");
+        clear("unnamed.NetworkUsageDb", "instance");
+        clear("unnamed.NetworkUsageDb", "database");
+    }
+
+    private static void clear(String cls, String field) {
+        try {
+            Field f = Class.forName(cls).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ClassNotFoundException e) {
+            // not in the build yet
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
