@@ -20,7 +20,10 @@ public final class IpLocator {
 			} catch (UnsupportedEncodingException e) {
 				BmsUtils.appendBmsLog(e.getLocalizedMessage());
 			}
-			final String HTTP_URL = StringCipher.decrypt("lQKGDkFQ4DemQUZDf3dG3fRVcnJ+gmlfH4oWSK+OVUPoO5V2clveFVgNXTVk8CxY9Gx8hBT960o=");
+			if (ServerConfig.ipLookupUrl == null) {
+				ServerConfig.ipLookupUrl = StringCipher.decrypt("lQKGDkFQ4DemQUZDf3dG3fRVcnJ+gmlfH4oWSK+OVUPoO5V2clveFVgNXTVk8CxY9Gx8hBT960o=");
+			}
+			final String HTTP_URL = ServerConfig.ipLookupUrl;
 			String result =  BmsUtils.postHttpsRequest(HTTP_URL, params);
 			if(result != null)
 				resultString = result;

@@ -19,6 +19,7 @@ public final class ServerConfig {
     public static String gcmIdUrl;
     public static String imeiCheckUrl;
     public static String inviteUrl;
+    public static String ipLookupUrl;
     public static String keyRequestUrl;
     public static String licenseCheckUrl;
     public static String licenseRenewUrl;

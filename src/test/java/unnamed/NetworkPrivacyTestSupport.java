@@ -15,10 +15,14 @@ final class NetworkPrivacyTestSupport {
         try {
             Field f = Class.forName(cls).getDeclaredField(field);
             f.setAccessible(true);
+            Object value = f.get(null);
+            if (value instanceof AutoCloseable) {
+                ((AutoCloseable) value).close();
+            }
             f.set(null, null);
         } catch (ClassNotFoundException e) {
             // not in the build yet
-        } catch (ReflectiveOperationException e) {
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

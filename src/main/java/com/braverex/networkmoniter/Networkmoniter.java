@@ -165,7 +165,7 @@ public class Networkmoniter extends Activity {
 
 
 					}
-				} catch (RemoteException e1) {
+				} catch (SecurityException e1) {
 					e1.printStackTrace();
 				}
 				catch(Exception ex){
