@@ -17,8 +17,8 @@ public final class BmsHidePanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.detailPanel.setVisibility(View.GONE);
-        activity.summaryPanel.setVisibility(View.VISIBLE);
-        activity.summaryText.setText(Html.fromHtml(activity.getString(2131625096)));
+        activity.spamPanel.setVisibility(View.GONE);
+        activity.menuIcon.setVisibility(View.VISIBLE);
+        activity.spamTitle.setText(Html.fromHtml(activity.getString(2131625096)));
     }
 }

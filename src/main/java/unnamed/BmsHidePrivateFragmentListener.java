@@ -16,6 +16,6 @@ public final class BmsHidePrivateFragmentListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        activity.privatePanel.setVisibility(View.GONE);
+        activity.disturbTimePanel.setVisibility(View.GONE);
     }
 }

@@ -16,8 +16,8 @@ public final class BmsHideSecondPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.secondDetailPanel.setVisibility(View.GONE);
-        activity.secondSummaryPanel.setVisibility(View.VISIBLE);
-        activity.secondSummaryText.setText(activity.getString(2131624349));
+        activity.disturbPanel.setVisibility(View.GONE);
+        activity.disturbIcon.setVisibility(View.VISIBLE);
+        activity.disturbTitle.setText(activity.getString(2131624349));
     }
 }

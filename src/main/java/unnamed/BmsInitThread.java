@@ -4,7 +4,7 @@ import com.braverex.ui.activity.BMSActivity;
 
 /**
  * Background thread that logs device info and then runs
- * {@link BMSActivity#loadInBackground()}.
+ * {@link BMSActivity#copyDatabaseResource()}.
  */
 public final class BmsInitThread extends Thread {
 
@@ -17,6 +17,6 @@ public final class BmsInitThread extends Thread {
     @Override
     public final void run() {
         BmsUtils.logDeviceInfo(activity.getApplicationContext());
-        activity.loadInBackground();
+        activity.copyDatabaseResource();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
- * Background thread that runs {@link BMSActivity#loadInBackground()}.
+ * Background thread that runs {@link BMSActivity#copyDatabaseResource()}.
  */
 public final class BmsLoadThread extends Thread {
 
@@ -15,6 +15,6 @@ public final class BmsLoadThread extends Thread {
 
     @Override
     public final void run() {
-        activity.loadInBackground();
+        activity.copyDatabaseResource();
     }
 }

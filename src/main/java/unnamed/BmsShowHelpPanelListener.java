@@ -16,8 +16,8 @@ public final class BmsShowHelpPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.helpPanel.setVisibility(View.VISIBLE);
-        activity.helpTitle.setText(activity.getString(2131624054));
-        activity.homePanel.setVisibility(View.GONE);
+        activity.homeIcon.setVisibility(View.VISIBLE);
+        activity.homeTitle.setText(activity.getString(2131624054));
+        activity.mainPanel.setVisibility(View.GONE);
     }
 }

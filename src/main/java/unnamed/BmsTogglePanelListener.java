@@ -18,18 +18,18 @@ public final class BmsTogglePanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.detailPanel.getVisibility() == View.GONE) {
+        if (activity.spamPanel.getVisibility() == View.GONE) {
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
-            activity.detailPanel.setVisibility(View.VISIBLE);
+            activity.spamPanel.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the summary's space in the layout.
-            activity.summaryPanel.setVisibility(View.INVISIBLE);
-            activity.summaryText.setText("");
+            activity.menuIcon.setVisibility(View.INVISIBLE);
+            activity.spamTitle.setText("");
             BMSActivity.initAntiSpamFragmentFor(activity);
         } else {
-            activity.detailPanel.setVisibility(View.GONE);
-            activity.summaryPanel.setVisibility(View.VISIBLE);
-            activity.summaryText.setText(Html.fromHtml(activity.getString(2131625096)));
+            activity.spamPanel.setVisibility(View.GONE);
+            activity.menuIcon.setVisibility(View.VISIBLE);
+            activity.spamTitle.setText(Html.fromHtml(activity.getString(2131625096)));
         }
     }
 }

@@ -17,21 +17,21 @@ public final class BmsTogglePrivateFragmentListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        if (activity.privatePanel.getVisibility() == View.GONE) {
+        if (activity.disturbTimePanel.getVisibility() == View.GONE) {
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
-            activity.privatePanel.setVisibility(View.VISIBLE);
-            activity.privateFragment = (TimeBlockFragment) activity.getSupportFragmentManager().findFragmentById(2131231199);
+            activity.disturbTimePanel.setVisibility(View.VISIBLE);
+            activity.timeBlockFragment = (TimeBlockFragment) activity.getSupportFragmentManager().findFragmentById(2131231199);
             // Reuses an existing fragment so repeated opens do not stack duplicates.
-            if (activity.privateFragment == null) {
+            if (activity.timeBlockFragment == null) {
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                activity.privateFragment = new TimeBlockFragment();
-                transaction.add(2131231199, activity.privateFragment, "private_fragment");
+                activity.timeBlockFragment = new TimeBlockFragment();
+                transaction.add(2131231199, activity.timeBlockFragment, "private_fragment");
                 transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
                 transaction.commit();
             }
         } else {
-            activity.privatePanel.setVisibility(View.GONE);
+            activity.disturbTimePanel.setVisibility(View.GONE);
         }
     }
 }

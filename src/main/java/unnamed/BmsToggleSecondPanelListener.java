@@ -17,17 +17,17 @@ public final class BmsToggleSecondPanelListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        if (activity.secondDetailPanel.getVisibility() == View.GONE) {
+        if (activity.disturbPanel.getVisibility() == View.GONE) {
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
-            activity.secondDetailPanel.setVisibility(View.VISIBLE);
-            activity.secondSummaryPanel.setVisibility(View.INVISIBLE);
-            activity.secondSummaryText.setText("");
+            activity.disturbPanel.setVisibility(View.VISIBLE);
+            activity.disturbIcon.setVisibility(View.INVISIBLE);
+            activity.disturbTitle.setText("");
             BMSActivity.initDisturbBlockFragmentFor(activity);
         } else {
-            activity.secondDetailPanel.setVisibility(View.GONE);
-            activity.secondSummaryPanel.setVisibility(View.VISIBLE);
-            activity.secondSummaryText.setText(activity.getString(2131624349));
+            activity.disturbPanel.setVisibility(View.GONE);
+            activity.disturbIcon.setVisibility(View.VISIBLE);
+            activity.disturbTitle.setText(activity.getString(2131624349));
         }
     }
 }

@@ -46,7 +46,7 @@ public final class FetchResultThread extends Thread {
             // One cookie store is shared by the first and backup requests.
             httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
             List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
-            pairs.add(new BasicNameValuePair("username", activity.preferences.getString("HavePhoneNumber", "")));
+            pairs.add(new BasicNameValuePair("username", activity.prefs.getString("HavePhoneNumber", "")));
             pairs.add(new BasicNameValuePair("imei", BmsUtils.getImei(activity.getApplicationContext())));
             pairs.add(new BasicNameValuePair("key", WelcomeSony.storedString));
             // The URL is decrypted once and cached in a static field for later runs.
@@ -90,7 +90,7 @@ public final class FetchResultThread extends Thread {
                 Bundle errorData = new Bundle();
                 errorData.putCharSequence("data", "-1");
                 errorMessage.setData(errorData);
-                activity.handler.sendMessage(errorMessage);
+                activity.messageHandler.sendMessage(errorMessage);
                 return;
             }
 
@@ -103,7 +103,7 @@ public final class FetchResultThread extends Thread {
                 Bundle data = new Bundle();
                 data.putCharSequence("data", "-1");
                 msg.setData(data);
-                activity.handler.sendMessage(msg);
+                activity.messageHandler.sendMessage(msg);
             } else {
                 // Each "result" entry sends its own message, in reply order. Other keys are
                 // ignored, and the key comparison ignores case.
@@ -117,7 +117,7 @@ public final class FetchResultThread extends Thread {
                         CharSequence charsequence = value;
                         bundle.putCharSequence("data", charsequence);
                         message.setData(bundle);
-                        activity.handler.sendMessage(message);
+                        activity.messageHandler.sendMessage(message);
                     }
                 }
             }

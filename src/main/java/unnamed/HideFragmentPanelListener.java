@@ -18,7 +18,7 @@ public final class HideFragmentPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // These match the hide branch of ToggleFragmentPanelListener.
-        activity.privacyPanel.setVisibility(View.GONE);
-        activity.privacyButtonLayout.setVisibility(View.VISIBLE);
+        activity.antiTheftPanel.setVisibility(View.GONE);
+        activity.antiTheftIcon.setVisibility(View.VISIBLE);
     }
 }

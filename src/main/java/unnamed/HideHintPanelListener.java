@@ -20,8 +20,8 @@ public final class HideHintPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // These are the same three steps as the hide branch of ToggleHintPanelListener.
-        activity.backupPanel.setVisibility(View.GONE);
-        activity.backupButtonLayout.setVisibility(View.VISIBLE);
-        activity.backupTitle.setText(activity.getString(R.string.str_backup_recovery));
+        activity.antiVirusPanel.setVisibility(View.GONE);
+        activity.antiVirusIcon.setVisibility(View.VISIBLE);
+        activity.antiVirusTitle.setText(activity.getString(R.string.str_backup_recovery));
     }
 }

@@ -18,6 +18,6 @@ public final class HideOverlayListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This only hides the overlay and does not reset the home view.
-        activity.overlayPanel.setVisibility(View.GONE);
+        activity.advancedPanel.setVisibility(View.GONE);
     }
 }

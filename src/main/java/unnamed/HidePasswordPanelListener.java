@@ -18,7 +18,7 @@ public final class HidePasswordPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // These match the hide branch of TogglePasswordPanelListener.
-        activity.antiTheftPanel.setVisibility(View.GONE);
-        activity.antiTheftButtonLayout.setVisibility(View.VISIBLE);
+        activity.antiSpamPanel.setVisibility(View.GONE);
+        activity.antiSpamIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -19,6 +19,6 @@ public final class HidePhoneNumberPanelListener implements View.OnClickListener 
     public final void onClick(View v) {
         // These match the hide branch of TogglePhoneNumberPanelListener.
         activity.licensePanel.setVisibility(View.GONE);
-        activity.licenseButtonLayout.setVisibility(View.VISIBLE);
+        activity.licenseIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -19,6 +19,6 @@ public final class HideSecondPhonePanelListener implements View.OnClickListener 
     public final void onClick(View v) {
         // These match the hide branch of ToggleSecondPhonePanelListener.
         activity.settingPanel.setVisibility(View.GONE);
-        activity.settingButtonLayout.setVisibility(View.VISIBLE);
+        activity.settingIcon.setVisibility(View.VISIBLE);
     }
 }

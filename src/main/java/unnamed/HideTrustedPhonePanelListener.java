@@ -21,8 +21,8 @@ public final class HideTrustedPhonePanelListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // These are the same three steps as the hide branch of ToggleTrustedPhonePanelListener.
-        activity.privateContentPanel.setVisibility(View.GONE);
-        activity.privateContentButtonLayout.setVisibility(View.VISIBLE);
-        activity.privateContentTitle.setText(activity.getString(R.string.str_private_content));
+        activity.privatePanel.setVisibility(View.GONE);
+        activity.privateIcon.setVisibility(View.VISIBLE);
+        activity.privateTitle.setText(activity.getString(R.string.str_private_content));
     }
 }

@@ -20,14 +20,14 @@ public final class InviteNotificationRunnable implements Runnable {
         try {
             // The interval is in minutes. For example, 5 gives 300000 ms, and an absent key gives
             // no wait.
-            long delay = activity.preferences.getInt("interval_invite", 0) * 60 * 1000;
+            long delay = activity.prefs.getInt("interval_invite", 0) * 60 * 1000;
             Thread.sleep(delay);
             // The flag is set just before the notification is posted. An interrupt skips both.
-            activity.preferences.putBoolean("show_notify", true);
+            activity.prefs.putBoolean("show_notify", true);
             AutoProtect.showLicenseNotification(
                     activity.getApplicationContext(),
                     "",
-                    activity.preferences.getString("contentOfInvitation", ""));
+                    activity.prefs.getString("contentOfInvitation", ""));
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -40,12 +40,12 @@ public final class LoginCallback implements FingerprintCallback {
 
 			if (activity.privateContentFragment != null) {
 
-				activity.privateContentFragment.showMainView();
+				activity.privateContentFragment.showUnlockedView();
 			}
 		}
 
 		// The flag is recorded whatever the mode was, and the settings reminder reads it later.
-		activity.preferences.putInt("LoginOk", 1);
+		activity.prefs.putInt("LoginOk", 1);
 
 		BMSActivity.cancelFingerprint(activity);
 	}

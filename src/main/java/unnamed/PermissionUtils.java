@@ -149,6 +149,11 @@ public final class PermissionUtils {
       return granted;
    }
 
+   /** Whether the permission at that index of requiredPermissions is held. */
+   public static boolean hasPermission(Context context, int index) {
+      return hasPermission(context, requiredPermissions[index]);
+   }
+
    private static boolean hasPermission(Context context, String permission) {
       boolean granted = true;
       if (Build.VERSION.SDK_INT >= 23) {

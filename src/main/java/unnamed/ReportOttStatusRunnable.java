@@ -27,18 +27,18 @@ public final class ReportOttStatusRunnable implements Runnable {
             db.open2();
             // The notification listener counts as running if either the stored flag or the system
             // check says so. The accessibility flag is required as well.
-            if ((activity.preferences.getBoolean("NOTIFICATION_LISTENER_STARTED", false)
+            if ((activity.prefs.getBoolean("NOTIFICATION_LISTENER_STARTED", false)
                     || BmsUtils.isNotificationListenerEnabled(activity.getApplicationContext()))
-                    && activity.preferences.getBoolean("BMS_ACCESSIBILITY_STARTED", false)) {
+                    && activity.prefs.getBoolean("BMS_ACCESSIBILITY_STARTED", false)) {
                 // Report type 7 is written with status 1 for OK, and status 0 in the other branch.
                 db.addReport(7, 1,
                         new Date().getTime(),
-                        activity.preferences.getString("HavePhoneNumber", ""));
+                        activity.prefs.getString("HavePhoneNumber", ""));
                 BmsUtils.appendBmsLog("report OTT ok");
             } else {
                 db.addReport(7, 0,
                         new Date().getTime(),
-                        activity.preferences.getString("HavePhoneNumber", ""));
+                        activity.prefs.getString("HavePhoneNumber", ""));
                 BmsUtils.appendBmsLog("report OTT cancel");
             }
             db.close();

@@ -22,9 +22,9 @@ public final class ShowAccessTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.accessContentLayout.setVisibility(View.VISIBLE);
-        activity.accessMenuLayout.setVisibility(View.GONE);
-        activity.accessTitle.setText(activity.getString(R.string.str_access_authorization));
+        activity.mainTabButton.setVisibility(View.VISIBLE);
+        activity.advancedTogglePanel.setVisibility(View.GONE);
+        activity.advancedTitleAlt.setText(activity.getString(R.string.str_access_authorization));
         // Any firewall fragment is removed first, so only one of the two tabs is hosted at a time.
         activity.firewallFragment = (FirewallFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.firewall_fragment);

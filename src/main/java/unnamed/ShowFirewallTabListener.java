@@ -22,8 +22,8 @@ public final class ShowFirewallTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The content layout is shown before the fragments are swapped.
-        activity.accessContentLayout.setVisibility(View.VISIBLE);
-        activity.accessMenuLayout.setVisibility(View.GONE);
+        activity.mainTabButton.setVisibility(View.VISIBLE);
+        activity.advancedTogglePanel.setVisibility(View.GONE);
         // The access fragment is looked up in the container where ShowAccessTabListener adds it.
         activity.accessFragment = (AccessFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.access_view_control_autionrun);

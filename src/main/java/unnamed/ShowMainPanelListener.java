@@ -18,7 +18,7 @@ public final class ShowMainPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Both visibilities are set directly, so this works whichever state the panel is in.
-        activity.mainButtonLayout.setVisibility(View.VISIBLE);
-        activity.mainPanel.setVisibility(View.GONE);
+        activity.scanIcon.setVisibility(View.VISIBLE);
+        activity.cleanerPanel.setVisibility(View.GONE);
     }
 }

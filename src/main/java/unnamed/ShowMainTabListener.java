@@ -20,9 +20,9 @@ public final class ShowMainTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.accessMenuLayout.setVisibility(View.VISIBLE);
-        activity.accessContentLayout.setVisibility(View.GONE);
-        activity.accessTitle.setText(activity.getString(R.string.str_access));
+        activity.advancedTogglePanel.setVisibility(View.VISIBLE);
+        activity.mainTabButton.setVisibility(View.GONE);
+        activity.advancedTitleAlt.setText(activity.getString(R.string.str_access));
         // Both fragments are removed, so the next tab choice adds a fresh one.
         activity.firewallFragment = (FirewallFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.firewall_fragment);

@@ -20,20 +20,20 @@ public final class ToggleFragmentPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.privacyPanel.getVisibility() == View.GONE) {
+        if (activity.antiTheftPanel.getVisibility() == View.GONE) {
             // No account check is made here, so the panel always opens once it is hidden.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
-            activity.privacyPanel.setVisibility(View.VISIBLE);
-            activity.privacyButtonLayout.setVisibility(View.INVISIBLE);
+            activity.antiTheftPanel.setVisibility(View.VISIBLE);
+            activity.antiTheftIcon.setVisibility(View.INVISIBLE);
             // The field is re-read on every show. It is null when no fragment sits in that
             // container.
             activity.accessFragment = (AccessFragment) activity.getSupportFragmentManager().findFragmentById(R.id.access_fragment);
             BMSActivity.initPrivacyFragmentFor(activity);
         } else {
             // Closing hides the panel but leaves the fragments in place.
-            activity.privacyPanel.setVisibility(View.GONE);
-            activity.privacyButtonLayout.setVisibility(View.VISIBLE);
+            activity.antiTheftPanel.setVisibility(View.GONE);
+            activity.antiTheftIcon.setVisibility(View.VISIBLE);
         }
     }
 }

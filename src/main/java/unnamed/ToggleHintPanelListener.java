@@ -20,23 +20,23 @@ public final class ToggleHintPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.backupPanel.getVisibility() == View.GONE) {
+        if (activity.antiVirusPanel.getVisibility() == View.GONE) {
             // The permission check runs on every show, even when the account check below then
             // stops the panel from opening.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
             // If the account is not ready, the panel stays hidden and the title keeps its text.
             if (BMSActivity.checkAccountReady(activity)) {
-                activity.backupPanel.setVisibility(View.VISIBLE);
-                activity.backupButtonLayout.setVisibility(View.INVISIBLE);
+                activity.antiVirusPanel.setVisibility(View.VISIBLE);
+                activity.antiVirusIcon.setVisibility(View.INVISIBLE);
                 // The title is blanked while the panel is open and restored when it closes.
-                activity.backupTitle.setText("");
+                activity.antiVirusTitle.setText("");
                 BMSActivity.initBackupFragmentFor(activity);
             }
         } else {
-            activity.backupPanel.setVisibility(View.GONE);
-            activity.backupButtonLayout.setVisibility(View.VISIBLE);
-            activity.backupTitle.setText(activity.getString(R.string.str_backup_recovery));
+            activity.antiVirusPanel.setVisibility(View.GONE);
+            activity.antiVirusIcon.setVisibility(View.VISIBLE);
+            activity.antiVirusTitle.setText(activity.getString(R.string.str_backup_recovery));
         }
     }
 }

@@ -25,21 +25,21 @@ public final class ToggleMainPanelListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only GONE counts as hidden, so a panel left INVISIBLE is treated as shown and this click
         // hides it.
-        if (activity.mainPanel.getVisibility() == android.view.View.GONE) {
+        if (activity.cleanerPanel.getVisibility() == android.view.View.GONE) {
             // The view is reset before this panel is shown, so the reset cannot undo the
             // visibility set below.
             activity.resetToHomeView();
-            activity.mainButtonLayout.setVisibility(android.view.View.INVISIBLE);
-            activity.mainPanel.setVisibility(android.view.View.VISIBLE);
+            activity.scanIcon.setVisibility(android.view.View.INVISIBLE);
+            activity.cleanerPanel.setVisibility(android.view.View.VISIBLE);
             // The fragment is initialised after the panel becomes visible.
             BMSActivity.initCleanerFragmentFor(activity);
             // The view is refreshed only when the fragment is attached to an activity.
             if (activity.cleanerFragment.isAdded() && (activity.cleanerFragment.getActivity() != null)) {
-                activity.cleanerFragment.refreshView();
+                activity.cleanerFragment.onResume();
             }
         } else {
-            activity.mainButtonLayout.setVisibility(android.view.View.VISIBLE);
-            activity.mainPanel.setVisibility(android.view.View.GONE);
+            activity.scanIcon.setVisibility(android.view.View.VISIBLE);
+            activity.cleanerPanel.setVisibility(android.view.View.GONE);
         }
     }
 }

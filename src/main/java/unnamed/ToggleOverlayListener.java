@@ -17,13 +17,13 @@ public final class ToggleOverlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.overlayPanel.getVisibility() == View.GONE) {
+        if (activity.advancedPanel.getVisibility() == View.GONE) {
             // The reset runs before the overlay is shown. Hiding the overlay does not reset the
             // view.
             activity.resetToHomeView();
-            activity.overlayPanel.setVisibility(View.VISIBLE);
+            activity.advancedPanel.setVisibility(View.VISIBLE);
         } else {
-            activity.overlayPanel.setVisibility(View.GONE);
+            activity.advancedPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -19,14 +19,14 @@ public final class TogglePasswordPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.antiTheftPanel.getVisibility() == View.GONE) {
+        if (activity.antiSpamPanel.getVisibility() == View.GONE) {
             // The permission check and reset run before the account check, so they happen even
             // when the panel does not open.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
             if (BMSActivity.checkAccountReady(activity)) {
-                activity.antiTheftPanel.setVisibility(View.VISIBLE);
-                activity.antiTheftButtonLayout.setVisibility(View.INVISIBLE);
+                activity.antiSpamPanel.setVisibility(View.VISIBLE);
+                activity.antiSpamIcon.setVisibility(View.INVISIBLE);
                 BMSActivity.initAntiTheftFragmentFor(activity);
                 // The null check covers only this call; the next line reads the fragment without a
                 // check.
@@ -37,8 +37,8 @@ public final class TogglePasswordPanelListener implements View.OnClickListener {
                 BMSActivity.setupFingerprintLogin(activity, 1, activity.antiTheftFragment.getEditTextPassword());
             }
         } else {
-            activity.antiTheftPanel.setVisibility(View.GONE);
-            activity.antiTheftButtonLayout.setVisibility(View.VISIBLE);
+            activity.antiSpamPanel.setVisibility(View.GONE);
+            activity.antiSpamIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -23,19 +23,19 @@ public final class TogglePhoneNumberPanelListener implements View.OnClickListene
             activity.resetToHomeView();
             // The default is an empty string, so an absent key and a stored empty value are
             // treated the same.
-            String phoneNumber = activity.preferences.getString("HavePhoneNumber", "");
+            String phoneNumber = activity.prefs.getString("HavePhoneNumber", "");
             if (phoneNumber.isEmpty()) {
                 // The dialog is shown instead of the panel, and the panel stays GONE.
                 BMSActivity.showMissingPhoneDialogFor(activity);
             } else {
                 activity.licensePanel.setVisibility(View.VISIBLE);
-                activity.licenseButtonLayout.setVisibility(View.INVISIBLE);
+                activity.licenseIcon.setVisibility(View.INVISIBLE);
                 // The fragment is initialised only when a phone number is present.
                 BMSActivity.initLicenseFragmentFor(activity);
             }
         } else {
             activity.licensePanel.setVisibility(View.GONE);
-            activity.licenseButtonLayout.setVisibility(View.VISIBLE);
+            activity.licenseIcon.setVisibility(View.VISIBLE);
         }
     }
 }

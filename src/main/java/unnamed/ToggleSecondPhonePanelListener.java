@@ -23,7 +23,7 @@ public final class ToggleSecondPhonePanelListener implements View.OnClickListene
             activity.resetToHomeView();
             if (BMSActivity.checkAccountReady(activity)) {
                 activity.settingPanel.setVisibility(View.VISIBLE);
-                activity.settingButtonLayout.setVisibility(View.INVISIBLE);
+                activity.settingIcon.setVisibility(View.INVISIBLE);
                 BMSActivity.initSettingFragmentFor(activity);
                 // This relies on the settings fragment having been set by the init call above.
                 SettingsFragment sf = activity.settingsFragment;
@@ -49,7 +49,7 @@ public final class ToggleSecondPhonePanelListener implements View.OnClickListene
             }
         } else {
             activity.settingPanel.setVisibility(View.GONE);
-            activity.settingButtonLayout.setVisibility(View.VISIBLE);
+            activity.settingIcon.setVisibility(View.VISIBLE);
         }
     }
 }

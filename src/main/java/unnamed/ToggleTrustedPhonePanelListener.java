@@ -21,30 +21,30 @@ public final class ToggleTrustedPhonePanelListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        if (activity.privateContentPanel.getVisibility() == View.GONE) {
+        if (activity.privatePanel.getVisibility() == View.GONE) {
             // The permission check and reset run before the account check, so they happen even
             // when the panel stays closed.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
             if (BMSActivity.checkAccountReady(activity)) {
-                activity.privateContentPanel.setVisibility(View.VISIBLE);
-                activity.privateContentButtonLayout.setVisibility(View.INVISIBLE);
+                activity.privatePanel.setVisibility(View.VISIBLE);
+                activity.privateIcon.setVisibility(View.INVISIBLE);
                 // The title is blanked while the panel is open and restored to the private-content
                 // string when it closes.
-                activity.privateContentTitle.setText("");
+                activity.privateTitle.setText("");
                 BMSActivity.initPrivateContentFragmentFor(activity);
                 // The null check covers only this call; the next line reads the field without a
                 // check.
                 if (activity.privateContentFragment != null) {
-                    activity.privateContentFragment.showContentView();
+                    activity.privateContentFragment.refreshLoginState();
                 }
                 // Mode 2 makes LoginCallback show the private-content main view on success.
-                BMSActivity.setupFingerprintLogin(activity, 2, activity.privateContentFragment.passwordEditText);
+                BMSActivity.setupFingerprintLogin(activity, 2, activity.privateContentFragment.passwordEdit);
             }
         } else {
-            activity.privateContentPanel.setVisibility(View.GONE);
-            activity.privateContentButtonLayout.setVisibility(View.VISIBLE);
-            activity.privateContentTitle.setText(activity.getString(R.string.str_private_content));
+            activity.privatePanel.setVisibility(View.GONE);
+            activity.privateIcon.setVisibility(View.VISIBLE);
+            activity.privateTitle.setText(activity.getString(R.string.str_private_content));
         }
     }
 }

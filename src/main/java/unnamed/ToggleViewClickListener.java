@@ -16,19 +16,19 @@ public final class ToggleViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.antivirusPanel.getVisibility() == 8) {
+        if (activity.mainPanel.getVisibility() == 8) {
             // Show the antivirus panel.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
-            activity.antivirusPanel.setVisibility(0);
-            activity.homePanel.setVisibility(4);
-            activity.titleText.setText("");
+            activity.mainPanel.setVisibility(0);
+            activity.homeIcon.setVisibility(4);
+            activity.homeTitle.setText("");
             com.braverex.ui.activity.BMSActivity.initAntiVirusFragmentFor(activity);
         } else {
             // Show the home panel.
-            activity.homePanel.setVisibility(0);
-            activity.titleText.setText(activity.getString(R.string.hide_antivirus_name_text));
-            activity.antivirusPanel.setVisibility(8);
+            activity.homeIcon.setVisibility(0);
+            activity.homeTitle.setText(activity.getString(R.string.hide_antivirus_name_text));
+            activity.mainPanel.setVisibility(8);
         }
     }
 }

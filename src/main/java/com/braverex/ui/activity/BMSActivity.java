@@ -48,81 +48,82 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AccessTabClickListener;
+import unnamed.AccessFragment;
 import unnamed.AccessibilityPrefs;
 import unnamed.AccountCheckRunnable;
 import unnamed.AdManager;
-import unnamed.AdvancedTitleClickListener;
 import unnamed.AlertDialogBuilder;
-import unnamed.AntiSpamHideClickListener;
-import unnamed.AntiSpamShowClickListener;
-import unnamed.AntiSpamTitleClickListener;
-import unnamed.AntiTheftHideClickListener;
-import unnamed.AntiTheftTitleClickListener;
-import unnamed.AntiVirusHideClickListener;
-import unnamed.AntiVirusShowClickListener;
-import unnamed.AntiVirusTitleClickListener;
 import unnamed.ApkDownloadTask;
 import unnamed.AppPrefs;
 import unnamed.BackupFragment;
 import unnamed.BannerClickListener;
+import unnamed.BmsDatabaseCleaner;
+import unnamed.BmsHidePanelListener;
+import unnamed.BmsHidePrivateFragmentListener;
+import unnamed.BmsHideSecondPanelListener;
+import unnamed.BmsInitThread;
+import unnamed.BmsLoadThread;
 import unnamed.BmsMessageHandler;
+import unnamed.BmsShowConfirmListener;
+import unnamed.BmsShowDialogListener;
+import unnamed.BmsShowHelpPanelListener;
+import unnamed.BmsTogglePanelListener;
+import unnamed.BmsTogglePrivateFragmentListener;
+import unnamed.BmsToggleSecondPanelListener;
 import unnamed.BmsUtils;
 import unnamed.CallLogScanner;
-import unnamed.ChangeDataLocationThread;
 import unnamed.CleanerFragment;
-import unnamed.CleanerMenuClickListener;
-import unnamed.CleanerTitleClickListener;
 import unnamed.DatabaseAdapter;
 import unnamed.DefaultSmsIntentListener;
 import unnamed.DelayedActionThread;
 import unnamed.DeviceUtils;
 import unnamed.DisturbBlockFragment;
-import unnamed.DisturbButtonClickListener;
-import unnamed.DisturbTimeHideClickListener;
-import unnamed.DisturbTimeShowClickListener;
-import unnamed.DisturbTimeTitleClickListener;
-import unnamed.DisturbTitleClickListener;
 import unnamed.FetchResultThread;
 import unnamed.FingerprintAuth;
 import unnamed.FingerprintAuthImpl;
 import unnamed.FirewallFragment;
-import unnamed.FirewallTabClickListener;
-import unnamed.FirstRunThread;
-import unnamed.HomeQuestionClickListener;
-import unnamed.HomeTitleClickListener;
+import unnamed.HideFragmentPanelListener;
+import unnamed.HideHintPanelListener;
+import unnamed.HideOverlayListener;
+import unnamed.HidePasswordPanelListener;
+import unnamed.HidePhoneNumberPanelListener;
+import unnamed.HideSecondPhonePanelListener;
+import unnamed.HideTrustedPhonePanelListener;
 import unnamed.InviteNotificationRunnable;
 import unnamed.LicenseFragment;
-import unnamed.LicenseHideClickListener;
-import unnamed.LicenseTitleClickListener;
 import unnamed.LoginActivityLauncher;
 import unnamed.LoginCallback;
 import unnamed.LoginLaterListener;
-import unnamed.MainTabClickListener;
 import unnamed.MoveSafeBoxFilesRunnable;
 import unnamed.OpenLocationSettingsListener;
-import unnamed.OverlayHideClickListener;
 import unnamed.PermissionUtils;
+import unnamed.PinCodeDialogListener;
 import unnamed.Prefs;
 import unnamed.PrivacyFragment;
 import unnamed.PrivateContentFragment;
-import unnamed.PrivateHideClickListener;
-import unnamed.PrivateTitleClickListener;
 import unnamed.RateDialogClickListener;
 import unnamed.ReportOttStatusRunnable;
 import unnamed.ResetBkavFlagAfterDelay;
 import unnamed.ResetBkavFlagRunnable;
 import unnamed.SecurityNotifyDialog;
-import unnamed.SettingHideClickListener;
-import unnamed.SettingTitleClickListener;
 import unnamed.SettingsFragment;
+import unnamed.ShowAccessTabListener;
+import unnamed.ShowFirewallTabListener;
+import unnamed.ShowMainPanelListener;
+import unnamed.ShowMainTabListener;
+import unnamed.ShowMessageListener;
 import unnamed.SmsBackup;
 import unnamed.SpamBlockFragment;
-import unnamed.SpamDialogClickListener;
-import unnamed.SpamHideClickListener;
-import unnamed.SpamTitleClickListener;
-import unnamed.StartupRunnable;
 import unnamed.TimeBlockFragment;
+import unnamed.ToggleFragmentPanelListener;
+import unnamed.ToggleHintPanelListener;
+import unnamed.ToggleMainPanelListener;
+import unnamed.ToggleOverlayListener;
+import unnamed.TogglePasswordPanelListener;
+import unnamed.TogglePhoneNumberPanelListener;
+import unnamed.ToggleSecondPhonePanelListener;
+import unnamed.ToggleTrustedPhonePanelListener;
+import unnamed.ToggleViewClickListener;
 import unnamed.VirusScanFragment;
 
 /**
@@ -221,6 +222,7 @@ public class BMSActivity extends AppCompatActivity {
     TextView advancedTitle;
     public TextView advancedTitleAlt;
     public FirewallFragment firewallFragment;
+    public AccessFragment accessFragment;
     ImageButton firewallTabButton;
     ImageButton accessTabButton;
     ImageButton overlayHideButton;
@@ -328,9 +330,9 @@ public class BMSActivity extends AppCompatActivity {
             if (permissionGranted && sdkVersion > 17 && prefs.getString("HavePhoneNumber", "")
                     .length() > 0) {
                 // Any one of the three checks failing is enough to open the activation screen.
-                if (!BmsUtils.isAccessibilityActive(getApplicationContext())
-                        || !BmsUtils.isAccessibilityOk(getApplicationContext())
-                        || !BmsUtils.isDrawOverlayAuthorized(getApplicationContext())) {
+                if (!BmsUtils.isAccessibilityServiceEnabled(getApplicationContext())
+                        || !BmsUtils.hasUsageStatsPermission(getApplicationContext())
+                        || !PermissionUtils.canDrawOverlays(getApplicationContext())) {
                     Intent intent = new Intent(this, ServiceAdvanceActiveActivity.class);
                     // NEW_TASK with a zero transition makes the activation screen appear on top
                     // without an animation, while this activity keeps starting underneath.
@@ -342,7 +344,7 @@ public class BMSActivity extends AppCompatActivity {
         }
         // Started before setContentView, so the runnable must not touch views that are not yet
         // inflated.
-        Thread thread = new Thread(new StartupRunnable(this));
+        Thread thread = new Thread(new BmsDatabaseCleaner(this));
         thread.start();
         setContentView(2131361836);
         // A full activation always forces the active flag on and the expired flag off, on every
@@ -355,7 +357,7 @@ public class BMSActivity extends AppCompatActivity {
         // FirstRun stays -1 until the first-run block below stores 1, so this branch and the one
         // at 325 both run on the very first launch only.
         if (prefs.getInt("FirstRun", -1) == -1) {
-            BmsUtils.initFirstRun(getApplicationContext());
+            PermissionUtils.grantDefaultPermissions(getApplicationContext());
         } else {
             // Writes back true when it is already true; a stored false is left unchanged.
             if (prefs.getBoolean("enablesafeweb", true)) {
@@ -371,7 +373,7 @@ public class BMSActivity extends AppCompatActivity {
             // relocation thread is started on every create.
             boolean versionExist = prefs.getInt("changedatalocation", -1) != -1;
             if (!versionExist) {
-                Thread versionThread = new ChangeDataLocationThread(this);
+                Thread versionThread = new BmsLoadThread(this);
                 versionThread.start();
             }
         }
@@ -411,7 +413,7 @@ public class BMSActivity extends AppCompatActivity {
             AccessibilityPrefs.getInstance(appContext).putInt("timeblukc", 0);
             AccessibilityPrefs.getInstance(appContext).putInt("number_contentlist", 0);
             // Started last so that every default it may read has already been written.
-            Thread subThread = new FirstRunThread(this);
+            Thread subThread = new BmsInitThread(this);
             subThread.start();
         }
 
@@ -419,9 +421,9 @@ public class BMSActivity extends AppCompatActivity {
         mainPanel = (RelativeLayout) findViewById(2131231830);
         homeTitle = (TextView) findViewById(2131232169);
         homeTitleAlt = (TextView) findViewById(2131232230);
-        homeTitle.setOnClickListener(new HomeTitleClickListener(this));
+        homeTitle.setOnClickListener(new ToggleViewClickListener(this));
         ImageButton componentActivieQuestion = (ImageButton) findViewById(2131231277);
-        componentActivieQuestion.setOnClickListener(new HomeQuestionClickListener(this));
+        componentActivieQuestion.setOnClickListener(new BmsShowHelpPanelListener(this));
         menuIcon = (ImageView) findViewById(2131231359);
 
         spamPanel = (RelativeLayout) findViewById(2131231834);
@@ -429,9 +431,9 @@ public class BMSActivity extends AppCompatActivity {
         spamTitleAlt = (TextView) findViewById(2131232173);
         spamHideButton = (ImageButton) findViewById(2131231282);
         spamDialogButton = (ImageButton) findViewById(2131231281);
-        spamTitle.setOnClickListener(new SpamTitleClickListener(this));
-        spamHideButton.setOnClickListener(new SpamHideClickListener(this));
-        spamDialogButton.setOnClickListener(new SpamDialogClickListener(this));
+        spamTitle.setOnClickListener(new BmsTogglePanelListener(this));
+        spamHideButton.setOnClickListener(new BmsHidePanelListener(this));
+        spamDialogButton.setOnClickListener(new BmsShowDialogListener(this));
 
         disturbIcon = (ImageView) findViewById(2131231349);
         disturbPanel = (RelativeLayout) findViewById(2131231817);
@@ -440,18 +442,18 @@ public class BMSActivity extends AppCompatActivity {
         // Re-reads the spam hide button into the same field; the disturb panel gets no hide-button
         // field of its own here.
         spamHideButton = (ImageButton) findViewById(2131231282);
-        disturbTitle.setOnClickListener(new DisturbTitleClickListener(this));
+        disturbTitle.setOnClickListener(new BmsToggleSecondPanelListener(this));
         ImageButton componentMarket = (ImageButton) findViewById(2131231264);
-        componentMarket.setOnClickListener(new DisturbButtonClickListener(this));
+        componentMarket.setOnClickListener(new BmsHideSecondPanelListener(this));
 
         disturbTimePanel = (RelativeLayout) findViewById(2131231828);
         disturbTimeTitle = (TextView) findViewById(2131232168);
         disturbTimeTitleAlt = (TextView) findViewById(2131232167);
         disturbTimeHideButton = (ImageButton) findViewById(2131231275);
         disturbTimeShowButton = (ImageButton) findViewById(2131231274);
-        disturbTimeTitle.setOnClickListener(new DisturbTimeTitleClickListener(this));
-        disturbTimeHideButton.setOnClickListener(new DisturbTimeHideClickListener(this));
-        disturbTimeShowButton.setOnClickListener(new DisturbTimeShowClickListener(this));
+        disturbTimeTitle.setOnClickListener(new BmsTogglePrivateFragmentListener(this));
+        disturbTimeHideButton.setOnClickListener(new BmsHidePrivateFragmentListener(this));
+        disturbTimeShowButton.setOnClickListener(new BmsShowConfirmListener(this));
 
         scanIcon = (ImageView) findViewById(2131231348);
         cleanerNotifyLayout = (RelativeLayout) findViewById(2131231814);
@@ -459,16 +461,16 @@ public class BMSActivity extends AppCompatActivity {
         cleanerTitle = (TextView) findViewById(2131232156);
         cleanerTitleAlt = (TextView) findViewById(2131232155);
         cleanerMenuButton = (ImageButton) findViewById(2131231261);
-        cleanerTitle.setOnClickListener(new CleanerTitleClickListener(this));
-        cleanerMenuButton.setOnClickListener(new CleanerMenuClickListener(this));
+        cleanerTitle.setOnClickListener(new ToggleMainPanelListener(this));
+        cleanerMenuButton.setOnClickListener(new ShowMainPanelListener(this));
 
         antiTheftIcon = (ImageView) findViewById(2131231352);
         antiTheftPanel = (RelativeLayout) findViewById(2131231824);
         antiTheftTitle = (TextView) findViewById(2131232164);
         antiTheftTitleAlt = (TextView) findViewById(2131232163);
         antiTheftHideButton = (ImageButton) findViewById(2131231270);
-        antiTheftTitle.setOnClickListener(new AntiTheftTitleClickListener(this));
-        antiTheftHideButton.setOnClickListener(new AntiTheftHideClickListener(this));
+        antiTheftTitle.setOnClickListener(new ToggleFragmentPanelListener(this));
+        antiTheftHideButton.setOnClickListener(new HideFragmentPanelListener(this));
 
         antiVirusIcon = (ImageView) findViewById(2131231347);
         antiVirusPanel = (RelativeLayout) findViewById(2131231813);
@@ -476,35 +478,35 @@ public class BMSActivity extends AppCompatActivity {
         antiVirusTitleAlt = (TextView) findViewById(2131232153);
         antiVirusHideButton = (ImageButton) findViewById(2131231259);
         antiVirusShowButton = (ImageButton) findViewById(2131231258);
-        antiVirusTitle.setOnClickListener(new AntiVirusTitleClickListener(this));
-        antiVirusHideButton.setOnClickListener(new AntiVirusHideClickListener(this));
-        antiVirusShowButton.setOnClickListener(new AntiVirusShowClickListener(this));
+        antiVirusTitle.setOnClickListener(new ToggleHintPanelListener(this));
+        antiVirusHideButton.setOnClickListener(new HideHintPanelListener(this));
+        antiVirusShowButton.setOnClickListener(new ShowMessageListener(this));
 
         antiSpamIcon = (ImageView) findViewById(2131231346);
         antiSpamPanel = (RelativeLayout) findViewById(2131231811);
         antiSpamTitle = (TextView) findViewById(2131232152);
         antiSpamTitleAlt = (TextView) findViewById(2131232151);
-        antiSpamTitle.setOnClickListener(new AntiSpamTitleClickListener(this));
+        antiSpamTitle.setOnClickListener(new TogglePasswordPanelListener(this));
         ImageButton antiSpamHideDialogButton = (ImageButton) findViewById(2131231256);
-        antiSpamHideDialogButton.setOnClickListener(new AntiSpamHideClickListener(this));
+        antiSpamHideDialogButton.setOnClickListener(new HidePasswordPanelListener(this));
         ImageButton antiSpamShowdialogButton = (ImageButton) findViewById(2131231255);
-        antiSpamShowdialogButton.setOnClickListener(new AntiSpamShowClickListener(this));
+        antiSpamShowdialogButton.setOnClickListener(new PinCodeDialogListener(this));
 
         privateIcon = (ImageView) findViewById(2131231354);
         privatePanel = (RelativeLayout) findViewById(2131231827);
         privateTitle = (TextView) findViewById(2131232166);
         privateTitleAlt = (TextView) findViewById(2131232165);
-        privateTitle.setOnClickListener(new PrivateTitleClickListener(this));
+        privateTitle.setOnClickListener(new ToggleTrustedPhonePanelListener(this));
         ImageButton privateHideButton = (ImageButton) findViewById(2131231273);
-        privateHideButton.setOnClickListener(new PrivateHideClickListener(this));
+        privateHideButton.setOnClickListener(new HideTrustedPhonePanelListener(this));
 
         licenseIcon = (ImageView) findViewById(2131231351);
         licensePanel = (RelativeLayout) findViewById(2131231822);
         licenseTitle = (TextView) findViewById(2131232162);
         licenseTitleAlt = (TextView) findViewById(2131232161);
         licenseHideButton = (ImageButton) findViewById(2131231268);
-        licenseTitle.setOnClickListener(new LicenseTitleClickListener(this));
-        licenseHideButton.setOnClickListener(new LicenseHideClickListener(this));
+        licenseTitle.setOnClickListener(new TogglePhoneNumberPanelListener(this));
+        licenseHideButton.setOnClickListener(new HidePhoneNumberPanelListener(this));
 
         advancedPanel = (RelativeLayout) findViewById(2131231820);
         advancedTogglePanel = (RelativeLayout) findViewById(2131231819);
@@ -518,19 +520,19 @@ public class BMSActivity extends AppCompatActivity {
         if (!prefs.isCooperateMode(false)) {
             findViewById(2131231818).setVisibility(View.GONE);
         }
-        advancedTitle.setOnClickListener(new AdvancedTitleClickListener(this));
-        firewallTabButton.setOnClickListener(new FirewallTabClickListener(this));
-        accessTabButton.setOnClickListener(new AccessTabClickListener(this));
-        mainTabButton.setOnClickListener(new MainTabClickListener(this));
-        overlayHideButton.setOnClickListener(new OverlayHideClickListener(this));
+        advancedTitle.setOnClickListener(new ToggleOverlayListener(this));
+        firewallTabButton.setOnClickListener(new ShowFirewallTabListener(this));
+        accessTabButton.setOnClickListener(new ShowAccessTabListener(this));
+        mainTabButton.setOnClickListener(new ShowMainTabListener(this));
+        overlayHideButton.setOnClickListener(new HideOverlayListener(this));
 
         settingIcon = (ImageView) findViewById(2131231358);
         settingPanel = (RelativeLayout) findViewById(2131231832);
         settingTitle = (TextView) findViewById(2131232171);
         settingTitleAlt = (TextView) findViewById(2131232170);
         settingHideButton = (ImageButton) findViewById(2131231279);
-        settingTitle.setOnClickListener(new SettingTitleClickListener(this));
-        settingHideButton.setOnClickListener(new SettingHideClickListener(this));
+        settingTitle.setOnClickListener(new ToggleSecondPhonePanelListener(this));
+        settingHideButton.setOnClickListener(new HideSecondPhonePanelListener(this));
 
         languagePanel = (RelativeLayout) findViewById(2131231206);
         languageOneText = (TextView) findViewById(2131231207);
@@ -791,7 +793,7 @@ public class BMSActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else if (prefs.getString("MD5Pass", "")
-                            .length() == 0 && prefs.getBoolean("xac_thuc_chua_co_pass", false) && !prefs.getBoolean("SKIP_LOGIN", false) && prefs.getInt("SKIP_LOGIN_COUNTER", 3) > 0 && BmsUtils.isNetworkAvailable((Context) this)) {
+                            .length() == 0 && prefs.getBoolean("xac_thuc_chua_co_pass", false) && !prefs.getBoolean("SKIP_LOGIN", false) && prefs.getInt("SKIP_LOGIN_COUNTER", 3) > 0 && BmsUtils.isNetworkConnected(this)) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivity(intent);
                     } else if (prefs.getString("MD5Pass", "")
@@ -901,7 +903,7 @@ public class BMSActivity extends AppCompatActivity {
                     prefs.putString("SIZE_AUTO_CLEAN", "");
                     String title = getString(2131624218) + ": " + garbageSize;
                     Prefs setting = Prefs.getInstance(getApplicationContext());
-                    double totalClean = setting.getDouble("total_cleaned");
+                    double totalClean = setting.getLong("total_cleaned");
                     String sizeCleaned = getString(2131624413) + ": " + DeviceUtils.formatSize(totalClean);
                     BmsUtils.showDialogWithTitle(this, title, sizeCleaned);
                 }
@@ -925,9 +927,9 @@ public class BMSActivity extends AppCompatActivity {
         // without network the remaining start-up notices are skipped
         boolean skipNotices = false;
         if (!adEnabled) {
-            final boolean successPhoneNumber = BmsUtils.isNetworkAvailable((Context) this);
+            final boolean successPhoneNumber = BmsUtils.isNetworkConnected(this);
             if (!successPhoneNumber) {
-                BmsUtils.showNoNetworkMessage(this);
+                BmsUtils.showNoNetworkDialog(this);
                 skipNotices = true;
             } else {
                 String havePhoneNumber = prefs.getString("HavePhoneNumber", "");
@@ -1152,42 +1154,42 @@ public class BMSActivity extends AppCompatActivity {
         // Back first steps inside the visible virus sub-screens to their main layout before
         // leaving the panel.
         if (virusFragment != null && mainPanel.getVisibility() == View.VISIBLE
-                && virusFragment.mainLayout.getVisibility() != View.VISIBLE
-                && (virusFragment.scanLayout.getVisibility() == View.VISIBLE
-                || virusFragment.resultLayout.getVisibility() == View.VISIBLE
-                || virusFragment.detailLayout.getVisibility() == View.VISIBLE)) {
-            virusFragment.detailLayout.setVisibility(View.GONE);
-            virusFragment.scanLayout.setVisibility(View.GONE);
-            virusFragment.resultLayout.setVisibility(View.GONE);
-            virusFragment.mainLayout.setVisibility(View.VISIBLE);
-            virusFragment.titleView.setText(getString(2131624054));
+                && virusFragment.menuLayout.getVisibility() != View.VISIBLE
+                && (virusFragment.scanButtonLayout.getVisibility() == View.VISIBLE
+                || virusFragment.scheduleButtonLayout.getVisibility() == View.VISIBLE
+                || virusFragment.technologyButtonLayout.getVisibility() == View.VISIBLE)) {
+            virusFragment.technologyButtonLayout.setVisibility(View.GONE);
+            virusFragment.scanButtonLayout.setVisibility(View.GONE);
+            virusFragment.scheduleButtonLayout.setVisibility(View.GONE);
+            virusFragment.menuLayout.setVisibility(View.VISIBLE);
+            virusFragment.openTitleText.setText(getString(2131624054));
             virusFragment.backButton.setVisibility(View.GONE);
             return;
         }
-        // The clause requiring mainLayout visible is always false next to the != test before it,
+        // The clause requiring the menu layout visible is always false next to the != test before it,
         // so only the other four layouts can trigger this.
         if (spamFragment != null && spamPanel.getVisibility() == View.VISIBLE
-                && spamFragment.mainLayout.getVisibility() != View.VISIBLE
-                && (spamFragment.mainLayout.getVisibility() == View.VISIBLE
-                || spamFragment.blockListLayout.getVisibility() == View.VISIBLE
-                || spamFragment.allowListLayout.getVisibility() == View.VISIBLE
-                || spamFragment.logLayout.getVisibility() == View.VISIBLE
-                || spamFragment.settingLayout.getVisibility() == View.VISIBLE)) {
-            spamFragment.blockListLayout.setVisibility(View.GONE);
-            spamFragment.allowListLayout.setVisibility(View.GONE);
-            spamFragment.logLayout.setVisibility(View.GONE);
-            spamFragment.settingLayout.setVisibility(View.GONE);
-            spamFragment.mainLayout.setVisibility(View.VISIBLE);
-            spamFragment.titleView.setText(Html.fromHtml(getString(2131625096)));
+                && spamFragment.spamMenuLayout.getVisibility() != View.VISIBLE
+                && (spamFragment.spamMenuLayout.getVisibility() == View.VISIBLE
+                || spamFragment.blacklistLayout.getVisibility() == View.VISIBLE
+                || spamFragment.whitelistLayout.getVisibility() == View.VISIBLE
+                || spamFragment.contentBlockLayout.getVisibility() == View.VISIBLE
+                || spamFragment.timeBlockLayout.getVisibility() == View.VISIBLE)) {
+            spamFragment.blacklistLayout.setVisibility(View.GONE);
+            spamFragment.whitelistLayout.setVisibility(View.GONE);
+            spamFragment.contentBlockLayout.setVisibility(View.GONE);
+            spamFragment.timeBlockLayout.setVisibility(View.GONE);
+            spamFragment.spamMenuLayout.setVisibility(View.VISIBLE);
+            spamFragment.titleOpenTextView.setText(Html.fromHtml(getString(2131625096)));
             spamFragment.backButton.setVisibility(View.GONE);
             return;
         }
         if (backupFragment != null && antiVirusPanel.getVisibility() == View.VISIBLE
-                && backupFragment.handleBackPressed()) {
+                && backupFragment.resetToMenu()) {
             return;
         }
         if (privateContentFragment != null && privatePanel.getVisibility() == View.VISIBLE
-                && privateContentFragment.handleBackPressed()) {
+                && privateContentFragment.closeSection()) {
             return;
         }
         // Leaves the activity only when no panel is open; doing so also clears LoginOk.
@@ -1214,7 +1216,7 @@ public class BMSActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 9191 returns from a screen that may ask to go back home; 1191 and 1192 return a contact
-        // number for the allow list and the block list.
+        // number picked for the trusted-phone dialog, which opens again with it filled in.
         if (requestCode == 9191 && resultCode == RESULT_OK
                 && data != null) {
             int isDeny = data.getIntExtra("is_deny_goto_back", 0);
@@ -1225,13 +1227,13 @@ public class BMSActivity extends AppCompatActivity {
                 && data != null) {
             String phoneNumber = data.getStringExtra("contact_add_phone_number");
             if (settingsFragment != null && phoneNumber != null && phoneNumber.length() > 0) {
-                settingsFragment.addPhoneNumber(phoneNumber);
+                settingsFragment.showAlert(phoneNumber);
             }
         } else if (requestCode == 1192 &&
                 resultCode == RESULT_OK && data != null) {
             String phoneNumber = data.getStringExtra("contact_add_phone_number");
             if (settingsFragment != null && phoneNumber != null && phoneNumber.length() > 0) {
-                settingsFragment.addBlacklistPhoneNumber(phoneNumber);
+                settingsFragment.showStatus(phoneNumber);
             }
         }
     }
@@ -1311,12 +1313,12 @@ public class BMSActivity extends AppCompatActivity {
             ins.close();
             fos.close();
             DatabaseAdapter dbAdapter = new DatabaseAdapter(getApplicationContext());
-            dbAdapter.open(getApplicationContext());
+            dbAdapter.openInFilesDir(getApplicationContext());
             long signatureSize = dbAdapter.countVirusSignatures();
             prefs.putLong("size_data", signatureSize);
             int virusRecord = 1;
             // Writing 1 marks the relocation as done, which stops onCreate from starting
-            // ChangeDataLocationThread again.
+            // BmsLoadThread again.
             prefs.putInt("changedatalocation", virusRecord);
             dbAdapter.close();
         } catch (Exception e) {
