@@ -12,15 +12,15 @@ import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import java.lang.ref.WeakReference;
 
 final class AccountUpdateHandler extends Handler {
-	private final WeakReference<AccountScreen> screenRef;
+	private final WeakReference<PhoneChangeManager> screenRef;
 
-	public AccountUpdateHandler(AccountScreen screen) {
-		screenRef = new WeakReference<AccountScreen>(screen);
+	public AccountUpdateHandler(PhoneChangeManager screen) {
+		screenRef = new WeakReference<PhoneChangeManager>(screen);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
-		AccountScreen screen = screenRef.get();
+		PhoneChangeManager screen = screenRef.get();
 		if (screen != null) {
 			if (screen.progressDialog.isShowing()) {
 				screen.progressDialog.dismiss();

@@ -43,6 +43,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener
 		
 		// The listeners are attached after show, but before any click is possible.
 		okButton.setOnClickListener(new ConfirmDeleteClickListener(this, dialog));
-		cancelButton.setOnClickListener(new CancelDialogClickListener(this, dialog));
+		cancelButton.setOnClickListener(new CancelDialogClickListener2(this, dialog));
 	}
 }

@@ -13,10 +13,10 @@ import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.protocol.BasicHttpContext;
 
 final class EmailUpdateThread extends Thread {
-	final AccountScreen screen;
+	final PhoneChangeManager screen;
 	final String email;
 
-	EmailUpdateThread(AccountScreen accountScreen, String s) {
+	EmailUpdateThread(PhoneChangeManager accountScreen, String s) {
 		screen = accountScreen;
 		email = s;
 	}

@@ -34,7 +34,7 @@ final class FragmentCallback extends Handler {
                 }
             } 
             else if (data.equals("2")) {
-                SettingsFragment.onUpdateReady(fragment);
+                SettingsFragment.showUpdateDialog(fragment);
             } 
             else if (data.equals("4")) {
                 fragment.showToast(fragment.getString(R.string.dialog_have_version_update));

@@ -18,7 +18,7 @@ final class LogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if ((fragment.preferences.getInt("LoginOk", 0) == 0)) {
-            RecommendDialog dialog = new RecommendDialog(fragment.getActivity(), fragment.getString(R.string.move_to_enter_password));
+            AlertDialogBuilder dialog = new AlertDialogBuilder(fragment.getActivity(), fragment.getString(R.string.move_to_enter_password));
             dialog.setOnDismissListener(new EnterPasswordDismissListener(this));
             dialog.show();
         }

@@ -11,14 +11,14 @@ public final class PhoneChangeManager {
     AccountUpdateHandler handler = new AccountUpdateHandler(this);
     Context context;
     ProgressDialog progressDialog;
-    TextView primaryView;
-    TextView secondaryView;
+    TextView phoneView;
+    TextView emailView;
     AppPrefs prefs;
     
     public PhoneChangeManager(Context context, TextView primaryView, TextView secondaryView) {
         this.context = context;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
+        this.phoneView = primaryView;
+        this.emailView = secondaryView;
         prefs = AppPrefs.getInstance(context);
     }
     

@@ -49,7 +49,7 @@ public final class PrivateContentFragment extends Fragment {
         prefs = AppPrefs.getInstance(getActivity());
         View rootView = inflater.inflate(LayoutIds.fragment_private_content_layout, container, false);
         backButton = getActivity().findViewById(getResources().getIdentifier("ib_layout_private_content_back", "id", getActivity().getPackageName()));
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener3(this));
         openTitleView = getActivity().findViewById(getResources().getIdentifier("tv_layout_private_content_open_title", "id", getActivity().getPackageName()));
         titleView = getActivity().findViewById(getResources().getIdentifier("tv_layout_private_content_title", "id", getActivity().getPackageName()));
         openLayout = getActivity().findViewById(getResources().getIdentifier("rl_layout_private_content_open", "id", getActivity().getPackageName()));

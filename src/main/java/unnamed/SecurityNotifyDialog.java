@@ -65,7 +65,7 @@ public final class SecurityNotifyDialog extends Dialog {
         }
 
         closeButton = (Button) findViewById(2131230856);
-        closeButton.setOnClickListener(new SecurityNotifyClickListener(this));
+        closeButton.setOnClickListener(new DialogDismissClickListener4(this));
     }
 
     @Override

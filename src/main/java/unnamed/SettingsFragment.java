@@ -132,11 +132,11 @@ public final class SettingsFragment extends Fragment {
 		sectionView = (TextView) view.findViewById(2131232144);
 		phoneView = (TextView) view.findViewById(2131232143);
 		((ImageView) view.findViewById(2131231340)).setOnClickListener(
-				new BackClickListener(this, (byte) 0));
+				new BackClickListener6(this, (byte) 0));
 		// ------------------------- Email
 		emailView = (TextView) view.findViewById(2131232140);
 		((ImageView) view.findViewById(2131231337)).setOnClickListener(
-				new LoginClickListener(this, (byte) 0));
+				new LoginClickListener3(this, (byte) 0));
 		labelView = (TextView) view.findViewById(2131232142);
 		((ImageView) view.findViewById(2131231338)).setOnClickListener(
 				new ChangePasswordClickListener(this, (byte) 0));
@@ -250,21 +250,21 @@ public final class SettingsFragment extends Fragment {
 
 	public final void showAlert(String msg_messege) {
 		String title = this.getString(2131624873) + " " + this.getString(2131624941);
-		(new AccountScreen(this.getActivity(), this.phoneView, this.emailView)).showDialog((Context)this.getActivity(), title, msg_messege);	
+		(new PhoneChangeManager(this.getActivity(), this.phoneView, this.emailView)).startPhoneChange(this.getActivity(), title, msg_messege);	
 	}
 
 	public final void showStatus(String msg) {
-		(new AccountScreen(this.getActivity(), this.phoneView, this.emailView)).showDialog((Context)this.getActivity(), "", msg);
+		(new PhoneChangeManager(this.getActivity(), this.phoneView, this.emailView)).startPhoneChange(this.getActivity(), "", msg);
 	}
 
 	/** Asks to send the log file, or reports a missing network connection. */
 	public final void showLogDialog() {
-		final AccountScreen accountScreen = new AccountScreen(this.getActivity(), this.phoneView, this.emailView);
-	    if (BmsUtils.isNetworkConnected(accountScreen.activity)) {
-	      BmsUtils.showDialogWithCallback(accountScreen.activity, accountScreen.activity.getString(2131624372),
+		final PhoneChangeManager accountScreen = new PhoneChangeManager(this.getActivity(), this.phoneView, this.emailView);
+	    if (BmsUtils.isNetworkConnected(accountScreen.context)) {
+	      BmsUtils.showDialogWithCallback(accountScreen.context, accountScreen.context.getString(2131624372),
 	          new LogConfirmListener(accountScreen));
 	    } else {
-	      BmsUtils.showNoNetworkDialog(accountScreen.activity);
+	      BmsUtils.showNoNetworkDialog(accountScreen.context);
 	    }
 	}
 	
@@ -362,8 +362,12 @@ public final class SettingsFragment extends Fragment {
 	    return false;
 	}
 
+	final void showToast(String message) {
+		BmsUtils.showToast(this.getActivity(), message);
+	}
+
 	public final void callNumber(String number) {
-		BmsUtils.callNumber(this.getActivity(), number);
+		BmsUtils.dialNumber(this.getActivity(), number);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ final class UpdateVersionRequest implements Runnable {
                         fragment.preferences.putString("Last time update", BmsUtils.formatDate(new Date()));
                         if (BmsUtils.compareVersions(vVersion, fragment.getString(R.string.current_version)) > 0) {
                             BmsUtils.gpsFlag = true;
-                            AutoProtect.startTaskTwo(fragment.getContext());
+                            AutoProtect.startRemoteNoticeThread(fragment.getContext());
                             Thread.sleep(5000L);
                             fragment.progressDialog.dismiss();
                             Message updateMessage = new Message();

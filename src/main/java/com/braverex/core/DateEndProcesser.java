@@ -225,11 +225,11 @@ public class DateEndProcesser extends IntentService {
 				contentView = new RemoteViews(getApplicationContext()
 						.getPackageName(), 2131362035);
 			}
-			contentView.setImageViewResource(R.id.notifi_icon,
+			contentView.setImageViewResource(R.id.imagenotify,
 					2131165540);
-			contentView.setTextViewText(R.id.title,
+			contentView.setTextViewText(R.id.texttitnotify,
 					getString(2131625146));
-			contentView.setTextViewText(R.id.content,
+			contentView.setTextViewText(R.id.textnotify,
 					getString(2131624086));
 
 			notification.contentView = contentView;

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class BackClickListener implements android.view.View.OnClickListener {
+final class BackClickListener3 implements android.view.View.OnClickListener {
     final PrivateContentFragment fragment;
 
-    BackClickListener(PrivateContentFragment fragmentRef) {
+    BackClickListener3(PrivateContentFragment fragmentRef) {
         fragment = fragmentRef;
     }
 

@@ -2,24 +2,24 @@ package unnamed;
 
 import android.view.View;
 
-final class LoginClickListener implements View.OnClickListener {
+final class BackClickListener6 implements View.OnClickListener {
     final SettingsFragment fragment;
     
-    private LoginClickListener(SettingsFragment fragment) {
+    private BackClickListener6(SettingsFragment fragment) {
         this.fragment = fragment;
     }
     
-    LoginClickListener(SettingsFragment fragment, byte unused) {
+    BackClickListener6(SettingsFragment fragment, byte unused) {
         this(fragment);
     }
     
     @Override
     public final void onClick(View view) {
         if (fragment.preferences.getInt("LoginOk", 0) == 0) {
-            SettingsFragment.promptLoginDialog(fragment);
+            SettingsFragment.requestPasswordForMessage(fragment);
         } 
         else {
-            fragment.showLogDialog();
+            fragment.showStatus("");
         }
     }
 }

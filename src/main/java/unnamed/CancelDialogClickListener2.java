@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the delete confirm dialog without deleting anything.
  */
-final class CancelDialogClickListener implements View.OnClickListener
+final class CancelDialogClickListener2 implements View.OnClickListener
 {
 	final DeleteConfirmClickListener parent;
 	final Dialog dialog;
 
-	CancelDialogClickListener(DeleteConfirmClickListener parent, Dialog dialog)
+	CancelDialogClickListener2(DeleteConfirmClickListener parent, Dialog dialog)
 	{
 		this.parent = parent;
 		this.dialog = dialog;

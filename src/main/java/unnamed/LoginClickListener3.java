@@ -2,24 +2,24 @@ package unnamed;
 
 import android.view.View;
 
-final class BackClickListener implements View.OnClickListener {
+final class LoginClickListener3 implements View.OnClickListener {
     final SettingsFragment fragment;
     
-    private BackClickListener(SettingsFragment fragment) {
+    private LoginClickListener3(SettingsFragment fragment) {
         this.fragment = fragment;
     }
     
-    BackClickListener(SettingsFragment fragment, byte unused) {
+    LoginClickListener3(SettingsFragment fragment, byte unused) {
         this(fragment);
     }
     
     @Override
     public final void onClick(View view) {
         if (fragment.preferences.getInt("LoginOk", 0) == 0) {
-            SettingsFragment.promptLogin(fragment);
+            SettingsFragment.requestPasswordForLog(fragment);
         } 
         else {
-            fragment.showStatus("");
+            fragment.showLogDialog();
         }
     }
 }
