@@ -8,10 +8,10 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-import unnamed.FileLock;
+import unnamed.RuleExporter;
 
 public class BMSBackupAgent extends BackupAgentHelper {
-    public static boolean mRestoring = false;
+    public static boolean restoring = false;
 
     // Allocate a helper and add it to the backup agent
     @Override
@@ -24,7 +24,7 @@ public class BMSBackupAgent extends BackupAgentHelper {
     @Override
     public void onBackup(ParcelFileDescriptor oldState, BackupDataOutput data, ParcelFileDescriptor newState)
             throws IOException {
-        synchronized (FileLock.lock) {
+        synchronized (RuleExporter.sLock) {
             super.onBackup(oldState, data, newState);
         }
     }
@@ -32,8 +32,8 @@ public class BMSBackupAgent extends BackupAgentHelper {
     @Override
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState)
             throws IOException {
-        mRestoring = true;
-        synchronized (FileLock.lock) {
+        restoring = true;
+        synchronized (RuleExporter.sLock) {
             super.onRestore(data, appVersionCode, newState);
         }
     }

@@ -31,7 +31,7 @@ final class BackupClickListener2 implements View.OnClickListener {
                             BackupFragment.backupProgress.setMax(100);
                             // Marks a running backup so onResume can reattach progress views.
                             SmsBackup.downloading = true;
-                            BackupRunnable backup = new BackupRunnable(fragment.getActivity().getApplicationContext(), new BackupProgressHandler(fragment.getActivity().getApplicationContext(), BackupFragment.backupProgress, BackupFragment.backupCurrentType, BackupFragment.backupNumber, fragment.backupNotifyLayout, fragment.backupButton));
+                            BackupRunnable3 backup = new BackupRunnable3(fragment.getActivity().getApplicationContext(), new BackupProgressHandler(fragment.getActivity().getApplicationContext(), BackupFragment.backupProgress, BackupFragment.backupCurrentType, BackupFragment.backupNumber, fragment.backupNotifyLayout, fragment.backupButton));
                             new Thread(backup).start();
                             return;
                         }
@@ -45,7 +45,7 @@ final class BackupClickListener2 implements View.OnClickListener {
                 fragment.backupButton.setEnabled(false);
                 BackupFragment.backupProgress.setMax(100);
                 SmsBackup.downloading = true;
-                BackupRunnable backup2 = new BackupRunnable(fragment.getActivity().getApplicationContext(), new BackupProgressHandler(fragment.getActivity().getApplicationContext(), BackupFragment.backupProgress, BackupFragment.backupCurrentType, BackupFragment.backupNumber, fragment.backupNotifyLayout, fragment.backupButton));
+                BackupRunnable3 backup2 = new BackupRunnable3(fragment.getActivity().getApplicationContext(), new BackupProgressHandler(fragment.getActivity().getApplicationContext(), BackupFragment.backupProgress, BackupFragment.backupCurrentType, BackupFragment.backupNumber, fragment.backupNotifyLayout, fragment.backupButton));
                 new Thread(backup2).start();
                 return;
             }

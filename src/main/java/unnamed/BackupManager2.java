@@ -120,16 +120,16 @@ public final class BackupManager2 {
         VcardComposer composer = null;
         try {
             composer = new VcardComposer(context);
-            composer.setOutput(new VcardOutputStream(composer, fos));
+            composer.setOutputStream(new VcardOutputStream(composer, fos));
             final int selectedCount;
-            if (!composer.start(ContactsContract.Contacts.CONTENT_URI)) {
+            if (!composer.open(ContactsContract.Contacts.CONTENT_URI)) {
                 return 0;
             }
-            selectedCount = composer.count();
+            selectedCount = composer.getContactCount();
             while (true) {
-                if (composer.isDone()) {
+                if (composer.isFinished()) {
                     return selectedCount;
-                } else if (!composer.moveNext()) {
+                } else if (!composer.createOneEntry()) {
                     return 0;
                 } else {
                     SmsBackup.restoreCount++;

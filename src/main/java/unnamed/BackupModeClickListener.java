@@ -12,6 +12,10 @@ final class BackupModeClickListener implements View.OnClickListener {
 		fragment = backupFragment;
 	}
 
+	BackupModeClickListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onClick(View arg0) {
 		fragment.menuLayout.setVisibility(View.GONE);

@@ -54,33 +54,33 @@ public final class BackupProgressHandler extends Handler {
             progressLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
 
-            // Stages 1 to 3 show a percentage of the matching total from BackupRunnable. Example:
+            // Stages 1 to 3 show a percentage of the matching total from BackupRunnable3. Example:
             // 45 of 180 contacts gives 45 * 100 / 180 = 25. A total of 0 shows 100 to avoid
             // dividing by zero. The product number_backup * 100 overflows above about 21 million
             // items.
             switch (type_backup) {
                 case 1:
                     statusText.setText(context.getString(R.string.backup_contact) + "...");
-                    if (BackupRunnable.contactCount != 0)
-                        progressBar.setProgress(number_backup * 100 / BackupRunnable.contactCount);
+                    if (BackupRunnable3.contactCount != 0)
+                        progressBar.setProgress(number_backup * 100 / BackupRunnable3.contactCount);
                     else progressBar.setProgress(100);
-                    countText.setText(String.valueOf(number_backup) + "/" + BackupRunnable.contactCount);
+                    countText.setText(String.valueOf(number_backup) + "/" + BackupRunnable3.contactCount);
                     break;
 
                 case 2:
                     statusText.setText(context.getString(R.string.sms) + "...");
-                    if (BackupRunnable.smsCount != 0)
-                        progressBar.setProgress(number_backup * 100 / BackupRunnable.smsCount);
+                    if (BackupRunnable3.smsCount != 0)
+                        progressBar.setProgress(number_backup * 100 / BackupRunnable3.smsCount);
                     else progressBar.setProgress(100);
-                    countText.setText(String.valueOf(number_backup) + "/" + BackupRunnable.smsCount);
+                    countText.setText(String.valueOf(number_backup) + "/" + BackupRunnable3.smsCount);
                     break;
 
                 case 3:
                     statusText.setText(context.getString(R.string.backup_call_log) + "...");
-                    if (BackupRunnable.callLogCount != 0)
-                        progressBar.setProgress(number_backup * 100 / BackupRunnable.callLogCount);
+                    if (BackupRunnable3.callLogCount != 0)
+                        progressBar.setProgress(number_backup * 100 / BackupRunnable3.callLogCount);
                     else progressBar.setProgress(100);
-                    countText.setText(String.valueOf(number_backup) + "/" + BackupRunnable.callLogCount);
+                    countText.setText(String.valueOf(number_backup) + "/" + BackupRunnable3.callLogCount);
                     break;
 
                 case 4:
@@ -110,10 +110,10 @@ public final class BackupProgressHandler extends Handler {
             Intent restoreCompleteIntent = new Intent(context.getApplicationContext(), BackupRestoreCompleteNotifyActivity.class);
             restoreCompleteIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
             restoreCompleteIntent.putExtra("backup_or_restore", 1);
-            restoreCompleteIntent.putExtra("number_sms", String.valueOf(BackupRunnable.smsCount));
-            restoreCompleteIntent.putExtra("number_call", String.valueOf(BackupRunnable.callLogCount));
+            restoreCompleteIntent.putExtra("number_sms", String.valueOf(BackupRunnable3.smsCount));
+            restoreCompleteIntent.putExtra("number_call", String.valueOf(BackupRunnable3.callLogCount));
             // The contact figure comes from SmsBackup.restoreCount, not from
-            // BackupRunnable.contactCount like the other two.
+            // BackupRunnable3.contactCount like the other two.
             restoreCompleteIntent.putExtra("number_contact", String.valueOf(SmsBackup.restoreCount));
             restoreCompleteIntent.putExtra("upload_ok", upload_success);
             context.getApplicationContext().startActivity(restoreCompleteIntent);

@@ -343,11 +343,11 @@ public final class BackupRunnable3 implements Runnable {
 			paramList.add(new BasicNameValuePair("filename", fileToUpload));
 			paramList.add(new BasicNameValuePair("typebak", typeUploadList));
 
-			if (ServerConfig.serverUrl == null) {
+			if (ServerConfig.backupDownloadUrl == null) {
 				String url = "lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++TyPFamP8XjpMcdHChcwnMJdu5lfsZTvVQ==";
-				ServerConfig.serverUrl = StringCipher.decrypt(url);
+				ServerConfig.backupDownloadUrl = StringCipher.decrypt(url);
 			}
-			HttpPost httpPost = new HttpPost(ServerConfig.serverUrl);
+			HttpPost httpPost = new HttpPost(ServerConfig.backupDownloadUrl);
 
 			HttpEntity entity = new UrlEncodedFormEntity(paramList, HTTP.UTF_8);
 			httpPost.setEntity(entity);

@@ -43,21 +43,21 @@ final class BuyClickListener implements View.OnClickListener
 					BmsUtils.purchaseMode = 2;
 				}
 
-				fragment.setLoading(true);
+				fragment.setContentVisible(true);
 
 				String inappPayload = fragment.prefs.getString("HavePhoneNumber", "");
 
-				BillingHelper helper = fragment.billing;
+				BillingHelper helper = fragment.billingHelper;
 				Activity act = fragment.getActivity();
-				BillingHelper.OnPurchaseListener listener = fragment.purchaseListener;
+				PurchaseFinishedListener listener = fragment.purchaseListener;
 
-				helper.checkNotDisposed();
+				helper.checkState();
 				helper.checkSetupDone("launchPurchaseFlow");
 				helper.startAsyncOperation("launchPurchaseFlow");
 
 				if (("inapp").equals("subs") && !helper.subscriptionsSupported)
 				{
-					IabResult r = new IabResult(-1009,
+					BillingResult r = new BillingResult(-1009,
 							"Subscriptions are not available.");
 
 					helper.endAsyncOperation();
@@ -83,9 +83,9 @@ final class BuyClickListener implements View.OnClickListener
 						if (response != 0)
 						{
 							new StringBuilder("Unable to buy item, Error response: ")
-									.append(BillingHelper.getResponseDesc(response));
+									.append(BillingHelper.getResponseDescription(response));
 							helper.endAsyncOperation();
-							IabResult r = new IabResult(response, "Unable to buy item");
+							BillingResult r = new BillingResult(response, "Unable to buy item");
 							if (listener != null)
 							{
 								listener.onPurchaseFinished(r);
@@ -109,7 +109,7 @@ final class BuyClickListener implements View.OnClickListener
 					{
 						e.printStackTrace();
 						helper.endAsyncOperation();
-						IabResult r = new IabResult(-1004,
+						BillingResult r = new BillingResult(-1004,
 								"Failed to send intent.");
 						if (listener != null)
 						{
@@ -120,7 +120,7 @@ final class BuyClickListener implements View.OnClickListener
 					{
 						e.printStackTrace();
 						helper.endAsyncOperation();
-						IabResult r = new IabResult(-1001,
+						BillingResult r = new BillingResult(-1001,
 								"Remote exception while starting purchase flow");
 						if (listener != null)
 						{

@@ -19,6 +19,6 @@ final class HideClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        this.fragment.bannerView.setVisibility(View.GONE);
+        this.fragment.promoText.setVisibility(View.GONE);
     }
 }

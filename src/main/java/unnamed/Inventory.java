@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class Inventory {
-  Map<String, ISkuDetails> skuDetails = new HashMap<>();
+  Map<String, SkuDetails> skuDetails = new HashMap<>();
 
   Map<String, Purchase> purchases = new HashMap<>();
 

@@ -120,7 +120,7 @@ public final class LicenseFragment extends Fragment {
     this.prefs = AppPrefs.getInstance(getContext());
     if (this.prefs.getInt("Account's Location", 0) != 1) {
       if (ServerConfig.billingKey == null)
-        ServerConfig.billingKey = StringDecoder.decode("HNJY/afQm3PcMQA6eJI3srUhjKB6i9j2TRAZ0NlL4CSEkfn4BOr81tkmgoZCYyOBgIK+HGex8Bm4vIN9GnMpYaIKIAfRmV6vHRjZMpRMOD4gIKueH52B0qGlcm5XMZ2emOIcmMVTLO3hb0v6yLoUKPVj5Ge/2S0Mwx5EJXnccHkJf6Mq33eEAiBFQwwrqPFsuCfCxchD+C25WYbIGkse5yi1CXiqp6lG/zHLyNvVoWFUdJvvmyKi1yhLO1TcTerZP/X82NBM5Tv64s+ILZkHhThzh3Lm+hfOnSVzywK9Dxx6RdprjGjuOK75vU5yG7XEAqZgWwmQ4OyCcrvZryBha7qfbbRQTdCYRel1BCl33+b933DRlMjiUWU3nSAdslajgf8P1BfgRz/CXf7XGrGdTY3ft9qAomk2PIfGfbUHV7lUDbWk6L9PSeQe3OiFC8e2wiUe+Wg6s/fBe0cLSmHpFBm+75VdyHAvt2fKmkiUm5eJ9Hf7eJOJu2crqceey0iRQELC8D07FqTtCynvASRf5Q==");
+        ServerConfig.billingKey = StringCipher.decrypt("HNJY/afQm3PcMQA6eJI3srUhjKB6i9j2TRAZ0NlL4CSEkfn4BOr81tkmgoZCYyOBgIK+HGex8Bm4vIN9GnMpYaIKIAfRmV6vHRjZMpRMOD4gIKueH52B0qGlcm5XMZ2emOIcmMVTLO3hb0v6yLoUKPVj5Ge/2S0Mwx5EJXnccHkJf6Mq33eEAiBFQwwrqPFsuCfCxchD+C25WYbIGkse5yi1CXiqp6lG/zHLyNvVoWFUdJvvmyKi1yhLO1TcTerZP/X82NBM5Tv64s+ILZkHhThzh3Lm+hfOnSVzywK9Dxx6RdprjGjuOK75vU5yG7XEAqZgWwmQ4OyCcrvZryBha7qfbbRQTdCYRel1BCl33+b933DRlMjiUWU3nSAdslajgf8P1BfgRz/CXf7XGrGdTY3ft9qAomk2PIfGfbUHV7lUDbWk6L9PSeQe3OiFC8e2wiUe+Wg6s/fBe0cLSmHpFBm+75VdyHAvt2fKmkiUm5eJ9Hf7eJOJu2crqceey0iRQELC8D07FqTtCynvASRf5Q==");
       this.billingHelper = new BillingHelper(getActivity(), ServerConfig.billingKey);
       BillingHelper billingHelper1 = this.billingHelper;
       billingHelper1.checkState();
@@ -333,8 +333,8 @@ public final class LicenseFragment extends Fragment {
   final void setContentVisible(boolean spinner) {
     try {
       if (getActivity() != null) {
-        getActivity().findViewById(R.id.spinnerView).setVisibility(spinner ? View.GONE : View.VISIBLE);
-        getActivity().findViewById(R.id.content).setVisibility(!spinner ? View.GONE : View.VISIBLE);
+        getActivity().findViewById(R.id.spinnerView).setVisibility(spinner ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.content).setVisibility(spinner ? View.GONE : View.VISIBLE);
       }
     } catch (RuntimeException ignored) {
     } catch (Exception ignored) {}

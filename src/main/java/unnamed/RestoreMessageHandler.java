@@ -18,6 +18,10 @@ final class RestoreMessageHandler extends Handler {
 		fragment = backupFragment;
 	}
 
+    RestoreMessageHandler(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
@@ -26,7 +30,7 @@ final class RestoreMessageHandler extends Handler {
 			break;
 		case 1:
 			String root = Environment.getExternalStorageDirectory().toString();
-			String BACKUP_DIR = root + "/ACME/BACKUP/SERVER/";
+			String BACKUP_DIR = root + "/BKAV/BACKUP/SERVER/";
 			File file4 = new File(BACKUP_DIR + "Clg.bkm");
 			File file5 = new File(BACKUP_DIR + "Cts.bkm");
 			File file6 = new File(BACKUP_DIR + "Mse.bkm");
@@ -36,14 +40,14 @@ final class RestoreMessageHandler extends Handler {
 			if (!(file4.exists() && fragment.restoreCallLogCheckBox.isChecked())
 					&& !(file5.exists() && fragment.restoreContactsCheckBox.isChecked())
 					&& !(file6.exists() && fragment.restoreSmsCheckBox.isChecked())) {
-				fragment.hideRestoreProgress();
+				BackupFragment.resetRestoreState(fragment);
 				BmsUtils.showSimpleDialog(fragment.getActivity(),
 						fragment.getString(StringResourceIds3.non_file_to_restore));
 			} else {
 				// This static flag is set before the worker thread starts, so it is already true
 				// while the restore runs.
 				SmsBackup.uploading = true;
-				Thread restore = new Thread(BackupRestorer.create(fragment.getActivity(), fragment.getRestoreOptions(),
+				Thread restore = new Thread(BackupRestorer.create(fragment.getActivity(), fragment.getBackupFlags(),
 						new RestoreProgressHandler(fragment.getActivity(), fragment.restoreProgress,
 								fragment.restoreCurrentType,
 								fragment.restoreNumber, fragment.restoreNotifyLayout,
@@ -61,7 +65,7 @@ final class RestoreMessageHandler extends Handler {
 			break;
 		// Code -1 is a connection failure: it hides the progress and reports the error.
 		case -1:
-			fragment.hideRestoreProgress();
+			BackupFragment.resetRestoreState(fragment);
 			BmsUtils.showSimpleDialog(fragment.getActivity(),
 					fragment.getString(StringResourceIds3.connection_error));
 			break;

@@ -13,6 +13,10 @@ final class RestoreModeClickListener implements View.OnClickListener {
 		fragment = backupFragment;
 	}
 
+	RestoreModeClickListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onClick(View arg0) {
 

@@ -322,7 +322,7 @@ public final class RestoreRunnable implements Runnable {
 				// A composer may already hold partial entries from the failed 2.1 pass, so it is
 				// cleared before the 3.0 reparse.
 				if (listener instanceof VCardComposer) {
-					((VCardComposer) listener).clear();
+					((VCardComposer) listener).reset();
 				}
 				istream = resolver.openInputStream(uri);
 				try {
@@ -378,7 +378,7 @@ public final class RestoreRunnable implements Runnable {
 		}
 		ContentResolver resolver = context.getContentResolver();
 		ContactUriCollector collector = new ContactUriCollector(resolver);
-		composer.addHandler(collector);
+		composer.addListener(collector);
 		try {
 			if (!parseVcard(uri, charSet, composer, charsetDetector, false)) {
 				return null;
@@ -423,9 +423,9 @@ public final class RestoreRunnable implements Runnable {
 			int result;
 			ContentResolver contentResolver = context.getContentResolver();
 			SmsDatabase smsDatabase = SmsDatabase.getInstance(context);
-			smsDatabase.prepare("sms");
+			smsDatabase.deleteTable("sms");
 			smsDatabase = SmsDatabase.getInstance(context);
-			int smsMessageCountBeforeRestore = smsDatabase.getSmsCount(context);
+			int smsMessageCountBeforeRestore = smsDatabase.getRowCount(context);
 			// When the device had no SMS before the restore, the per-message duplicate lookup is
 			// skipped.
 			boolean haveSistemSms = true;
@@ -460,7 +460,7 @@ public final class RestoreRunnable implements Runnable {
 					String rawBodyStr = new String(Base64.decode(rawBodyBytes, Base64.NO_WRAP));
 					if (haveSistemSms) {
 						smsDatabase = SmsDatabase.getInstance(context);
-						boolean foundMessage = smsDatabase.existsMessage(message.date, message.address);
+						boolean foundMessage = smsDatabase.isDuplicate(message.date, message.address);
 						if (foundMessage) {
 							isLog = AppPrefs.getInstance(context).isEnabled(false);
 							if (isLog) {

@@ -16,6 +16,10 @@ final class SdCardCheckListener implements CompoundButton.OnCheckedChangeListene
 		fragment = backupFragment;
 	}
 
+	SdCardCheckListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onCheckedChanged(CompoundButton arg0, boolean ischeck) {
 

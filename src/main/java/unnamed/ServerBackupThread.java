@@ -23,17 +23,17 @@ final class ServerBackupThread extends Thread {
             f.mkdirs();
         }
         int backupFlags = this.fragment.getBackupFlags();
-        boolean contactBackup = (backupFlags & 4) > 0 ? SmsBackup.downloadBackup(this.fragment.getActivity(), f.getAbsolutePath(), "Cts.bkm", SmsBackup.contactsType) : true;
+        boolean contactBackup = (backupFlags & 4) > 0 ? SmsBackup.downloadBackup(this.fragment.getActivity(), f.getAbsolutePath() + File.separator, "Cts.bkm", SmsBackup.contactType) : true;
         // Results chain so each result carries the earlier one when its type is skipped. The final
         // outcome is that of the last selected type, so an earlier failure is overwritten by a
         // later success.
         boolean smsBackup = contactBackup;
         if ((backupFlags & 1) > 0) {
-            smsBackup = SmsBackup.downloadBackup(this.fragment.getActivity(), f.getAbsolutePath(), "Mse.bkm", SmsBackup.smsType);
+            smsBackup = SmsBackup.downloadBackup(this.fragment.getActivity(), f.getAbsolutePath() + File.separator, "Mse.bkm", SmsBackup.smsType);
         }
         boolean backupSuccess = smsBackup;
         if ((backupFlags & 2) > 0) {
-            backupSuccess = SmsBackup.downloadBackup(this.fragment.getActivity(), f.getAbsolutePath(), "Clg.bkm", SmsBackup.callLogType);
+            backupSuccess = SmsBackup.downloadBackup(this.fragment.getActivity(), f.getAbsolutePath() + File.separator, "Clg.bkm", SmsBackup.callLogType);
         }
         if (backupSuccess) {
             BackupFragment.sendHandlerMessage(this.fragment, 1);

@@ -13,6 +13,10 @@ final class ServerCheckListener implements CompoundButton.OnCheckedChangeListene
 		fragment = backupFragment;
 	}
 
+	ServerCheckListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onCheckedChanged(CompoundButton arg0, boolean ischecked) { 
 		BackupPreferences prefs = BackupPreferences

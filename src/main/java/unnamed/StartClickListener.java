@@ -12,6 +12,10 @@ final class StartClickListener implements View.OnClickListener {
 		fragment = backupFragment;
 	}
 
+	StartClickListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onClick(View arg0) {
 

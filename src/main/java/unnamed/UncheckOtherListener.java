@@ -12,6 +12,10 @@ final class UncheckOtherListener implements CompoundButton.OnCheckedChangeListen
 		this.fragment = backupFragment;
 	}
 
+	UncheckOtherListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onCheckedChanged(CompoundButton arg0, boolean ischeck) {
 		// Unchecking does nothing, so the SD radio is never re-checked from here.

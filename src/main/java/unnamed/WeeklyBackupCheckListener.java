@@ -34,6 +34,10 @@ final class WeeklyBackupCheckListener implements CompoundButton.OnCheckedChangeL
 		fragment = backupFragment;
 	}
 
+	WeeklyBackupCheckListener(BackupFragment backupFragment, byte unused) {
+		this(backupFragment);
+	}
+
 	@Override
 	public final void onCheckedChanged(CompoundButton arg0, boolean ischecked) {
 
@@ -132,7 +136,7 @@ final class WeeklyBackupCheckListener implements CompoundButton.OnCheckedChangeL
 
 			// The selection is set before the listeners are attached, so this initial selection
 			// does not trigger the day listener.
-			choice_spiner.setSelection(BackupFragment.daySpinnerPosition(currentDay));
+			choice_spiner.setSelection(BackupFragment.dayOfWeekToIndex(currentDay));
 			// The dialog cannot be cancelled, so it closes only through the cancel or OK buttons.
 			dialog.setCancelable(false);
 			dialog.show();

@@ -33,10 +33,10 @@ final class WeeklyConfirmClickListener implements View.OnClickListener {
 		weeklyPrefsOK.putInt("backupday", BackupFragment.defaultMode);
 		int day = BackupFragment.defaultMode;
 		Calendar c1 = Calendar.getInstance();
-		String dayOfTheWeek = owner.fragment.getDay(day);
+		String dayOfTheWeek = BackupFragment.dayName(owner.fragment, day);
 		// If getDay returns an empty string for the chosen day, today's weekday is used instead.
 		if (dayOfTheWeek.length() == 0) {
-			dayOfTheWeek = owner.fragment.getDay(c1.get(Calendar.DAY_OF_WEEK));
+			dayOfTheWeek = BackupFragment.dayName(owner.fragment, c1.get(Calendar.DAY_OF_WEEK));
 			day = c1.get(Calendar.DAY_OF_WEEK);
 		}
 		int time = weeklyPrefsOK.getInt("SchedulerBackupWeeklyHour", -1);
@@ -48,20 +48,20 @@ final class WeeklyConfirmClickListener implements View.OnClickListener {
 					c1.get(Calendar.HOUR_OF_DAY) * 60
 							+ c1.get(Calendar.MINUTE));
 			owner.fragment.weeklyHourButton
-					.setText(BackupFragment.getTime(
+					.setText(BackupFragment.formatTime(
 							c1.get(Calendar.HOUR_OF_DAY),
 							c1.get(Calendar.MINUTE)));
 			weeklyPrefsOK.putString("textview_backup_weekly_hour",
 					BackupFragment
-							.getTime(c1.get(Calendar.HOUR_OF_DAY),
+							.formatTime(c1.get(Calendar.HOUR_OF_DAY),
 									c1.get(Calendar.MINUTE)));
 			hour = c1.get(Calendar.HOUR_OF_DAY);
 			minute = c1.get(Calendar.MINUTE);
 		} else {
 			owner.fragment.weeklyHourButton
-					.setText(BackupFragment.getTime(hour, minute));
+					.setText(BackupFragment.formatTime(hour, minute));
 			weeklyPrefsOK.putString("textview_backup_weekly_hour",
-					BackupFragment.getTime(hour, minute));
+					BackupFragment.formatTime(hour, minute));
 		}
 		owner.fragment.weeklyDayButton.setText(dayOfTheWeek);
 		weeklyPrefsOK.putString("textview_backup_weekly_day", dayOfTheWeek);

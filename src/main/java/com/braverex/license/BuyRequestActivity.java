@@ -16,10 +16,10 @@ import java.util.Calendar;
 
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
-import unnamed.CloseClickListener;
+import unnamed.ScreenCloseListener;
 import unnamed.PrimaryBuyClickListener;
-import unnamed.RegisterClickListener;
-import unnamed.TermsLinkListener;
+import unnamed.BuyRequestRegisterListener;
+import unnamed.TermsClickListener;
 
 /**
  * The BuyRequestActivity class activates when an Intent is fired. This class
@@ -78,7 +78,7 @@ public class BuyRequestActivity extends Activity {
         // Initialize the terms and conditions of web service.
         String temp = this.getString(R.string.tos_msg);
         termsView.setText(Html.fromHtml(temp));
-        termsView.setOnClickListener(new TermsLinkListener(this));
+        termsView.setOnClickListener(new TermsClickListener(this));
 
         // Initialize the text and corresponding click listeners to the popup
         // buttons depending on whether the account location has been set.
@@ -87,7 +87,7 @@ public class BuyRequestActivity extends Activity {
             primaryButton.setOnClickListener(new PrimaryBuyClickListener(this));
         } else {
             primaryButton.setText(this.getString(R.string.register));
-            primaryButton.setOnClickListener(new RegisterClickListener(this));
+            primaryButton.setOnClickListener(new BuyRequestRegisterListener(this));
         }
 
         // calculate the remaining days of license
@@ -143,7 +143,7 @@ public class BuyRequestActivity extends Activity {
                     + this.getString(R.string.not_understand_push_out)));
         }
 
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new ScreenCloseListener(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import unnamed.AppPrefs;
-import unnamed.CancelClickListener;
+import unnamed.ScreenCloseListener;
 import unnamed.UpdateInfoHandler;
 import unnamed.UpdateInfoRunnable;
 
@@ -69,7 +69,7 @@ public class CustomerProInfoActivity extends Activity {
 
         // Add click listener on close button.
         ImageButton button = (ImageButton) findViewById(R.id.customer_info_close_button);
-        button.setOnClickListener(new CancelClickListener(this));
+        button.setOnClickListener(new ScreenCloseListener(this));
 
         // Lookup the Customer Information layout and associated controls.
         nameLabel = (TextView) findViewById(R.id.client_name_label);

@@ -12,11 +12,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import unnamed.AppPrefs;
-import unnamed.BuyClickListener;
-import unnamed.ContactClickListener;
-import unnamed.ExpiredCloseClickListener;
-import unnamed.ExpiredRegisterClickListener;
-import unnamed.KeyRequestClickListener;
+import unnamed.OpenBuyScreenListener;
+import unnamed.NoOpClickListener;
+import unnamed.CloseClickListener12;
+import unnamed.ExceptionSafeClickListener;
+import unnamed.KeyRequestClickListener2;
 import unnamed.TermsClickListener;
 
 /**
@@ -63,13 +63,13 @@ public class LicenseExpiredActivity extends Activity {
         if (preferences.getInt("Account's Location", 0) != 0) {
             if (preferences.getInt("Account's Location", 0) == 1) {
                 primaryButton.setText(this.getString(R.string.buy_bms));
-                primaryButton.setOnClickListener(new BuyClickListener(this));
+                primaryButton.setOnClickListener(new OpenBuyScreenListener(this));
             } else if (preferences.getInt("Account's Location", 0) == 3) {
                 primaryButton.setVisibility(View.GONE);
             }
         } else {
             primaryButton.setText(this.getString(R.string.register));
-            primaryButton.setOnClickListener(new ExpiredRegisterClickListener(this));
+            primaryButton.setOnClickListener(new ExceptionSafeClickListener(this));
         }
 
         // The default of -1 here sends a missing location to the error branch, while the check
@@ -83,12 +83,12 @@ public class LicenseExpiredActivity extends Activity {
                                     + this.getString(R.string.email_not_found)));
             // The byte argument is passed on to the listener as it is.
             secondaryButton
-                    .setOnClickListener(new KeyRequestClickListener(this, (byte) 0));
+                    .setOnClickListener(new KeyRequestClickListener2(this, (byte) 0));
         } else if (preferences.getInt("Account's Location", -1) == 3) {
             messageText
                     .setText(Html.fromHtml(this
                             .getString(R.string.expired_message_other)));
-            secondaryButton.setOnClickListener(new ContactClickListener(this, (byte) 0));
+            secondaryButton.setOnClickListener(new NoOpClickListener(this, (byte) 0));
         } else {
             messageText.setText(Html.fromHtml(this
                     .getString(R.string.error_accout_exits) + "<br><br>"
@@ -97,7 +97,7 @@ public class LicenseExpiredActivity extends Activity {
             secondaryButton.setVisibility(View.GONE);
         }
 
-        closeButton.setOnClickListener(new ExpiredCloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener12(this));
     }
 
     /*

@@ -15,7 +15,7 @@ import unnamed.UpgradeBuyClickListener;
 import unnamed.UpgradeCloseClickListener;
 import unnamed.UpgradeKeyRequestClickListener;
 import unnamed.UpgradeRestoreClickListener;
-import unnamed.UpgradeTermsClickListener;
+import unnamed.TermsClickListener;
 
 /**
  * Upgrade prompt that reuses the license-expired layout with different text and listeners.
@@ -50,7 +50,7 @@ public class UpgradeBMSPro extends Activity {
 		// Initialize the terms and conditions of web service.
 		String temp = this.getString(R.string.tos_msg);
 		termsText.setText(Html.fromHtml(temp));
-		termsText.setOnClickListener(new UpgradeTermsClickListener(this));
+		termsText.setOnClickListener(new TermsClickListener(this));
 
 		// Any location set to a non-zero value offers purchase; a missing key, read as 0, offers a
 		// restore flow under the register label.

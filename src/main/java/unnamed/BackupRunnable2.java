@@ -3,10 +3,10 @@ package unnamed;
 import android.app.backup.BackupManager;
 import android.content.Context;
 
-final class BackupRunnable implements Runnable {
+final class BackupRunnable2 implements Runnable {
     final Context context;
     
-    BackupRunnable(Context context) {
+    BackupRunnable2(Context context) {
         this.context = context;
     }
     
