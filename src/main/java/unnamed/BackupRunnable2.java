@@ -13,7 +13,7 @@ final class BackupRunnable2 implements Runnable {
     @Override
     public final void run() {
         ConfigBackup.writeSpamDiary(context);
-        ConfigExporter.exportSpamDiary(context);
+        RuleExporter.exportSpamDiary(context);
 
         if (CallBlocker.backupManager == null) {
             CallBlocker.backupManager = new BackupManager(context.getApplicationContext());

@@ -27,7 +27,7 @@ final class CustomerInfoTask implements Runnable {
                 return;
             }
             // the response is a "%%"-separated list of "field::value" entries
-            String[] lines = BmsUtils.splitString(response, "%%");
+            java.util.List<String> lines = BmsUtils.splitString(response, "%%");
             for (String line : lines) {
                 if (line.startsWith("name::")) {
                     String value = line.substring(6);
