@@ -56,7 +56,7 @@ final class SmsWaitTimer extends CountDownTimer
                 smsListener.fragment.prefs.putLong("date_end", storedEndDate + 2592000000L);
                 msg.setData(bundle);
                 
-                smsListener.fragment.handler.sendMessage(msg);
+                smsListener.fragment.refreshTask.sendMessage(msg);
 			}
         }
 	}
@@ -73,7 +73,7 @@ final class SmsWaitTimer extends CountDownTimer
 			bundle.putCharSequence("data", "000");
             msg.setData(bundle);
 
-			smsListener.fragment.handler.sendMessage(msg);
+			smsListener.fragment.refreshTask.sendMessage(msg);
 		}
 	}
 }

@@ -116,7 +116,7 @@ public class BackupRestoreCompleteNotifyActivity extends Activity {
                             BmsUtils.appendBmsLog("Phuc hoi xong, tra quen sms");
                         }
 
-                        BmsUtils.showTitledDialog(this, "", getString(StringResourceIds3.reset_default_sms_app),
+                        BmsUtils.showDialogWithListener(this, "", getString(StringResourceIds3.reset_default_sms_app),
                                 new DefaultSmsChangeCallback(this));
                     }
 
