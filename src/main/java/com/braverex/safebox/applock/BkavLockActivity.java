@@ -1,5 +1,7 @@
 package com.braverex.safebox.applock;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -28,15 +30,15 @@ import unnamed.ChangePasswordThread;
 import unnamed.RecoverPasswordTask;
 import unnamed.ResultHandler;
 import unnamed.UrlCrypto;
-import unnamed.ContactDao;
+import unnamed.ContactDatabase;
 import unnamed.DatabaseHelper;
-import unnamed.ContactInfo;
+import unnamed.ContactRecord;
 import unnamed.BmsUtils;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
 import unnamed.PrivateConstants;
 import unnamed.BmsUtils;
-import unnamed.KeyValuePair;
+import unnamed.ResponseEntry;
 import unnamed.AppPrefs;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -67,7 +69,7 @@ public class BkavLockActivity extends Activity {
 	public AppPrefs config;
 	DatabaseHelper lockStore;
 
-	ContactDao appInfoStore;
+	ContactDatabase appInfoStore;
 
 	int lockedAppId;
 
@@ -123,12 +125,12 @@ public class BkavLockActivity extends Activity {
 				false);
 		boolean openThread = intent.getBooleanExtra("open_thread",
 				false);
-		ContactInfo contactInfo = null;
-		appInfoStore = ContactDao.getInstance(getApplicationContext());
+		ContactRecord contactInfo = null;
+		appInfoStore = ContactDatabase.getInstance(getApplicationContext());
 
 		if (openNumber != null) {
 			String strippedNumber = BmsUtils.stripPhoneFormatting(openNumber);
-			contactInfo = ContactDao.findContact(context, strippedNumber);
+			contactInfo = ContactDatabase.findContact(context, strippedNumber);
 		}
 		if (contactInfo != null) {
 			lockedAppId = contactInfo.id;
@@ -137,16 +139,16 @@ public class BkavLockActivity extends Activity {
 		lockStore = DatabaseHelper.getInstance(this);
 		prefs = AppPrefs.getInstance(this);
 
-		passwordBackground = ((LinearLayout) findViewById(ViewIds.input_password_background));
+		passwordBackground = ((LinearLayout) findViewById(R.id.input_password_background));
 
-		loginOkView = ((TextView) findViewById(ViewIds.login_ok));
+		loginOkView = ((TextView) findViewById(R.id.login_ok));
 		loginOkView.setOnClickListener(new LoginOkListener(this, openSMS,
 				openThreadId, openNumber, openCall, openThread));
 
-		forgotPassView = ((TextView) findViewById(ViewIds.forgot_pass));
+		forgotPassView = ((TextView) findViewById(R.string.forgot_pass));
 		forgotPassView.setOnClickListener(new ForgotPassListener(this));
 
-		passwordInput = (EditText) findViewById(ViewIds.login_edt_input_password);
+		passwordInput = (EditText) findViewById(R.id.login_edt_input_password);
 		passwordInput.addTextChangedListener(new PasswordLengthWatcher(this));
 		passwordInput.requestFocus();
 		passwordInput.postDelayed(new ShowKeyboardTask(this), 500);
@@ -201,7 +203,7 @@ public class BkavLockActivity extends Activity {
 	public static void changePassword(BkavLockActivity activity, String newPwd) {
 		AppPrefs config = AppPrefs.getInstance(activity.context);
 		progressDialog = new ProgressDialog(activity.context);
-		progressDialog.setMessage(activity.getString(StringIds.changing));
+		progressDialog.setMessage(activity.getString(R.string.changing));
 		progressDialog.show();
 		(new ChangePasswordThread(activity, config, newPwd)).start();
 	}
@@ -209,9 +211,9 @@ public class BkavLockActivity extends Activity {
 	/**
 	 * Parse key:value pairs separated by '\n'
 	 */
-	public static List<KeyValuePair> parseEntries(String entryString) {
-		List<KeyValuePair> entries = new ArrayList<KeyValuePair>();
-		KeyValuePair entry;
+	public static List<ResponseEntry> parseEntries(String entryString) {
+		List<ResponseEntry> entries = new ArrayList<ResponseEntry>();
+		ResponseEntry entry;
 		String token;
 		StringTokenizer st1 = new StringTokenizer(entryString, "\n");
 		StringTokenizer st2;
@@ -221,7 +223,7 @@ public class BkavLockActivity extends Activity {
 			if (st2.countTokens() != 2) {
 				entry = null;
 			} else {
-				entry = new KeyValuePair(st2.nextToken(), st2.nextToken());
+				entry = new ResponseEntry(st2.nextToken(), st2.nextToken());
 			}
 			if (entry != null)
 				entries.add(entry);
