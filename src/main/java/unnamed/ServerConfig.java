@@ -8,10 +8,13 @@ package unnamed;
 public final class ServerConfig {
     public static String adUrl;
     public static String backupCheckUrl;
+    public static String backupDownloadUrl;
+    public static String backupUploadUrl;
     public static String billingKey;
     public static String changePasswordUrl;
     public static String changePhoneUrl;
     public static String checkUrl;
+    public static String customerInfoUpdateUrl;
     public static String customerInfoUrl;
     public static String emailUpdateUrl;
     public static String fallbackUrl;
