@@ -22,6 +22,7 @@ public final class ServerConfig {
     public static String gcmIdUrl;
     public static String imeiCheckUrl;
     public static String inviteUrl;
+    public static String ipLookupUrl;
     public static String keyRequestUrl;
     public static String licenseCheckUrl;
     public static String licenseRenewUrl;
@@ -48,4 +49,9 @@ public final class ServerConfig {
     public static String statsUrl;
     public static String statusUrl;
     public static String updateUrl;
+    public static String versionReportUrl;
+    public static String usernameChangeUrl;
+    public static String typeReportUrl;
+    public static String saleOffUrl;
+    public static String noticeUrl;
 }

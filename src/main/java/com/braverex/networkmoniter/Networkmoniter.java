@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppConnectionGroup;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
-import unnamed.CloseClickListener;
+import unnamed.CloseClickListener10;
 import unnamed.ConnectionClickListener;
 import unnamed.ConnectionEntry;
 import unnamed.ConnectionListAdapter;
@@ -36,7 +36,7 @@ import unnamed.NetworkUtils;
 import unnamed.RefreshClickListener;
 import unnamed.RuleStore;
 import unnamed.StringResources;
-import unnamed.UninstallClickListener;
+import unnamed.UninstallClickListener4;
 import unnamed.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public class Networkmoniter extends Activity {
 	Cursor cursor = null;
 	RuleStore dbHelper;
 
-	public static ArrayList getGroupList(Networkmoniter networkmoniter) {
+	public static ArrayList<AppConnectionGroup> getGroupList(Networkmoniter networkmoniter) {
 		return networkmoniter.groupList;
 	}
 
@@ -70,7 +70,7 @@ public class Networkmoniter extends Activity {
 		txbanner.setText(getString(StringResources.access_internet_list_title));
 
 		ImageButton btnClose = (ImageButton) findViewById(ViewIds.ib_banner_bms_back_back);
-		btnClose.setOnClickListener(new CloseClickListener(this));
+		btnClose.setOnClickListener(new CloseClickListener10(this));
 		dbHelper = RuleStore.getInstance(this.getApplicationContext());
 		loadList();
 		Button btnrefresh=(Button) findViewById(R.id.btn_refresh);
@@ -79,7 +79,7 @@ public class Networkmoniter extends Activity {
 		
 		Button btnuninstall=(Button) findViewById(R.id.btn_uninstall);
 		btnuninstall.setText(getString(StringResources.uninstall));
-		btnuninstall.setOnClickListener(new UninstallClickListener(this));
+		btnuninstall.setOnClickListener(new UninstallClickListener4(this));
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class Networkmoniter extends Activity {
 
 		if (dbg) {
 			BmsUtils
-					.logTagged("LOG::Networkmoniter::onStart()");
+					.appendBmsLog("LOG::Networkmoniter::onStart()");
 		}
 
 		super.onStart();
@@ -165,7 +165,7 @@ public class Networkmoniter extends Activity {
 
 
 					}
-				} catch (RemoteException e1) {
+				} catch (SecurityException e1) {
 					e1.printStackTrace();
 				}
 				catch(Exception ex){
@@ -186,12 +186,12 @@ public class Networkmoniter extends Activity {
 
 			// The first child is a header row. The addresses come after it.
 			ConnectionRecord eRR = new ConnectionRecord();
-			eRR.text = getString(StringResources.ip_connect);
+			eRR.ipAddress = getString(StringResources.ip_connect);
 			connects.add(eRR);
 			for (int i = 0; i < connectionList.size(); i++) {
 				ConnectionRecord eR = new ConnectionRecord();
 
-				eR.text = connectionList.get(i).toString();
+				eR.ipAddress = connectionList.get(i).toString();
 				connects.add(eR);
 			}
 			pGroup.connections = connects;
