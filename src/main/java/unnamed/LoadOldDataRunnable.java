@@ -50,7 +50,7 @@ public final class LoadOldDataRunnable implements Runnable {
 					try {
 						final String outFilePath = appConfigFilePath
 								+ "BlackListDecompress.txt";
-						final int resultCode = FileProtector
+						final int resultCode = FileArchiver
 								.decompressFile(context,
 										appConfigFilePath + "bl.bmm",
 										outFilePath);

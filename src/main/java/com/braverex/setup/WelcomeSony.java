@@ -17,8 +17,7 @@ import unnamed.ActivationSubmitListener;
 import unnamed.AppPrefs;
 import unnamed.EmptyDialogClickListener;
 import unnamed.EulaLinkClickListener;
-import unnamed.FirstCodeFieldWatcher;
-import unnamed.SecondCodeFieldWatcher;
+import unnamed.CodeFieldAdvanceWatcher;
 
 public class WelcomeSony extends Activity {
     public String eulaUrl = "http://mobile.example/eula_v.txt";
@@ -41,8 +40,8 @@ public class WelcomeSony extends Activity {
         EditText keyField2 = (EditText) findViewById(R.id.key_field_2);
         EditText keyField3 = (EditText) findViewById(R.id.key_field_3);
 
-        keyField1.addTextChangedListener(new FirstCodeFieldWatcher(this, keyField2));
-        keyField2.addTextChangedListener(new SecondCodeFieldWatcher(this, keyField3));
+        keyField1.addTextChangedListener(new CodeFieldAdvanceWatcher(this, keyField2));
+        keyField2.addTextChangedListener(new CodeFieldAdvanceWatcher(this, keyField3));
 
         SpannableString content = new SpannableString(getString(R.string.term_of_uses));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
