@@ -971,15 +971,15 @@ public final class BmsUtils {
 
             StorageVolume2 external = StorageHelper.getStorageByName(context, "external_SDCard");//xoá sdcard ngoài
             StorageVolume2 internal = StorageHelper.getStorageByName(context, "internal_SDCard");
-            if (external != null && external.rootDir != null) {
+            if (external != null && external.file != null) {
                 try {
-                    deleteDirectoryRecursive(context, external.rootDir);//xoá sdcard ngoài
+                    deleteDirectoryRecursive(context, external.file);//xoá sdcard ngoài
                 } catch (Exception e) {
                 }
             }
-            if (internal != null && internal.rootDir != null) {
+            if (internal != null && internal.file != null) {
                 try {
-                    deleteDirectoryRecursive(context, internal.rootDir);//xoá sdcard trong
+                    deleteDirectoryRecursive(context, internal.file);//xoá sdcard trong
                 } catch (Exception e) {
                 }
             }
@@ -2178,7 +2178,7 @@ public final class BmsUtils {
 
     public static void showInputDialog(Context context, String title, EditTextOkCancelListener editTextListener) {
         EditTextDialog editTextDialog = new EditTextDialog(context, title);
-        editTextDialog.okCancelListener = editTextListener;
+        editTextDialog.textListener = editTextListener;
         editTextDialog.show();
     }
 

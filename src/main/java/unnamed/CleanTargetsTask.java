@@ -29,12 +29,12 @@ final class CleanTargetsTask implements Runnable {
         }
 
         if (this.firstTarget != null) {
-            if (this.firstTarget.getPath().length() > 0 && this.firstTarget.enabled) {
+            if (this.firstTarget.getPath().length() > 0 && this.firstTarget.available) {
                 cleaner.scanDirectory(this.firstTarget.file, true);
             }
         }
         if (this.secondTarget != null) {
-            if (this.secondTarget.getPath().length() > 0 && this.secondTarget.enabled) {
+            if (this.secondTarget.getPath().length() > 0 && this.secondTarget.available) {
                 cleaner.scanDirectory(this.secondTarget.file, true);
             }
         }

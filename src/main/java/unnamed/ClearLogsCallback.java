@@ -5,7 +5,7 @@ import com.braverex.antispam.SpamDiaryActivity;
 /**
  * Confirm handler for clearing the whole spam log. Dismiss does nothing.
  */
-public final class ClearLogsCallback implements ActionCallback {
+public final class ClearLogsCallback implements ConfirmCallback {
     final SpamDiaryActivity activity;
 
     public ClearLogsCallback(SpamDiaryActivity activity) {
@@ -13,11 +13,11 @@ public final class ClearLogsCallback implements ActionCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 
     @Override
-    public void onAccept() {
+    public void onConfirm() {
         // The shared SpamDiaryDbHelper is created on first use and opened before the static deleteAll acts
         // on it.
         if (SpamDiaryActivity.getSpamDb(activity) == null) {

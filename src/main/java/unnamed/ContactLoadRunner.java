@@ -20,7 +20,7 @@ public final class ContactLoadRunner implements ConfirmCallback {
 	}
 	
 	@Override
-    public final void start()
+    public final void onConfirm()
     {
         // An empty list starts no task.
         if ( contacts.size() > 0 )
@@ -36,7 +36,7 @@ public final class ContactLoadRunner implements ConfirmCallback {
     }
 	
 	@Override
-    public final void stop() {
+    public final void onCancel() {
 		return;
 	}
 }

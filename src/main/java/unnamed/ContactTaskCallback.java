@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Starts a ContactListTask when confirmed; a cancel does nothing.
  */
-public final class ContactTaskCallback implements ActionCallback
+public final class ContactTaskCallback implements ConfirmCallback
 {
 	final Activity activity;
 	final ArrayList list;

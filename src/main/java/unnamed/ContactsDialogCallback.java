@@ -15,7 +15,7 @@ public final class ContactsDialogCallback implements ConfirmCallback {
   }
 
   @Override
-  public final void onReset() {
+  public final void onConfirm() {
     GetContacts.selectedPhone = "";
     contacts.finish();
   }

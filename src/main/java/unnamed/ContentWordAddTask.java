@@ -17,7 +17,7 @@ final class ContentWordAddTask implements ConfirmCallback {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         final DatabaseAdapter database = new DatabaseAdapter(owner.context);
         database.open3();
         // Lower-casing with the default locale keeps a word stored once no matter how it was
@@ -42,5 +42,5 @@ final class ContentWordAddTask implements ConfirmCallback {
     }
 
     @Override
-    public final void onCancelled() {}
+    public final void onCancel() {}
 }

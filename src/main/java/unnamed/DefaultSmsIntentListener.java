@@ -18,7 +18,7 @@ public final class DefaultSmsIntentListener implements ActionCallback {
     }
 
     @Override
-    public final void onExecute() {
+    public final void onAction() {
         BackupPreferences backup = BackupPreferences
                 .getInstance(activity.getApplicationContext());
         Intent intent = new Intent(

@@ -14,7 +14,7 @@ public final class EnableVerifyViewCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onAction() {
 		this.owner.phoneEditText.setEnabled(true);
 		this.owner.verifyStatusView.setVisibility(View.INVISIBLE);
 		this.owner.statusText.setText(this.owner.getString(R.string.verifying_text));

@@ -8,7 +8,7 @@ final class FinishOnCallbackListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onAction() {
 		outer.owner.finish();
 	}
 }

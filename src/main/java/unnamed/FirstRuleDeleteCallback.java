@@ -17,7 +17,7 @@ final class FirstRuleDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         int numberOfRules = parent.rules.preferences.getInt("numberrule", 0);
         parent.rules.ruleDb.open();
         if (parent.rules.ruleDb.removeTimeBlock(parent.rules.spareRuleId)) {
@@ -34,6 +34,6 @@ final class FirstRuleDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public final void onCancelled() { }
+    public final void onCancel() { }
 
 }

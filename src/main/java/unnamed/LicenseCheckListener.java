@@ -36,7 +36,7 @@ final class LicenseCheckListener implements CompoundButton.OnCheckedChangeListen
              }
         } else {
             if (isChecked == false) {
-                PasswordHintDialog phd = new PasswordHintDialog(
+                AlertDialogBuilder phd = new AlertDialogBuilder(
                         fragment.getActivity(),
                         fragment.getString(StringIds2.recommendation),
                         fragment.getString(StringIds2.recommend_when_disable_fuction));

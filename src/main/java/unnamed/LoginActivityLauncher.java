@@ -18,13 +18,13 @@ public final class LoginActivityLauncher implements ConfirmCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("extra_call_from_activity_main", true);
         activity.startActivity(intent);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
     }
 }

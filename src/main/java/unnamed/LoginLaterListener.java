@@ -18,7 +18,7 @@ public final class LoginLaterListener implements ConfirmCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         activity.prefs.putBoolean("LOGIN_LATER", false);
         Intent i = new Intent(activity.getApplicationContext(),
                 GetPhoneNumber.class);
@@ -26,6 +26,6 @@ public final class LoginLaterListener implements ConfirmCallback {
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MergeConfirmCallback implements ActionCallback {
+final class MergeConfirmCallback implements ConfirmCallback {
     final BackupOptionCheckListener owner;
 
     MergeConfirmCallback(BackupOptionCheckListener owner) {
@@ -8,11 +8,11 @@ final class MergeConfirmCallback implements ActionCallback {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         owner.activity.keepPreviousCheckBox.setChecked(true);
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
     }
 }

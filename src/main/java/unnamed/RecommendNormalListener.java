@@ -16,7 +16,7 @@ final class RecommendNormalListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(CompoundButton buttonView,
             boolean isChecked) {
-        PasswordHintDialog phd = new PasswordHintDialog(fragment.getActivity(),
+        AlertDialogBuilder phd = new AlertDialogBuilder(fragment.getActivity(),
                 fragment.getString(StringIds2.recommendation),
                 fragment.getString(StringIds2.recommend_when_disable_fuction));
         phd.show();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Confirm handler for removing a type 3 or type 4 entry. Only accept deletes.
  */
-final class RemoveLogConfirm implements ActionCallback {
+final class RemoveLogConfirm implements ConfirmCallback {
     final SpamItemClickListener clickListener;
 
     RemoveLogConfirm(SpamItemClickListener clickListener) {
@@ -11,11 +11,11 @@ final class RemoveLogConfirm implements ActionCallback {
     }
 
     @Override
-    public void onAccept() {
+    public void onConfirm() {
         clickListener.activity.deleteSelectedMessage();
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs when the user acts on the offline dialog, starting the prepared scan anyway.
  */
-final class ScanInternetCallback implements SmsDefaultCallback {
+final class ScanInternetCallback implements ActionCallback {
 	
 	final ScanTask2 scanTask;
 

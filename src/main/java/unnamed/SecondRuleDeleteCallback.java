@@ -16,7 +16,7 @@ final class SecondRuleDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         parent.rules.ruleDb.open();
         int numberOfRules = parent.rules.preferences.getInt("numberrule", 0);
         parent.rules.ruleDb.open();
@@ -33,6 +33,6 @@ final class SecondRuleDeleteCallback implements ConfirmCallback {
     }
 
     @Override
-    public final void onCancelled() { }
+    public final void onCancel() { }
 
 }

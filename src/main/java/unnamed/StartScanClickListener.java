@@ -101,11 +101,11 @@ final class StartScanClickListener implements View.OnClickListener {
             // When offline, a dialog suggests turning on the internet, and the scan starts only
             // from that dialog's action.
             if (DatabaseOpener.isOnline(fragment.getActivity()) == false) {
-                PasswordHintDialog phd = new PasswordHintDialog(
+                AlertDialogBuilder phd = new AlertDialogBuilder(
                         fragment.getActivity(), fragment
                                 .getString(StringIds2.recommendation),
                         fragment.getString(StringIds2.recommend_turm_on_internet));
-                phd.callback = new ScanInternetCallback(this, scanTask);
+                phd.actionCallback = new ScanInternetCallback(this, scanTask);
                 phd.show();
             } else {
                 scanTask.startScan();

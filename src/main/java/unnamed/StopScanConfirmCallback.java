@@ -4,7 +4,7 @@ package unnamed;
  * Stops the scan by writing the Scanning flag -1 and then waking any threads waiting on the scan
  * lock.
  */
-final class StopScanConfirmCallback implements ActionCallback {
+final class StopScanConfirmCallback implements ConfirmCallback {
 
 	final StartScanClickListener parentListener;
 

@@ -20,7 +20,7 @@ final class WhitelistAddTask implements ConfirmCallback {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         boolean wasAdded = false;
         final DatabaseAdapter database = new DatabaseAdapter(owner.context);
         database.open3();
@@ -83,5 +83,5 @@ final class WhitelistAddTask implements ConfirmCallback {
     }
 
     @Override
-    public final void onCancelled() {}
+    public final void onCancel() {}
 }

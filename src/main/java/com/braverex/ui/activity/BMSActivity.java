@@ -1332,7 +1332,7 @@ public class BMSActivity extends AppCompatActivity {
         phoneNumberDialog.setButtonTexts(
                 getString(2131624732),
                 getString(2131625207));
-        phoneNumberDialog.onConfirmListener = new LoginLaterListener(this);
+        phoneNumberDialog.confirmCallback = new LoginLaterListener(this);
         phoneNumberDialog.show();
     }
 
@@ -1360,7 +1360,7 @@ public class BMSActivity extends AppCompatActivity {
                     (byte) 0);
             loginAlert.setButtonTexts(activity.getString(2131624732),
                     activity.getString(2131625207));
-            loginAlert.onConfirmListener = new LoginActivityLauncher(activity);
+            loginAlert.confirmCallback = new LoginActivityLauncher(activity);
             loginAlert.show();
         } else {
             success = true;
