@@ -62,7 +62,7 @@ final class AddTimeRuleClick implements View.OnClickListener {
 			return;
 		}
 		final DatabaseAdapter dbAdapter = new DatabaseAdapter(owner.context);
-		dbAdapter.open3();
+		dbAdapter.open();
 		int currentBlockMode = owner.settings.getInt("timeblukc", 0);
 		int newMode = SpamBlockFragment.currentMode;
 		// A nonzero timeblukc shifts the stored mode by 2, e.g. mode 1 is saved as 3.

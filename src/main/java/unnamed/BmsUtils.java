@@ -2200,6 +2200,11 @@ public final class BmsUtils {
         throw (T) thrown;
     }
 
+    /** Makes the safe-box key now if it is not there yet. */
+    public static void storeAppIdIfMissing(Context context) {
+        AppIdStore.loadAppId(context);
+    }
+
     // ---- part: setup-main (members this part's callers need) ----
 
     // ---- end part: setup-main ----

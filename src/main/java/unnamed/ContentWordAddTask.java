@@ -19,7 +19,7 @@ final class ContentWordAddTask implements ConfirmCallback {
     @Override
     public final void onConfirm() {
         final DatabaseAdapter database = new DatabaseAdapter(owner.context);
-        database.open3();
+        database.open();
         // Lower-casing with the default locale keeps a word stored once no matter how it was
         // typed.
         final long addResult = database.addWord(word.toLowerCase(Locale.getDefault()));

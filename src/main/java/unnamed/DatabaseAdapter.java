@@ -1032,4 +1032,273 @@ public final boolean isApkWhitelisted(String signature) {
            return null;
         }    
     }
+
+
+	/**
+	 * Returns null instead of throwing when the helper or db cannot be opened, so callers
+	 * must check the result.
+	 */
+	public final DatabaseAdapter open()
+	{
+		try
+		{
+			dbHelper = new DatabaseHelper2(context, "BAIS");
+			db = dbHelper.getWritableDatabase();
+			return this;
+		}
+		catch (Exception e)
+		{
+			if (AppPrefs.getInstance(context).isLogEnabled(false))
+				BmsUtils.log("LOG::DatabaseAdapter::open()::Exception = " + e.getLocalizedMessage());
+			return null;
+		}
+	}
+
+
+	/**
+	 * True only when at least one row was deleted; errors also give false.
+	 */
+	public final boolean removeTimeBlock(String name)
+	{
+		boolean removed = false;
+		try
+		{
+			String[] selectionArgs = new String[1];
+			selectionArgs[0] = name;
+			int deleted = db.delete("nhcTimesBlock", "name = ?", selectionArgs);
+			if (deleted > 0)
+				removed = true;
+			return removed;
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+
+
+	public final void updateTimeBlockType(String name, int type)
+	{
+		ContentValues values = new ContentValues();
+		values.clear();
+		values.put("type", Integer.valueOf(type));
+		String[] selectionArgs = new String[1];
+		selectionArgs[0] = name;
+		db.update("nhcTimesBlock", values, "name = ?", selectionArgs);
+	}
+
+
+	/**
+	 * Duplicates are detected by the formatted number, so differently written forms of the same
+	 * number count as one entry; -1 means duplicate or failure.
+	 */
+	public final long addWhitelistNumber(String phoneNo, String name)
+	{
+		ContentValues values = new ContentValues();
+		long result = -1L;
+		try
+		{
+			String[] selectionArgs = new String[1];
+			selectionArgs[0] = BmsUtils.formatNumber(context, phoneNo);
+			Cursor cursor = db.query("nhcWhitelist", new String[]{"phoneNo", "name", "typeBlock"}, "formattednumber = ?", selectionArgs, null, null, null);
+			if (cursor == null)
+				return result;
+			if (cursor != null && cursor.getCount() > 0)
+			{
+				cursor.close();
+				return -1L;
+			}
+			values.clear();
+			values.put("phoneNo", phoneNo);
+			values.put("name", name);
+			// New whitelist entries always start with typeBlock 0.
+			values.put("typeBlock", Integer.valueOf(0));
+			values.put("formattednumber", BmsUtils.formatNumber(context, phoneNo));
+			result = db.insert("nhcWhitelist", null, values);
+			cursor.close();
+			return result;
+		}
+		catch (RuntimeException e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+		}
+		return -1L;
+	}
+
+
+	/**
+	 * Deletes by the raw phoneNo as stored, not the formatted form, so the caller must pass the
+	 * exact stored string.
+	 */
+	public final boolean removeWhitelistNumber(String phoneNo)
+	{
+		boolean removed = false;
+		try
+		{
+			String[] selectionArgs = new String[1];
+			selectionArgs[0] = phoneNo;
+			int deleted = db.delete("nhcWhitelist", "phoneNo = ?", selectionArgs);
+			if (deleted > 0)
+				removed = true;
+			return removed;
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+
+
+	/**
+	 * Scans every blacklist row in memory instead of filtering in SQL, because matching depends on
+	 * length and suffix rules.
+	 */
+	public final boolean isBlacklisted(String phoneNo)
+	{
+		String formattedNumber = BmsUtils.formatNumber(context, phoneNo);
+		try
+		{
+			Cursor cursor = db.query("nhcBlacklist", new String[]{"formattednumber", "phoneNo", "typeBlock"}, null, null, null, null, null);
+			if (cursor == null)
+				return false;
+			int count = cursor.getCount();
+			if (count > 0)
+			{
+				cursor.moveToFirst();
+				String lowerNumber = phoneNo;
+				for (int row = 0; row < count; row++)
+				{
+					String storedFormatted = cursor.getString(0);
+					String storedPhone = cursor.getString(1).toLowerCase(Locale.getDefault());
+					String storedFormattedLower = storedFormatted.toLowerCase(Locale.getDefault());
+					// Lowercasing an already lowercased string is harmless, so repeating it each
+					// row does not change the result.
+					lowerNumber = lowerNumber.toLowerCase(Locale.getDefault());
+					// Long numbers match by suffix, short ones must match exactly
+					if (((storedFormattedLower != null) && (storedFormattedLower.length() > 8) && (formattedNumber.endsWith(storedFormattedLower))) || ((storedPhone != null) && (storedPhone.length() < 9) && (lowerNumber.equals(storedPhone))) || ((storedFormattedLower != null) && (storedFormattedLower.length() < 9) && (formattedNumber.equals(storedFormattedLower))))
+					{
+						// Only typeBlock values 1 and 3 count as blocked; a matching row with
+						// another type is skipped and the scan continues.
+						int typeBlock = cursor.getInt(2);
+						if ((typeBlock == 1) || (typeBlock == 3))
+						{
+							cursor.close();
+							return true;
+						}
+					}
+					// A match without a blocking type falls through here to the next row.
+					cursor.moveToNext();
+				}
+			}
+			cursor.close();
+			return false;
+		}
+		catch (RuntimeException e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+
+
+	public final boolean removeBlacklistNumber(String phoneNo)
+	{
+		boolean removed = false;
+		try
+		{
+			String[] selectionArgs = new String[1];
+			selectionArgs[0] = phoneNo;
+			int deleted = db.delete("nhcBlacklist", "phoneNo = ?", selectionArgs);
+			if (deleted > 0)
+				removed = true;
+			return removed;
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+
+
+	/**
+	 * Returns false both when the table was already empty and on error.
+	 */
+	public final boolean clearNewNumbers()
+	{
+		boolean removed = false;
+		try
+		{
+			int deleted = db.delete("nhcNewNumbers", null, null);
+			if (deleted > 0)
+				removed = true;
+			return removed;
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+
+
+	/**
+	 * A stored entry matches if the formatted number starts with it, or if its last nine
+	 * characters match; e.g. "0612345678" matches a stored "+31612345678" on "612345678".
+	 */
+	public final boolean isWhitelisted(String phoneNo)
+	{
+		try
+		{
+			Cursor cursor = db.query("nhcWhitelist", new String[]{"formattednumber", "name", "typeBlock"}, null, null, null, null, null);
+			if (cursor == null)
+				return false;
+			int count = cursor.getCount();
+			if (count > 0)
+			{
+				cursor.moveToFirst();
+				for (int row = 0; row < count; row++)
+				{
+					String storedFormatted = cursor.getString(0);
+					// Formatting the input is repeated per row although it does not depend on the
+					// row.
+					String formattedNumber = BmsUtils.formatNumber(context, phoneNo);
+					String storedLower = storedFormatted.toLowerCase(Locale.getDefault());
+					String storedNormalized = BmsUtils.formatNumber(context, storedLower);
+					String numberLower = formattedNumber.toLowerCase(Locale.getDefault());
+					// Stored values are formatted again before comparing, so they are compared in
+					// the same form as the input.
+					if (storedNormalized != null)
+					{
+						if (numberLower.startsWith(storedNormalized))
+						{
+							cursor.close();
+							return true;
+						}
+						// Compare the last nine digits
+						if ((numberLower.length() > 8) && (storedNormalized.endsWith(numberLower.substring(-9 + numberLower.length(), numberLower.length()))))
+						{
+							cursor.close();
+							return true;
+						}
+					}
+					cursor.moveToNext();
+				}
+			}
+			cursor.close();
+			return false;
+		}
+		catch (RuntimeException e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
 }

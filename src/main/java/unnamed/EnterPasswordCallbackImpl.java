@@ -13,12 +13,12 @@ public final class EnterPasswordCallbackImpl implements FingerprintCallback
     }
     
     @Override
-    public final void onCancel() {
+    public final void onSuccess() {
         EnterPasswordActivity.onLoginSuccess(this.activity, false);
     }
     
     @Override
-    public final void onReset() {
+    public final void onFailure() {
         this.activity.passwordField.setText("");
         this.activity.passwordField.setHint(Html.fromHtml("<small>" + this.activity.getString(2131624795) + "</small>"));
         this.activity.passwordField.startAnimation(BmsUtils.createShakeAnimation());

@@ -72,7 +72,7 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 			source = new File(this.paths[position]);
 			
 			try {
-				String strKey = new String(KeyProvider.getKey(this.context));	
+				String strKey = new String(AppIdStore.loadAppId(this.context));	
 				// Failure here is only logged; the page then falls back to the stored path.
 				fileDecrypt = SafeBoxFiles.decryptToTempFile(this.context, source,strKey);
 			} 

@@ -102,7 +102,7 @@ public final class ImageUtils {
 			if(!rawFile.getName().endsWith(".bk")){
 				return rawFile;
 			}
-			boolean isOk = SafeBoxFiles.encryptFileHeader(rawFile, KeyProvider.getKey(ctx));
+			boolean isOk = SafeBoxFiles.encryptFileHeader(rawFile, AppIdStore.loadAppId(ctx));
 			if(isOk){
 				result = SafeBoxFiles.removeBkSuffix(rawFile);
 			}
@@ -121,7 +121,7 @@ public final class ImageUtils {
 				return rawFile;
 			}
 
-			boolean isOk = SafeBoxFiles.decryptFileHeader(rawFile, KeyProvider.getKey(ctx));
+			boolean isOk = SafeBoxFiles.decryptFileHeader(rawFile, AppIdStore.loadAppId(ctx));
 			if(isOk){
 				File outputFile = new File(rawFile.getAbsoluteFile() + ".bk");
 				// Returns null if the header change worked but the rename failed, leaving the

@@ -26,7 +26,7 @@ public final class LoginCallback implements FingerprintCallback {
 	}
 
 	@Override
-	public final void onLoginSuccess() {
+	public final void onSuccess() {
 
 		// Mode 1 unlocks the anti-theft view and mode 2 the private-content view. Any other mode
 		// shows no view but still records the login.
@@ -51,7 +51,7 @@ public final class LoginCallback implements FingerprintCallback {
 	}
 
 	@Override
-	public final void onLoginFailure() {
+	public final void onFailure() {
 
 		// A null field means a failed login has no visible effect.
 		if (editText != null) {

@@ -213,9 +213,9 @@ public final class VirusFileScanner {
 
             ram = new RandomAccessFile(szFilePath, "r");
             String szCrc32 = BmsUtils.crc32Hex(buf20bytes);
-            if (dbAdapter.database != null) {
+            if (dbAdapter.db != null) {
                 String[] selectionArgs = {szCrc32};
-                Cursor cursor = dbAdapter.database.query("virus", new String[]{"crcBinary"},
+                Cursor cursor = dbAdapter.db.query("virus", new String[]{"crcBinary"},
                         "crcBinary = ?", selectionArgs, null, null, null);
                 if (cursor != null) {
                     virus = cursor.getCount() > 0;
@@ -270,12 +270,12 @@ public final class VirusFileScanner {
                     }
                 }
 
-                if (dbAdapter.database != null) {
+                if (dbAdapter.db != null) {
                     // All five values must match one row at the same time. Only then is a name
                     // returned and the file reported as code 11.
                     String[] selectionArgs = {vh.crc, vh.hashTop, vh.hashMiddle1,
                             vh.hashMiddle2, vh.hashEnd};
-                    Cursor cursor = dbAdapter.database.query("virus", new String[]{"name"},
+                    Cursor cursor = dbAdapter.db.query("virus", new String[]{"name"},
                             "crcBinary = ? AND hashTop = ? AND hashMiddle1 = ? AND hashMiddle2 = ? AND hashEnd = ?",
                             selectionArgs, null, null, null);
                     if (cursor != null) {

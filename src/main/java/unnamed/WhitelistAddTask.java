@@ -23,7 +23,7 @@ final class WhitelistAddTask implements ConfirmCallback {
     public final void onConfirm() {
         boolean wasAdded = false;
         final DatabaseAdapter database = new DatabaseAdapter(owner.context);
-        database.open3();
+        database.open();
 
         final StringTokenizer parser = new StringTokenizer(this.numbers, ",");
         while (parser.hasMoreElements()) {
@@ -56,7 +56,7 @@ final class WhitelistAddTask implements ConfirmCallback {
                     database.addWhitelistNumber(number, name);
                     
                     wasAdded = true;
-                    SQLiteDatabase db = database.database;
+                    SQLiteDatabase db = database.db;
                     // The stored count is read back from the table rather than incremented, so it
                     // matches the row count.
                     Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + "nhcWhitelist", null);

@@ -118,7 +118,7 @@ public class ListRuleSpamActivity extends Activity {
     private void loadNumberList(Context context) {
         // load word list
         DatabaseAdapter mDatabaseAdapter = new DatabaseAdapter(context);
-        mDatabaseAdapter.open3();
+        mDatabaseAdapter.open();
         Cursor c = null;
         c = mDatabaseAdapter.getWords();
         if (c != null) {
@@ -149,7 +149,7 @@ public class ListRuleSpamActivity extends Activity {
     private void loadWhiteList(Context context) {
         // load white list
         DatabaseAdapter mDatabaseAdapter2 = new DatabaseAdapter(context);
-        mDatabaseAdapter2.open3();
+        mDatabaseAdapter2.open();
         Cursor c = null;
 
         c = mDatabaseAdapter2.getWhitelist();
@@ -182,7 +182,7 @@ public class ListRuleSpamActivity extends Activity {
     private void loadRuleList(Context context) {
         // load black list
         DatabaseAdapter mDatabaseAdapter = new DatabaseAdapter(context);
-        mDatabaseAdapter.open3();
+        mDatabaseAdapter.open();
         Cursor c = null;
 
         c = mDatabaseAdapter.getBlacklist();

@@ -88,7 +88,7 @@ public class TimeBlockRules extends Activity {
         hostContext = this;
 
         ruleDb = new DatabaseAdapter(getApplicationContext());
-        ruleDb.open3();
+        ruleDb.open();
 
         titleText = (TextView) findViewById(ResourceIds2.tv_banner_bms_back_title);
         titleText.setText(this.getString(R.string.ruleset)

@@ -77,7 +77,7 @@ public class EnterPasswordActivity extends Activity {
                 FingerprintManager fm = (FingerprintManager) getSystemService(
                         Context.FINGERPRINT_SERVICE);
                 if (fm != null && fm.isHardwareDetected()) {
-                    fingerprintHelper = new FingerprintAuthImpl(fm).authenticate(this,
+                    fingerprintHelper = new FingerprintAuthImpl(fm).create(this,
                             new EnterPasswordCallbackImpl(this));
                     if (fingerprintHelper != null && fingerprintHelper.isAvailable()) {
                         fingerprintHelper.startListening();

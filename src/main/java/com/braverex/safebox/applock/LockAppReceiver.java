@@ -39,13 +39,13 @@ import unnamed.BmsUtils;
 import unnamed.ResponseEntry;
 import unnamed.AppPrefs;
 import unnamed.FingerprintAuth;
-import unnamed.LoginResultListener;
+import unnamed.FingerprintCallback;
 import unnamed.FingerprintAuthImpl;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 
-public class LockAppReceiver extends Activity implements LoginResultListener {
+public class LockAppReceiver extends Activity implements FingerprintCallback {
 	boolean fingerprintAvailable;
 	boolean fingerprintUsable;
 	String packageName;
@@ -201,12 +201,12 @@ public class LockAppReceiver extends Activity implements LoginResultListener {
 	}
 
 	@Override
-	public final void onFingerprintSucceeded() {
+	public final void onSuccess() {
 		unlock(true);
 	}
 
 	@Override
-	public final void onFingerprintFailed() {
+	public final void onFailure() {
 		passwordInput.setText("");
 		shakeField(passwordInput);
 

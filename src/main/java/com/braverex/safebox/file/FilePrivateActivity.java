@@ -34,7 +34,7 @@ import unnamed.FilePrivateItem;
 import unnamed.ScanBackupTask;
 import unnamed.FileRecord;
 import unnamed.BmsUtils;
-import unnamed.KeyProvider;
+import unnamed.AppIdStore;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.DrawableIds;
@@ -79,7 +79,7 @@ public class FilePrivateActivity extends Activity {
         settings = AppPrefs.getInstance(this);
         // The key is built from the bytes KeyProvider returns for this context and is kept as a
         // String for later use.
-        secretKey = new String(KeyProvider.loadAppId(this));
+        secretKey = new String(AppIdStore.loadAppId(this));
         context = this;
         setContentView(R.layout.layout_main_notice_listview_not_home);
 

@@ -27,7 +27,7 @@ import unnamed.ImportFileAdapter;
 import unnamed.ImportFileItem;
 import unnamed.ImportButtonClickListener;
 import unnamed.FilePrivateImportClickListener;
-import unnamed.KeyProvider;
+import unnamed.AppIdStore;
 import unnamed.BmsUtils;
 import unnamed.StorageVolume2;
 import unnamed.StorageHelper;
@@ -62,7 +62,7 @@ public class FilePrivateImportActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        secretKey = new String(KeyProvider.loadAppId(this));
+        secretKey = new String(AppIdStore.loadAppId(this));
         // Without a "path" extra this is the root view. The internal volume is listed before the
         // external one.
         if (getIntent().hasExtra("path")) {

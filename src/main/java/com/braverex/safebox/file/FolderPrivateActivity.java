@@ -31,7 +31,7 @@ import unnamed.FolderItemLongClickListener;
 import unnamed.FolderLoadTask;
 import unnamed.FolderExportClickListener;
 import unnamed.BmsUtils;
-import unnamed.KeyProvider;
+import unnamed.AppIdStore;
 import unnamed.BmsUtils;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
@@ -70,7 +70,7 @@ public class FolderPrivateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        secretKey = new String(KeyProvider.loadAppId(this));
+        secretKey = new String(AppIdStore.loadAppId(this));
         setContentView(R.layout.layout_main_notice_listview_not_home);
 
         addEditHelpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);

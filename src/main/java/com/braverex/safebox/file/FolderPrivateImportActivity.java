@@ -27,7 +27,7 @@ import unnamed.ImportFileItem2;
 import unnamed.ImportFileAdapter2;
 import unnamed.ImportSelectClickListener;
 import unnamed.ImportItemClickListener;
-import unnamed.KeyProvider;
+import unnamed.AppIdStore;
 import unnamed.BmsUtils;
 import unnamed.StorageVolume2;
 import unnamed.StorageHelper;
@@ -57,7 +57,7 @@ public class FolderPrivateImportActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        secretKey = new String(KeyProvider.loadAppId(this));
+        secretKey = new String(AppIdStore.loadAppId(this));
         setContentView(R.layout.layout_main_notice_listview_not_home);
 
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);

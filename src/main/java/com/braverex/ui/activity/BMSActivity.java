@@ -702,7 +702,7 @@ public class BMSActivity extends AppCompatActivity {
      */
     private void cancelFingerprintAuth() {
         if (null != fingerprintAuth) {
-            fingerprintAuth.cancel();
+            fingerprintAuth.stopListening();
             fingerprintAuth = null;
         }
     }
@@ -1385,7 +1385,7 @@ public class BMSActivity extends AppCompatActivity {
                     FingerprintAuthImpl impl = new FingerprintAuthImpl(fp);
                     LoginCallback loginCallback = new LoginCallback(activity, flag, editText);
                     activity.fingerprintAuth = impl.create(activity, loginCallback);
-                    if (activity.fingerprintAuth != null && activity.fingerprintAuth.isReady()) {
+                    if (activity.fingerprintAuth != null && activity.fingerprintAuth.isAvailable()) {
                         activity.fingerprintAuth.startListening();
                         if (flag == 1) {
                             ImageView ok = (ImageView) activity.findViewById(2131231345);
