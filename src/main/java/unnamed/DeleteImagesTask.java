@@ -71,7 +71,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
         // Edit mode is reset to 0 before the checks below, so the branches for mode 1 never run.
         ImagePrivateActivity.setEditMode(activity, 0);
         if (activity.itemAdapter.isEmpty()) {
-            ImagePrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+            ImagePrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
             ImagePrivateActivity.getGridView(activity).setVisibility(View.GONE);
             if (ImagePrivateActivity.getEditMode(activity) == 1) {
                 ImagePrivateActivity.setEditMode(activity, 0);
@@ -86,7 +86,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
                 ImagePrivateActivity.getRestoreDeleteLayout(activity).setVisibility(View.GONE);
                 ImagePrivateActivity.getAddEditHelpLayout(activity).setVisibility(View.VISIBLE);
             }
-            ImagePrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+            ImagePrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
             ImagePrivateActivity.getGridView(activity).setVisibility(View.VISIBLE);
         }
         activity.itemAdapter.notifyDataSetChanged();

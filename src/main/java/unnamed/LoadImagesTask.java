@@ -43,7 +43,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 		// When no album is built, the grid is hidden and edit mode is turned off, because there is
 		// nothing left to select.
 		if (activity.gridAdapter.isEmpty()) {
-			ImagePrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+			ImagePrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
 			ImagePrivateActivity.getGridView(activity).setVisibility(View.GONE);
 			if(ImagePrivateActivity.getEditMode(activity) == 1){
 				ImagePrivateActivity.setEditMode(activity, 0);
@@ -52,7 +52,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 			ImagePrivateActivity.getAddEditHelpLayout(activity).setVisibility(View.VISIBLE);
 		} else {
 			ImagePrivateActivity.getAddEditHelpLayout(activity).setVisibility(View.VISIBLE);
-			ImagePrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+			ImagePrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
 			ImagePrivateActivity.getGridView(activity).setVisibility(View.VISIBLE);
 		}
 		if (progressDialog != null && progressDialog.isShowing())

@@ -88,7 +88,7 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 		 */
 		ImagePrivateActivity.setEditMode(activity, 0);
 		if (activity.itemAdapter.isEmpty()) {
-			ImagePrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+			ImagePrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
 			ImagePrivateActivity.getGridView(activity).setVisibility(View.GONE);
 			if(ImagePrivateActivity.getEditMode(activity) == 1){
 				ImagePrivateActivity.setEditMode(activity, 0);
@@ -103,7 +103,7 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 				ImagePrivateActivity.getRestoreDeleteLayout(activity).setVisibility(View.GONE);
 				ImagePrivateActivity.getAddEditHelpLayout(activity).setVisibility(View.VISIBLE);
 			}
-			ImagePrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+			ImagePrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
 			ImagePrivateActivity.getGridView(activity).setVisibility(View.VISIBLE);
 		}
 		activity.itemAdapter.notifyDataSetChanged();

@@ -159,7 +159,7 @@ public final class VideoDeleteTask
         // otherwise the action bar follows the current mode.
         if (VideoPrivateActivity.getVideoAdapter(activity)
                 .isEmpty()) {
-            VideoPrivateActivity.getLayoutTextDesc(activity)
+            VideoPrivateActivity.getDescriptionLayout(activity)
                     .setVisibility(View.VISIBLE);
             VideoPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (VideoPrivateActivity.getMode(activity) == 1) {
@@ -181,7 +181,7 @@ public final class VideoDeleteTask
                 VideoPrivateActivity.getAddEditHelp(activity).setVisibility(
                         View.VISIBLE);
             }
-            VideoPrivateActivity.getLayoutTextDesc(activity)
+            VideoPrivateActivity.getDescriptionLayout(activity)
                     .setVisibility(View.GONE);
             VideoPrivateActivity.getListView(activity).setVisibility(
                     View.VISIBLE);

@@ -248,7 +248,7 @@ public final class VideoLoadTask
         }
 
         if (VideoPrivateActivity.getVideoAdapter(activity).isEmpty()) {
-            VideoPrivateActivity.getLayoutTextDesc(activity)
+            VideoPrivateActivity.getDescriptionLayout(activity)
                     .setVisibility(View.VISIBLE);
             VideoPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (VideoPrivateActivity.getMode(activity) == 1) {
@@ -261,7 +261,7 @@ public final class VideoLoadTask
         } else {
             VideoPrivateActivity.getAddEditHelp(activity).setVisibility(
                     View.VISIBLE);
-            VideoPrivateActivity.getLayoutTextDesc(activity)
+            VideoPrivateActivity.getDescriptionLayout(activity)
                     .setVisibility(View.GONE);
             VideoPrivateActivity.getListView(activity).setVisibility(
                     View.VISIBLE);

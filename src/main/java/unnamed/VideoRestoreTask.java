@@ -202,7 +202,7 @@ public final class VideoRestoreTask
         }
         if (VideoPrivateActivity.getVideoAdapter(activity)
                 .isEmpty()) {
-            VideoPrivateActivity.getLayoutTextDesc(activity)
+            VideoPrivateActivity.getDescriptionLayout(activity)
                     .setVisibility(View.VISIBLE);
             VideoPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (VideoPrivateActivity.getMode(activity) == 1) {
@@ -224,7 +224,7 @@ public final class VideoRestoreTask
                 VideoPrivateActivity.getAddEditHelp(activity).setVisibility(
                         View.VISIBLE);
             }
-            VideoPrivateActivity.getLayoutTextDesc(activity)
+            VideoPrivateActivity.getDescriptionLayout(activity)
                     .setVisibility(View.GONE);
             VideoPrivateActivity.getListView(activity).setVisibility(
                     View.VISIBLE);
