@@ -78,7 +78,7 @@ public final class VideoImportTask2 extends AsyncTask<ArrayList<PrivateItem>, In
 	protected final void onPostExecute(final Void result) {
 
 		// Start the automatic backup task after import
-		new AutoBackupTask(this.context).execute(new Void[]{null, null, null});
+		new SmsRefreshTask(this.context).execute(new Void[]{null, null, null});
 
 		// onPostExecute runs only if the task was not cancelled. onCancelled handles the dialog
 		// otherwise.

@@ -196,7 +196,7 @@ public final class VideoRestoreTask
     @Override
     protected void onPostExecute(Void result) {
         // A backup task is started before the list UI is refreshed.
-        new AutoBackupTask(activity).execute(null, null, null);
+        new SmsRefreshTask(activity).execute(null, null, null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
