@@ -971,15 +971,15 @@ public final class BmsUtils {
 
             StorageVolume2 external = StorageHelper.getStorageByName(context, "external_SDCard");//xoá sdcard ngoài
             StorageVolume2 internal = StorageHelper.getStorageByName(context, "internal_SDCard");
-            if (external != null && external.rootDir != null) {
+            if (external != null && external.file != null) {
                 try {
-                    deleteDirectoryRecursive(context, external.rootDir);//xoá sdcard ngoài
+                    deleteDirectoryRecursive(context, external.file);//xoá sdcard ngoài
                 } catch (Exception e) {
                 }
             }
-            if (internal != null && internal.rootDir != null) {
+            if (internal != null && internal.file != null) {
                 try {
-                    deleteDirectoryRecursive(context, internal.rootDir);//xoá sdcard trong
+                    deleteDirectoryRecursive(context, internal.file);//xoá sdcard trong
                 } catch (Exception e) {
                 }
             }
@@ -2178,7 +2178,7 @@ public final class BmsUtils {
 
     public static void showInputDialog(Context context, String title, EditTextOkCancelListener editTextListener) {
         EditTextDialog editTextDialog = new EditTextDialog(context, title);
-        editTextDialog.okCancelListener = editTextListener;
+        editTextDialog.textListener = editTextListener;
         editTextDialog.show();
     }
 
@@ -2198,6 +2198,11 @@ public final class BmsUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Makes the safe-box key now if it is not there yet. */
+    public static void storeAppIdIfMissing(Context context) {
+        AppIdStore.loadAppId(context);
     }
 
     // ---- part: setup-main (members this part's callers need) ----

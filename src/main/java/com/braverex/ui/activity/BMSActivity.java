@@ -702,7 +702,7 @@ public class BMSActivity extends AppCompatActivity {
      */
     private void cancelFingerprintAuth() {
         if (null != fingerprintAuth) {
-            fingerprintAuth.cancel();
+            fingerprintAuth.stopListening();
             fingerprintAuth = null;
         }
     }
@@ -1332,7 +1332,7 @@ public class BMSActivity extends AppCompatActivity {
         phoneNumberDialog.setButtonTexts(
                 getString(2131624732),
                 getString(2131625207));
-        phoneNumberDialog.onConfirmListener = new LoginLaterListener(this);
+        phoneNumberDialog.confirmCallback = new LoginLaterListener(this);
         phoneNumberDialog.show();
     }
 
@@ -1360,7 +1360,7 @@ public class BMSActivity extends AppCompatActivity {
                     (byte) 0);
             loginAlert.setButtonTexts(activity.getString(2131624732),
                     activity.getString(2131625207));
-            loginAlert.onConfirmListener = new LoginActivityLauncher(activity);
+            loginAlert.confirmCallback = new LoginActivityLauncher(activity);
             loginAlert.show();
         } else {
             success = true;
@@ -1385,7 +1385,7 @@ public class BMSActivity extends AppCompatActivity {
                     FingerprintAuthImpl impl = new FingerprintAuthImpl(fp);
                     LoginCallback loginCallback = new LoginCallback(activity, flag, editText);
                     activity.fingerprintAuth = impl.create(activity, loginCallback);
-                    if (activity.fingerprintAuth != null && activity.fingerprintAuth.isReady()) {
+                    if (activity.fingerprintAuth != null && activity.fingerprintAuth.isAvailable()) {
                         activity.fingerprintAuth.startListening();
                         if (flag == 1) {
                             ImageView ok = (ImageView) activity.findViewById(2131231345);
