@@ -14,7 +14,7 @@ import java.util.zip.CRC32;
  * DatabaseAdapter handles all database operations.
  */
 public class DatabaseAdapter {
-    private Encoder encoder;
+    private Base642 encoder;
     private DatabaseHelper2 dbHelper;
     public SQLiteDatabase db;
     private final Context context;
@@ -472,9 +472,9 @@ public final boolean isApkWhitelisted(String signature) {
         Cursor cursor = null;
         long result = -1;
         try {           
-        	  // Both the duplicate check and the stored formattednumber use BmsUtils.formatNumber,
+        	  // Both the duplicate check and the stored formattednumber use BmsUtils.normalizePhoneNumber,
         	  // so numbers that differ only in formatting count as one entry.
-        	  String[] args = {BmsUtils.formatNumber(context, phoneNo)};	           
+        	  String[] args = {BmsUtils.normalizePhoneNumber(context, phoneNo)};	           
         	  cursor = db.query("nhcWhitelist",
 	                    new String[] { "phoneNo", "name", "typeBlock" },
 	                    "formattednumber = ?", args, null, null,
@@ -489,7 +489,7 @@ public final boolean isApkWhitelisted(String signature) {
 	                    values.put("phoneNo", phoneNo);
 	                    values.put("name", name);
 	                    values.put("typeBlock", typeBlock);
-	                    values.put("formattednumber", BmsUtils.formatNumber(context, phoneNo));
+	                    values.put("formattednumber", BmsUtils.normalizePhoneNumber(context, phoneNo));
 	                    result = db.insert("nhcWhitelist", null, values);
 	                    cursor.close();
         } catch (RuntimeException e) {
@@ -542,11 +542,11 @@ public final boolean isApkWhitelisted(String signature) {
                             cursor.moveToFirst();
                             for (int i=0;i<rols;i++) {
                                     String phone1 = cursor.getString(0);
-                                    // Both sides go through BmsUtils.formatNumber, so entries are
+                                    // Both sides go through BmsUtils.normalizePhoneNumber, so entries are
                                     // compared in the same form as the stored formattednumber.
-                                    String phone = BmsUtils.formatNumber(context, phoneNo);  
+                                    String phone = BmsUtils.normalizePhoneNumber(context, phoneNo);  
                                     phone1 = phone1.toLowerCase(Locale.getDefault());
-                                    phone1 = BmsUtils.formatNumber(context, phone1);
+                                    phone1 = BmsUtils.normalizePhoneNumber(context, phone1);
                                   
                                     phone = phone.toLowerCase(Locale.getDefault());
                                     // match on prefix, or on the last 9 digits
@@ -626,7 +626,7 @@ public final boolean isApkWhitelisted(String signature) {
        
         Cursor cursor = null;
         try {
-        	   String[] args = {BmsUtils.formatNumber(context, phoneNo)};
+        	   String[] args = {BmsUtils.normalizePhoneNumber(context, phoneNo)};
 	                cursor = db.query("nhcBlacklist",
 	                                new String[] { "phoneNo", "name", "typeBlock" },
 	                                "formattednumber = ?", args, null,
@@ -640,7 +640,7 @@ public final boolean isApkWhitelisted(String signature) {
                         values.put("phoneNo", phoneNo);
                         values.put("name", name);
                         values.put("typeBlock", typeBlock);
-                        values.put("formattednumber", BmsUtils.formatNumber(context, phoneNo));
+                        values.put("formattednumber", BmsUtils.normalizePhoneNumber(context, phoneNo));
                // no matter what, lets update existing record even if nothing is changed.
                         if (cursor.getCount() > 0) {
                         	// Move to first cursor record.
@@ -694,7 +694,7 @@ public final boolean isApkWhitelisted(String signature) {
 		if (settings.isCallFilterDisabled(false))
 			return false;
     	
-    	String number = BmsUtils.formatNumber(context, phoneNo);
+    	String number = BmsUtils.normalizePhoneNumber(context, phoneNo);
         String number2 = BmsUtils.toLocalNumber(phoneNo);
         
         // The raw number is lowercased only after number and number2 have been derived from it, so
@@ -802,8 +802,8 @@ public final boolean isApkWhitelisted(String signature) {
     	    
     	    // --- Lookup spam list ---
     	    
-    	    if (BmsUtils.lookupNumberCategory(context, phoneNo).equals("SPAM"))
-    	    	BmsUtils.handleSpamNumber(context, phoneNo);
+    	    if (BmsUtils.getContactNameByNumber(context, phoneNo).equals("SPAM"))
+    	    	BlockNotifier.addToSpamContacts(context, phoneNo);
 	        // Check if we have it in our list
 	        int ret = 0;
 	        Cursor cursor = null;
@@ -818,8 +818,8 @@ public final boolean isApkWhitelisted(String signature) {
 		            ContentValues values = new ContentValues();
 		            values.put("number", phoneNo);
 		            // The row keeps both the raw number, used for duplicate checks, and
-		            // BmsUtils.normalizeNumber of it, which isNewNumber searches on.
-		            values.put("formattednumber", BmsUtils.normalizeNumber(phoneNo));
+		            // BmsUtils.normalizePhoneNumber of it, which isNewNumber searches on.
+		            values.put("formattednumber", BmsUtils.normalizePhoneNumber(phoneNo));
 		            db.insert("nhcNewNumbers", null, values);
 		            ret = 99;   	
 	        	} else {
@@ -863,7 +863,7 @@ public final boolean isApkWhitelisted(String signature) {
         try {
 		        // The lookup uses the normalized form, matching the formattednumber column written
 		        // by addNewNumber. Any exception makes the result false.
-		        String[] args = {BmsUtils.normalizeNumber(phoneNo)};	
+		        String[] args = {BmsUtils.normalizePhoneNumber(phoneNo)};	
 			    cursor = db.query("nhcNewNumbers", new String[] { "formattednumber"},
 			                        "formattednumber = ?", args, null, null,
 			                        null);
@@ -928,7 +928,7 @@ public final boolean isApkWhitelisted(String signature) {
 	        }
 	        // keep all bytes except the last 4, which are replaced by the start of their CRC32.
 	        if (phoneNumCrypted != null && phoneNumCrypted.length() > 4 && enCrypt) {
-	        	encoder = new Encoder();
+	        	encoder = new Base642();
 	        	// getBytes uses the platform default charset, so lengths and the cut point are
 	        	// counted in bytes, not characters.
 	        	byte[] bufsIn = phoneNumCrypted.getBytes();
@@ -1099,7 +1099,7 @@ public final boolean isApkWhitelisted(String signature) {
 		try
 		{
 			String[] selectionArgs = new String[1];
-			selectionArgs[0] = BmsUtils.formatNumber(context, phoneNo);
+			selectionArgs[0] = BmsUtils.normalizePhoneNumber(context, phoneNo);
 			Cursor cursor = db.query("nhcWhitelist", new String[]{"phoneNo", "name", "typeBlock"}, "formattednumber = ?", selectionArgs, null, null, null);
 			if (cursor == null)
 				return result;
@@ -1113,7 +1113,7 @@ public final boolean isApkWhitelisted(String signature) {
 			values.put("name", name);
 			// New whitelist entries always start with typeBlock 0.
 			values.put("typeBlock", Integer.valueOf(0));
-			values.put("formattednumber", BmsUtils.formatNumber(context, phoneNo));
+			values.put("formattednumber", BmsUtils.normalizePhoneNumber(context, phoneNo));
 			result = db.insert("nhcWhitelist", null, values);
 			cursor.close();
 			return result;
@@ -1158,7 +1158,7 @@ public final boolean isApkWhitelisted(String signature) {
 	 */
 	public final boolean isBlacklisted(String phoneNo)
 	{
-		String formattedNumber = BmsUtils.formatNumber(context, phoneNo);
+		String formattedNumber = BmsUtils.normalizePhoneNumber(context, phoneNo);
 		try
 		{
 			Cursor cursor = db.query("nhcBlacklist", new String[]{"formattednumber", "phoneNo", "typeBlock"}, null, null, null, null, null);
@@ -1266,9 +1266,9 @@ public final boolean isApkWhitelisted(String signature) {
 					String storedFormatted = cursor.getString(0);
 					// Formatting the input is repeated per row although it does not depend on the
 					// row.
-					String formattedNumber = BmsUtils.formatNumber(context, phoneNo);
+					String formattedNumber = BmsUtils.normalizePhoneNumber(context, phoneNo);
 					String storedLower = storedFormatted.toLowerCase(Locale.getDefault());
-					String storedNormalized = BmsUtils.formatNumber(context, storedLower);
+					String storedNormalized = BmsUtils.normalizePhoneNumber(context, storedLower);
 					String numberLower = formattedNumber.toLowerCase(Locale.getDefault());
 					// Stored values are formatted again before comparing, so they are compared in
 					// the same form as the input.

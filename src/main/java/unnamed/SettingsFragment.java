@@ -261,7 +261,7 @@ public final class SettingsFragment extends Fragment {
 	public final void showLogDialog() {
 		final PhoneChangeManager accountScreen = new PhoneChangeManager(this.getActivity(), this.phoneView, this.emailView);
 	    if (BmsUtils.isNetworkConnected(accountScreen.context)) {
-	      BmsUtils.showDialogWithCallback(accountScreen.context, accountScreen.context.getString(2131624372),
+	      BmsUtils.showInputDialog(accountScreen.context, accountScreen.context.getString(2131624372),
 	          new LogConfirmListener(accountScreen));
 	    } else {
 	      BmsUtils.showNoNetworkDialog(accountScreen.context);
