@@ -8,7 +8,7 @@ import com.braverex.antispam.SpamDiaryActivity;
  * Asks the system to make this app the default SMS app. Request code 121 tells its result apart
  * from the restore-back request 122.
  */
-public final class DefaultSmsPackageRequester implements SmsDefaultCallback {
+public final class DefaultSmsPackageRequester implements ActionCallback {
     final SpamDiaryActivity activity;
 
     DefaultSmsPackageRequester(SpamDiaryActivity activity) {
@@ -16,7 +16,7 @@ public final class DefaultSmsPackageRequester implements SmsDefaultCallback {
     }
 
     @Override
-    public void onRequest() {
+    public void onAction() {
         Intent intent2 = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
         // Uses this app's own package name, the opposite of DefaultSmsRequester.
         intent2.putExtra("package", activity.getApplicationContext().getPackageName());

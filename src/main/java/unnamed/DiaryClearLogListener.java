@@ -13,7 +13,7 @@ public final class DiaryClearLogListener implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         PrivateDiaryDatabase.getInstance().openDatabase();
         PrivateDiaryDatabase.deleteAll();
         PrivateDiaryActivity.setRemaining(activity, 0);
@@ -22,6 +22,6 @@ public final class DiaryClearLogListener implements ConfirmCallback {
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
     }
 }

@@ -23,7 +23,7 @@ public final class DiaryItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         PrivateDiaryDatabase.getInstance().openDatabase();
         PrivateDiaryDatabase.deleteEntry(activity.selectedItem);
         PrivateDiaryActivity.getAdapter(activity).remove(activity.selectedItem);
@@ -31,6 +31,6 @@ public final class DiaryItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
     }
 }

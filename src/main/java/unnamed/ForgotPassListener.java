@@ -13,13 +13,28 @@ import com.braverex.safebox.applock.BkavLockActivity;
 
 public final class ForgotPassListener implements View.OnClickListener {
     final BkavLockActivity activity;
+    final PrivateContentFragment fragment;
 
     public ForgotPassListener(BkavLockActivity activity) {
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    ForgotPassListener(PrivateContentFragment fragmentRef) {
+        activity = null;
+        fragment = fragmentRef;
     }
 
     @Override
     public final void onClick(View v) {
+        if (fragment != null) {
+            fragment.passwordEdit.setText("");
+            PasswordResetController controller = new PasswordResetController(fragment.getActivity(), fragment.passwordEdit.getText().toString(), fragment.loginLayout, fragment.menuLayout);
+            controller.showResetOptions();
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) fragment.getActivity().getSystemService("input_method");
+            imm.hideSoftInputFromWindow(fragment.passwordEdit.getWindowToken(), 2);
+            return;
+        }
         AppPrefs prefs = AppPrefs.getInstance(activity.context);
         String md5Pass = prefs.getString("MD5Pass", "");
         if (md5Pass.length() == 0) {

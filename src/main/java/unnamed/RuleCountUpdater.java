@@ -17,7 +17,7 @@ final class RuleCountUpdater implements ConfirmCallback, Runnable {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         TimeBlockRules rules = parent.rules;
         int numberOfRules = rules.preferences.getInt("numberrule", 0);
         rules.ruleDb.open();
@@ -32,7 +32,7 @@ final class RuleCountUpdater implements ConfirmCallback, Runnable {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
     }
 
     @Override
