@@ -533,6 +533,10 @@ public final class CallBlocker {
             if (getITelephonyMethod != null) {
                 getITelephonyMethod.setAccessible(true);
                 Object telephonyInterface = getITelephonyMethod.invoke(telephonyManager);
+                // No telephony service behind the hidden interface: TelecomManager has done all it can.
+                if (telephonyInterface == null) {
+                    return;
+                }
                 Class<?> telephonyInterfaceClass =
                         Class.forName(telephonyInterface.getClass().getName());
 
