@@ -11,6 +11,14 @@ public final class CallLogScanner {
     /** The window shown during the current call, or null. */
     public static View overlay;
 
+    /**
+     * Run once after the app is upgraded. What it refreshed is named nowhere in the code (no file
+     * reads a value it would set), so it only drops a call window left from before the upgrade.
+     */
+    public static void startUpdate(Context context) {
+        removeOverlay(context);
+    }
+
     public static void removeOverlay(Context context) {
         if (overlay != null) {
             try {

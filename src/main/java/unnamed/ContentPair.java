@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelStore;
 import android.support.annotation.NonNull;
 
 /**
@@ -7,11 +9,11 @@ import android.support.annotation.NonNull;
  * the fields.
  */
 public final class ContentPair {
-  public final ViewModelFactory imageSource;
+  public final ViewModelProvider.Factory imageSource;
   public final ViewModelStore sourceOptions;
 
   public ContentPair(@NonNull ViewModelStore viewModelStore,
-      @NonNull ViewModelFactory viewModelFactory) {
+      @NonNull ViewModelProvider.Factory viewModelFactory) {
     this.imageSource = viewModelFactory;
     this.sourceOptions = viewModelStore;
   }

@@ -43,7 +43,7 @@ public final class DigestUtil
                 .read(buffer, 0, 1024))
             digest.update(buffer, 0, read);
         // MD5 gives 16 bytes, so the hex string is 32 characters.
-        return HexEncoder.encode(digest.digest());
+        return org.apache.commons.codec.binary.Hex.encodeHexString(digest.digest());
     }
 
 }

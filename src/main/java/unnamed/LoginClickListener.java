@@ -16,9 +16,9 @@ final class LoginClickListener implements android.view.View.OnClickListener {
         // Counts the attempt: bumps the record of the same day, or starts a new one at "1".
         CallReportRecord record = new CallReportRecord(System.currentTimeMillis());
         ReportDao dao = new ReportDao(fragment.getActivity());
-        CallReportRecord existing = dao.findReport(record.type, record.subjectId);
+        CallReportRecord existing = dao.queryLatest(record.type, record.detail);
         if (existing == null || !CommonUtils.isSameDay(record.timestamp, existing.timestamp)) {
-            dao.insertReportIfAbsent(record.type, record.subjectId, record.timestamp, "1");
+            dao.insert(record.type, record.detail, record.timestamp, "1");
         } else {
             if (existing != null) {
                 existing.count++;

@@ -7,6 +7,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class PackageUtils {
+	public static boolean isPackageInstalled(String packageName, Context context) {
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
 	@TargetApi(12)
 	public static boolean isSystemPackage(Context context, String packageName) {
 		// Below API 12 every package counts as non-system.

@@ -22,7 +22,7 @@ public final class ReportDao extends DatabaseAdapter {
             openDataBase2();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_id", record.id);
-            contentValues.put("phoneNumCrypted", record.phoneNumCrypted);
+            contentValues.put("phoneNumCrypted", record.count);
             contentValues.put("detail", record.detail);
             contentValues.put("type", record.type);
             return db.update("report_2", contentValues, "_id = ? and detail = ?", new String[]{record.id + "", record.detail + ""});
@@ -53,6 +53,12 @@ public final class ReportDao extends DatabaseAdapter {
                 cursor.close();
             }
         }
+    }
+
+    /** Opens the BAIS database with its report_2 table, the per-day counts. */
+    private void openDataBase2() {
+        open2();
+        db.execSQL("create table if not exists report_2 (_id integer primary key autoincrement, type integer, detail integer, date numeric, phoneNumCrypted text)");
     }
 
     @TargetApi(8)

@@ -34,8 +34,6 @@ public final class ToggleClickListener implements View.OnClickListener {
             NotificationsListActivity.getToggleImage(listActivity).setImageResource(ResourceIds3.setting_on);
             prefs.putBoolean("check_state", true);
             Context applicationContext = listActivity.getApplicationContext();
-            // The returned value is unused; updateNotificationLayout is static.
-            NotificationsListActivity.getLayoutUpdater(listActivity);
             // Rebuilds and posts the summary notification straight away rather than waiting for
             // the next change.
             NotificationLayoutUpdater.updateNotificationLayout(applicationContext,

@@ -9,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 
 import unnamed.BmsUtils;
-import unnamed.ServiceStarter;
+import unnamed.RuleExporter;
 
 /**
  * Agent Backup
@@ -30,12 +30,12 @@ public class BMSBackupAgent extends BackupAgentHelper {
     }
 
     /**
-     * Holds ServiceStarter.lock while reading files, so backup does not copy them halfway through
+     * Holds RuleExporter.sLock while reading files, so backup does not copy them halfway through
      * a write by code sharing that lock.
      */
     @Override
     public void onBackup(ParcelFileDescriptor oldState, BackupDataOutput data, ParcelFileDescriptor newState) throws IOException {
-        synchronized (ServiceStarter.lock) {
+        synchronized (RuleExporter.sLock) {
             super.onBackup(oldState, data, newState);
         }
     }
@@ -45,7 +45,7 @@ public class BMSBackupAgent extends BackupAgentHelper {
         // The flag is set before the lock is taken and before files are replaced. The restore then
         // writes the files under the same lock.
         BmsUtils.serviceFlag = true;
-        synchronized (ServiceStarter.lock) {
+        synchronized (RuleExporter.sLock) {
             super.onRestore(data, appVersionCode, newState);
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears the result of one request. */
+public interface ApiListener<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The client that made a request. */
+public final class ClientInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How DynamiteModule loads a module. */
+public interface LoaderStrategy {
+}

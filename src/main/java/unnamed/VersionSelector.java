@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How DynamiteModule chooses between a local and a remote module version. */
+public interface VersionSelector {
+}
