@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Static helpers that write backup files under "<root>/Config/" on external storage and restore
- * them into the database and preferences; each .bmm file goes through FileProtector when written
+ * them into the database and preferences; each .bmm file goes through FileArchiver when written
  * or read.
  */
 public final class BackupConfig {
@@ -96,7 +96,7 @@ public final class BackupConfig {
 		DatabaseAdapter dbHelper = null;
 		String fileName = root + "WhiteListDecompress.txt";
 		try {
-			int result = FileProtector.decompressFile(context, root + "wl.bmm", fileName);
+			int result = FileArchiver.decompressFile(context, root + "wl.bmm", fileName);
 			// A result of -1 returns before any reader or database is opened, and the decompressed
 			// file is left alone.
 			if (result == -1)
@@ -182,7 +182,7 @@ public final class BackupConfig {
 		DatabaseAdapter dbHelper = null;
 		String fileName = root + "WordsListDecompress.txt";
 		try {
-			int result = FileProtector.decompressFile(context, root + "wol.bmm", fileName);
+			int result = FileArchiver.decompressFile(context, root + "wol.bmm", fileName);
 			if (result == -1)
 				return;
 
@@ -268,7 +268,7 @@ public final class BackupConfig {
 			// file just written, so compression runs only when that other file exists.
 			File file = new File(root + "sel.bmm");
 			if (file.exists()) {
-				FileProtector.compressFile(context.getApplicationContext(), root + "Config/" + "sel" + ".bmm");
+				FileArchiver.compressFile(context.getApplicationContext(), root + "Config/" + "sel" + ".bmm");
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -310,7 +310,7 @@ public final class BackupConfig {
 		DatabaseAdapter dbHelper = null;
 		String fileName = root + "ServerBlackListDecompress.txt";
 		try {
-			int result = FileProtector.decompressFile(context, root + "sel.bmm", fileName);
+			int result = FileArchiver.decompressFile(context, root + "sel.bmm", fileName);
 			if (result == -1)
 				return;
 
@@ -368,7 +368,7 @@ public final class BackupConfig {
 		DatabaseAdapter dbHelper = null;
 		String fileName = root + "TimeListDecompress.txt";
 		try {
-			int result = FileProtector.decompressFile(context, root + "tl.bmm", fileName);
+			int result = FileArchiver.decompressFile(context, root + "tl.bmm", fileName);
 			if (result == -1)
 				return;
 
@@ -475,7 +475,7 @@ public final class BackupConfig {
 			// further effect.
 			writer.close();
 
-			FileProtector.compressFile(context, root + "Config/" + "ReportSpam" + ".bmm");
+			FileArchiver.compressFile(context, root + "Config/" + "ReportSpam" + ".bmm");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -515,7 +515,7 @@ public final class BackupConfig {
 		DatabaseAdapter dbHelper = null;
 		String fileName = root + "ReportSpamDecompress.txt";
 		try {
-			int result = FileProtector.decompressFile(context, root + "ReportSpam.bmm", fileName);
+			int result = FileArchiver.decompressFile(context, root + "ReportSpam.bmm", fileName);
 			if (result == -1)
 				return;
 
@@ -624,7 +624,7 @@ public final class BackupConfig {
 
 		try {
 			fileName = root + "OptionsDecompress.txt";
-			int result = FileProtector.decompressFile(context, root + "options.bmm", fileName);
+			int result = FileArchiver.decompressFile(context, root + "options.bmm", fileName);
 			if (result == -1)
 				return;
 

@@ -15,17 +15,17 @@ public final class BackupRestoreTask extends BackupRestoreBinder {
     }
 
     @Override
-    public final void execute() {
+    public final void onFinished() {
         // The first exception stops the sequence, so the sets after it are not backed up during
         // this run.
         try {
-            ServiceStarter.backupConfig(service);
-            ServiceStarter.backupPreferences(service);
-            ServiceStarter.backupBlacklist(service);
-            ServiceStarter.backupWhitelist(service);
-            ServiceStarter.backupKeywordList(service);
-            ServiceStarter.backupMessageFilter(service);
-            ServiceStarter.backupCallFilter(service);
+            BackupConfig.exportSelectList(service);
+            FileArchiver.packConfigFiles(service);
+            RuleExporter.exportBlockList(service);
+            RuleExporter.exportWhiteList(service);
+            RuleExporter.exportWolRules(service);
+            RuleExporter.exportSpamDiary(service);
+            RuleExporter.exportTrustList(service);
         } catch (Exception e) {
         } finally {
             // Cleared in finally so the flag is reset even when a backup step fails.

@@ -62,7 +62,7 @@ public final class ContactLoadTask extends AsyncTask {
         ContactPrivateActivity.setAllLoaded( activity, false );
         if ( ContactPrivateActivity.getContactAdapter( activity ).isEmpty() )
         {
-        	ContactPrivateActivity.getLayoutTextDesc( activity ).setVisibility( View.VISIBLE );
+        	ContactPrivateActivity.getDescriptionLayout( activity ).setVisibility( View.VISIBLE );
         	ContactPrivateActivity.getContactList( activity ).setVisibility( View.GONE );
             if ( ContactPrivateActivity.getEditMode( activity ) == 1 )
             {
@@ -83,7 +83,7 @@ public final class ContactLoadTask extends AsyncTask {
         		ContactPrivateActivity.getRestoreDeleteCancelLayout( activity ).setVisibility( View.GONE );
                 ContactPrivateActivity.getAddEditHelpLayout( activity ).setVisibility( View.VISIBLE );
         	}
-        	ContactPrivateActivity.getLayoutTextDesc( activity ).setVisibility( View.GONE );
+        	ContactPrivateActivity.getDescriptionLayout( activity ).setVisibility( View.GONE );
         	ContactPrivateActivity.getContactList( activity ).setVisibility( View.VISIBLE );
         }
         // Once loaded rows reach the stored total, scroll-triggered loading is detached.

@@ -149,7 +149,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<CallLogRecord>,
 		// The adapter is checked before it is cleared and reloaded below, so this layout reflects
 		// the list as it was before the deletion.
 		if (CallLogPrivateActivity.getAdapter(activity).isEmpty()) {
-			CallLogPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+			CallLogPrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
 			CallLogPrivateActivity.getListView(activity).setVisibility(View.GONE);
 			if (CallLogPrivateActivity.getEditMode(activity) == 1) {
 				CallLogPrivateActivity.setEditMode(activity, 0);
@@ -166,7 +166,7 @@ public final class DeleteCallLogTask extends AsyncTask<ArrayList<CallLogRecord>,
 				CallLogPrivateActivity.getHelpLayout(activity).setVisibility(View.VISIBLE);
 			}
 
-			CallLogPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+			CallLogPrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
 			CallLogPrivateActivity.getListView(activity).setVisibility(View.VISIBLE);
 		}
 		CallLogPrivateActivity.getAdapter(activity).notifyDataSetChanged();

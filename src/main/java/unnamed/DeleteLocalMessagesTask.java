@@ -49,7 +49,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         if (SmsPrivateActivity.getAdapter(this.activity).isEmpty()) {
             // Visibility 0 is VISIBLE and 8 is GONE; an empty list shows the description and
             // leaves edit mode.
-            SmsPrivateActivity.getLayoutTextDesc(this.activity).setVisibility(0);
+            SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(0);
             SmsPrivateActivity.getListView(this.activity).setVisibility(8);
             if (SmsPrivateActivity.getEditMode(this.activity) == 1) {
                 SmsPrivateActivity.setEditMode(this.activity, 0);
@@ -64,7 +64,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
                 SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(8);
                 SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(0);
             }
-            SmsPrivateActivity.getLayoutTextDesc(this.activity).setVisibility(8);
+            SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(8);
             SmsPrivateActivity.getListView(this.activity).setVisibility(0);
         }
         SmsPrivateActivity.getAdapter(this.activity).notifyDataSetChanged();

@@ -35,7 +35,7 @@ public final class LoadCallLogTask extends AsyncTask<Long, CallLogRecord, Void>
 		CallLogPrivateActivity.getAdapter(activity).notifyDataSetChanged();
 
 		if (CallLogPrivateActivity.getAdapter(activity).isEmpty()) {
-			CallLogPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+			CallLogPrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
 			CallLogPrivateActivity.getListView(activity).setVisibility(View.GONE);
 			if (CallLogPrivateActivity.getEditMode(activity) == 1) {
 				CallLogPrivateActivity.setEditMode(activity, 0);
@@ -52,7 +52,7 @@ public final class LoadCallLogTask extends AsyncTask<Long, CallLogRecord, Void>
 				CallLogPrivateActivity.getHelpLayout(activity).setVisibility(View.VISIBLE);
 			}
 
-			CallLogPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+			CallLogPrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
 			CallLogPrivateActivity.getListView(activity).setVisibility(View.VISIBLE);
 		}
 

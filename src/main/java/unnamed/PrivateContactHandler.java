@@ -69,7 +69,7 @@ public final class PrivateContactHandler extends Handler
 			
 			if (ContactPrivateActivity.getContactAdapter(this.activity).isEmpty())
 			{
-				ContactPrivateActivity.getLayoutTextDesc(this.activity).setVisibility(View.VISIBLE);
+				ContactPrivateActivity.getDescriptionLayout(this.activity).setVisibility(View.VISIBLE);
 				ContactPrivateActivity.getContactList(this.activity).setVisibility(View.GONE);
 				// An empty list leaves edit mode, because there is nothing left to select.
 				if (ContactPrivateActivity.getEditMode(this.activity) == 1)
@@ -91,7 +91,7 @@ public final class PrivateContactHandler extends Handler
 					ContactPrivateActivity.getRestoreDeleteCancelLayout(this.activity).setVisibility(View.GONE);
 					ContactPrivateActivity.getAddEditHelpLayout(this.activity).setVisibility(View.VISIBLE);
 				}
-				ContactPrivateActivity.getLayoutTextDesc(this.activity).setVisibility(View.GONE);
+				ContactPrivateActivity.getDescriptionLayout(this.activity).setVisibility(View.GONE);
 				ContactPrivateActivity.getContactList(this.activity).setVisibility(View.VISIBLE);
 			}
 			ContactPrivateActivity.getContactAdapter(this.activity).notifyDataSetChanged();

@@ -101,7 +101,7 @@ public final class PrivateContentFragment extends Fragment {
         passwordEdit.setOnEditorActionListener(new LoginEditorActionListener(this));
         passwordEdit.addTextChangedListener(new LoginInputWatcher(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        forgotPassButton.setOnClickListener(new ForgotPassListener(this));
+        forgotPassButton.setOnClickListener(new PrivateForgotPassListener(this));
         passwordEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
         fileFolderLayout = rootView.findViewById(R.id.rl_fragment_private_content_layout_file_folder);
         TextView fileTextView = rootView.findViewById(R.id.tv_fragment_private_content_layout_file);

@@ -181,7 +181,7 @@ public final class RestoreCallLogTask extends
 		}
 
 		if (CallLogPrivateActivity.getAdapter(activity).isEmpty()) {
-			CallLogPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+			CallLogPrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
 			CallLogPrivateActivity.getListView(activity).setVisibility(View.GONE);
 			if (CallLogPrivateActivity.getEditMode(activity) == 1) {
 				CallLogPrivateActivity.setEditMode(activity, 0);
@@ -197,7 +197,7 @@ public final class RestoreCallLogTask extends
 				CallLogPrivateActivity.getHelpLayout(activity).setVisibility(View.VISIBLE);
 			}
 
-			CallLogPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+			CallLogPrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
 			CallLogPrivateActivity.getListView(activity).setVisibility(View.VISIBLE);
 		}
 		CallLogPrivateActivity.getAdapter(activity).notifyDataSetChanged();

@@ -18,7 +18,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The safe box's backups. Each safe-box database is copied, after every change, into the hidden
@@ -162,4 +167,179 @@ public final class SafeBoxBackup {
     }
 
     // ---- the messages, call log and contacts backups (the safe box's communication part) ----
+
+    /** The private databases and the tables, temp copies and server kinds that go with them. */
+    static final String[] DATABASES = {"safebox_message.db", "safebox_calllog.db", "safebox_contact.db"};
+    static final String[] TABLES = {"sms", "calllog", "contact"};
+    static final String[] TEMP_NAMES = {"tmpSMS.db", "tmpCall.db", "tmpCon.db"};
+    static final String[] SERVER_TYPES = {"SMS", "CLG", "CTS"};
+
+    /**
+     * Zips the chosen private databases into backupDir/backup/: the automatic backup always into
+     * auto.zip, a backup the user asks for into a file named by its date. Returns the zip's path,
+     * or null when nothing was written.
+     */
+    public static String createBackup(Context context, boolean auto, boolean sms, boolean callLog,
+                                      boolean contacts) throws IOException {
+        boolean[] chosen = {sms, callLog, contacts};
+        File dir = new File(backupDir + "backup/");
+        dir.mkdirs();
+        File zip = new File(dir, auto ? "auto.zip"
+                : new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".zip");
+        int written = 0;
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        try {
+            for (int i = 0; i < DATABASES.length; i++) {
+                File db = context.getDatabasePath(DATABASES[i]);
+                if (chosen[i] && db.exists()) {
+                    out.putNextEntry(new ZipEntry(DATABASES[i]));
+                    FileInputStream in = new FileInputStream(db);
+                    try {
+                        in.transferTo(out);
+                    } finally {
+                        in.close();
+                    }
+                    out.closeEntry();
+                    written++;
+                }
+            }
+        } finally {
+            out.close();
+        }
+        if (written == 0) {
+            zip.delete();
+            return null;
+        }
+        return zip.getPath();
+    }
+
+    /**
+     * Restores every database held in the backup zip into the private ones; returns the numbers
+     * of messages, calls and contacts restored.
+     */
+    public static int[] restoreBackupCounts(Activity activity, String zipPath) throws IOException {
+        int[] counts = new int[3];
+        File dir = new File(backupDir + "backup/unzip/");
+        deleteFolder(dir.getPath());
+        dir.mkdirs();
+        ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath));
+        try {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                for (int i = 0; i < DATABASES.length; i++) {
+                    if (DATABASES[i].equals(entry.getName())) {
+                        File db = new File(dir, DATABASES[i]);
+                        FileOutputStream out = new FileOutputStream(db);
+                        try {
+                            in.transferTo(out);
+                        } finally {
+                            out.close();
+                        }
+                        counts[i] = importDatabase(activity, i, db.getPath());
+                    }
+                }
+            }
+        } finally {
+            in.close();
+            deleteFolder(dir.getPath());
+        }
+        return counts;
+    }
+
+    /** Imports the rows of a copy of private database i (0 messages, 1 calls, 2 contacts). */
+    static int importDatabase(Context context, int i, String path) {
+        DatabaseCursorLoader loader = new DatabaseCursorLoader(context, path, TABLES[i], 1);
+        try {
+            if (i == 0) {
+                ContactSettings.getInstance(context);
+                return ContactSettings.restoreMessages(context, loader.query());
+            } else if (i == 1) {
+                SafeCallLogDatabase.getInstance(context);
+                return SafeCallLogDatabase.importCalls(loader.query());
+            }
+            ContactDatabase.getInstance(context);
+            return ContactDatabase.importContacts(loader.query());
+        } finally {
+            loader.close();
+        }
+    }
+
+    /** Copies the private databases to their temp copies (tmpSMS.db...), which the server backup sends. */
+    public static void moveDatabasesToTemp(Context context) {
+        for (int i = 0; i < DATABASES.length; i++) {
+            File db = context.getDatabasePath(DATABASES[i]);
+            try {
+                if (db.exists()) {
+                    copy(new FileInputStream(db), new FileOutputStream(context.getDatabasePath(TEMP_NAMES[i])));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Downloads the server's backup of the kind (SMS, CLG, CTS) to backupDir/backup/server/fileName. */
+    public static void runCopyTask(Activity activity, String fileName, String type) throws InterruptedException {
+        Thread download = new ServerBackupDownloadThread(activity, type, fileName);
+        download.start();
+        download.join();
+    }
+
+    /** Sends the safe box's settings file to the server beside the data. */
+    public static int uploadConfigFile(Context context) {
+        File prefs = new File(context.getApplicationInfo().dataDir, "shared_prefs/" + context.getPackageName() + "_preferences.xml");
+        return SmsBackup.uploadFile(context, ServerConfig.safeBoxUploadUrl, prefs.getPath(), "CFG");
+    }
+
+    public static int restoreSms(Context context, boolean keepPrevious) {
+        return uploadDatabase(context, 0, keepPrevious);
+    }
+
+    public static int restoreCallLog(Context context, boolean keepPrevious) {
+        return uploadDatabase(context, 1, keepPrevious);
+    }
+
+    public static int restoreContacts(Context context, boolean keepPrevious) {
+        return uploadDatabase(context, 2, keepPrevious);
+    }
+
+    /**
+     * Sends the temp copy of private database i to the server; keeping the previous data first
+     * merges in the rows of the copy the server holds. Returns 1 when stored, -1 otherwise.
+     */
+    static int uploadDatabase(Context context, int i, boolean keepPrevious) {
+        File temp = context.getDatabasePath(TEMP_NAMES[i]);
+        if (keepPrevious) {
+            File previous = new File(backupDir + "backup/server/" + TEMP_NAMES[i]);
+            previous.delete();
+            try {
+                Thread download = new ServerBackupDownloadThread(context, SERVER_TYPES[i], TEMP_NAMES[i]);
+                download.start();
+                download.join();
+                if (previous.exists() && temp.exists()) {
+                    mergeTable(temp, previous, TABLES[i]);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            previous.delete();
+        }
+        return SmsBackup.uploadFile(context, ServerConfig.safeBoxUploadUrl, temp.getPath(), SERVER_TYPES[i]);
+    }
+
+    /** Adds to the table of the database file the rows of the other file's table that it lacks. */
+    static void mergeTable(File database, File other, String table) {
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                database.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        try {
+            db.execSQL("ATTACH DATABASE ? AS previous", new Object[] {other.getPath()});
+            android.database.Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
+            String columns = android.text.TextUtils.join(",", cursor.getColumnNames()).replaceFirst("^_id,", "");
+            cursor.close();
+            db.execSQL("INSERT OR IGNORE INTO main." + table + " (" + columns + ") SELECT " + columns
+                    + " FROM previous." + table + " EXCEPT SELECT " + columns + " FROM main." + table);
+            db.execSQL("DETACH DATABASE previous");
+        } finally {
+            db.close();
+        }
+    }
 }

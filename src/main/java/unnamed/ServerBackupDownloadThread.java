@@ -53,8 +53,10 @@ final class ServerBackupDownloadThread extends Thread {
                     .getInstance(context).getString("MD5Pass",
                             "")));
             params.add(new BasicNameValuePair("typebak", backupType));
-            HttpPost httpPost = new HttpPost(
-                    StringCipher.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++TyPFamP8XjpCNU8K4/5bxE5ZO3HhmjDKg=="));
+            if (ServerConfig.safeBoxDownloadUrl == null) {
+                ServerConfig.safeBoxDownloadUrl = StringCipher.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++TyPFamP8XjpCNU8K4/5bxE5ZO3HhmjDKg==");
+            }
+            HttpPost httpPost = new HttpPost(ServerConfig.safeBoxDownloadUrl);
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params,
                     "UTF-8");
             httpPost.setEntity(entity);

@@ -54,4 +54,6 @@ public final class ServerConfig {
     public static String typeReportUrl;
     public static String saleOffUrl;
     public static String noticeUrl;
+    public static String safeBoxUploadUrl;
+    public static String safeBoxDownloadUrl;
 }

@@ -20,7 +20,7 @@ final class SetDefaultSmsConfirmListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        AppPrefs.getInstance(SmsPrivateActivity.getContext(this.parent.listener.activity)).putString2("default_sms", BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.parent.listener.activity)));
+        AppPrefs.getInstance(SmsPrivateActivity.getContext(this.parent.listener.activity)).putString("default_sms", BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.parent.listener.activity)));
         Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
         intent.putExtra("package", SmsPrivateActivity.getContext(this.parent.listener.activity).getPackageName());
         // Request code 11 lets the activity recognise the result of the default-app change.

@@ -173,13 +173,18 @@ public final class SmsBackup {
 
     /** Uploads one backup file; returns 1 when the server stored it, -1 otherwise. */
     public static int uploadFile(Context context, String path, String type) {
+        return uploadFile(context, ServerConfig.backupUploadUrl, path, type);
+    }
+
+    /** The same to the given address (the safe box's server). */
+    public static int uploadFile(Context context, String url, String path, String type) {
         File file = new File(path);
         if (!file.exists()) {
             return -1;
         }
         AppPrefs prefs = AppPrefs.getInstance(context);
         try {
-            HttpPost post = new HttpPost(ServerConfig.backupUploadUrl);
+            HttpPost post = new HttpPost(url);
             post.setEntity(MultipartEntityBuilder.create()
                     .addTextBody("username", prefs.getString("HavePhoneNumber", ""))
                     .addTextBody("password", prefs.getString("MD5Pass", ""))

@@ -50,7 +50,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
         // An empty list shows the description instead and leaves edit mode, since there is nothing
         // left to select.
         if (SmsPrivateActivity.getAdapter(activity).isEmpty()) {
-            SmsPrivateActivity.getLayoutTextDesc(activity).setVisibility(
+            SmsPrivateActivity.getDescriptionLayout(activity).setVisibility(
                     View.VISIBLE);
             SmsPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (SmsPrivateActivity.getEditMode(activity) == 1) {
@@ -67,7 +67,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
                 SmsPrivateActivity.getAddEditBar(activity).setVisibility(View.VISIBLE);
             }
 
-            SmsPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+            SmsPrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
             SmsPrivateActivity.getListView(activity).setVisibility(View.VISIBLE);
         }
 

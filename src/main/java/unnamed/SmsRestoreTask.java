@@ -58,7 +58,7 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
 
         // Applies the same visibility rules as the load task, so an empty result leaves edit mode.
         if (SmsPrivateActivity.getAdapter(activity).isEmpty()) {
-            SmsPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.VISIBLE);
+            SmsPrivateActivity.getDescriptionLayout(activity).setVisibility(View.VISIBLE);
             SmsPrivateActivity.getListView(activity).setVisibility(View.GONE);
             if (SmsPrivateActivity.getEditMode(activity) == 1) {
                 SmsPrivateActivity.setEditMode(activity, 0);
@@ -74,7 +74,7 @@ public final class SmsRestoreTask extends AsyncTask<Void, Integer, Void> {
                 SmsPrivateActivity.getRestoreBar(activity).setVisibility(View.GONE);
                 SmsPrivateActivity.getAddEditBar(activity).setVisibility(View.VISIBLE);
             }
-            SmsPrivateActivity.getLayoutTextDesc(activity).setVisibility(View.GONE);
+            SmsPrivateActivity.getDescriptionLayout(activity).setVisibility(View.GONE);
             SmsPrivateActivity.getListView(activity).setVisibility(View.VISIBLE);
         }
 

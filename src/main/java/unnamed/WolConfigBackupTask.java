@@ -65,7 +65,7 @@ public final class WolConfigBackupTask implements Runnable {
                 // Flushed before compressFile reads the same path; the writer is closed only in
                 // finally.
                 pw.flush();
-                FileDecoder.compressFile(c,
+                FileArchiver.compressFile(c,
                         sdPath + "Config/" + fileName);
 
             } catch (FileNotFoundException e) {
@@ -88,8 +88,9 @@ public final class WolConfigBackupTask implements Runnable {
         }
 
         BackupConfig.exportSelectList(BkavApplication.getContext());
-        ServiceStarter.backupFilterRules(BkavApplication.getContext());
-        ServiceStarter.backupNumberList(BkavApplication.getContext());
+        RuleExporter.exportTrustList(BkavApplication.getContext());
+        RuleExporter.exportBlockList(BkavApplication.getContext());
+        RuleExporter.exportWhiteList(BkavApplication.getContext());
         
         // The BackupManager is created lazily and kept on the processer for reuse.
         if(processer.backupManager == null){

@@ -20,7 +20,8 @@ import java.util.Map;
  * answers "result:3" (key not accepted), /license/customer answers "result:0" (nothing stored).
  * Backup paths do the real work: /backup/upload stores the multipart "file" under the account
  * (username, password), "typebak" and "filename"; /backup/download answers "filename:base64" for a
- * stored file of the same account, or nothing.
+ * stored file of the same account, or nothing. /safebox/upload and /safebox/download do the same
+ * for the safe box, whose download names no file and gets all of its kind (SMS, CLG, CTS).
  */
 public final class LicenseBackupServer {
     private final HttpServer server;
@@ -34,6 +35,8 @@ public final class LicenseBackupServer {
         server.createContext("/license/", this::license);
         server.createContext("/backup/upload", this::upload);
         server.createContext("/backup/download", this::download);
+        server.createContext("/safebox/upload", this::upload);
+        server.createContext("/safebox/download", this::download);
         server.start();
     }
 
@@ -68,12 +71,21 @@ public final class LicenseBackupServer {
         reply(exchange, "result:1\n");
     }
 
+    /** A request with no filename (the safe box's) gets every file stored of its kind. */
     private synchronized void download(HttpExchange exchange) throws IOException {
         Map<String, String> f = form(new String(read(exchange), StandardCharsets.UTF_8));
         String user = f.getOrDefault("username", "");
-        byte[] data = files.get(user + "/" + f.get("typebak") + "/" + f.get("filename"));
-        boolean allowed = data != null && passwords.get(user).equals(f.getOrDefault("password", ""));
-        reply(exchange, allowed ? f.get("filename") + ":" + Base64.getEncoder().encodeToString(data) + "\n" : "");
+        String prefix = user + "/" + f.get("typebak") + "/";
+        StringBuilder answer = new StringBuilder();
+        if (passwords.containsKey(user) && passwords.get(user).equals(f.getOrDefault("password", ""))) {
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                String name = file.getKey().substring(file.getKey().lastIndexOf('/') + 1);
+                if (file.getKey().startsWith(prefix) && (!f.containsKey("filename") || name.equals(f.get("filename")))) {
+                    answer.append(name).append(':').append(Base64.getEncoder().encodeToString(file.getValue())).append('\n');
+                }
+            }
+        }
+        reply(exchange, answer.toString());
     }
 
     private static String text(byte[] value) {

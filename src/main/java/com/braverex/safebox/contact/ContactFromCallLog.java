@@ -19,11 +19,10 @@ import unnamed.CallLogAdapter3;
 import unnamed.CallLogLoadTask2;
 import unnamed.ContactDatabase;
 import unnamed.CallLogRecord;
-import unnamed.FinishOnClickListener;
-import unnamed.HomepageClickListener;
 import unnamed.ImportClickListener;
 import unnamed.ItemCheckListener;
 import unnamed.ResourceIds8;
+import unnamed.ScreenCloseListener;
 import unnamed.ViewIds5;
 
 /**
@@ -70,16 +69,16 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
         context = this;
 
         backButton = (Button) findViewById(ViewIds5.back_multi_log);
-        backButton.setOnClickListener(new FinishOnClickListener(this));
+        backButton.setOnClickListener(new ScreenCloseListener(this));
         Button homepageButton = (Button) findViewById(ViewIds5.homepage);
         // The homepage button may be missing from the layout, so it is wired up only when present.
         if (null != homepageButton) {
-            homepageButton.setOnClickListener(new HomepageClickListener(this));
+            BmsUtils.setHomepageClickListener(this);
         }
         importButton = (Button) findViewById(ViewIds5.btn_import);
         importButton.setOnClickListener(new ImportClickListener(ContactFromCallLog.this));
         cancelButton = (Button) findViewById(ViewIds5.btn_cancel);
-        cancelButton.setOnClickListener(new FinishOnClickListener(this));
+        cancelButton.setOnClickListener(new ScreenCloseListener(this));
         contacts = new ArrayList<CallLogRecord>();
         TextView title = (TextView) findViewById(ViewIds5.call_log_btn_header);
         title.setText(getResources().getString(

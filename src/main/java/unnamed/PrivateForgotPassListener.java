@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ForgotPassListener implements android.view.View.OnClickListener {
+final class PrivateForgotPassListener implements android.view.View.OnClickListener {
     final PrivateContentFragment fragment;
 
-    ForgotPassListener(PrivateContentFragment fragmentRef) {
+    PrivateForgotPassListener(PrivateContentFragment fragmentRef) {
         fragment = fragmentRef;
     }
 
