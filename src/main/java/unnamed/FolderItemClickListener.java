@@ -44,7 +44,7 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         {
             Intent intent = new Intent(activity.context, FolderPrivateOpenActivity.class);
             intent.putExtra("zip_file_extra", activity.files.get(position).path);
-            intent.putExtra("old_path", activity.files.get(position).destination);
+            intent.putExtra("old_path", activity.files.get(position).destination + "/" + activity.files.get(position).name);
             activity.startActivity(intent);
             // This activity finishes after launching the viewer, so going back does not return to
             // this list.

@@ -168,7 +168,8 @@ public final class FolderRestoreTask extends AsyncTask
 						SystemClock.sleep(50);
 					}
 					BmsUtils.deleteFileAndScan(activity.context, zipFile);
-					activity.selectedFiles.remove(i);
+					activity.selectedFiles.remove(i--);
+					completedCount++;
 					BmsUtils.scanDirectoryRecursive(activity.context, unzipFile);
 				}
 				catch (final RuntimeException e) {
@@ -204,7 +205,8 @@ public final class FolderRestoreTask extends AsyncTask
 						}
 
 						BmsUtils.deleteFileAndScan(activity.context, zipFile);
-						activity.selectedFiles.remove(i);
+						activity.selectedFiles.remove(i--);
+						completedCount++;
 
 						BmsUtils.scanDirectoryRecursive(activity.context, unzipFile);
 					} catch (final RuntimeException e) {

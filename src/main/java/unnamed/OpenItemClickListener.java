@@ -33,7 +33,7 @@ public final class OpenItemClickListener implements AdapterView.OnItemClickListe
         Intent i = new Intent(this.activity, FolderPrivateOpenActivity.class);
         i.putExtra("current_header", this.activity.filteredFiles.get(position).fileName);
         i.putExtra("zip_file_extra", this.activity.zipFilePath);
-        i.putExtra("old_path", this.activity.oldPath + "/" + this.activity.filteredFiles.get(position).fileName);
+        i.putExtra("old_path", this.activity.oldPath);
         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.activity.startActivity(i);
     }

@@ -97,7 +97,7 @@ public final class UsageAccessActiveHandler implements Handler.Callback {
             Collections.sort(activity.launcherPackages, Collator.getInstance());
 
             for (i = 0; i < activity.launcherPackages.size(); i++) {
-                if (activity.launcherPackages.get(i).equals("Bkav Mobile Security")) {
+                if (activity.launcherPackages.get(i).equals(activity.getApplicationInfo().loadLabel(pm).toString())) {
                     // Adds to any existing value rather than replacing it.
                     activity.matchPosition += i;
                 }

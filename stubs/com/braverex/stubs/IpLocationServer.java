@@ -1,5 +1,7 @@
 package com.braverex.stubs;
 
+import com.braverex.stub.LocalServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +17,12 @@ import java.nio.charset.StandardCharsets;
  */
 public final class IpLocationServer {
     private IpLocationServer() {
+    }
+
+    /** Serves the lookup on the local stand-in host; the address it returns goes to ServerConfig.ipLookupUrl. */
+    public static String start() throws Exception {
+        LocalServer.handle("/iplocation", exchange -> LocalServer.reply(exchange, answer(read(exchange.getRequestBody()))));
+        return LocalServer.url("/iplocation");
     }
 
     /** The answer for one posted form body. */

@@ -1,16 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.ExpandableListView;
 
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.networkmoniter.Networkmoniter;
+import com.braverex.stubs.IpLocationServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -53,6 +57,7 @@ public class ConnectionMonitorTest {
     @After
     public void tearDown() {
         IptablesManager.procNetDir = "/proc/net/";
+        ServerConfig.ipLookupUrl = null;
     }
 
     private void install(String pkg, int uid, int flags) {
@@ -102,5 +107,22 @@ public class ConnectionMonitorTest {
         Intent uninstall = shadowOf(monitor).getNextStartedActivity();
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
         assertEquals("package:com.example.tracker", uninstall.getDataString());
+    }
+
+    @Test
+    public void tappingAnAddressShowsWhereItIs() throws Exception {
+        ServerConfig.ipLookupUrl = IpLocationServer.start();
+        new IptablesManager(app).scanConnections();
+        Networkmoniter monitor = Robolectric.buildActivity(Networkmoniter.class).setup().get();
+        ExpandableListView list = (ExpandableListView) monitor.findViewById(R.id.exp_list);
+        // group 0 sits at 0, its header row at 1, then 192.168.4.4
+        list.performItemClick(null, 2, 0);
+        long end = System.currentTimeMillis() + 20000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.showedCustomToast(app.getString(R.string.ip_location) + "192.168.4.4:\nPrivate network",
+                R.id.content_textview));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.safebox.file.FilePrivateActivity;
@@ -24,14 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FileDatabaseHelper;
+import unnamed.FolderDatabaseHelper;
 import unnamed.FileRecord;
 import unnamed.SafeBoxFiles;
+import unnamed.ZipArchive;
 import unnamed.ZipEntryHeader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +109,20 @@ public class FileVaultTest extends VaultTestSupport {
     }
 
     @Test
+    public void infoShowsTheNameOldPlaceAndSize() throws Exception {
+        File sealed = storeSealed(content(900, 14));
+        FileDatabaseHelper.getInstance(app);
+        String old = external("Documents/report.pdf").getPath();
+        FileDatabaseHelper.insertFile(new FileRecord("report.pdf", STORED, old, sealed.getPath(), "", "900"));
+        FilePrivateActivity vault = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
+        idle();
+        menu(vault, 2);
+        String info = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info_no_cancle_message)).getText().toString();
+        assertTrue(info, info.contains("report.pdf") && info.contains(old) && info.contains(SafeBoxFiles.formatFileSize(sealed.length())));
+        assertTrue(sealed.exists());
+    }
+
+    @Test
     public void deleteRemovesTheFileFromTheVault() throws Exception {
         File sealed = storeSealed(content(300, 10));
         FilePrivateActivity vault = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
@@ -115,47 +133,156 @@ public class FileVaultTest extends VaultTestSupport {
         assertNull(FileDatabaseHelper.queryByStoredName(STORED));
     }
 
+    /** Imports the named folders of the external storage through the folder importer. */
+    void importFolders(String... names) {
+        Intent browse = new Intent(app, FolderPrivateImportActivity.class)
+                .putExtra("path", Environment.getExternalStorageDirectory().getPath());
+        FolderPrivateImportActivity importer = Robolectric.buildActivity(FolderPrivateImportActivity.class, browse).setup().get();
+        ListView rows = importer.findViewById(R.id.lv_layout_main_listview_content);
+        for (String name : names) {
+            int row = 0;
+            while (!name.equals(importer.entries.get(row).name)) {
+                row++;
+            }
+            rows.getAdapter().getView(row, null, rows).findViewById(R.id.cb_row_file_private_check_box).performClick();
+        }
+        importer.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+    }
+
+    /** Opens the vault's first folder in the browse screen, as a tap on it does. */
+    FolderPrivateOpenActivity openFirstFolder() {
+        FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        idle();
+        click((ListView) vault.findViewById(R.id.lv_layout_main_listview_content), 0);
+        return Robolectric.buildActivity(FolderPrivateOpenActivity.class, shadowOf(vault).getNextStartedActivity()).setup().get();
+    }
+
+    /** The row of the browse screen that shows the entry. */
+    static int row(FolderPrivateOpenActivity inside, String entry) {
+        for (int i = 0; i < inside.filteredFiles.size(); i++) {
+            if (inside.filteredFiles.get(i).fileName.equals(entry)) {
+                return i;
+            }
+        }
+        throw new AssertionError(entry + " not listed");
+    }
+
+    static void check(FolderPrivateOpenActivity inside, String entry) {
+        ListView rows = inside.findViewById(R.id.lv_layout_main_listview_content);
+        rows.getAdapter().getView(row(inside, entry), null, rows).findViewById(R.id.cb_row_file_private_check_box).performClick();
+    }
+
     @Test
     public void folderImportsAsAnEncryptedArchiveThatCanBeBrowsedAndRestored() throws Exception {
         byte[] a = content(400, 11);
         byte[] b = content(600, 12);
         write(external("Trip/a.txt"), a);
         write(external("Trip/sub/b.txt"), b);
-        Intent browse = new Intent(app, FolderPrivateImportActivity.class)
-                .putExtra("path", Environment.getExternalStorageDirectory().getPath());
-        FolderPrivateImportActivity importer = Robolectric.buildActivity(FolderPrivateImportActivity.class, browse).setup().get();
-        ListView rows = importer.findViewById(R.id.lv_layout_main_listview_content);
-        int trip = 0;
-        while (!"Trip".equals(importer.entries.get(trip).name)) {
-            trip++;
-        }
-        rows.getAdapter().getView(trip, null, rows).findViewById(R.id.cb_row_file_private_check_box).performClick();
-        importer.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
-        idle();
+        importFolders("Trip");
         assertTrue(new File(SafeBoxFiles.getFolderDir(app), "Trip.zip").exists());
         assertFalse(external("Trip").exists());
 
-        FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
-        idle();
-        ListView folders = vault.findViewById(R.id.lv_layout_main_listview_content);
-        click(folders, 0);
-        Intent open = shadowOf(vault).getNextStartedActivity();
-        FolderPrivateOpenActivity inside = Robolectric.buildActivity(FolderPrivateOpenActivity.class, open).setup().get();
+        FolderPrivateOpenActivity inside = openFirstFolder();
         List<String> names = new ArrayList<>();
         for (ZipEntryHeader entry : inside.filteredFiles) {
             names.add(entry.fileName);
         }
         assertTrue(names.toString(), names.contains("a.txt") && names.contains("sub/"));
 
-        vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
         idle();
         vault.onClickEdit(null);
-        folders = vault.findViewById(R.id.lv_layout_main_listview_content);
+        ListView folders = vault.findViewById(R.id.lv_layout_main_listview_content);
         click(folders, 0);
         vault.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
         idle();
         assertArrayEquals(a, read(external("Trip/a.txt")));
         assertArrayEquals(b, read(external("Trip/sub/b.txt")));
         assertFalse(new File(SafeBoxFiles.getFolderDir(app), "Trip.zip").exists());
+    }
+
+    @Test
+    public void restoringSeveralFoldersRestoresEachOne() throws Exception {
+        write(external("Trip/a.txt"), content(100, 1));
+        write(external("Pics/p.txt"), content(200, 2));
+        importFolders("Trip", "Pics");
+        assertEquals(2, SafeBoxFiles.getFolderDir(app).listFiles().length);
+
+        FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        idle();
+        vault.onClickEdit(null);
+        ListView folders = vault.findViewById(R.id.lv_layout_main_listview_content);
+        click(folders, 0);
+        click(folders, 1);
+        vault.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertArrayEquals(content(100, 1), read(external("Trip/a.txt")));
+        assertArrayEquals(content(200, 2), read(external("Pics/p.txt")));
+        assertEquals("2 " + app.getString(R.string.folder_restore_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, SafeBoxFiles.getFolderDir(app).listFiles().length);
+    }
+
+    @Test
+    public void anEntryOfAFolderOpensDecryptedInAViewer() throws Exception {
+        write(external("Trip/a.pdf"), content(300, 3));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        click((ListView) inside.findViewById(R.id.lv_layout_main_listview_content), row(inside, "a.pdf"));
+        idle();
+        Intent view = shadowOf(inside).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertArrayEquals(content(300, 3), read(new File(view.getData().getPath())));
+    }
+
+    @Test
+    public void entriesRestoreToTheirOwnPlaceAtEachLevel() throws Exception {
+        write(external("Trip/a.txt"), content(100, 4));
+        write(external("Trip/sub/b.txt"), content(200, 5));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        check(inside, "a.txt");
+        inside.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        assertArrayEquals(content(100, 4), read(external("Trip/a.txt")));
+
+        click((ListView) inside.findViewById(R.id.lv_layout_main_listview_content), row(inside, "sub/"));
+        FolderPrivateOpenActivity sub = Robolectric.buildActivity(FolderPrivateOpenActivity.class,
+                shadowOf(inside).getNextStartedActivity()).setup().get();
+        check(sub, "sub/b.txt");
+        sub.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        assertArrayEquals(content(200, 5), read(external("Trip/sub/b.txt")));
+    }
+
+    @Test
+    public void deletingAnEntryRemovesItFromTheArchive() throws Exception {
+        write(external("Trip/a.txt"), content(100, 6));
+        write(external("Trip/c.txt"), content(100, 7));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        check(inside, "a.txt");
+        inside.findViewById(R.id.b_layout_restore_delete_cancel_delete).performClick();
+        List<String> left = new ArrayList<>();
+        ZipArchive archive = new ZipArchive(new File(SafeBoxFiles.getFolderDir(app), "Trip.zip"));
+        for (ZipEntryHeader entry : archive.getFileHeaders()) {
+            left.add(entry.fileName);
+        }
+        assertEquals("[c.txt]", left.toString());
+        assertEquals(1, inside.filteredFiles.size());
+    }
+
+    @Test
+    public void deletingAFolderAfterConfirmingRemovesItsArchive() throws Exception {
+        write(external("Trip/a.txt"), content(100, 8));
+        importFolders("Trip");
+        FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        idle();
+        vault.onClickEdit(null);
+        click((ListView) vault.findViewById(R.id.lv_layout_main_listview_content), 0);
+        vault.findViewById(R.id.b_layout_restore_delete_cancel_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info_btnok).performClick();
+        idle();
+        assertEquals(0, SafeBoxFiles.getFolderDir(app).listFiles().length);
+        assertNull(FolderDatabaseHelper.queryByStoredName("Trip"));
     }
 }

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.braverex.safebox.image.ImagePrivateActivity;
 import com.braverex.safebox.image.ImagePrivateImportActivity;
 import com.braverex.safebox.image.ImagePrivateViewPagerActivity;
 import com.braverex.safebox.image.SendActionImageImportActivity;
+import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import unnamed.ImageDatabase;
+import unnamed.MoveSafeBoxFilesRunnable;
 import unnamed.SafeBoxFiles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,43 @@ public class ImageVaultTest extends VaultTestSupport {
         assertEquals(1, sealed.length);
         assertArrayEquals(data, unseal(sealed[0]));
         assertFalse(original.exists());
+    }
+
+    @Test
+    public void sharingSeveralImagesSkipsOnlyTheOnesTheGalleryLacks() throws Exception {
+        byte[] data = content(1200, 6);
+        File original = write(external("Download/one.jpg"), data);
+        FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id", 11, "bucket_id", "d1",
+                "_data", original.getPath(), "bucket_display_name", "Download", "orientation", 0,
+                "_display_name", "one.jpg", "mini_thumb_magic", 0);
+        ArrayList<Uri> shared = new ArrayList<>();
+        shared.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "404"));
+        shared.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "11"));
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared);
+        send.setClass(app, SendActionImageImportActivity.class);
+        SendActionImageImportActivity activity = Robolectric.buildActivity(SendActionImageImportActivity.class, send).setup().get();
+        idle();
+        Button importButton = activity.findViewById(R.id.b_layout_restore_delete_cancel_restore);
+        assertEquals(app.getString(R.string.button_import) + " (1)", importButton.getText().toString());
+        importButton.performClick();
+        idle();
+        File[] sealed = SafeBoxFiles.getPhotoDir(app).listFiles();
+        assertEquals(1, sealed.length);
+        assertArrayEquals(data, unseal(sealed[0]));
+    }
+
+    @Test
+    public void theMainScreenMovesTheOldSafeBoxFoldersIntoTheVault() throws Exception {
+        byte[] photo = content(100, 7);
+        byte[] file = content(100, 8);
+        write(external("SafeBoxBMS/.Vendor/.photo/" + STORED), photo);
+        write(external(".SafeBoxBMS/.Vendor/.file/1700000000001.pdf.bk"), file);
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).get();
+        new MoveSafeBoxFilesRunnable(main).run();
+        assertArrayEquals(photo, read(new File(SafeBoxFiles.getPhotoDir(app), STORED)));
+        assertArrayEquals(file, read(new File(SafeBoxFiles.getFileDir(app), "1700000000001.pdf.bk")));
+        assertFalse(external("SafeBoxBMS/.Vendor/.photo/" + STORED).exists());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.braverex.safebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,12 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.NoteDao;
 import unnamed.NoteEntry;
+import unnamed.SafeBoxBackup;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteVaultTest extends VaultTestSupport {
@@ -86,5 +93,62 @@ public class NoteVaultTest extends VaultTestSupport {
         ArrayList<NoteEntry> notes = NoteDao.getAllNotes(app);
         assertEquals(1, notes.size());
         assertEquals("milk, bread", notes.get(0).body);
+    }
+
+    @Test
+    public void aNoteWithoutTextIsNotSaved() {
+        NotePrivateOpenActivity editor = editor(new Intent(app, NotePrivateOpenActivity.class));
+        save(editor, "Title only", "");
+        assertTrue(NoteDao.getAllNotes(app).isEmpty());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void deletingTheSelectedNotesAfterConfirming() {
+        save(editor(new Intent(app, NotePrivateOpenActivity.class)), "Keep", "a");
+        save(editor(new Intent(app, NotePrivateOpenActivity.class)), "Drop", "b");
+        NotePrivateActivity list = Robolectric.buildActivity(NotePrivateActivity.class).setup().get();
+        idle();
+        list.onClickEdit(null);
+        ListView rows = list.findViewById(R.id.lv_layout_main_listview_content);
+        int drop = "Drop".equals(list.notes.get(0).title) ? 0 : 1;
+        click(rows, drop);
+        list.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_dialog_info_button_ok).performClick();
+        idle();
+        ArrayList<NoteEntry> notes = NoteDao.getAllNotes(app);
+        assertEquals(1, notes.size());
+        assertEquals("Keep", notes.get(0).title);
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    /** Each save copies note.db out of the app; the copy fills a new install's table again. */
+    @Test
+    public void savedNotesAreCopiedOutAndReadBackIntoAnEmptyTable() throws Exception {
+        SafeBoxBackup.backupDir = external(".VendorSafeBox").getPath() + "/";
+        File copy = new File(SafeBoxBackup.backupDir + "568A9D70qwXby7Me");
+        save(editor(new Intent(app, NotePrivateOpenActivity.class)), "Bank", "PIN 4321");
+        long end = System.currentTimeMillis() + 10000;
+        while (copy.length() < app.getDatabasePath("note.db").length() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        NoteDao.getInstance(app).close();
+        app.deleteDatabase("note.db");
+        for (String name : new String[] {"instance", "database"}) {
+            Field field = NoteDao.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        NoteDao.getInstance(app);
+        assertTrue(NoteDao.getAllNotes(app).isEmpty());
+
+        Constructor<?> reimport = Class.forName("unnamed.NoteBackupTask").getDeclaredConstructor(Context.class);
+        reimport.setAccessible(true);
+        ((Runnable) reimport.newInstance(app)).run();
+        ArrayList<NoteEntry> notes = NoteDao.getAllNotes(app);
+        assertEquals(1, notes.size());
+        assertEquals("Bank", notes.get(0).title);
+        assertEquals("PIN 4321", notes.get(0).body);
     }
 }
