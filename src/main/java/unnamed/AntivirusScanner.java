@@ -97,7 +97,7 @@ public final class AntivirusScanner {
 						// in infectedApps and, when a database helper exists, stored there too.
 						if (mScanResult.resultCode > 0) {
 							if (AppPrefs.getInstance(context).isDebugLogEnabled(false))
-								LogUtils.appendLog("LOG::ScanUtil::scanAllPackage():: "
+								BmsUtils.appendLog("LOG::ScanUtil::scanAllPackage():: "
 												+ packageName + " has type = "
 												+ mScanResult.resultCode);
 							infectedApps.add(new DetectionRecord(installedPackage.applicationInfo.loadLabel(pm).toString(), mScanResult.resultCode,installedPackage.packageName,readFilePrefix(installedPackage.applicationInfo.sourceDir)));
@@ -115,7 +115,7 @@ public final class AntivirusScanner {
 					mScanResult = AppScanner.scanPackage(context,installedPackage,AppPrefs.getInstance(context).isDebugLogEnabled(false));
 					if (mScanResult.resultCode > 0) {
 						if (AppPrefs.getInstance(context).isDebugLogEnabled(false))
-							LogUtils.appendLog("LOG::ScanUtil::scanAllPackage():: "
+							BmsUtils.appendLog("LOG::ScanUtil::scanAllPackage():: "
 											+ packageName + " has type = "
 											+ mScanResult.resultCode);
 						infectedApps.add(new DetectionRecord(installedPackage.applicationInfo.loadLabel(pm).toString(), mScanResult.resultCode,installedPackage.packageName,readFilePrefix(installedPackage.applicationInfo.sourceDir)));
@@ -130,7 +130,7 @@ public final class AntivirusScanner {
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (AppPrefs.getInstance(context).isDebugLogEnabled(false))
-					LogUtils.appendLog("ERROR: ScanUtils::scanAllPackage: Exception: "	+ e.toString());
+					BmsUtils.appendLog("ERROR: ScanUtils::scanAllPackage: Exception: "	+ e.toString());
 				continue;
 			}
 		}
@@ -342,7 +342,7 @@ public final class AntivirusScanner {
 					for (String res : result) {
 						s += ";" + res;
 					}
-					LogUtils.appendLog("LOG::ScanAppUtils::ScanAndroidApp()::; packageName = "
+					BmsUtils.appendLog("LOG::ScanAppUtils::ScanAndroidApp()::; packageName = "
 											+ pi.packageName
 											+ "; SigHash = "
 											+ s
@@ -683,8 +683,8 @@ public final class AntivirusScanner {
 		if(c_result<100) type=malwareNameForType(c_result,prefix);
 		else{
 			final HeuristicsScanner mHeuristicsScanner=new HeuristicsScanner(context);
-			final boolean shouldScan = mHeuristicsScanner.source.open();
-			if (shouldScan)	mHeuristicsScanner.results = mHeuristicsScanner.source.readRules();
+			final boolean shouldScan = mHeuristicsScanner.source.hasResults();
+			if (shouldScan)	mHeuristicsScanner.results = mHeuristicsScanner.source.getResults();
 			if (shouldScan) {
 				if(prefix!=null && prefix.length()>3) prefix=prefix.substring(0, 3);
 				else if(prefix==null) prefix="000";
@@ -701,9 +701,9 @@ public final class AntivirusScanner {
 			}
 			try{
 				// The source is closed even if opening it failed. A close error is only logged.
-				mHeuristicsScanner.source.close();
+				mHeuristicsScanner.source.isComplete();
 			} catch (Exception e) {
-				mHeuristicsScanner.logger.error("[finish()]", e);
+				mHeuristicsScanner.logger.logError("[finish()]", e);
 			}
 		}
 	
@@ -716,7 +716,7 @@ public final class AntivirusScanner {
 
 		if (isDebug)
 			for (String s : paramArrayOfString){
-				LogUtils.appendLog("checkExistSpecSigns: " + s);
+				BmsUtils.appendLog("checkExistSpecSigns: " + s);
 			}
 		// A match in malwareHashes or safeHashes stops the search and sets the result to 1.
 		for (String s1 : ScanConstants.malwareHashes) {
@@ -726,7 +726,7 @@ public final class AntivirusScanner {
 				if (!s2.equals(s1))
 					continue;
 				if (isDebug)
-					LogUtils.appendLog("In Whitelist App Sign Hash");
+					BmsUtils.appendLog("In Whitelist App Sign Hash");
 				isWhitelisted = true;
 				break;
 			}
@@ -738,7 +738,7 @@ public final class AntivirusScanner {
 				if (!s3.equals(s2))
 					continue;
 				if (isDebug)
-					LogUtils.appendLog("In Whitelist Theme Sign Hash");
+					BmsUtils.appendLog("In Whitelist Theme Sign Hash");
 				isWhitelisted = true;
 				break;
 			}
@@ -766,7 +766,7 @@ public final class AntivirusScanner {
 							|| paramPackageInfo.services != null || paramPackageInfo.receivers != null))
 				return false;
 			if (isDebug)
-				LogUtils.appendLog("LOG:ScanAppUtils:Is themes app");
+				BmsUtils.appendLog("LOG:ScanAppUtils:Is themes app");
 			return true;
 		} catch (Exception ex) {
 
@@ -889,7 +889,7 @@ public final class AntivirusScanner {
 			e.printStackTrace();
 		} finally {
 			if (mDatabase == null && AppPrefs.getInstance(context).isDebugLogEnabled(false))
-				LogUtils.appendLog("ScanUtil::openDatabase:: Cannot open database file - DIR: " + dirAsset);
+				BmsUtils.appendLog("ScanUtil::openDatabase:: Cannot open database file - DIR: " + dirAsset);
 		}
 		return mDatabase;
 	}

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import com.braverex.antivirus.AutoWarningActivity;
+import com.braverex.antivirus.AutoProtectScanActivity;
 
 public final class CloseClickListener7 implements View.OnClickListener {
 
-	final AutoWarningActivity activity;
+	final AutoProtectScanActivity activity;
 
-	public CloseClickListener7(AutoWarningActivity activity) {
+	public CloseClickListener7(AutoProtectScanActivity activity) {
 		this.activity = activity;
 	}
 

@@ -27,9 +27,9 @@ public final class ContinueClickListener
   {
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setDataAndType(Uri.fromFile(new File(activity.apkPath)), "application/vnd.android.package-archive");
-    if (PackageUtils.isPackageInstalled("com.android.packageinstaller", activity.getApplicationContext())) {
+    if (BmsUtils.isPackageInstalled("com.android.packageinstaller", activity.getApplicationContext())) {
       intent.setPackage("com.android.packageinstaller");
-    } else if (PackageUtils.isPackageInstalled("com.google.android.packageinstaller", activity.getApplicationContext())) {
+    } else if (BmsUtils.isPackageInstalled("com.google.android.packageinstaller", activity.getApplicationContext())) {
       intent.setPackage("com.google.android.packageinstaller");
     }
     activity.settings.putString("LAST_PACKAGE_INSTALL_APK", activity.packageInfo.packageName);

@@ -14,45 +14,45 @@ public final class DiaryReport {
     boolean scanning = false;
     boolean paused = false;
     boolean finished = false;
-    ArrayList<DiaryEntry> virusList = null;
-    ArrayList<DiaryEntry> unknownList = null;
-    ArrayList<DiaryEntry> safeList = null;
-    ArrayList<DiaryEntry> ignoredList = null;
+    ArrayList<DetectionRecord> virusList = null;
+    ArrayList<DetectionRecord> unknownList = null;
+    ArrayList<DetectionRecord> safeList = null;
+    ArrayList<DetectionRecord> ignoredList = null;
 
     public DiaryReport() {
-        virusList = new ArrayList<DiaryEntry>();
-        safeList = new ArrayList<DiaryEntry>();
-        ignoredList = new ArrayList<DiaryEntry>();
-        unknownList = new ArrayList<DiaryEntry>();
+        virusList = new ArrayList<DetectionRecord>();
+        safeList = new ArrayList<DetectionRecord>();
+        ignoredList = new ArrayList<DetectionRecord>();
+        unknownList = new ArrayList<DetectionRecord>();
     }
 
     /**
      * Duplicates are allowed; entries are kept in the order they were added.
      */
-    final void addVirus(DiaryEntry ret) {
+    final void addVirus(DetectionRecord ret) {
         if (virusList == null) {
-            virusList = new ArrayList<DiaryEntry>();
+            virusList = new ArrayList<DetectionRecord>();
         }
         virusList.add(ret);
     }
 
-    final void addSafe(DiaryEntry ret) {
+    final void addSafe(DetectionRecord ret) {
         if (safeList == null) {
-            safeList = new ArrayList<DiaryEntry>();
+            safeList = new ArrayList<DetectionRecord>();
         }
         safeList.add(ret);
     }
 
-    final void addIgnored(DiaryEntry ret) {
+    final void addIgnored(DetectionRecord ret) {
         if (ignoredList == null) {
-            ignoredList = new ArrayList<DiaryEntry>();
+            ignoredList = new ArrayList<DetectionRecord>();
         }
         ignoredList.add(ret);
     }
 
-    final void addUnknown(DiaryEntry ret) {
+    final void addUnknown(DetectionRecord ret) {
         if (unknownList == null) {
-            unknownList = new ArrayList<DiaryEntry>();
+            unknownList = new ArrayList<DetectionRecord>();
         }
         unknownList.add(ret);
     }

@@ -12,7 +12,7 @@ final class EmptyScanListener implements DoneListener
     }
     
     @Override
-    public final void onScanDone()
+    public final void onDone()
     {
     }
 }

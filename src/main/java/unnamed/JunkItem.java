@@ -10,6 +10,7 @@ public final class JunkItem {
     public boolean checked;
     public Drawable icon;
     public String name;
+    public String packageName;
     public String path;
     public double size;
 

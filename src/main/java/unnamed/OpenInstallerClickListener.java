@@ -28,9 +28,9 @@ public final class OpenInstallerClickListener
     intent.setDataAndType(Uri.fromFile(new File(activity.apkPath)), "application/vnd.android.package-archive");
     // Pins the intent to a known installer package when one is present; otherwise any VIEW handler
     // for APKs may answer.
-    if (PackageUtils.isPackageInstalled("com.android.packageinstaller", activity.getApplicationContext())) {
+    if (BmsUtils.isPackageInstalled("com.android.packageinstaller", activity.getApplicationContext())) {
       intent.setPackage("com.android.packageinstaller");
-    } else if (PackageUtils.isPackageInstalled("com.google.android.packageinstaller", activity.getApplicationContext())) {
+    } else if (BmsUtils.isPackageInstalled("com.google.android.packageinstaller", activity.getApplicationContext())) {
       intent.setPackage("com.google.android.packageinstaller");
     }
     // The package name and time are stored before startActivity so they are in place whatever

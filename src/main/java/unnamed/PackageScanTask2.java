@@ -88,13 +88,13 @@ public final class PackageScanTask2 extends AsyncTask {
             } else if (r1[0].resultCode > 0) {
                 // The file contents are read once and stored in both the report and the backup
                 // record.
-                String pName = DatabaseOpener.readFileContents(packageInfo.applicationInfo.sourceDir);
+                String pName = AntivirusScanner.readFileContents(packageInfo.applicationInfo.sourceDir);
                 // show warning and store in diary
-                DatabaseOpener.startNotifySoundService(owner.getApplicationContext());
-                ScanUpdateBackgound.setMalwareDb(ReportManager.getInstance(owner.getApplicationContext()));
+                AntivirusScanner.startNotifySoundService(owner.getApplicationContext());
+                ScanUpdateBackgound.setMalwareDb(MalwareDatabaseHelper.getInstance(owner.getApplicationContext()));
                 if (ScanUpdateBackgound.getMalwareDb()!= null) {
                     // save malware report
-                	ReportManager.addMalware(new ScanReport(
+                	MalwareDatabaseHelper.addMalware(new MalwareInfo(
                             packageInfo.applicationInfo.loadLabel(ScanUpdateBackgound.getSharedPackageManager())
                                     .toString(), r1[0].packageName, r1[0].resultCode, 1,
                             pName));
@@ -118,22 +118,22 @@ public final class PackageScanTask2 extends AsyncTask {
                             r1[0].packageName + "|" + packageInfo.versionName + "|" + pName);
                     bDb.close();
 
-                    ArrayList<DiaryEntry> virusList = new ArrayList<DiaryEntry>();
+                    ArrayList<DetectionRecord> virusList = new ArrayList<DetectionRecord>();
                     // This app's own package never goes into the virus diary.
                     if (r1[0].packageName
                             .equals(owner.getApplicationInfo().packageName) == false) {
-                        virusList.add(new DiaryEntry(
+                        virusList.add(new DetectionRecord(
                                 packageInfo.applicationInfo.loadLabel(owner.getPackageManager()).toString(), r1[0].resultCode,
-                                r1[0].packageName, DatabaseOpener.readFileContents(packageInfo.applicationInfo.sourceDir)));
+                                r1[0].packageName, AntivirusScanner.readFileContents(packageInfo.applicationInfo.sourceDir)));
                     }
 
                     // The diary is written, and the database backed up, only when at least one
                     // entry exists and the diary manager is available.
-                    if (virusList.size() > 0 && DiaryManager.getInstance(owner.getApplicationContext()) != null) {
-                        DiaryManager.insertDiary(
+                    if (virusList.size() > 0 && VirusDiaryDatabase.getInstance(owner.getApplicationContext()) != null) {
+                        VirusDiaryDatabase.insertDiary(
                                 Calendar.getInstance().getTimeInMillis(), 3,
                                 virusList.size(), virusList);
-                        DatabaseHelper.backupDbToSdCard(owner.getApplicationContext(),
+                        DbBackupUtils.backupDbToSdCard(owner.getApplicationContext(),
                                 "virus_diary.db");
                     }
                 }

@@ -63,13 +63,13 @@ final class PlayEmptyTrashSoundRunnable implements Runnable
                 soundPool.load(context, EmptyTrashIds.empty_trash, 1);
                 // The listener is set after load is called; playback happens only when the load
                 // completes.
-                soundPool.setOnLoadCompleteListener(new SoundLoadPlayer(volume));    
+                soundPool.setOnLoadCompleteListener(new SoundPlayerA(volume));    
             }
             else
             {
                 soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
                 soundPool.load(context, EmptyTrashIds.empty_trash, 1);
-                soundPool.setOnLoadCompleteListener(new LegacySoundLoadPlayer(volume));
+                soundPool.setOnLoadCompleteListener(new SoundPlayerB(volume));
             }
         }
         // Runs even when the fragment is detached and no sound plays.

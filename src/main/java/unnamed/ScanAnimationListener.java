@@ -42,7 +42,7 @@ final class ScanAnimationListener implements AnimationListener {
 			activity.appNameView.setTextColor(Color.BLUE);
 			activity.appNameView.setText(activity.packageInfo.applicationInfo.loadLabel(activity.getPackageManager())
 					+ "\n" + activity.getString(R.string.safe_soft));
-			activity.safeOkButton.setOnClickListener(new ScanDoneClickListener(activity));
+			activity.safeOkButton.setOnClickListener(new CloseClickListener7(activity));
 			activity.progressLayout.setVisibility(View.GONE);
 			activity.malwareInfoLayout.setVisibility(View.GONE);
 			activity.safeReportLayout.setVisibility(View.VISIBLE);
@@ -135,9 +135,9 @@ final class ScanAnimationListener implements AnimationListener {
 				p.detailView.setVisibility(View.GONE);
 				p.summaryView.setVisibility(View.GONE);
 			}
-			p.skipButton.setOnClickListener(new ScanCloseClickListener(p));
+			p.skipButton.setOnClickListener(new CloseClickListener7(p));
 			p.actionButton
-					.setOnClickListener(new UninstallClickListener(p,
+					.setOnClickListener(new UninstallClickListener2(p,
 							packageName, resultCode));
 			p.appNameView.setOnClickListener(new MalwareInfoClickListener(
 					p, packageName, finalResult));

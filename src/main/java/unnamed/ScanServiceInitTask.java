@@ -24,7 +24,7 @@ public final class ScanServiceInitTask implements Runnable {
     @Override
     public final void run() {
         BackupConfig.exportReportSpam(context.getApplicationContext());
-        DatabaseHelper.backupDbToSdCard(context.getApplicationContext(),
+        DbBackupUtils.backupDbToSdCard(context.getApplicationContext(),
                 "virus_diary.db");
         AppPrefs prefs = AppPrefs.getInstance(
                 service.getApplicationContext());

@@ -49,10 +49,10 @@ public final class ScanTask
     {
       super.onPostExecute(result);
       activity.animationRunnable.drawable.stop();
-      activity.progressView.setBackgroundResource(R.drawable.keyboardSpare);
+      activity.progressView.setBackgroundResource(DrawableIds2.keyboardSpare);
       // The result UI is built in the fade-out listener so it appears only after the animation
       // ends.
-      Animation animation = AnimationUtils.loadAnimation(activity, AnimIds.fade_out);
+      Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
       animation.setAnimationListener(new ScanAnimationListener2(this, result));
       activity.animationLayout.startAnimation(animation);
     }

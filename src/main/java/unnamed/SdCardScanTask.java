@@ -23,7 +23,7 @@ public final class SdCardScanTask implements Runnable {
     public final void run(){
 		if(AppPrefs.getInstance(context).isVerboseLogEnabled(false)){
 
-			LogUtils.appendLog("LOG::SDCardBroadcastReceiver:: start thread scan");
+			BmsUtils.appendLog("LOG::SDCardBroadcastReceiver:: start thread scan");
 		}
 		
 		// The application context is passed so the scan does not hold the receiver's context.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -52,7 +54,7 @@ final class StartScanClickListener implements View.OnClickListener {
                         // Copies the raw resource byte for byte into private app storage under
                         // "bmbsvrdb", in chunks of up to 500000 bytes.
                         inputStream = fragment.getResources().openRawResource(
-                                RawIds.bmbsvrdb);
+                                R.raw.bmbsvrdb);
                         out = fragment.getActivity().openFileOutput(
                                 "bmbsvrdb",
                                 Context.MODE_PRIVATE);
@@ -90,7 +92,7 @@ final class StartScanClickListener implements View.OnClickListener {
             }
 
             // Set before the task is built so the scan reads this version value.
-            DatabaseOpener.scanVersion = 2;
+            AntivirusScanner.scanVersion = 2;
 
             ScanTask2 scanTask = new ScanTask2(fragment.getActivity(),
                     fragment.fileScanningText, fragment.virusFoundText,
@@ -100,7 +102,7 @@ final class StartScanClickListener implements View.OnClickListener {
 
             // When offline, a dialog suggests turning on the internet, and the scan starts only
             // from that dialog's action.
-            if (DatabaseOpener.isOnline(fragment.getActivity()) == false) {
+            if (AntivirusScanner.isOnline(fragment.getActivity()) == false) {
                 AlertDialogBuilder phd = new AlertDialogBuilder(
                         fragment.getActivity(), fragment
                                 .getString(StringIds2.recommendation),

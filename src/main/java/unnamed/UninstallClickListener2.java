@@ -6,15 +6,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.braverex.antivirus.AutoWarningActivity;
+import com.braverex.antivirus.AutoProtectScanActivity;
 
 public final class UninstallClickListener2 implements View.OnClickListener {
 
-	final AutoWarningActivity activity;
+	final AutoProtectScanActivity activity;
 	final String packageName;
 	final int code;
 
-	public UninstallClickListener2(AutoWarningActivity activity2,
+	public UninstallClickListener2(AutoProtectScanActivity activity2,
 			String packageName2, int resultCode) {
 		this.activity = activity2;
 		this.packageName = packageName2;

@@ -130,11 +130,11 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
     }
 
     // Get a page of diary records
-    public static ArrayList<DiaryEntry> getDiaryRecords(int offset, int limit) {
+    public static ArrayList<VirusDiarySession> getDiaryRecords(int offset, int limit) {
         Cursor cursor = null;
         try {
             ensureOpen();
-            ArrayList<DiaryEntry> records = new ArrayList<DiaryEntry>();
+            ArrayList<VirusDiarySession> records = new ArrayList<VirusDiarySession>();
             // The limit string is "offset, limit", which SQLite reads as OFFSET then COUNT; offset
             // 20 with limit 10 gives rows 21 to 30.
             cursor = database.query("virusdiary", diaryColumns, null, null, null, null, null,
@@ -142,7 +142,7 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToLast();
                 while (!cursor.isBeforeFirst()) {
-                    DiaryEntry entry = new DiaryEntry(
+                    VirusDiarySession entry = new VirusDiarySession(
                             cursor.getInt(cursor.getColumnIndex("_id")),
                             cursor.getLong(cursor.getColumnIndex(diaryColumns[1])),
                             cursor.getInt(cursor.getColumnIndex(diaryColumns[2])),
@@ -183,8 +183,8 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
     }
 
     // Build a categorized scan report for a diary session
-    public static ScanResultLists getDiaryReport(int sessionId, int errorCode) {
-        ScanResultLists result = new ScanResultLists();
+    public static DiaryReport getDiaryReport(int sessionId, int errorCode) {
+        DiaryReport result = new DiaryReport();
         try {
             AppPrefs prefs = AppPrefs.getInstance(context);
             infectedCount = 0;
@@ -454,7 +454,7 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
     // Insert a new diary session with its detail records
     public static void insertDiary(long time, int type, int number, ArrayList<DetectionRecord> details) {
         ensureOpen();
-        DiaryEntry entry = new DiaryEntry(time, type, number);
+        VirusDiarySession entry = new VirusDiarySession(time, type, number);
         ContentValues values = new ContentValues();
         ensureOpen();
         values.put(diaryColumns[1], entry.time);

@@ -183,7 +183,7 @@ public final class VirusFileScanner {
         return false;
     }
 
-    private static int checkVirusDatabase(
+    static int checkVirusDatabase(
             DatabaseAdapter dbAdapter, String szFilePath, String[] szSig, String packageName) {
         boolean virus = false;
         RandomAccessFile ram = null;

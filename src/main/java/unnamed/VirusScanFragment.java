@@ -437,7 +437,7 @@ public final class VirusScanFragment extends Fragment
         dialog.setCancelable(false);
         // Not cancelable, so the dialog only closes through its own OK or cancel button.
         dialog.show();
-        cancelButton.setOnClickListener(new DailyScheduleCancelListener(this, dialog));
+        cancelButton.setOnClickListener(new ScheduleCancelListener(this, dialog));
         okButton.setOnClickListener(new DailyScheduleOkListener(this, dialog));
         // Each picker change writes straight to prefs; cancel does not roll that value back.
         timePicker.setOnTimeChangedListener(new DailyTimeChangedListener(this));
@@ -537,6 +537,31 @@ public final class VirusScanFragment extends Fragment
         timePicker.setOnTimeChangedListener(new WeeklyTimeChangedListener(this));
         okButton.setOnClickListener(new WeeklyScheduleOkListener(this, dialog));
         daySpinner.setOnItemSelectedListener(new WeekdaySelectedListener(this));
+    }
+
+    // Enables the time buttons of the checked schedule mode (1 none, 2 daily, 3 weekly)
+    void scanSchedule(int scheduleMode)
+    {
+        enableScheduleButtons(scheduleMode);
+    }
+
+    // Shows the stored schedule on the scheduler pane
+    void showPasswordMessage()
+    {
+        scheduledRadioSelect();
+        enableScheduleButtons(prefs.getInt("SchedulerScan", 1));
+    }
+
+    // The daily radio or hour button asks for the daily time
+    void resetRemarks()
+    {
+        showDailyTimeDialog();
+    }
+
+    // The weekly radio, hour or day button asks for the weekly day and time
+    void cancelScanSchedule()
+    {
+        showWeeklyTimeDialog();
     }
 
     // Formats a 24-hour time as clock text with an AM/PM suffix

@@ -36,7 +36,7 @@ public final class VirusWarningDialog extends Dialog {
 	public DismissListener listener;
 
 	public VirusWarningDialog(Context context, String titleHtml, String virusPath, String virusNameHtml) {
-		super(context, ResStyle.CutstomDialog);
+		super(context, AppThemeStyleIds.CutstomDialog);
 		this.configureWindow();
 		this.titleHtml = titleHtml;
 		this.virusPath = virusPath;
@@ -47,7 +47,7 @@ public final class VirusWarningDialog extends Dialog {
 	}
 
 	public VirusWarningDialog(Context context, String titleHtml, String virusPath, String virusNameHtml, Drawable icon) {
-		super(context, ResStyle.CutstomDialog);
+		super(context, AppThemeStyleIds.CutstomDialog);
 		this.configureWindow();
 		this.titleHtml = titleHtml;
 		this.virusPath = virusPath;
