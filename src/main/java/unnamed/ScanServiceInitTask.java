@@ -30,7 +30,7 @@ public final class ScanServiceInitTask implements Runnable {
                 service.getApplicationContext());
 
         if (prefs.isEnabled(false)) {
-            ServiceStarter.startSync(context.getApplicationContext());
+            BmsUtils.startSyncTask(context.getApplicationContext());
             // request a backup of the app data
             if (service.backupManager == null) {
                 // Created lazily and kept on the service so later calls reuse it.
