@@ -161,7 +161,7 @@ public final class AntivirusScanner {
             params.put("accountType", "HOSTED_OR_GOOGLE");
             String error = null;
             try {
-                String response = HttpFormClient.post("https://www.google.com/accounts/ClientLogin", params);
+                String response = HttpPoster.postForm("https://www.google.com/accounts/ClientLogin", params);
                 // The reply is key=value lines. Splitting on newline, CR and '=' makes the token
                 // after "Auth" the token value.
                 StringTokenizer tokens = new StringTokenizer(response, "\n\r=");

@@ -11,7 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
  */
 public final class ConnectionResultCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
-		int end = ParcelReader.readObjectEnd(parcel);
+		int end = ParcelReader.validateObjectHeader(parcel);
 		int intField1 = 0;
 		PendingIntent pendingintent = null;
 		String s = null;
@@ -25,7 +25,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
 			// 0 or null.
 			switch ('\uFFFF' & header) {
 			default:
-				ParcelReader.skipField(parcel, header);
+				ParcelReader.skipUnknownField(parcel, header);
 				break;
 
 			case 1:

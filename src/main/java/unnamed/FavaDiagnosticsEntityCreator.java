@@ -14,7 +14,7 @@ public final class FavaDiagnosticsEntityCreator implements
 
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.readObjectEnd(parcel);
+		int end = ParcelReader.validateObjectHeader(parcel);
 		int intField1 = 0;
 		String stringField2 = null;
 		int intField3 = 0;
@@ -31,7 +31,7 @@ public final class FavaDiagnosticsEntityCreator implements
 			default:
 				// Unknown field ids are skipped by their recorded size, so extra fields from a
 				// writer do not break parsing.
-				ParcelReader.skipField(parcel, header);
+				ParcelReader.skipUnknownField(parcel, header);
 				break;
 
 			case 1:

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.zzack;
  */
 public final class FieldDescriptorCreator implements Parcelable.Creator {
     public static void writeToParcel(zzack.zza field, Parcel parcel, int flags) {
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, field.a);
         ParcelWriter.writeInt(parcel, 2, field.a());
         ParcelWriter.writeBoolean(parcel, 3, field.b());
@@ -23,7 +23,7 @@ public final class FieldDescriptorCreator implements Parcelable.Creator {
         ParcelWriter.writeString(parcel, 8, field.g());
         // Field 9 is written as null when k is null, and it reads back as a null wrapper.
         ParcelWriter.writeParcelable(parcel, 9, field.k == null ? null : zzacf.a(field.k), flags);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -66,16 +66,16 @@ public final class FieldDescriptorCreator implements Parcelable.Creator {
                     typeOutArray = ParcelReader.readBoolean(in, fieldId);
                     break;
                 case 6:
-                    outputName = ParcelReader.createString(in, fieldId);
+                    outputName = ParcelReader.readString(in, fieldId);
                     break;
                 case 7:
                     safeParcelable = ParcelReader.readInt(in, fieldId);
                     break;
                 case 8:
-                    typeName = ParcelReader.createString(in, fieldId);
+                    typeName = ParcelReader.readString(in, fieldId);
                     break;
                 case 9:
-                    wrapper = ParcelReader.createParcelable(in, fieldId, zzacf.CREATOR);
+                    wrapper = ParcelReader.readParcelable(in, fieldId, zzacf.CREATOR);
                     break;
                 default:
                     // Unknown fields are skipped by their encoded size, so a newer writer's extra
@@ -87,7 +87,7 @@ public final class FieldDescriptorCreator implements Parcelable.Creator {
         // Stopping anywhere other than exactly at the end means a field claimed more bytes than
         // the object holds.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             return new zzack.zza(version, typeIn, typeOut, typeInArray, typeOutArray, outputName, safeParcelable, typeName, wrapper);
         }

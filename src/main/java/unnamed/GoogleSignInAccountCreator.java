@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     public static void writeToParcel(GoogleSignInAccount account, Parcel parcel, int flags) {
-        // The returned value marks where the object header was written, and endObject uses it to
+        // The returned value marks where the object header was written, and finishHeader uses it to
         // back-fill the total length.
-        int size = ParcelWriter.beginObject(parcel, 20293);
+        int size = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, account.b);
         ParcelWriter.writeString(parcel, 2, account.c);
         ParcelWriter.writeString(parcel, 3, account.d);
@@ -31,7 +31,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         ParcelWriter.writeTypedList(parcel, 10, account.k);
         ParcelWriter.writeString(parcel, 11, account.l);
         ParcelWriter.writeString(parcel, 12, account.m);
-        ParcelWriter.endObject(parcel, size);
+        ParcelWriter.finishHeader(parcel, size);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position just past this object, taken from the length header.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String field2 = null;
         String field3 = null;
@@ -111,7 +111,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                 default:
                     // Unknown field numbers are skipped, so parcels that carry extra fields still
                     // load.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

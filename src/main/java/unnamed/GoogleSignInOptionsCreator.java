@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     public static void writeToParcel(GoogleSignInOptions options, Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObject(parcel, 20293);
+        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, options.e);
         // Scopes are written from options.a() instead of a stored field, and are read back as a
         // typed list of Scope.
@@ -26,7 +26,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         ParcelWriter.writeBoolean(parcel, 6, options.i);
         ParcelWriter.writeString(parcel, 7, options.j);
         ParcelWriter.writeString(parcel, 8, options.k);
-        ParcelWriter.endObject(parcel, headerStart);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int versionCode = 0;
         // end is the position just past this object, taken from the length header.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Absent flags default to false, and absent strings and objects to null.
         boolean requestIdToken = false;
         boolean requestServerAuthCode = false;
@@ -77,7 +77,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     break;
                 default:
                     // Skips fields this reader does not know.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

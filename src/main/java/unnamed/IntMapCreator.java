@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public final class IntMapCreator implements Parcelable.Creator {
     public static void writeToParcel(zzach container, Parcel parcel) {
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, container.a);
         ArrayList dataList = new ArrayList();
         Set keys = container.b.keySet();
@@ -25,7 +25,7 @@ public final class IntMapCreator implements Parcelable.Creator {
         }
 
         ParcelWriter.writeTypedList(parcel, 2, dataList);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class IntMapCreator implements Parcelable.Creator {
                 case 2:
                     // The list is handed to the constructor as it is, so duplicate names depend on
                     // that constructor.
-                    dataList = ParcelReader.createTypedList(in, fieldId, zzach.zza.CREATOR);
+                    dataList = ParcelReader.readTypedList(in, fieldId, zzach.zza.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(in, fieldId);
@@ -59,7 +59,7 @@ public final class IntMapCreator implements Parcelable.Creator {
 
         // If the last field overruns the header length, the whole object is rejected.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             return new zzach(version, dataList);
         }

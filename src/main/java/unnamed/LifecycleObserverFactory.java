@@ -4,6 +4,8 @@ import android.arch.lifecycle.CompositeGeneratedAdaptersObserver;
 import android.arch.lifecycle.FullLifecycleObserver;
 import android.arch.lifecycle.FullLifecycleObserverAdapter;
 import android.arch.lifecycle.GenericLifecycleObserver;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.arch.lifecycle.ReflectiveGenericLifecycleObserver;
 import android.arch.lifecycle.SingleGeneratedAdapterObserver;
 import android.support.annotation.NonNull;

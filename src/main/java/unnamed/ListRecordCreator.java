@@ -12,12 +12,12 @@ import java.util.ArrayList;
  */
 public final class ListRecordCreator implements Parcelable.Creator {
     public static void writeToParcel(zzaco.zza entry, Parcel parcel) {
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, entry.a);
         ParcelWriter.writeString(parcel, 2, entry.b);
         // The list in c is written as it is. Each element uses its own creator format.
         ParcelWriter.writeTypedList(parcel, 3, entry.c);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class ListRecordCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(in, fieldId);
                     break;
                 case 2:
-                    className = ParcelReader.createString(in, fieldId);
+                    className = ParcelReader.readString(in, fieldId);
                     break;
                 case 3:
                     // Each list element is parsed with the nested record creator, each checked
                     // against its own bounds.
-                    uscField = ParcelReader.createTypedList(in, fieldId, zzaco.zzb.CREATOR);
+                    uscField = ParcelReader.readTypedList(in, fieldId, zzaco.zzb.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(in, fieldId);
@@ -53,7 +53,7 @@ public final class ListRecordCreator implements Parcelable.Creator {
 
         // An overrun past this object's end throws instead of returning a partial entry.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             return new zzaco.zza(version, className, uscField);
         }

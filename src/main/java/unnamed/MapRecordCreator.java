@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public final class MapRecordCreator implements Parcelable.Creator {
     public static void writeToParcel(zzaco record, Parcel parcel) {
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, record.a);
         ArrayList dataList = new ArrayList();
         Set keys = record.b.keySet();
@@ -30,7 +30,7 @@ public final class MapRecordCreator implements Parcelable.Creator {
 
         ParcelWriter.writeTypedList(parcel, 2, dataList);
         ParcelWriter.writeString(parcel, 3, record.c);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class MapRecordCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(in, fieldId);
                     break;
                 case 2:
-                    uscField = ParcelReader.createTypedList(in, fieldId, zzaco.zza.CREATOR);
+                    uscField = ParcelReader.readTypedList(in, fieldId, zzaco.zza.CREATOR);
                     break;
                 case 3:
-                    className = ParcelReader.createString(in, fieldId);
+                    className = ParcelReader.readString(in, fieldId);
                     break;
                 default:
                     ParcelReader.skipUnknownField(in, fieldId);
@@ -66,7 +66,7 @@ public final class MapRecordCreator implements Parcelable.Creator {
 
         // If reading stops beyond the declared end, a field overran, so the parcel is rejected.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             return new zzaco(version, uscField, className);
         }

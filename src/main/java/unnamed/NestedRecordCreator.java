@@ -11,11 +11,11 @@ import com.google.android.gms.internal.zzaco;
  */
 public final class NestedRecordCreator implements Parcelable.Creator {
     public static void writeToParcel(zzaco.zzb record, Parcel parcel, int flags) {
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, record.a);
         ParcelWriter.writeString(parcel, 2, record.b);
         ParcelWriter.writeParcelable(parcel, 3, record.c, flags);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class NestedRecordCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(in, fieldId);
                     break;
                 case 2:
-                    filterValue = ParcelReader.createString(in, fieldId);
+                    filterValue = ParcelReader.readString(in, fieldId);
                     break;
                 case 3:
                     // The nested descriptor is parsed with its own header, which must end inside
                     // this object's bounds.
-                    outerField = ParcelReader.createParcelable(in, fieldId, zzack.zza.CREATOR);
+                    outerField = ParcelReader.readParcelable(in, fieldId, zzack.zza.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(in, fieldId);
@@ -52,7 +52,7 @@ public final class NestedRecordCreator implements Parcelable.Creator {
         // Overrunning the end throws, so a truncated nested descriptor cannot yield a half-filled
         // record.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             // Fields that were absent are passed as 0 or null.
             return new zzaco.zzb(version, filterValue, outerField);

@@ -10,11 +10,11 @@ import com.google.android.gms.internal.zzach;
  */
 public final class TypedEntryCreator implements Parcelable.Creator {
     public static void writeToParcel(zzach.zza entry, Parcel parcel) {
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, entry.a);
         ParcelWriter.writeString(parcel, 2, entry.b);
         ParcelWriter.writeInt(parcel, 3, entry.c);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TypedEntryCreator implements Parcelable.Creator {
                     break;
                 case 2:
                     // An absent label stays null and an absent int stays 0.
-                    label = ParcelReader.createString(in, fieldId);
+                    label = ParcelReader.readString(in, fieldId);
                     break;
                 case 3:
                     typeId = ParcelReader.readInt(in, fieldId);
@@ -52,7 +52,7 @@ public final class TypedEntryCreator implements Parcelable.Creator {
         // Ending beyond the declared end means the data is corrupt, so it throws instead of
         // returning a partial entry.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             return new zzach.zza(version, label, typeId);
         }

@@ -13,10 +13,10 @@ public final class VersionedContainerCreator implements Parcelable.Creator {
     public static void writeToParcel(zzacf container, Parcel parcel, int flags) {
         // The header is written first and finished last, so its length covers every field written
         // in between.
-        int objectId = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int objectId = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, container.a);
         ParcelWriter.writeParcelable(parcel, 2, container.b, flags);
-        ParcelWriter.finishObjectHeader(parcel, objectId);
+        ParcelWriter.finishHeader(parcel, objectId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class VersionedContainerCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(in, fieldId);
                     break;
                 case 2:
-                    dataContainer = ParcelReader.createParcelable(in, fieldId, zzach.CREATOR);
+                    dataContainer = ParcelReader.readParcelable(in, fieldId, zzach.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(in, fieldId);
@@ -50,7 +50,7 @@ public final class VersionedContainerCreator implements Parcelable.Creator {
         // Stopping past the end means a field ran over the object's bounds, so the parcel is
         // rejected.
         if (in.dataPosition() != length) {
-            throw new ParcelParseException("Overread allowed size end=" + length, in);
+            throw new ParcelReadException("Overread allowed size end=" + length, in);
         } else {
             return new zzacf(version, dataContainer);
         }

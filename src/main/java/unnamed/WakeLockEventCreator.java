@@ -16,7 +16,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
 
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.readObjectEnd(parcel);
+		int end = ParcelReader.validateObjectHeader(parcel);
 		int intField1 = 0;
 		long longField2 = 0L;
 		int intField14 = 0;
@@ -43,7 +43,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
 			switch ('\uFFFF' & header)
 			{
 			default:
-				ParcelReader.skipField(parcel, header);
+				ParcelReader.skipUnknownField(parcel, header);
 				break;
 
 			case 1:

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Play services API client as the registration methods hold it. */
+public interface ApiClientHandle {
+}

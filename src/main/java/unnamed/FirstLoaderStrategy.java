@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of DynamiteModule's ways to read versions. */
+public final class FirstLoaderStrategy implements LoaderStrategy {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Play services call waiting for its result R. */
+public interface PendingApiCall<R> {
+}
