@@ -1,5 +1,6 @@
 package unnamed;
 
+<<<<<<< HEAD
 /** Argument checks that throw at once. */
 public final class Checks {
     public static <T> T checkNotNull(T reference) {
@@ -14,5 +15,21 @@ public final class Checks {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
+=======
+/** Argument checks (Play services' own helper). */
+public final class Checks {
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+>>>>>>> main
     }
 }

@@ -24,13 +24,13 @@ public final class ScanServiceInitTask implements Runnable {
     @Override
     public final void run() {
         BackupConfig.exportReportSpam(context.getApplicationContext());
-        DatabaseHelper.backupDbToSdCard(context.getApplicationContext(),
+        DbBackupUtils.backupDbToSdCard(context.getApplicationContext(),
                 "virus_diary.db");
         AppPrefs prefs = AppPrefs.getInstance(
                 service.getApplicationContext());
 
         if (prefs.isEnabled(false)) {
-            ServiceStarter.startSync(context.getApplicationContext());
+            BmsUtils.startSyncTask(context.getApplicationContext());
             // request a backup of the app data
             if (service.backupManager == null) {
                 // Created lazily and kept on the service so later calls reuse it.
