@@ -1,21 +1,5 @@
 package unnamed;
 
-<<<<<<< HEAD
-/** Argument checks that throw at once. */
-public final class Checks {
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
-    }
-
-    public static <T> T checkNotNull(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-=======
 /** Argument checks (Play services' own helper). */
 public final class Checks {
     public static <T> T checkNotNull(T value) {
@@ -30,6 +14,5 @@ public final class Checks {
             throw new NullPointerException(String.valueOf(message));
         }
         return value;
->>>>>>> main
     }
 }

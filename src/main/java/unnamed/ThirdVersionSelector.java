@@ -1,9 +1,5 @@
 package unnamed;
 
-<<<<<<< HEAD
-/** One of DynamiteModule's version selectors. */
-=======
 /** One of DynamiteModule's version choices. */
->>>>>>> main
 public final class ThirdVersionSelector implements VersionSelector {
 }
