@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Blurs the wallpaper for a screen's background: the drawable is drawn small and scaled back up
+ * with filtering, which spreads each pixel over its neighbours.
+ */
+public final class WallpaperBlurHelper {
+    private static final int SCALE = 8;
+
+    public static Bitmap blur(Context context, Drawable drawable) {
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            return null;
+        }
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        Bitmap small = Bitmap.createBitmap(Math.max(1, width / SCALE), Math.max(1, height / SCALE), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(small);
+        drawable.setBounds(0, 0, small.getWidth(), small.getHeight());
+        drawable.draw(canvas);
+        return Bitmap.createScaledBitmap(small, width, height, true);
+    }
+}
