@@ -5,31 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-<<<<<<< HEAD
-/**
- * Blurs the wallpaper for a screen's background: the drawable is drawn small and scaled back up
- * with filtering, which spreads each pixel over its neighbours.
- */
-=======
 /** Blurs the wallpaper for a lock screen's background: drawn small, then scaled up smoothly. */
->>>>>>> main
 public final class WallpaperBlurHelper {
     private static final int SCALE = 8;
 
     public static Bitmap blur(Context context, Drawable drawable) {
-<<<<<<< HEAD
-        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
-            return null;
-        }
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
-=======
         if (drawable == null) {
             return null;
         }
         int width = Math.max(1, drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : context.getResources().getDisplayMetrics().widthPixels);
         int height = Math.max(1, drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : context.getResources().getDisplayMetrics().heightPixels);
->>>>>>> main
         Bitmap small = Bitmap.createBitmap(Math.max(1, width / SCALE), Math.max(1, height / SCALE), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(small);
         drawable.setBounds(0, 0, small.getWidth(), small.getHeight());
