@@ -36,7 +36,7 @@ final class BlacklistAddTask implements CheckboxConfirmListener {
         }
         
         final DatabaseAdapter database = new DatabaseAdapter(owner.context);
-        database.open();
+        database.open2();
         
         final StringTokenizer numberTokenizer = new StringTokenizer(this.numbers, ",");
         
