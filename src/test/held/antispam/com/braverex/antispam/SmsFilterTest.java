@@ -1,0 +1,156 @@
+package com.braverex.antispam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.braverex.receiver.SmsReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import unnamed.AccessibilityPrefs;
+import unnamed.AppPrefs;
+import unnamed.BlockNotifier;
+import unnamed.CallFilter;
+import unnamed.DatabaseAdapter;
+import unnamed.DiaryEntry;
+import unnamed.PreventionSettings;
+import unnamed.SpamDiaryDbHelper;
+
+/** Job 2 (filtering an incoming SMS) and the rules of the classifier. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsFilterTest {
+    private Application app;
+    private FakePhoneProvider phone;
+
+    @Before
+    public void setUp() {
+        AntispamTestSupport.reset();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
+                "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS");
+        phone = FakePhoneProvider.register();
+        // as AutoProtect registers it
+        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        filter.setPriority(Integer.MAX_VALUE);
+        app.registerReceiver(new SmsReceiver(), filter);
+    }
+
+    /** A GSM SMS-DELIVER PDU in the 7-bit alphabet (letters, digits and spaces). */
+    static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.write(0); // no service centre
+        o.write(0x04); // SMS-DELIVER
+        o.write(from.length());
+        o.write(0x81);
+        for (int i = 0; i < from.length(); i += 2) {
+            int hi = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
+            o.write(hi << 4 | (from.charAt(i) - '0'));
+        }
+        o.write(0); // protocol
+        o.write(0); // 7-bit
+        o.write(new byte[] {0x52, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7);
+        o.write(text.length());
+        int acc = 0;
+        int bits = 0;
+        for (char c : text.toCharArray()) {
+            acc |= (c & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                o.write(acc & 0xFF);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            o.write(acc & 0xFF);
+        }
+        return o.toByteArray();
+    }
+
+    private ArrayList<DiaryEntry> diary() {
+        SpamDiaryDbHelper.getInstance(app).open();
+        ArrayList<DiaryEntry> all = SpamDiaryDbHelper.getAllEntries();
+        return all == null ? new ArrayList<>() : all;
+    }
+
+    @Test
+    public void smsWithBlockedWordIsDiariedAnnouncedAndTakenOutOfTheInbox() throws Exception {
+        DatabaseAdapter db = new DatabaseAdapter(app).open2();
+        db.addWord("lottery");
+        db.close();
+        // the SMS app has stored the message too
+        phone.addSms(7, "0977000111", "You won the LOTTERY today");
+
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu("0977000111", "You won the LOTTERY today")}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<DiaryEntry> diary = diary();
+        assertEquals(1, diary.size());
+        assertEquals(1, diary.get(0).itemType);
+        assertEquals(2, diary.get(0).blockType);
+        assertEquals("You won the LOTTERY today", diary.get(0).body);
+        assertEquals(1, BlockNotifier.smsBlockedCount);
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1991));
+        CallBlockingTest.waitFor(() -> phone.count("sms", null) == 0);
+        assertEquals(0, phone.count("sms", null));
+        assertEquals(false, AccessibilityPrefs.getInstance(app).getBoolean("KEY_IS_HAVE_NEW_SMS", true));
+
+        // an ordinary message goes through
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu("0977000222", "see you at noon")}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, diary().size());
+    }
+
+    @Test
+    public void classifierSparesWhitelistContactsAndCallOnlyEntries() {
+        DatabaseAdapter db = new DatabaseAdapter(app).open2();
+        db.addWord("lottery");
+        db.addWhitelistNumber("0955000005", "", 0);
+        db.addBlacklistNumber("0911000001", "", 1); // SMS only
+        db.addBlacklistNumber("0922000002", "", 2); // calls only
+        db.close();
+        phone.addContact("Mom", "0901000001");
+
+        assertEquals(1, PreventionSettings.classifySms(app, "0911000001", "hello"));
+        assertEquals(-1, PreventionSettings.classifySms(app, "0922000002", "hello"));
+        assertEquals(-1, PreventionSettings.classifySms(app, "0955000005", "lottery win"));
+        assertEquals(-1, PreventionSettings.classifySms(app, "0901000001", "lottery win"));
+        AppPrefs.getInstance(app).putBoolean("except_block_contact", false);
+        assertEquals(2, PreventionSettings.classifySms(app, "0901000001", "lottery win"));
+
+        // unknown senders, when "blukc" has its SMS bit
+        assertEquals(-1, PreventionSettings.classifySms(app, "0966000006", "hi"));
+        AccessibilityPrefs.getInstance(app).putInt("blukc", 3);
+        assertEquals(3, PreventionSettings.classifySms(app, "0966000006", "hi"));
+        assertEquals(-1, PreventionSettings.classifySms(app, "0901000001", "hi"));
+    }
+
+    @Test
+    public void timeRuleKeepsSmsInThePrivateDiaryType() {
+        DatabaseAdapter db = new DatabaseAdapter(app).open2();
+        db.addTimeBlock("night", 127, 0, 1439, 3);
+        db.close();
+        CallFilter.loadTimeRules(app);
+        assertEquals(4, PreventionSettings.classifySms(app, "0988000008", "late news"));
+        ArrayList<DiaryEntry> diary = diary();
+        assertEquals(1, diary.size());
+        assertEquals(3, diary.get(0).itemType);
+        assertEquals(0, BlockNotifier.smsBlockedCount);
+    }
+}
