@@ -42,7 +42,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
             this.activity.prefs.putString("PLAIN_TEXT_PASS", this.activity.phoneNumber);
             LoginActivity.doLogin2(this.activity);
         } else {
-            byte[] passBytes = ("bkis" + this.activity.phoneNumber + "bkavtulu").getBytes();
+            byte[] passBytes = ("SALT_PREFIX" + this.activity.phoneNumber + "SALT_SUFFIX").getBytes();
             String hash = BmsUtils.md5Hex(passBytes);
             String passHash = hash;
             if (passHash.equals(storedPass)) {

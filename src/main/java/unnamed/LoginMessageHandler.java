@@ -46,7 +46,7 @@ public final class LoginMessageHandler extends Handler {
             }
 
             if ("1".equals(tmp)) {
-                String md5Pass = "bkis" + activity.password + "bkavtulu";
+                String md5Pass = "SALT_PREFIX" + activity.password + "SALT_SUFFIX";
                 activity.prefs.putString("MD5Pass", BmsUtils.md5Hex(md5Pass.getBytes()));
 
                 activity.prefs.putInt("LoginOk", 1);

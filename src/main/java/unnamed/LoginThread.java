@@ -25,7 +25,7 @@ public final class LoginThread extends Thread {
 			int iKQ;
 			String md5Pass;
 
-			md5Pass = "bkis" + this.activity.password + "bkavtulu";
+			md5Pass = "SALT_PREFIX" + this.activity.password + "SALT_SUFFIX";
 			String strPostRequest = "";
 			try {
 				strPostRequest = "username=".concat(URLEncoder.encode(

@@ -24,7 +24,7 @@ public final class LoginThread2 extends Thread {
     public final void run() {
         try {
             // dang nhap
-            String passNew = "bkis" + this.activity.phoneNumber + "bkavtulu";
+            String passNew = "SALT_PREFIX" + this.activity.phoneNumber + "SALT_SUFFIX";
             String query = "";
             try {
                 String part = "username=" + URLEncoder.encode(activity.prefs.getString("HavePhoneNumber", ""), "utf-8");

@@ -22,8 +22,8 @@ public final class RegistrationThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			String s = (new StringBuilder("bkis")).append(Account.getEmailAddress()).append("bkavtulu").toString();
-			String s1 = (new StringBuilder("bkis")).append(Account.getVerifyCode()).append("bkavtulu").toString();
+			String s = (new StringBuilder("SALT_PREFIX")).append(Account.getEmailAddress()).append("SALT_SUFFIX").toString();
+			String s1 = (new StringBuilder("SALT_PREFIX")).append(Account.getVerifyCode()).append("SALT_SUFFIX").toString();
 			Account.getPrefs().putString("REG_AGAIN_PASSWORD", BmsUtils.md5Hex(s.getBytes()));
 			Account.getPrefs().putString("REG_AGAIN_REPASSWORD", BmsUtils.md5Hex(s1.getBytes()));
 			String s2 = "";

@@ -35,7 +35,7 @@ final class ResetPinClickListener implements View.OnClickListener {
         this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
         digit = r.nextInt(10);
         this.owner.activity.trustedPhone = this.owner.activity.trustedPhone + Integer.toString(digit);
-        this.owner.activity.pendingPass = "bkis" + this.owner.activity.trustedPhone + "bkavtulu";
+        this.owner.activity.pendingPass = "SALT_PREFIX" + this.owner.activity.trustedPhone + "SALT_SUFFIX";
         String hex = BmsUtils.md5Hex(this.owner.activity.pendingPass.getBytes());
         this.owner.activity.pendingPass = hex;
         LoginActivity.startPhoneCheck(this.owner.activity, this.owner.activity.pendingPass);

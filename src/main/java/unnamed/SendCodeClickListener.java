@@ -62,7 +62,7 @@ final class SendCodeClickListener implements View.OnClickListener {
                     .toString(number);
 
             // Hash the code with fixed salts
-            String code = BmsUtils.md5Hex(("bkis" + this.parent.receiver.savedPassword + "bkavtulu").getBytes());
+            String code = BmsUtils.md5Hex(("SALT_PREFIX" + this.parent.receiver.savedPassword + "SALT_SUFFIX").getBytes());
             // Send the password reset request
             LockAppReceiver.changePassword(this.parent.receiver, code);
         }
