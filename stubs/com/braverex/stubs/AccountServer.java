@@ -16,7 +16,8 @@ import unnamed.ServerConfig;
  * Stand-in for the app maker's account server, on the local HTTPS host. It keeps the accounts it
  * registers (number, password hash, trusted number, e-mail, device) and answers as the app reads
  * it: /account/register "result:1" (or "result:6" for a number already registered),
- * /account/login "result:1" with e-mail and trusted number when the hash matches, else "result:0",
+ * /account/login "result:1" with e-mail and trusted number when the hash matches (the account then
+ * belongs to the device that logged in), else "result:0",
  * /account/check "result:0" unknown, "result:1" registered here, "result:2" registered on another
  * device, /account/changepass "result:1" once the old password (plain or hashed) matches. It never
  * grants a licence (no date_end, no active).
@@ -71,6 +72,7 @@ public final class AccountServer {
         if (account == null || !account[0].equals(f.get("password"))) {
             LocalServer.reply(exchange, "result:0\n");
         } else {
+            account[3] = f.getOrDefault("imei", account[3]);
             LocalServer.reply(exchange, "result:1\n" + (account[2].isEmpty() ? "" : "email:" + account[2] + "\n")
                     + (account[1].isEmpty() ? "" : "emei:" + account[1] + "\n"));
         }

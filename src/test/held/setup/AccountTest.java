@@ -1,0 +1,82 @@
+package com.braverex.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.braverex.mobile.bms.batman.R;
+import com.braverex.stubs.AccountServer;
+import com.braverex.ui.activity.BMSActivity;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
+
+/** Registration and login against the account server's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    AppPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = AppPrefs.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+        AccountServer.start();
+    }
+
+    /** Runs the main looper until the server's answer has been handled. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void registeredAccountLogsInAndAWrongPasswordDoesNot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String number = "8491" + System.nanoTime() % 10000000;
+        prefs.putString("HavePhoneNumber", number);
+        Account a = Robolectric.buildActivity(Account.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_account_password)).setText("s3cret-pw");
+        ((EditText) a.findViewById(R.id.et_account_repassword)).setText("s3cret-pw");
+        a.findViewById(R.id.btn_account_next).performClick();
+        ((EditText) a.findViewById(R.id.et_account_name)).setText("Lan");
+        a.findViewById(R.id.btn_account_save).performClick();
+        waitFor(a::isFinishing);
+        String hash = BmsUtils.md5Hex(("SALT_PREFIX" + "s3cret-pw" + "SALT_SUFFIX").getBytes());
+        assertEquals(hash, prefs.getString("MD5Pass", ""));
+        assertEquals(BMSActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The same number on another phone: the password is asked for.
+        prefs.putString("MD5Pass", "");
+        prefs.putBoolean("account conflict", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.passwordField.setText("wrong-pw");
+        login.findViewById(R.id.btn_confirm_log_ok).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(2131625257), ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs.getString("MD5Pass", ""));
+
+        login.passwordField.setText("s3cret-pw");
+        login.findViewById(R.id.btn_confirm_log_ok).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(hash, prefs.getString("MD5Pass", ""));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(BMSActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
