@@ -49,6 +49,8 @@ public final class ServerConfig {
     public static String statsUrl;
     public static String statusUrl;
     public static String updateUrl;
+    /** The settings tab's version check (the account check has checkUrl). */
+    public static String versionCheckUrl;
     public static String versionReportUrl;
     public static String usernameChangeUrl;
     public static String typeReportUrl;

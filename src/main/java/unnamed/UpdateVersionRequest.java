@@ -35,11 +35,11 @@ final class UpdateVersionRequest implements Runnable {
             BasicCookieStore vCookieStore = new BasicCookieStore();
             HttpContext httpContext = new BasicHttpContext();
             httpContext.setAttribute("http.cookie-store", vCookieStore);
-            if (ServerConfig.checkUrl == null) {
-                ServerConfig.checkUrl = StringCipher.decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwg0yLSv2p0XYZFVCOyMDaYta0yIY+ase0ON2cTvXAi7w=");
+            if (ServerConfig.versionCheckUrl == null) {
+                ServerConfig.versionCheckUrl = StringCipher.decrypt("e3VFIKyi4jJ3Oz04FxUg7/D+8+CCacKwg0yLSv2p0XYZFVCOyMDaYta0yIY+ase0ON2cTvXAi7w=");
             }
 
-            HttpPost vHttpPost = new HttpPost(ServerConfig.checkUrl);
+            HttpPost vHttpPost = new HttpPost(ServerConfig.versionCheckUrl);
             List<BasicNameValuePair> vNameValuePairs = new ArrayList<>();
             String vUserName = fragment.preferences.getString("HavePhoneNumber", "");
             vNameValuePairs.add(new BasicNameValuePair("username", vUserName));
