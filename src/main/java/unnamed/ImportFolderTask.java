@@ -149,11 +149,13 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
                                 }
                                 zipFileBuilder.addFiles(filesInBuildFolder, params, progressMonitor2, runInThread);
                                 while (progressMonitor.getState() == 1) {
-                                    int begin = progressMonitor.getFileName().indexOf(parentFolder);
+                                    // read once: the zip thread clears the name when it ends
+                                    String name = progressMonitor.getFileName();
+                                    int begin = name != null ? name.indexOf(parentFolder) : -1;
                                     if (begin > 0) {
-                                        this.currentFileName = progressMonitor.getFileName().substring(begin);
+                                        this.currentFileName = name.substring(begin);
                                     } else {
-                                        this.currentFileName = progressMonitor.getFileName();
+                                        this.currentFileName = name;
                                     }
                                     int countDone = ((i * 100) / this.activity.selectedEntries.size()) + (progressMonitor.getPercentDone() / this.activity.selectedEntries.size());
                                     publishProgress(new Integer[]{progressMonitor.getPercentDone(), countDone, this.completedCount});

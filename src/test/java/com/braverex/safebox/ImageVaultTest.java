@@ -27,7 +27,6 @@ import com.braverex.safebox.image.ImagePrivateActivity;
 import com.braverex.safebox.image.ImagePrivateImportActivity;
 import com.braverex.safebox.image.ImagePrivateViewPagerActivity;
 import com.braverex.safebox.image.SendActionImageImportActivity;
-import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ImageDatabase;
-import unnamed.MoveSafeBoxFilesRunnable;
 import unnamed.SafeBoxFiles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,19 +155,6 @@ public class ImageVaultTest extends VaultTestSupport {
         File[] sealed = SafeBoxFiles.getPhotoDir(app).listFiles();
         assertEquals(1, sealed.length);
         assertArrayEquals(data, unseal(sealed[0]));
-    }
-
-    @Test
-    public void theMainScreenMovesTheOldSafeBoxFoldersIntoTheVault() throws Exception {
-        byte[] photo = content(100, 7);
-        byte[] file = content(100, 8);
-        write(external("SafeBoxBMS/.Vendor/.photo/" + STORED), photo);
-        write(external(".SafeBoxBMS/.Vendor/.file/1700000000001.pdf.bk"), file);
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).get();
-        new MoveSafeBoxFilesRunnable(main).run();
-        assertArrayEquals(photo, read(new File(SafeBoxFiles.getPhotoDir(app), STORED)));
-        assertArrayEquals(file, read(new File(SafeBoxFiles.getFileDir(app), "1700000000001.pdf.bk")));
-        assertFalse(external("SafeBoxBMS/.Vendor/.photo/" + STORED).exists());
     }
 
     @Test

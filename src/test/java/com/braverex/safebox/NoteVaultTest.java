@@ -99,6 +99,7 @@ public class NoteVaultTest extends VaultTestSupport {
     public void aNoteWithoutTextIsNotSaved() {
         NotePrivateOpenActivity editor = editor(new Intent(app, NotePrivateOpenActivity.class));
         save(editor, "Title only", "");
+        NoteDao.getInstance(app);
         assertTrue(NoteDao.getAllNotes(app).isEmpty());
         assertFalse(editor.isFinishing());
     }
