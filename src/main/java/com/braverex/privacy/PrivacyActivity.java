@@ -103,7 +103,7 @@ public class PrivacyActivity extends Activity {
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
             // Skips system apps (flag bit 1) and this vendor's own apps, matched by label or
             // package name. The label is loaded once here and again for the item.
-            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals("Bkav Mobile Security") || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null) {
                     for (String permission : permissions) {
@@ -137,7 +137,7 @@ public class PrivacyActivity extends Activity {
         PackageManager pm = getPackageManager();
         int i = 0;
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals("Bkav Mobile Security") || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null) {
                     for (String permission : permissions) {
@@ -170,7 +170,7 @@ public class PrivacyActivity extends Activity {
             int i = 0;
 
             for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-                if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals("Bkav Mobile Security") || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+                if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                     String[] permissions = pi.requestedPermissions;
                     if (permissions != null) {
                         for (String permission : permissions) {
@@ -204,7 +204,7 @@ public class PrivacyActivity extends Activity {
         PackageManager pm = getPackageManager();
         int i = 0;
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals("Bkav Mobile Security") || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null) {
                     for (String permission : permissions) {
