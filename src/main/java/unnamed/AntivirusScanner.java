@@ -138,7 +138,111 @@ public final class AntivirusScanner {
 
 	
     /** Looks the app up in the online catalog and checks its SMS permission. */
-    public static void queryCloudScan(final String appName,Context context) { /* TEMP until issue 14 lands */ }
+    public static void queryCloudScan(final String appName,Context context) {
+        // Indexes callbacks in the same order their requests were added, pairing each response
+        // item with its callback.
+        int callbackIndex = 0;
+        // Starts at result code 0. It changes only if the callback sees no listing (6) or a
+        // SEND_SMS mismatch (5).
+        lastScanResult=new ScanResult2(0,appName);
+        try {
+            final ClientLoginSession clientLoginSession=new ClientLoginSession(false);
+            // Each credential is decrypted only once and then cached in its static field.
+            if(AntivirusScanner.accountEmail==null) AntivirusScanner.accountEmail= StringCipher.decrypt("vPe7xtGDmKO1GamXqBpMP5NG6miXh/kG");
+            if(AntivirusScanner.accountPassword==null) AntivirusScanner.accountPassword=StringCipher.decrypt("u3axst+GDH6es7Uhi1kM5c==");
+            if(AntivirusScanner.apiKey==null) AntivirusScanner.apiKey= StringCipher.decrypt("f3TK7DEy6ePCLbCfk4+lg1XScMjMmPt6");
+            clientLoginSession.contextBuilder.setClientId(AntivirusScanner.apiKey);
+
+            // ClientLogin: post the credentials and read the Auth token from the reply
+            Map<String, String> params = new LinkedHashMap<String, String>();
+            params.put("Email", AntivirusScanner.accountEmail);
+            params.put("Passwd", AntivirusScanner.accountPassword);
+            params.put("service", clientLoginSession.service);
+            params.put("accountType", "HOSTED_OR_GOOGLE");
+            String error = null;
+            try {
+                String response = HttpPoster.postForm("https://www.google.com/accounts/ClientLogin", params);
+                // The reply is key=value lines. Splitting on newline, CR and '=' makes the token
+                // after "Auth" the token value.
+                StringTokenizer tokens = new StringTokenizer(response, "\n\r=");
+                String authToken = null;
+                while (tokens.hasMoreTokens()) {
+                    if (tokens.nextToken().equalsIgnoreCase("Auth")) {
+                        authToken = tokens.nextToken();
+                        break;
+                    }
+                }
+                // A reply without an Auth token ends the query through the catch-all below, so
+                // lastScanResult stays at code 0.
+                if (authToken == null) {
+                    throw new RuntimeException("authKey not found in " + response);
+                }
+                clientLoginSession.contextBuilder.setAuthToken(authToken);
+                clientLoginSession.authToken = authToken;
+            } catch (HttpStatusException ex) {
+                // Only a 403 is inspected for an Error=... value. Any other status is rethrown
+                // unchanged.
+                if (ex.statusCode != 403) {
+                    throw ex;
+                }
+                StringTokenizer tokens = new StringTokenizer(ex.body, "\n\r=");
+                while (tokens.hasMoreTokens()) {
+                    if (tokens.nextToken().equalsIgnoreCase("Error")) {
+                        error = tokens.nextToken();
+                        break;
+                    }
+                }
+                if (error == null) {
+                    throw ex;
+                }
+                throw new LoginException(error);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+
+            AppEvent event = AppEvent.newBuilder()
+                    .setQuery(appName)
+                    .setStartIndex(0L)
+                    .setEntriesCount(1)
+                    .setWithExtendedInfo(true)
+                    .build();
+
+            ResponseCallback callback = new SmsPermissionCheck(appName,context);
+            clientLoginSession.requestBuilder.addRequest(QueryRequest.newBuilder().setAppEvent(event));
+            clientLoginSession.callbacks.add(callback);
+            RequestContext requestContext = clientLoginSession.contextBuilder.build();
+            // The builder is rebuilt from the built context so later requests reuse the same
+            // client id and auth token.
+            clientLoginSession.contextBuilder = RequestContext.newBuilder(requestContext);
+            clientLoginSession.requestBuilder.setContext(requestContext);
+            try {
+                for (ResponseItem item : clientLoginSession.execute(clientLoginSession.requestBuilder.build()).responses) {
+                    ResponseMessage message = item.hasAppsResponse() ? item.appsResponse : null;
+                    if (item.hasCategoriesResponse()) {
+                        message = item.categoriesResponse;
+                    }
+                    if (item.hasCommentsResponse()) {
+                        message = item.commentsResponse;
+                    }
+                    if (item.hasImageResponse()) {
+                        message = item.imageResponse;
+                    }
+                    // Relies on response items arriving in request order. A count mismatch throws
+                    // out of the loop.
+                    ResponseCallback itemCallback = clientLoginSession.callbacks.get(callbackIndex);
+                    ResponseProperties properties = item.properties;
+                    itemCallback.onResult(message);
+                    callbackIndex++;
+                }
+            } finally {
+                clientLoginSession.requestBuilder = RequestGroup.newBuilder();
+                clientLoginSession.callbacks.clear();
+            }
+        }
+        catch (RuntimeException e){
+
+        }
+    }
     /**
      * Reports whether this device has granted SEND_SMS to the package. Any exception counts as not
      * granted.
