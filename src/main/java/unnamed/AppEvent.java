@@ -6,7 +6,7 @@ import java.io.IOException;
  * Event message. All nine fields are optional, and each is present only when its presenceMask bit
  * is set, from 0x1 for type up to 0x100 for scope.
  */
-public final class AppEvent extends ContentItem implements SearchRequestOrBuilder
+public final class AppEvent extends cid implements SearchRequestOrBuilder
 {
     private static final long serialVersionUID = 0;
     private static final AppEvent defaultInstance;
@@ -57,8 +57,8 @@ public final class AppEvent extends ContentItem implements SearchRequestOrBuilde
         return AppEvent.defaultInstance;
     }
     
-    public static final MessageDescriptor getDescriptor() {
-        return ContentProtos.appEventDescriptor;
+    public static final chc getDescriptor() {
+        return Descriptors.appEventDescriptor;
     }
     
     public static SearchRequestBuilder newBuilder() {
@@ -70,41 +70,41 @@ public final class AppEvent extends ContentItem implements SearchRequestOrBuilde
     }
     
     @Override
-    protected final AccessorTable internalGetFieldAccessorTable() {
-        return ContentProtos.appEventFieldAccessorTable;
+    protected final cil internalGetFieldAccessorTable() {
+        return Descriptors.appEventFieldAccessorTable;
     }
     
     /**
      * Encodes the name once and caches the ByteSequence in place of the String.
      */
-    private ByteSequence getNameBytes() {
+    private cdh getNameBytes() {
         final Object name = this.name;
         if (name instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)name);
+            final cdh bytes = cdh.copyFromUtf8((String)name);
             this.name = bytes;
             return bytes;
         }
-        return (ByteSequence)name;
+        return (cdh)name;
     }
     
-    private ByteSequence getPackageNameBytes() {
+    private cdh getPackageNameBytes() {
         final Object packageName = this.packageName;
         if (packageName instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)packageName);
+            final cdh bytes = cdh.copyFromUtf8((String)packageName);
             this.packageName = bytes;
             return bytes;
         }
-        return (ByteSequence)packageName;
+        return (cdh)packageName;
     }
     
-    private ByteSequence getAppIdBytes() {
+    private cdh getAppIdBytes() {
         final Object appId = this.appId;
         if (appId instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)appId);
+            final cdh bytes = cdh.copyFromUtf8((String)appId);
             this.appId = bytes;
             return bytes;
         }
-        return (ByteSequence)appId;
+        return (cdh)appId;
     }
     
     @Override
@@ -122,7 +122,7 @@ public final class AppEvent extends ContentItem implements SearchRequestOrBuilde
     }
     
     @Override
-    public final void writeTo(final ProtoOutput output) throws IOException {
+    public final void writeTo(final cdm output) throws IOException {
         this.getSerializedSize();
         if ((this.presenceMask & 0x1) == 0x1) {
             output.writeEnum(1, this.type.number);
@@ -162,41 +162,41 @@ public final class AppEvent extends ContentItem implements SearchRequestOrBuilde
         }
         int withType = 0;
         if ((this.presenceMask & 0x1) == 0x1) {
-            withType = 0 + ProtoOutput.computeEnumSize(1, this.type.number);
+            withType = 0 + cdm.computeEnumSize(1, this.type.number);
         }
         int withName = withType;
         if ((this.presenceMask & 0x2) == 0x2) {
-            withName = withType + ProtoOutput.computeBytesSize(2, this.getNameBytes());
+            withName = withType + cdm.computeBytesSize(2, this.getNameBytes());
         }
         int withPackageName = withName;
         if ((this.presenceMask & 0x4) == 0x4) {
-            withPackageName = withName + ProtoOutput.computeBytesSize(3, this.getPackageNameBytes());
+            withPackageName = withName + cdm.computeBytesSize(3, this.getPackageNameBytes());
         }
         int withAppId = withPackageName;
         if ((this.presenceMask & 0x8) == 0x8) {
-            withAppId = withPackageName + ProtoOutput.computeBytesSize(4, this.getAppIdBytes());
+            withAppId = withPackageName + cdm.computeBytesSize(4, this.getAppIdBytes());
         }
         int withEnabled = withAppId;
         if ((this.presenceMask & 0x10) == 0x10) {
             // a bool always takes one byte after its tag
-            withEnabled = withAppId + (ProtoOutput.computeTagSize(6) + 1);
+            withEnabled = withAppId + (cdm.computeTagSize(6) + 1);
         }
         int withMode = withEnabled;
         if ((this.presenceMask & 0x20) == 0x20) {
-            withMode = withEnabled + ProtoOutput.computeEnumSize(7, this.mode.number);
+            withMode = withEnabled + cdm.computeEnumSize(7, this.mode.number);
         }
         int withTimestamp = withMode;
         if ((this.presenceMask & 0x40) == 0x40) {
             // An int64 varint takes 1 to 10 bytes, so a negative timestamp costs the full 10.
-            withTimestamp = withMode + ProtoOutput.computeInt64Size(8, this.timestampMillis);
+            withTimestamp = withMode + cdm.computeInt64Size(8, this.timestampMillis);
         }
         int withCount = withTimestamp;
         if ((this.presenceMask & 0x80) == 0x80) {
-            withCount = withTimestamp + ProtoOutput.computeInt32Size(9, this.count);
+            withCount = withTimestamp + cdm.computeInt32Size(9, this.count);
         }
         int withScope = withCount;
         if ((this.presenceMask & 0x100) == 0x100) {
-            withScope = withCount + ProtoOutput.computeEnumSize(10, this.scope.number);
+            withScope = withCount + cdm.computeEnumSize(10, this.scope.number);
         }
         return this.memoizedSerializedSize = withScope + this.getUnknownFields().getSerializedSize();
     }
@@ -207,22 +207,22 @@ public final class AppEvent extends ContentItem implements SearchRequestOrBuilde
     }
     
     @Override
-    protected final MessageBuilder newBuilderForType(final ParentBuilder parent) {
+    protected final cjj newBuilderForType(final cig parent) {
         return new SearchRequestBuilder(parent, (byte)0);
     }
     
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final cjj newBuilderForType() {
         return SearchRequestBuilder.access$1000();
     }
     
     @Override
-    public final LiteMessageBuilder toBuilder() {
+    public final cjl toBuilder() {
         return SearchRequestBuilder.access$1000().mergeFrom(this);
     }
     
     @Override
-    public final ProtoMessage getDefaultInstanceForType() {
+    public final cji getDefaultInstanceForType() {
         return AppEvent.defaultInstance;
     }
 }

@@ -436,7 +436,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
          }
 
          // Unknown fields of the source are merged after the known fields.
-         this.mergeFromMessage(other.f_());
+         this.d(other.f_());
          return this;
       }
    }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message holding one app's metadata. Singular fields count as present only when their bit in
  * presenceMask is set. The repeated tags field counts as present whenever it is non-empty.
  */
-public final class AppMetadata extends ContentItem implements AppMetadataOrBuilder
+public final class AppMetadata extends cid implements AppMetadataOrBuilder
 {
     private static final long serialVersionUID = 0;
     private static final AppMetadata defaultInstance;
@@ -88,8 +88,8 @@ public final class AppMetadata extends ContentItem implements AppMetadataOrBuild
         return AppMetadata.defaultInstance;
     }
     
-    public static final MessageDescriptor getDescriptor() {
-        return ContentProtos.appMetadataDescriptor;
+    public static final chc getDescriptor() {
+        return Descriptors.appMetadataDescriptor;
     }
     
     public static AppMetadataBuilder newBuilder() {
@@ -104,112 +104,112 @@ public final class AppMetadata extends ContentItem implements AppMetadataOrBuild
     }
     
     @Override
-    protected final AccessorTable internalGetFieldAccessorTable() {
-        return ContentProtos.appMetadataFieldAccessorTable;
+    protected final cil internalGetFieldAccessorTable() {
+        return Descriptors.appMetadataFieldAccessorTable;
     }
     
     /**
      * Encodes the title once and caches the bytes in place of the String. Later writes and size
      * checks then reuse the same ByteSequence instead of encoding again.
      */
-    private ByteSequence getTitleBytes() {
+    private cdh getTitleBytes() {
         final Object title = this.title;
         if (title instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)title);
+            final cdh bytes = cdh.copyFromUtf8((String)title);
             this.title = bytes;
             return bytes;
         }
-        return (ByteSequence)title;
+        return (cdh)title;
     }
     
-    private ByteSequence getDeveloperBytes() {
+    private cdh getDeveloperBytes() {
         final Object developer = this.developer;
         if (developer instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)developer);
+            final cdh bytes = cdh.copyFromUtf8((String)developer);
             this.developer = bytes;
             return bytes;
         }
-        return (ByteSequence)developer;
+        return (cdh)developer;
     }
     
-    private ByteSequence getDescriptionBytes() {
+    private cdh getDescriptionBytes() {
         final Object description = this.description;
         if (description instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)description);
+            final cdh bytes = cdh.copyFromUtf8((String)description);
             this.description = bytes;
             return bytes;
         }
-        return (ByteSequence)description;
+        return (cdh)description;
     }
     
-    private ByteSequence getIconUrlBytes() {
+    private cdh getIconUrlBytes() {
         final Object iconUrl = this.iconUrl;
         if (iconUrl instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)iconUrl);
+            final cdh bytes = cdh.copyFromUtf8((String)iconUrl);
             this.iconUrl = bytes;
             return bytes;
         }
-        return (ByteSequence)iconUrl;
+        return (cdh)iconUrl;
     }
     
-    private ByteSequence getScreenshotUrlBytes() {
+    private cdh getScreenshotUrlBytes() {
         final Object screenshotUrl = this.screenshotUrl;
         if (screenshotUrl instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)screenshotUrl);
+            final cdh bytes = cdh.copyFromUtf8((String)screenshotUrl);
             this.screenshotUrl = bytes;
             return bytes;
         }
-        return (ByteSequence)screenshotUrl;
+        return (cdh)screenshotUrl;
     }
     
-    private ByteSequence getPackageIdBytes() {
+    private cdh getPackageIdBytes() {
         final Object packageId = this.packageId;
         if (packageId instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)packageId);
+            final cdh bytes = cdh.copyFromUtf8((String)packageId);
             this.packageId = bytes;
             return bytes;
         }
-        return (ByteSequence)packageId;
+        return (cdh)packageId;
     }
     
-    private ByteSequence getSourceUrlBytes() {
+    private cdh getSourceUrlBytes() {
         final Object sourceUrl = this.sourceUrl;
         if (sourceUrl instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)sourceUrl);
+            final cdh bytes = cdh.copyFromUtf8((String)sourceUrl);
             this.sourceUrl = bytes;
             return bytes;
         }
-        return (ByteSequence)sourceUrl;
+        return (cdh)sourceUrl;
     }
     
-    private ByteSequence getVersionNameBytes() {
+    private cdh getVersionNameBytes() {
         final Object versionName = this.versionName;
         if (versionName instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)versionName);
+            final cdh bytes = cdh.copyFromUtf8((String)versionName);
             this.versionName = bytes;
             return bytes;
         }
-        return (ByteSequence)versionName;
+        return (cdh)versionName;
     }
     
-    private ByteSequence getChangelogBytes() {
+    private cdh getChangelogBytes() {
         final Object changelog = this.changelog;
         if (changelog instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)changelog);
+            final cdh bytes = cdh.copyFromUtf8((String)changelog);
             this.changelog = bytes;
             return bytes;
         }
-        return (ByteSequence)changelog;
+        return (cdh)changelog;
     }
     
-    private ByteSequence getSignatureBytes() {
+    private cdh getSignatureBytes() {
         final Object signature = this.signature;
         if (signature instanceof String) {
-            final ByteSequence bytes = ByteSequence.copyFromUtf8((String)signature);
+            final cdh bytes = cdh.copyFromUtf8((String)signature);
             this.signature = bytes;
             return bytes;
         }
-        return (ByteSequence)signature;
+        return (cdh)signature;
     }
     
     @Override
@@ -227,7 +227,7 @@ public final class AppMetadata extends ContentItem implements AppMetadataOrBuild
     }
     
     @Override
-    public final void writeTo(final ProtoOutput output) throws IOException {
+    public final void writeTo(final cdm output) throws IOException {
         // Computes and caches the size before writing, so nested length prefixes are already
         // known.
         this.getSerializedSize();
@@ -290,17 +290,17 @@ public final class AppMetadata extends ContentItem implements AppMetadataOrBuild
         if ((this.presenceMask & 0x1) == 0x1) {
             // Length-delimited size: tag, then length varint, then bytes. For example, a 5-byte
             // title with field 13 takes 1 + 1 + 5 = 7 bytes.
-            withTitle = ProtoOutput.computeBytesSize(13, this.getTitleBytes()) + 0;
+            withTitle = cdm.computeBytesSize(13, this.getTitleBytes()) + 0;
         }
         int withVersionCode = withTitle;
         if ((this.presenceMask & 0x2) == 0x2) {
-            withVersionCode = withTitle + ProtoOutput.computeInt32Size(14, this.versionCode);
+            withVersionCode = withTitle + cdm.computeInt32Size(14, this.versionCode);
         }
         int tagsSize = 0;
         for (int i = 0; i < this.tags.size(); ++i) {
             // Counts only each element's length prefix and payload. The tag bytes are added once
             // for all elements below.
-            tagsSize += ProtoOutput.computeBytesSizeNoTag(this.tags.getBytes(i));
+            tagsSize += cdm.computeBytesSizeNoTag(this.tags.getBytes(i));
         }
         // one tag byte per repeated element
         final int withTags = withVersionCode + tagsSize + this.tags.size() * 1;
@@ -308,49 +308,49 @@ public final class AppMetadata extends ContentItem implements AppMetadataOrBuild
         // one varint byte.
         int withRating = withTags;
         if ((this.presenceMask & 0x4) == 0x4) {
-            withRating = withTags + ProtoOutput.computeInt32Size(16, this.rating);
+            withRating = withTags + cdm.computeInt32Size(16, this.rating);
         }
         int withDeveloper = withRating;
         if ((this.presenceMask & 0x8) == 0x8) {
-            withDeveloper = withRating + ProtoOutput.computeBytesSize(17, this.getDeveloperBytes());
+            withDeveloper = withRating + cdm.computeBytesSize(17, this.getDeveloperBytes());
         }
         int withDescription = withDeveloper;
         if ((this.presenceMask & 0x10) == 0x10) {
-            withDescription = withDeveloper + ProtoOutput.computeBytesSize(18, this.getDescriptionBytes());
+            withDescription = withDeveloper + cdm.computeBytesSize(18, this.getDescriptionBytes());
         }
         int withIconUrl = withDescription;
         if ((this.presenceMask & 0x20) == 0x20) {
-            withIconUrl = withDescription + ProtoOutput.computeBytesSize(20, this.getIconUrlBytes());
+            withIconUrl = withDescription + cdm.computeBytesSize(20, this.getIconUrlBytes());
         }
         int withScreenshotUrl = withIconUrl;
         if ((this.presenceMask & 0x40) == 0x40) {
-            withScreenshotUrl = withIconUrl + ProtoOutput.computeBytesSize(23, this.getScreenshotUrlBytes());
+            withScreenshotUrl = withIconUrl + cdm.computeBytesSize(23, this.getScreenshotUrlBytes());
         }
         int withPackageId = withScreenshotUrl;
         if ((this.presenceMask & 0x80) == 0x80) {
-            withPackageId = withScreenshotUrl + ProtoOutput.computeBytesSize(26, this.getPackageIdBytes());
+            withPackageId = withScreenshotUrl + cdm.computeBytesSize(26, this.getPackageIdBytes());
         }
         int withSourceUrl = withPackageId;
         if ((this.presenceMask & 0x100) == 0x100) {
-            withSourceUrl = withPackageId + ProtoOutput.computeBytesSize(27, this.getSourceUrlBytes());
+            withSourceUrl = withPackageId + cdm.computeBytesSize(27, this.getSourceUrlBytes());
         }
         int withSize = withSourceUrl;
         if ((this.presenceMask & 0x200) == 0x200) {
-            withSize = withSourceUrl + ProtoOutput.computeInt32Size(30, this.size);
+            withSize = withSourceUrl + cdm.computeInt32Size(30, this.size);
         }
         int withVersionName = withSize;
         if ((this.presenceMask & 0x400) == 0x400) {
-            withVersionName = withSize + ProtoOutput.computeBytesSize(31, this.getVersionNameBytes());
+            withVersionName = withSize + cdm.computeBytesSize(31, this.getVersionNameBytes());
         }
         int withChangelog = withVersionName;
         if ((this.presenceMask & 0x800) == 0x800) {
-            withChangelog = withVersionName + ProtoOutput.computeBytesSize(38, this.getChangelogBytes());
+            withChangelog = withVersionName + cdm.computeBytesSize(38, this.getChangelogBytes());
         }
         int withSignature = withChangelog;
         if ((this.presenceMask & 0x1000) == 0x1000) {
             // Field 43 gives a tag of 43*8+2 = 346, which needs two varint bytes. computeBytesSize
             // counts those tag bytes itself.
-            withSignature = withChangelog + ProtoOutput.computeBytesSize(43, this.getSignatureBytes());
+            withSignature = withChangelog + cdm.computeBytesSize(43, this.getSignatureBytes());
         }
         // Unknown fields kept from parsing are re-emitted, so their size counts here as well.
         return this.memoizedSerializedSize = withSignature + this.getUnknownFields().getSerializedSize();
@@ -362,24 +362,24 @@ public final class AppMetadata extends ContentItem implements AppMetadataOrBuild
     }
     
     @Override
-    protected final MessageBuilder newBuilderForType(final ParentBuilder parent) {
+    protected final cjj newBuilderForType(final cig parent) {
         return new AppMetadataBuilder(parent, (byte)0);
     }
     
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final cjj newBuilderForType() {
         return AppMetadataBuilder.access$1000();
     }
     
     @Override
-    public final LiteMessageBuilder toBuilder() {
+    public final cjl toBuilder() {
         // Returns a new builder loaded with this message's present fields. Changes to that builder
         // do not touch this instance.
         return AppMetadataBuilder.access$1000().mergeFrom(this);
     }
     
     @Override
-    public final ProtoMessage getDefaultInstanceForType() {
+    public final cji getDefaultInstanceForType() {
         return AppMetadata.defaultInstance;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * only marks tags as privately owned, so rating through signature sit one bit higher here (0x8 to
  * 0x2000) than in the message (0x4 to 0x1000).
  */
-public final class AppMetadataBuilder extends ContentItemBuilder implements AppMetadataOrBuilder
+public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilder
 {
     // bit set of the fields that were set; 0x4 marks tags as a private mutable copy
     private int presenceMask;
@@ -25,27 +25,27 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
     private Object signature;
     
     @Override
-    public final AbstractMessageBuilder mergeFrom(final ProtoInput input, final Extensions extensions) {
+    public final cdb a(final cdk input, final chz extensions) {
         return this.parsePartialFrom(input, extensions);
     }
     
     @Override
-    public final AbstractMessageBuilder mergeFrom(final ProtoMessage message) {
+    public final cdb a(final cji message) {
         return this.mergeFromMessage(message);
     }
     
     @Override
-    public final MessageBuilder mergeMessage(final ProtoMessage message) {
+    public final cjj b(final cji message) {
         return this.mergeFromMessage(message);
     }
     
     @Override
-    public final LiteMessageBuilder mergeFromLite(final ProtoInput input, final Extensions extensions) {
+    public final cjl b(final cdk input, final chz extensions) {
         return this.parsePartialFrom(input, extensions);
     }
     
     @Override
-    public final AbstractLiteMessageBuilder mergeFromAbstractLite(final ProtoInput input, final Extensions extensions) {
+    public final cdd c(final cdk input, final chz extensions) {
         return this.parsePartialFrom(input, extensions);
     }
     
@@ -55,37 +55,37 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
     }
     
     @Override
-    public final ContentItemBuilder cloneBuilder() {
+    public final cie d() {
         return this.copyBuilder();
     }
     
     @Override
-    public final AbstractMessageBuilder cloneAbstract() {
+    public final cdb e() {
         return this.copyBuilder();
     }
     
     @Override
-    public final ProtoMessage buildPartialMessage() {
+    public final cji g() {
         return this.buildPartial();
     }
     
     @Override
-    public final ProtoMessage buildMessage() {
+    public final cji h() {
         return this.build();
     }
     
     @Override
-    public final LiteMessage buildPartialLite() {
+    public final cjk i() {
         return this.buildPartial();
     }
     
     @Override
-    public final LiteMessage buildLite() {
+    public final cjk k() {
         return this.build();
     }
     
     @Override
-    public final AbstractLiteMessageBuilder cloneAbstractLite() {
+    public final cdd l() {
         return this.copyBuilder();
     }
     
@@ -105,10 +105,10 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
         this.versionName = "";
         this.changelog = "";
         this.signature = "";
-        if (!AppMetadata.alwaysUseFieldBuilders) {}
+        if (!AppMetadata.q) {}
     }
     
-    AppMetadataBuilder(final ParentBuilder parent) {
+    AppMetadataBuilder(final cig parent) {
         super(parent);
         this.title = "";
         this.tags = MutableStringList.EMPTY;
@@ -121,12 +121,12 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
         this.versionName = "";
         this.changelog = "";
         this.signature = "";
-        if (!AppMetadata.alwaysUseFieldBuilders) {}
+        if (!AppMetadata.q) {}
     }
     
     @Override
-    protected final AccessorTable internalGetFieldAccessorTable() {
-        return ContentProtos.appMetadataFieldAccessorTable;
+    protected final cil internalGetFieldAccessorTable() {
+        return Descriptors.appMetadataFieldAccessorTable;
     }
     
     /**
@@ -138,7 +138,7 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
     }
     
     @Override
-    public final MessageDescriptor getDescriptorForType() {
+    public final chc getDescriptorForType() {
         return AppMetadata.getDescriptor();
     }
     
@@ -244,11 +244,11 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
      * Takes the field-by-field path only for AppMetadata. Any other message type falls back to the
      * generic descriptor-based merge.
      */
-    private AppMetadataBuilder mergeFromMessage(final ProtoMessage message) {
+    private AppMetadataBuilder mergeFromMessage(final cji message) {
         if (message instanceof AppMetadata) {
             return this.mergeFrom((AppMetadata)message);
         }
-        super.mergeFrom(message);
+        super.a(message);
         return this;
     }
     
@@ -268,12 +268,12 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = title;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)title;
+                final cdh bytes = (cdh)title;
                 value = bytes.toStringUtf8();
                 // Caches the decoded String back into the source message only when the bytes are
                 // valid UTF-8. Invalid bytes are decoded each time and never replace the stored
                 // bytes.
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.title = value;
                 }
             }
@@ -317,9 +317,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = developer;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)developer;
+                final cdh bytes = (cdh)developer;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.developer = value;
                 }
             }
@@ -337,9 +337,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = description;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)description;
+                final cdh bytes = (cdh)description;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.description = value;
                 }
             }
@@ -357,9 +357,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = iconUrl;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)iconUrl;
+                final cdh bytes = (cdh)iconUrl;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.iconUrl = value;
                 }
             }
@@ -377,9 +377,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = screenshotUrl;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)screenshotUrl;
+                final cdh bytes = (cdh)screenshotUrl;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.screenshotUrl = value;
                 }
             }
@@ -397,9 +397,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = packageId;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)packageId;
+                final cdh bytes = (cdh)packageId;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.packageId = value;
                 }
             }
@@ -417,9 +417,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = sourceUrl;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)sourceUrl;
+                final cdh bytes = (cdh)sourceUrl;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.sourceUrl = value;
                 }
             }
@@ -443,9 +443,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = versionName;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)versionName;
+                final cdh bytes = (cdh)versionName;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.versionName = value;
                 }
             }
@@ -463,9 +463,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = changelog;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)changelog;
+                final cdh bytes = (cdh)changelog;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.changelog = value;
                 }
             }
@@ -483,9 +483,9 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
                 value = signature;
             }
             else {
-                final ByteSequence bytes = (ByteSequence)signature;
+                final cdh bytes = (cdh)signature;
                 value = bytes.toStringUtf8();
-                if (Utf8Check.isValid(bytes)) {
+                if (ciw.isValid(bytes)) {
                     appMetadata.signature = value;
                 }
             }
@@ -504,8 +504,8 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
      * Reads tags until end of input. Strings are stored as raw bytes and decoded lazily later. A
      * repeated singular field keeps its last value.
      */
-    private AppMetadataBuilder parsePartialFrom(final ProtoInput input, final Extensions extensions) {
-        final UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
+    private AppMetadataBuilder parsePartialFrom(final cdk input, final chz extensions) {
+        final clb unknownFieldsBuilder = cla.newBuilder(this.d);
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -612,11 +612,11 @@ public final class AppMetadataBuilder extends ContentItemBuilder implements AppM
     }
     
     @Override
-    public final ProtoMessage getDefaultInstanceForType() {
+    public final cji getDefaultInstanceForType() {
         return AppMetadata.getDefaultInstance();
     }
     
-    AppMetadataBuilder(final ParentBuilder parent, final byte b) {
+    AppMetadataBuilder(final cig parent, final byte b) {
         this(parent);
     }
     

@@ -4,7 +4,7 @@ package unnamed;
  * Content categories as numbered enum values. The wire number is what gets written, and forNumber
  * maps it back.
  */
-public enum ContentType implements NumberedEnum
+public enum ContentType implements cjv
 {
     NONE(0, 0), 
     APPLICATION(1, 1), 
@@ -15,7 +15,7 @@ public enum ContentType implements NumberedEnum
     private final int value;
     final int number;
     private static final ContentType[] VALUES;
-    private static EnumNumberMap<ContentType> internalValueMap;
+    private static ciy<ContentType> internalValueMap;
     
     /**
      * Returns null for numbers outside 0 to 4, so callers must handle a value from newer or

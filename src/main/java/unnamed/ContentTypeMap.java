@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Maps wire numbers to ContentType for generic enum handling.
  */
-final class ContentTypeMap implements EnumNumberMap<ContentType>
+final class ContentTypeMap implements ciy<ContentType>
 {
 }

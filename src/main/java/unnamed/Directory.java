@@ -21,7 +21,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
 
     @Override
     protected final cil d() {
-        return Descriptors.H;
+        return Descriptors.directoryFieldAccessorTable;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     }
 
     public static final chc c() {
-        return Descriptors.G;
+        return Descriptors.directoryDescriptor;
     }
 
     List<AppInfo> items;

@@ -18,7 +18,7 @@ public final class Entry extends cid implements
     public Marker extension;
 
     public BatchResponse value;
-    NestedMessage nested;
+    EmptyMessage nested;
     public SearchResponse type;
     public PageList options;
     private byte memoizedIsInitialized;
@@ -32,7 +32,7 @@ public final class Entry extends cid implements
         Entry.DEFAULT_INSTANCE.location = Directory.getDefaultInstance();
         Entry.DEFAULT_INSTANCE.extension = Marker.getDefaultInstance();
         Entry.DEFAULT_INSTANCE.value = BatchResponse.getDefaultInstance();
-        Entry.DEFAULT_INSTANCE.nested = NestedMessage.getDefaultInstance();
+        Entry.DEFAULT_INSTANCE.nested = EmptyMessage.getDefaultInstance();
     }
 
     public static Entry getDefaultInstance() {

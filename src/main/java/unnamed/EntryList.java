@@ -32,7 +32,7 @@ public final class EntryList extends cid implements
         return Descriptors.entryListDescriptor;
     }
 
-    public static EntryList parseFrom(final byte[] bs) throws ciz {
+    public static EntryList parseFrom(final byte[] bs) throws com.google.protobuf.InvalidProtocolBufferException {
         return EntryListBuilder.buildParsed((EntryListBuilder) EntryListBuilder.create().a(bs));
     }
 

@@ -209,7 +209,7 @@ public final class EntryListBuilder extends cie
             final SettingsBuilder2 entryBuilder = Entry.newBuilder();
             cdk.a(1, entryBuilder, chz);
             // Each entry is checked on parse, so an invalid entry throws here.
-            final Entry entry = entryBuilder.buildChecked();
+            final Entry entry = entryBuilder.build();
             if (this.entriesBuilder == null) {
                 this.ensureEntriesMutable();
                 this.entries.add(entry);
@@ -254,7 +254,7 @@ public final class EntryListBuilder extends cie
     /**
      * Used by parseFrom, so a failed check is reported through the parse exception type.
      */
-    static EntryList buildParsed(final EntryListBuilder builder) throws ciz {
+    static EntryList buildParsed(final EntryListBuilder builder) throws com.google.protobuf.InvalidProtocolBufferException {
         final EntryList entryList = builder.buildPartial();
         if (!entryList.f()) {
             throw c(entryList).a();

@@ -151,7 +151,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
             this.s();
          }
 
-         this.mergeFromMessage(image.f_());
+         this.d(image.f_());
          return this;
       }
    }

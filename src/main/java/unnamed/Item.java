@@ -68,12 +68,12 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     public static final chc getDescriptor() {
-        return ListProto.itemDescriptor;
+        return Descriptors.itemDescriptor;
     }
 
     @Override
     protected final cil d() {
-        return ListProto.itemTable;
+        return Descriptors.itemFieldAccessorTable;
     }
 
     /**

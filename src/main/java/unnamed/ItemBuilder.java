@@ -37,7 +37,7 @@ public final class ItemBuilder extends cie implements
 
     @Override
     protected final cil e_() {
-        return ListProto.itemTable;
+        return Descriptors.itemFieldAccessorTable;
     }
 
     /**

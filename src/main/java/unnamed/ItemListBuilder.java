@@ -38,7 +38,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
 
     @Override
     protected final cil e_() {
-        return ListProto.itemListTable;
+        return Descriptors.batchResponseFieldAccessorTable;
     }
 
     /**
@@ -135,9 +135,9 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                 items = Collections.unmodifiableList(items);
                 itemsBits_ = (itemsBits_ & ~0x00000001);
             }
-            result.snippets_ = items;
+            result.snippets = items;
         } else {
-            result.snippets_ = itemsBuilder.d();
+            result.snippets = itemsBuilder.d();
         }
         p();
 
@@ -175,32 +175,32 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
             return this;
         }
         if (itemsBuilder == null) {
-            if (!other.snippets_.isEmpty()) {
+            if (!other.snippets.isEmpty()) {
                 // If this list is empty, the incoming list is shared rather than copied. The
                 // ownership bit is cleared so the first later add copies it.
                 if (items.isEmpty()) {
-                    items = other.snippets_;
+                    items = other.snippets;
                     itemsBits_ = (itemsBits_ & ~0x00000001);
                 } else {
                     ensureItemsMutable();
-                    items.addAll(other.snippets_);
+                    items.addAll(other.snippets);
                 }
                 s();
             }
         } else {
-            if (!other.snippets_.isEmpty()) {
+            if (!other.snippets.isEmpty()) {
                 // When the nested builder holds nothing, it is detached and dropped, and it is
                 // rebuilt around the incoming list only if builders are forced.
                 if (itemsBuilder.c()) {
                     itemsBuilder.a = null;
                     itemsBuilder = null;
-                    items = other.snippets_;
+                    items = other.snippets;
                     itemsBits_ = (itemsBits_ & ~0x00000001);
                     itemsBuilder =
                             BatchResponse.q ?
                                     getItemsBuilder() : null;
                 } else {
-                    itemsBuilder.a(other.snippets_);
+                    itemsBuilder.a(other.snippets);
                 }
             }
         }

@@ -9,45 +9,49 @@ import java.util.List;
  * 1. The list lives either in items or in fieldBuilder, never both: once fieldBuilder exists,
  * items is null.
  */
-public final class ListMessageBuilder extends GeneratedProtoBuilder implements PlaceholderOrBuilder {
+public final class ListMessageBuilder extends cie implements PlaceholderOrBuilder {
     /**
      * Bit 0 set means items is a private ArrayList this builder may mutate. Clear means items may
      * be shared with a built message or another Directory and must be copied first.
      */
     private int bitField;
-    private RepeatedFieldHelper<AppInfo, AppInfoBuilder, AppInfoOrBuilder> fieldBuilder;
+    private cjx<AppInfo, AppInfoBuilder, AppInfoOrBuilder> fieldBuilder;
     private List<AppInfo> items = Collections.emptyList();
 
     /**
      * The flag byte is ignored. It only gives this constructor a signature distinct from the
      * private one taking just a parent.
      */
-    ListMessageBuilder(ProtoBuilderParent parent, byte flag) {
+    ListMessageBuilder(cig parent, byte flag) {
         this(parent);
     }
 
+    static ListMessageBuilder access$1000() {
+        return new ListMessageBuilder();
+    }
+
     @Override
-    public final AbstractProtoBuilder mergeFromInput(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final cdb a(cdk input, chz extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final AbstractProtoBuilder mergeFromProto(ProtoMessage other) {
+    public final cdb a(cji other) {
         return mergeFromGeneric(other);
     }
 
     @Override
-    public final ProtoMessageBuilder mergeFromProtoMessage(ProtoMessage other) {
+    public final cjj b(cji other) {
         return mergeFromGeneric(other);
     }
 
     @Override
-    public final ProtoLiteBuilder mergeFromLiteInput(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final cjl b(cdk input, chz extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final AbstractLiteProtoBuilder mergeFromAbstractLiteInput(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final cdd c(cdk input, chz extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -57,37 +61,37 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
     }
 
     @Override
-    public final GeneratedProtoBuilder copyGenerated() {
+    public final cie d() {
         return copyOf();
     }
 
     @Override
-    public final AbstractProtoBuilder copyAbstract() {
+    public final cdb e() {
         return copyOf();
     }
 
     @Override
-    public final ProtoMessage buildPartialProto() {
+    public final cji g() {
         return getDefaultForType2();
     }
 
     @Override
-    public final ProtoMessage buildProto() {
+    public final cji h() {
         return buildPartialOrThrow();
     }
 
     @Override
-    public final ProtoLiteMessage buildPartialLite() {
+    public final cjk i() {
         return getDefaultForType2();
     }
 
     @Override
-    public final ProtoLiteMessage buildLite() {
+    public final cjk k() {
         return buildPartialOrThrow();
     }
 
     @Override
-    public final AbstractLiteProtoBuilder copyAbstractLite() {
+    public final cdd l() {
         return copyOf();
     }
 
@@ -95,13 +99,13 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
         maybeForceBuilderInitialization();
     }
 
-    ListMessageBuilder(ProtoBuilderParent parent) {
+    ListMessageBuilder(cig parent) {
         super(parent);
         maybeForceBuilderInitialization();
     }
 
     @Override
-    protected final FieldAccessTable getFieldAccessTable() {
+    protected final cil internalGetFieldAccessorTable() {
         return Descriptors.directoryFieldAccessorTable;
     }
 
@@ -110,7 +114,7 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
      * takes the fieldBuilder branch.
      */
     private void maybeForceBuilderInitialization() {
-        if (Directory.alwaysUseFieldBuilders) {
+        if (Directory.q) {
             getItemsFieldBuilder();
         }
     }
@@ -124,8 +128,8 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
     }
 
     @Override
-    public final TypeDescriptor descriptorForType() {
-        return Directory.getDescriptor();
+    public final chc getDescriptorForType() {
+        return Directory.c();
     }
 
     /**
@@ -136,7 +140,7 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
         if (result.isInitialized()) {
             return result;
         }
-        throw newUninitializedException(result);
+        throw newUninitializedMessageException(result);
     }
 
     /**
@@ -160,11 +164,11 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
         return result;
     }
 
-    private ListMessageBuilder mergeFromGeneric(ProtoMessage other) {
+    private ListMessageBuilder mergeFromGeneric(cji other) {
         if (other instanceof Directory) {
             return mergeFromMessage((Directory) other);
         }
-        super.mergeFromProto(other);
+        super.a(other);
         return this;
     }
 
@@ -190,11 +194,11 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
             // An empty fieldBuilder is dropped and the other list is adopted directly. It is
             // rebuilt around that list only when field builders are forced.
             if (this.fieldBuilder.isEmpty()) {
-                this.fieldBuilder.parent = null;
+                this.fieldBuilder.a = null;
                 this.fieldBuilder = null;
                 this.items = other.items;
                 this.bitField &= -2;
-                this.fieldBuilder = Directory.alwaysUseFieldBuilders ? getItemsFieldBuilder() : null;
+                this.fieldBuilder = Directory.q ? getItemsFieldBuilder() : null;
             } else {
                 this.fieldBuilder.addAll(other.items);
             }
@@ -209,8 +213,8 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
      * an end-group tag. Both exits store the unknown fields collected so far and return this
      * builder.
      */
-    private ListMessageBuilder mergeFromStream(CodedInput input, ExtensionLookup extensionRegistry) {
-        UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.builderFrom(this.unknownFields);
+    private ListMessageBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+        clb unknownFieldsBuilder = cla.newBuilder(this.d);
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -224,7 +228,7 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
                     input.readGroup(1, subBuilder, extensionRegistry);
                     // Each group is checked as it is read, so an uninitialized AppInfo aborts the
                     // merge with an exception.
-                    AppInfo item = subBuilder.buildPartialOrThrow();
+                    AppInfo item = (AppInfo) subBuilder.h();
                     if (this.fieldBuilder == null) {
                         ensureItemsMutable();
                         this.items.add(item);
@@ -260,16 +264,16 @@ public final class ListMessageBuilder extends GeneratedProtoBuilder implements P
      * Ownership of items passes to the helper, along with whether it is private (bit 0). items is
      * set to null so the list-based paths are never used afterward.
      */
-    private RepeatedFieldHelper<AppInfo, AppInfoBuilder, AppInfoOrBuilder> getItemsFieldBuilder() {
+    private cjx<AppInfo, AppInfoBuilder, AppInfoOrBuilder> getItemsFieldBuilder() {
         if (this.fieldBuilder == null) {
-            this.fieldBuilder = new RepeatedFieldHelper<>(this.items, (this.bitField & 1) == 1, getParentForChildren(), isClean);
+            this.fieldBuilder = new cjx<>(this.items, (this.bitField & 1) == 1, getParentForChildren(), c);
             this.items = null;
         }
         return this.fieldBuilder;
     }
 
     @Override
-    public final ProtoMessage defaultInstanceForType() {
+    public final cji getDefaultInstanceForType() {
         return Directory.getDefaultInstance();
     }
 

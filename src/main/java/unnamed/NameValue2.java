@@ -19,7 +19,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
 
     @Override
     protected final cil d() {
-        return Descriptors.D;
+        return Descriptors.nameValueFieldAccessorTable;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     public static final chc c() {
-        return Descriptors.C;
+        return Descriptors.nameValueDescriptor;
     }
 
     int presence;

@@ -11,7 +11,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
 
     @Override
     protected final cil e_() {
-        return Descriptors.D;
+        return Descriptors.nameValueFieldAccessorTable;
     }
 
     @Override

@@ -169,6 +169,19 @@ public final class Page extends cid
   }
 
   Object tag_;
+  /** Field 24, the listed app's package name. */
+  public final String getPackageName() {
+    Object ref = tag_;
+    if (ref instanceof String) {
+      return (String) ref;
+    }
+    cdh bs = (cdh) ref;
+    String s = bs.e();
+    if (ciw.a(bs)) {
+      tag_ = s;
+    }
+    return s;
+  }
   private cdh
       getTagBytes() {
     Object ref = tag_;

@@ -21,7 +21,7 @@ public final class PageList extends cid implements PageListOrBuilder {
 
     @Override
     protected final cil d() {
-        return Descriptors.j;
+        return Descriptors.pageListFieldAccessorTable;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PageList extends cid implements PageListOrBuilder {
     }
 
     public static final chc c() {
-        return Descriptors.i;
+        return Descriptors.pageListDescriptor;
     }
 
     List<Record> pages;

@@ -19,7 +19,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
 
     @Override
     protected final cil e_() {
-        return Descriptors.j;
+        return Descriptors.pageListFieldAccessorTable;
     }
 
     private void maybeForceBuilderInitialization() {

@@ -20,7 +20,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
 
     @Override
     protected final cil d() {
-        return Descriptors.h;
+        return Descriptors.pageRequestFieldAccessorTable;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     }
 
     public static final chc c() {
-        return Descriptors.g;
+        return Descriptors.pageRequestDescriptor;
     }
 
     int presence;

@@ -15,7 +15,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
 
     @Override
     protected final cil e_() {
-        return Descriptors.h;
+        return Descriptors.pageRequestFieldAccessorTable;
     }
 
     @Override

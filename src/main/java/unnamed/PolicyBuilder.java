@@ -11,7 +11,7 @@ import java.util.List;
 public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    private int bitField0_;
    private Record2 marker;
-   private ckf<Record2, Record2Builder, Record2OrBuilder> markerBuilder;
+   private ckf<Record2, OptionBuilder, OptionOrBuilder> markerBuilder;
    private List<Rule> rules;
    private cjx<Rule, SettingsBuilder, SettingsOrBuilder2> rulesBuilder;
 
@@ -148,7 +148,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                // An existing non-default marker is merged field by field with the incoming one;
                // otherwise the incoming value simply replaces it.
                if ((this.bitField0_ & 1) == 1 && this.marker != Record2.getDefaultInstance()) {
-                  this.marker = Record2.newBuilder(this.marker).mergeFrom(value).m();
+                  this.marker = Record2.newBuilder(this.marker).mergeFrom(value).buildPartial();
                } else {
                   this.marker = value;
                }
@@ -219,13 +219,13 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          // Tag 10 is field 1, length-delimited; a marker already set is merged with the incoming
          // one, not replaced.
          case 10:
-            Record2Builder markerSubBuilder = Record2.newBuilder();
+            OptionBuilder markerSubBuilder = Record2.newBuilder();
             if (this.hasMarkerField()) {
                markerSubBuilder.mergeFrom(this.getMarker());
             }
 
             input.a(markerSubBuilder, extensionRegistry);
-            this.setMarker(markerSubBuilder.m());
+            this.setMarker(markerSubBuilder.buildPartial());
             break;
          // Tag 19 is field 2 with start-group wire type (2 << 3 | 3), read to its matching
          // end-group.
@@ -233,7 +233,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
             // field 2 is stored as a group
             SettingsBuilder subBuilder = Rule.newBuilder();
             input.a(2, subBuilder, extensionRegistry);
-            Rule rule = subBuilder.m();
+            Rule rule = subBuilder.buildPartial();
             if (this.rulesBuilder == null) {
                this.ensureRulesIsMutable();
                this.rules.add(rule);

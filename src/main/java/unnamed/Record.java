@@ -32,12 +32,12 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     public static final chc getDescriptor() {
-        return ListProto.recordDescriptor;
+        return Descriptors.recordDescriptor;
     }
 
     @Override
     protected final cil d() {
-        return ListProto.recordTable;
+        return Descriptors.recordFieldAccessorTable;
     }
 
     /**

@@ -36,7 +36,7 @@ public final class RecordBuilder extends cie implements
 
     @Override
     protected final cil e_() {
-        return ListProto.recordTable;
+        return Descriptors.recordFieldAccessorTable;
     }
 
     @Override

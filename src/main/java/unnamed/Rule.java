@@ -16,7 +16,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
    PageRequest value;
    NameValue2 extra;
    Image flags;
-   Timeouts ranges;
+   EmptyMessage ranges;
    EmptyMessage comment;
 
    private Rule() {
@@ -173,7 +173,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
       defaultInstance.value = PageRequest.getDefaultInstance();
       defaultInstance.extra = NameValue2.getDefaultInstance();
       defaultInstance.flags = Image.getDefaultInstance();
-      defaultInstance.ranges = Timeouts.getDefaultInstance();
+      defaultInstance.ranges = EmptyMessage.getDefaultInstance();
       defaultInstance.comment = EmptyMessage.getDefaultInstance();
    }
 }

@@ -26,6 +26,10 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         this(parent);
     }
 
+    static SearchRequestBuilder access$1000() {
+        return new SearchRequestBuilder();
+    }
+
     @Override
     public final cdb a(final cdk input, final chz extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);

@@ -5,18 +5,18 @@ package unnamed;
  * (defaultX) or, once created, by a SingleFieldBuilder, never both in use, and bitField0 records
  * which fields are set.
  */
-public final class SettingsBuilder2 extends AbstractMessageBuilder implements SettingsOrBuilder3
+public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
 {
 
-    private SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder> mapFieldBuilder;
-    private SingleFieldBuilder<Style, StyleBuilder, StyleOrBuilder> styleFieldBuilder;
-    private SingleFieldBuilder<PageList, PageListBuilder, PageListOrBuilder> valueFieldBuilder;
-    private SingleFieldBuilder<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder> nameFieldBuilder;
-    private SingleFieldBuilder<BatchResponse, ItemListBuilder, ItemListOrBuilder> flagFieldBuilder;
-    private SingleFieldBuilder<Marker, MarkerBuilder, MarkerOrBuilder> rangeFieldBuilder;
-    private SingleFieldBuilder<Directory, ListMessageBuilder, PlaceholderOrBuilder> limitFieldBuilder;
+    private ckf<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder> mapFieldBuilder;
+    private ckf<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder> styleFieldBuilder;
+    private ckf<PageList, PageListBuilder, PageListOrBuilder> valueFieldBuilder;
+    private ckf<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder> nameFieldBuilder;
+    private ckf<BatchResponse, ItemListBuilder, ItemListOrBuilder> flagFieldBuilder;
+    private ckf<Marker, MarkerBuilder, MarkerOrBuilder> rangeFieldBuilder;
+    private ckf<Directory, ListMessageBuilder, PlaceholderOrBuilder> limitFieldBuilder;
     private StatusMessage defaultMap;
-    private Style defaultStyle;
+    private EmptyMessage defaultStyle;
     private PageList defaultValue;
     private SearchResponse defaultName;
     private BatchResponse defaultFlag;
@@ -29,9 +29,9 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
     private int bitField0;
 
     @Override
-    protected FieldAccessorTable getFieldAccessorTable()
+    protected cil internalGetFieldAccessorTable()
     {
-        return Descriptors.settingsFieldAccessorTable;
+        return Descriptors.entryFieldAccessorTable;
     }
 
     SettingsBuilder2()
@@ -44,7 +44,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         this.defaultLimit = Directory.getDefaultInstance();
         this.defaultRange = Marker.getDefaultInstance();
         this.defaultFlag = BatchResponse.getDefaultInstance();
-        this.defaultStyle = Style.getDefaultInstance();
+        this.defaultStyle = EmptyMessage.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
 
@@ -52,49 +52,49 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
     {
         // When the flag is on, every field gets a SingleFieldBuilder up front; the plain value is
         // nulled so only the builder is read from then on.
-        if (Entry.alwaysUseFieldBuilders)
+        if (Entry.q)
         {
             if (this.mapFieldBuilder == null)
             {
-                this.mapFieldBuilder = new SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder>(this.defaultMap, getParentForChildren(), this.isClean);
+                this.mapFieldBuilder = new ckf<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder>(this.defaultMap, getParentForChildren(), this.c);
                 // Cleared because buildPartial and mergeFrom test the builder for null first and
                 // would otherwise read a stale value.
                 this.defaultMap = null;
             }
             if (this.nameFieldBuilder == null)
             {
-                this.nameFieldBuilder = new SingleFieldBuilder<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder>(this.defaultName, getParentForChildren(), this.isClean);
+                this.nameFieldBuilder = new ckf<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder>(this.defaultName, getParentForChildren(), this.c);
                 this.defaultName = null;
             }
             if (this.valueFieldBuilder == null)
             {
-                this.valueFieldBuilder = new SingleFieldBuilder<PageList, PageListBuilder, PageListOrBuilder>(this.defaultValue, getParentForChildren(), this.isClean);
+                this.valueFieldBuilder = new ckf<PageList, PageListBuilder, PageListOrBuilder>(this.defaultValue, getParentForChildren(), this.c);
                 this.defaultValue = null;
             }
             if (this.limitFieldBuilder == null)
             {
-                this.limitFieldBuilder = new SingleFieldBuilder<Directory, ListMessageBuilder, PlaceholderOrBuilder>(this.defaultLimit, getParentForChildren(), this.isClean);
+                this.limitFieldBuilder = new ckf<Directory, ListMessageBuilder, PlaceholderOrBuilder>(this.defaultLimit, getParentForChildren(), this.c);
                 this.defaultLimit = null;
             }
             if (this.rangeFieldBuilder == null)
             {
-                this.rangeFieldBuilder = new SingleFieldBuilder<Marker, MarkerBuilder, MarkerOrBuilder>(this.defaultRange, getParentForChildren(), this.isClean);
+                this.rangeFieldBuilder = new ckf<Marker, MarkerBuilder, MarkerOrBuilder>(this.defaultRange, getParentForChildren(), this.c);
                 this.defaultRange = null;
             }
             if (this.flagFieldBuilder == null)
             {
-                this.flagFieldBuilder = new SingleFieldBuilder<BatchResponse, ItemListBuilder, ItemListOrBuilder>(this.defaultFlag, getParentForChildren(), this.isClean);
+                this.flagFieldBuilder = new ckf<BatchResponse, ItemListBuilder, ItemListOrBuilder>(this.defaultFlag, getParentForChildren(), this.c);
                 this.defaultFlag = null;
             }
             if (this.styleFieldBuilder == null)
             {
-                this.styleFieldBuilder = new SingleFieldBuilder<Style, StyleBuilder, StyleOrBuilder>(this.defaultStyle, getParentForChildren(), this.isClean);
+                this.styleFieldBuilder = new ckf<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder>(this.defaultStyle, getParentForChildren(), this.c);
                 this.defaultStyle = null;
             }
         }
     }
 
-    private SettingsBuilder2(BuilderParent parent)
+    private SettingsBuilder2(cig parent)
     {
         super(parent);
         this.defaultMap = StatusMessage.getDefaultInstance();
@@ -103,8 +103,48 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         this.defaultLimit = Directory.getDefaultInstance();
         this.defaultRange = Marker.getDefaultInstance();
         this.defaultFlag = BatchResponse.getDefaultInstance();
-        this.defaultStyle = Style.getDefaultInstance();
+        this.defaultStyle = EmptyMessage.getDefaultInstance();
         maybeForceBuilderInitialization();
+    }
+
+    SettingsBuilder2(cig parent, byte unused)
+    {
+        this(parent);
+    }
+
+    static SettingsBuilder2 create()
+    {
+        return new SettingsBuilder2();
+    }
+
+    @Override
+    public final cdd c(cdk input, chz extensionRegistry)
+    {
+        return mergeFrom(input, extensionRegistry);
+    }
+
+    @Override
+    public final cdb a(cji other)
+    {
+        return mergeFrom(other);
+    }
+
+    @Override
+    public final cie d()
+    {
+        return duplicate();
+    }
+
+    @Override
+    public final cji g()
+    {
+        return buildPartial();
+    }
+
+    @Override
+    public final cji h()
+    {
+        return build();
     }
 
     @Override
@@ -120,7 +160,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
     }
 
     @Override
-    public Descriptor getDescriptorForType()
+    public chc getDescriptorForType()
     {
         return Entry.getDescriptor();
     }
@@ -131,7 +171,6 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         return Entry.getDefaultInstance();
     }
 
-    @Override
     public Entry build()
     {
         Entry result = buildPartial();
@@ -144,7 +183,6 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         return result;
     }
 
-    @Override
     public Entry buildPartial()
     {
         // The char argument only picks a constructor; fields are assigned below and presence is
@@ -238,8 +276,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         return result;
     }
 
-    @Override
-    public SettingsBuilder2 mergeFrom(Message other)
+    public SettingsBuilder2 mergeFrom(cji other)
     {
         // Other message types fall back to the generic reflective merge in the superclass.
         if (other instanceof Entry)
@@ -247,7 +284,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
             return mergeFrom((Entry) other);
         } else
         {
-            super.mergeFrom(other);
+            super.a(other);
             return this;
         }
     }
@@ -331,7 +368,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
             {
                 if (((bitField0 & 0x00000008) == 0x00000008) && defaultLimit != Directory.getDefaultInstance())
                 {
-                    defaultLimit = Directory.newBuilder(defaultLimit).mergeFrom(value).buildPartial();
+                    defaultLimit = Directory.newBuilder(defaultLimit).mergeFromMessage(value).getDefaultForType2();
                 } else
                 {
                     defaultLimit = value;
@@ -369,7 +406,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
             {
                 if (((bitField0 & 0x00000020) == 0x00000020) && defaultFlag != BatchResponse.getDefaultInstance())
                 {
-                    defaultFlag = BatchResponse.newBuilderFrom(defaultFlag).mergeFrom(value).buildPartial();
+                    defaultFlag = BatchResponse.newBuilderFrom(defaultFlag).mergeFromList(value).buildPartial();
                 } else
                 {
                     defaultFlag = value;
@@ -383,12 +420,12 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         }
         if ((other.bitField & 0x00000040) == 0x00000040)
         {
-            Style value = other.nested;
+            EmptyMessage value = other.nested;
             if (styleFieldBuilder == null)
             {
-                if (((bitField0 & 0x00000040) == 0x00000040) && defaultStyle != Style.getDefaultInstance())
+                if (((bitField0 & 0x00000040) == 0x00000040) && defaultStyle != EmptyMessage.getDefaultInstance())
                 {
-                    defaultStyle = Style.newBuilder(defaultStyle).mergeFrom(value).buildPartial();
+                    defaultStyle = EmptyMessage.newBuilderFrom(defaultStyle).mergeFrom(value).buildPartial();
                 } else
                 {
                     defaultStyle = value;
@@ -412,12 +449,11 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
         return true;
     }
 
-    @Override
-    public SettingsBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    public SettingsBuilder2 mergeFrom(cdk input, chz extensionRegistry)
     {
         // Starts from the unknown fields already held so parsing adds to them instead of replacing
         // them.
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder(this.unknownFields);
+        clb unknownFields = cla.newBuilder(this.d);
         while (true)
         {
             int tag = input.readTag();
@@ -514,10 +550,10 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
                         ListMessageBuilder subBuilder = Directory.newBuilder();
                         if ((bitField0 & 0x00000008) == 0x00000008)
                         {
-                            subBuilder.mergeFrom(limitFieldBuilder == null ? defaultLimit : limitFieldBuilder.getMessage());
+                            subBuilder.mergeFromMessage(limitFieldBuilder == null ? defaultLimit : limitFieldBuilder.getMessage());
                         }
                         input.readMessage(subBuilder, extensionRegistry);
-                        Directory parsed = subBuilder.buildPartial();
+                        Directory parsed = subBuilder.getDefaultForType2();
                         if (limitFieldBuilder == null)
                         {
                             defaultLimit = parsed;
@@ -551,13 +587,13 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
                     }
                 case 106:
                     {
-                        StyleBuilder subBuilder = Style.newBuilder();
+                        EmptyMessageBuilder subBuilder = EmptyMessage.newBuilder();
                         if ((bitField0 & 0x00000040) == 0x00000040)
                         {
                             subBuilder.mergeFrom(styleFieldBuilder == null ? defaultStyle : styleFieldBuilder.getMessage());
                         }
                         input.readMessage(subBuilder, extensionRegistry);
-                        Style parsed = subBuilder.buildPartial();
+                        EmptyMessage parsed = subBuilder.buildPartial();
                         if (styleFieldBuilder == null)
                         {
                             defaultStyle = parsed;
@@ -576,7 +612,7 @@ public final class SettingsBuilder2 extends AbstractMessageBuilder implements Se
                         ItemListBuilder subBuilder = BatchResponse.newBuilder();
                         if ((bitField0 & 0x00000020) == 0x00000020)
                         {
-                            subBuilder.mergeFrom(flagFieldBuilder == null ? defaultFlag : flagFieldBuilder.getMessage());
+                            subBuilder.mergeFromList(flagFieldBuilder == null ? defaultFlag : flagFieldBuilder.getMessage());
                         }
                         input.readMessage(subBuilder, extensionRegistry);
                         BatchResponse parsed = subBuilder.buildPartial();

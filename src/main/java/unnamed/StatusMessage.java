@@ -42,7 +42,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
     }
 
     public static final chc getDescriptor() {
-        return MessageDescriptors.statusMessageDescriptor;
+        return Descriptors.statusMessageDescriptor;
     }
 
     public static StatusMessageBuilder newBuilder() {
@@ -56,7 +56,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
     // Field accessor table
     @Override
     protected final cil d() {
-        return MessageDescriptors.statusMessageFieldAccessorTable;
+        return Descriptors.statusMessageFieldAccessorTable;
     }
 
     // Converts a String message to its byte form once and caches it

@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message built by OptionBuilder (no file of it was recovered): eleven optional fields with the
+ * numbers and types OptionBuilder reads, the first four required. Bit n of bitField0 marks field
+ * n+1 as present. A text field holds a String or the bytes it was read as.
+ */
+public final class Record2 extends cid implements OptionOrBuilder {
+   private static final long serialVersionUID = 0L;
+   private static final Record2 defaultInstance = new Record2((byte) 0);
+   private byte memoizedIsInitialized = -1;
+   private int memoizedSize = -1;
+   int bitField0;
+   Object name = "";
+   boolean enabled;
+   int count;
+   Object title = "";
+   Object subtitle = "";
+   Object author = "";
+   Object summary = "";
+   Object url = "";
+   Object path = "";
+   Object token = "";
+   Object label = "";
+
+   private Record2() {
+      super((byte) 0);
+   }
+
+   private Record2(byte b) {
+   }
+
+   Record2(char unused) {
+      this();
+   }
+
+   public static Record2 getDefaultInstance() {
+      return defaultInstance;
+   }
+
+   public static final chc getDescriptor() {
+      return Descriptors.record2Descriptor;
+   }
+
+   public static OptionBuilder newBuilder() {
+      return OptionBuilder.create();
+   }
+
+   public static OptionBuilder newBuilder(Record2 prototype) {
+      return OptionBuilder.create().mergeFrom(prototype);
+   }
+
+   public final boolean hasName() {
+      return (this.bitField0 & 1) == 1;
+   }
+
+   public final boolean hasEnabled() {
+      return (this.bitField0 & 2) == 2;
+   }
+
+   public final boolean hasCount() {
+      return (this.bitField0 & 4) == 4;
+   }
+
+   public final boolean hasTitle() {
+      return (this.bitField0 & 8) == 8;
+   }
+
+   @Override
+   public final cji j() {
+      return defaultInstance;
+   }
+
+   @Override
+   protected final cil d() {
+      return Descriptors.record2FieldAccessorTable;
+   }
+
+   /** Fields 1 to 4 are required. */
+   @Override
+   public final boolean f() {
+      if (this.memoizedIsInitialized == -1) {
+         this.memoizedIsInitialized = (byte) ((this.bitField0 & 15) == 15 ? 1 : 0);
+      }
+      return this.memoizedIsInitialized == 1;
+   }
+
+   private static cdh bytes(Object text) {
+      return text instanceof String ? cdh.a((String) text) : (cdh) text;
+   }
+
+   /** The text fields 4 to 11, in field order. */
+   private Object[] textFields() {
+      return new Object[] {this.title, this.subtitle, this.author, this.summary, this.url, this.path, this.token, this.label};
+   }
+
+   @Override
+   public final void a(cdm output) throws IOException {
+      this.g();
+      if ((this.bitField0 & 1) == 1) {
+         output.a(1, bytes(this.name));
+      }
+      if ((this.bitField0 & 2) == 2) {
+         output.a(2, this.enabled);
+      }
+      if ((this.bitField0 & 4) == 4) {
+         output.a(3, this.count);
+      }
+      Object[] texts = this.textFields();
+      for (int i = 0; i < texts.length; i++) {
+         if ((this.bitField0 & (8 << i)) != 0) {
+            output.a(4 + i, bytes(texts[i]));
+         }
+      }
+      this.f_().a(output);
+   }
+
+   @Override
+   public final int g() {
+      int size = this.memoizedSize;
+      if (size != -1) {
+         return size;
+      }
+      size = 0;
+      if ((this.bitField0 & 1) == 1) {
+         size += cdm.c(1, bytes(this.name));
+      }
+      if ((this.bitField0 & 2) == 2) {
+         // a bool takes one byte after its tag
+         size += cdm.d(2) + 1;
+      }
+      if ((this.bitField0 & 4) == 4) {
+         size += cdm.c(3, this.count);
+      }
+      Object[] texts = this.textFields();
+      for (int i = 0; i < texts.length; i++) {
+         if ((this.bitField0 & (8 << i)) != 0) {
+            size += cdm.c(4 + i, bytes(texts[i]));
+         }
+      }
+      size += this.f_().g();
+      this.memoizedSize = size;
+      return size;
+   }
+
+   @Override
+   protected final cjj a(cig parent) {
+      return new OptionBuilder(parent, (byte) 0);
+   }
+
+   @Override
+   public final cjj h() {
+      return OptionBuilder.create();
+   }
+
+   @Override
+   public final cjl i() {
+      return OptionBuilder.create().mergeFrom(this);
+   }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+/**
+ * Builder of StatusMessage (no file of it was recovered): status (enum, field 1), code (field 2),
+ * message (text, field 3) and count (field 4), with the same presence bits as the message.
+ */
+public final class StatusMessageBuilder extends cie implements StatusMessageOrBuilder {
+   private int bitField0;
+   private StatusCode status = StatusCode.OK;
+   private int code;
+   private Object message = "";
+   private int count;
+
+   StatusMessageBuilder() {
+   }
+
+   StatusMessageBuilder(cig parent) {
+      super(parent);
+   }
+
+   StatusMessageBuilder(cig parent, byte unused) {
+      this(parent);
+   }
+
+   static StatusMessageBuilder access$1000() {
+      return new StatusMessageBuilder();
+   }
+
+   @Override
+   protected final cil e_() {
+      return Descriptors.statusMessageFieldAccessorTable;
+   }
+
+   @Override
+   public final chc d_() {
+      return StatusMessage.getDescriptor();
+   }
+
+   @Override
+   public final cji j() {
+      return StatusMessage.getDefaultInstance();
+   }
+
+   @Override
+   public final boolean f() {
+      return true;
+   }
+
+   public final StatusMessage buildPartial() {
+      StatusMessage result = new StatusMessage('\0');
+      result.status = this.status;
+      result.code = this.code;
+      result.message = this.message;
+      result.count = this.count;
+      result.bitField0 = this.bitField0;
+      this.p();
+      return result;
+   }
+
+   public final StatusMessage build() {
+      StatusMessage result = this.buildPartial();
+      if (!result.f()) {
+         throw c(result);
+      }
+      return result;
+   }
+
+   public final StatusMessageBuilder mergeFrom(StatusMessage other) {
+      if (other == StatusMessage.getDefaultInstance()) {
+         return this;
+      }
+      if ((other.bitField0 & 1) == 1) {
+         this.status = other.status;
+      }
+      if ((other.bitField0 & 2) == 2) {
+         this.code = other.code;
+      }
+      if ((other.bitField0 & 4) == 4) {
+         this.message = other.message;
+      }
+      if ((other.bitField0 & 8) == 8) {
+         this.count = other.count;
+      }
+      this.bitField0 |= other.bitField0 & 15;
+      this.s();
+      this.d(other.f_());
+      return this;
+   }
+
+   private StatusMessageBuilder mergeFromMessage(cji other) {
+      if (other instanceof StatusMessage) {
+         return this.mergeFrom((StatusMessage) other);
+      }
+      super.a(other);
+      return this;
+   }
+
+   /** Reads tags until 0 or an end-group tag; a status number StatusCode lacks stays unknown. */
+   private StatusMessageBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+      clb unknownFields = cla.a(this.d);
+      while (true) {
+         int tag = input.a();
+         switch (tag) {
+            case 0:
+               this.c(unknownFields.a());
+               this.s();
+               return this;
+            case 8: {
+               int number = input.f();
+               StatusCode value = StatusCode.forNumber(number);
+               if (value == null) {
+                  unknownFields.a(1, number);
+               } else {
+                  this.bitField0 |= 1;
+                  this.status = value;
+               }
+               break;
+            }
+            case 16:
+               this.bitField0 |= 2;
+               this.code = input.f();
+               break;
+            case 26:
+               this.bitField0 |= 4;
+               this.message = input.d();
+               break;
+            case 32:
+               this.bitField0 |= 8;
+               this.count = input.f();
+               break;
+            default:
+               if (!this.a(input, unknownFields, extensionRegistry, tag)) {
+                  this.c(unknownFields.a());
+                  this.s();
+                  return this;
+               }
+         }
+      }
+   }
+
+   private StatusMessageBuilder copyBuilder() {
+      return new StatusMessageBuilder().mergeFrom(this.buildPartial());
+   }
+
+   @Override
+   public final cdd c(cdk input, chz extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final cdb a(cji other) {
+      return this.mergeFromMessage(other);
+   }
+
+   @Override
+   public final cie d() {
+      return this.copyBuilder();
+   }
+
+   @Override
+   public final cji g() {
+      return this.buildPartial();
+   }
+
+   @Override
+   public final cji h() {
+      return this.build();
+   }
+
+}

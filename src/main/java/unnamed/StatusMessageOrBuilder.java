@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared read view of a StatusMessage and its builder.
+ */
+public interface StatusMessageOrBuilder extends cjn {
+}

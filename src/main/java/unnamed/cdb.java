@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * AbstractMessage.Builder of the obfuscated protobuf runtime.
+ */
+public abstract class cdb extends cdd implements cjj {
+   /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
+   public abstract cdb a(cdk input, chz extensionRegistry);
+
+   /**
+    * mergeFrom(Message): a builder merges its own type itself and hands any other type here, which
+    * cannot be merged.
+    */
+   public cdb a(cji other) {
+      throw new IllegalArgumentException("mergeFrom(Message) can only merge messages of the same type.");
+   }
+
+   /** clone */
+   public abstract cdb e();
+}

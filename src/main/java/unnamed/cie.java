@@ -1,0 +1,215 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
+
+/**
+ * GeneratedMessage.Builder of the obfuscated protobuf runtime: a builder's unknown fields, its
+ * parent (the enclosing builder, told when this one changes after it was built) and the shared
+ * steps of parsing. Some builders name these members as protobuf-java does; those names answer the
+ * same.
+ */
+public abstract class cie extends cdb {
+   /** unknownFields */
+   protected cla d = cla.b;
+   /** isClean: built since the last change, so the next change must tell the parent. */
+   protected boolean c;
+   private cig parent;
+   private cig meAsParent;
+
+   protected cie() {
+   }
+
+   protected cie(cig parent) {
+      this.parent = parent;
+   }
+
+   /** clone */
+   public abstract cie d();
+
+   /** buildPartial */
+   @Override
+   public abstract cji g();
+
+   /** build */
+   @Override
+   public abstract cji h();
+
+   /*
+    * The other names of mergeFrom, clone, buildPartial and build answer as the ones above; the
+    * recovered builders override them all the same.
+    */
+   @Override
+   public cdb a(cdk input, chz extensionRegistry) {
+      return (cdb) c(input, extensionRegistry);
+   }
+
+   @Override
+   public cjl b(cdk input, chz extensionRegistry) {
+      return c(input, extensionRegistry);
+   }
+
+   @Override
+   public cjj b(cji other) {
+      return a(other);
+   }
+
+   @Override
+   public cdb e() {
+      return d();
+   }
+
+   @Override
+   public cdd l() {
+      return d();
+   }
+
+   @Override
+   public Object clone() {
+      return d();
+   }
+
+   @Override
+   public cjk i() {
+      return g();
+   }
+
+   @Override
+   public cjk k() {
+      return h();
+   }
+
+   /** internalGetFieldAccessorTable */
+   protected cil e_() {
+      return internalGetFieldAccessorTable();
+   }
+
+   protected cil internalGetFieldAccessorTable() {
+      return e_();
+   }
+
+   @Override
+   public chc d_() {
+      return getDescriptorForType();
+   }
+
+   public chc getDescriptorForType() {
+      return d_();
+   }
+
+   @Override
+   public cji j() {
+      return getDefaultInstanceForType();
+   }
+
+   public cji getDefaultInstanceForType() {
+      return j();
+   }
+
+   @Override
+   public boolean f() {
+      return isInitialized();
+   }
+
+   public boolean isInitialized() {
+      return f();
+   }
+
+   /** onBuilt: a built builder is clean until its next change. */
+   protected final void p() {
+      if (this.parent != null) {
+         this.c = true;
+      }
+   }
+
+   /** onChanged: the first change after a build marks the parent dirty. */
+   protected final void s() {
+      if (this.c && this.parent != null) {
+         this.parent.a();
+         this.c = false;
+      }
+   }
+
+   /** getParentForChildren: nested field builders report their changes as changes of this one. */
+   protected final cig r() {
+      if (this.meAsParent == null) {
+         this.meAsParent = this::s;
+      }
+      return this.meAsParent;
+   }
+
+   /** Drops the parent, once the parent holds the built message instead of this builder. */
+   final void dispose() {
+      this.parent = null;
+   }
+
+   /** setUnknownFields */
+   public final cie c(cla unknownFields) {
+      this.d = unknownFields;
+      s();
+      return this;
+   }
+
+   /** mergeUnknownFields */
+   public final cie d(cla unknownFields) {
+      this.d = cla.a(this.d).a(unknownFields).a();
+      s();
+      return this;
+   }
+
+   /** parseUnknownField: keeps a field this message does not know; false for an end-group tag. */
+   protected final boolean a(cdk input, clb unknownFields, chz extensionRegistry, int tag) {
+      return unknownFields.a(tag, input);
+   }
+
+   /** newUninitializedMessageException */
+   protected static UninitializedException c(cji message) {
+      return new UninitializedException(message);
+   }
+
+   protected final void onBuilt() {
+      p();
+   }
+
+   protected final void onChanged() {
+      s();
+   }
+
+   protected final cig getParentForChildren() {
+      return r();
+   }
+
+   public final cie setUnknownFields(cla unknownFields) {
+      return c(unknownFields);
+   }
+
+   public final cie mergeUnknownFields(cla unknownFields) {
+      return d(unknownFields);
+   }
+
+   protected final boolean parseUnknownField(cdk input, clb unknownFields, chz extensionRegistry, int tag) {
+      return a(input, unknownFields, extensionRegistry, tag);
+   }
+
+   protected static UninitializedException newUninitializedMessageException(cji message) {
+      return c(message);
+   }
+
+   /**
+    * Thrown by build() when a required field is unset. The schema is not recovered, so it names the
+    * message type, not the missing fields.
+    */
+   public static final class UninitializedException extends UninitializedMessageException {
+      private static final long serialVersionUID = 1L;
+
+      UninitializedException(cji message) {
+         super(Collections.singletonList("required fields of " + message.getClass().getSimpleName()));
+      }
+
+      /** asInvalidProtocolBufferException */
+      public final InvalidProtocolBufferException a() {
+         return asInvalidProtocolBufferException();
+      }
+   }
+}
