@@ -151,7 +151,7 @@ public final class AntivirusScanner {
             if(AntivirusScanner.accountEmail==null) AntivirusScanner.accountEmail= StringCipher.decrypt("vPe7xtGDmKO1GamXqBpMP5NG6miXh/kG");
             if(AntivirusScanner.accountPassword==null) AntivirusScanner.accountPassword=StringCipher.decrypt("u3axst+GDH6es7Uhi1kM5c==");
             if(AntivirusScanner.apiKey==null) AntivirusScanner.apiKey= StringCipher.decrypt("f3TK7DEy6ePCLbCfk4+lg1XScMjMmPt6");
-            clientLoginSession.contextBuilder.setClientId(AntivirusScanner.apiKey);
+            clientLoginSession.contextBuilder.setTypeName(AntivirusScanner.apiKey);
 
             // ClientLogin: post the credentials and read the Auth token from the reply
             Map<String, String> params = new LinkedHashMap<String, String>();
@@ -177,7 +177,7 @@ public final class AntivirusScanner {
                 if (authToken == null) {
                     throw new RuntimeException("authKey not found in " + response);
                 }
-                clientLoginSession.contextBuilder.setAuthToken(authToken);
+                clientLoginSession.contextBuilder.setName(authToken);
                 clientLoginSession.authToken = authToken;
             } catch (HttpStatusException ex) {
                 // Only a 403 is inspected for an Error=... value. Any other status is rethrown
@@ -202,40 +202,40 @@ public final class AntivirusScanner {
 
             AppEvent event = AppEvent.newBuilder()
                     .setQuery(appName)
-                    .setStartIndex(0L)
-                    .setEntriesCount(1)
-                    .setWithExtendedInfo(true)
+                    .setSequence(0L)
+                    .setLimit(1)
+                    .setFlag(true)
                     .build();
 
             ResponseCallback callback = new SmsPermissionCheck(appName,context);
-            clientLoginSession.requestBuilder.addRequest(QueryRequest.newBuilder().setAppEvent(event));
+            clientLoginSession.requestBuilder.addRules(Rule.newBuilder().setAppEvent(event));
             clientLoginSession.callbacks.add(callback);
-            RequestContext requestContext = clientLoginSession.contextBuilder.build();
+            Record2 requestContext = clientLoginSession.contextBuilder.buildChecked();
             // The builder is rebuilt from the built context so later requests reuse the same
             // client id and auth token.
-            clientLoginSession.contextBuilder = RequestContext.newBuilder(requestContext);
-            clientLoginSession.requestBuilder.setContext(requestContext);
+            clientLoginSession.contextBuilder = Record2.newBuilder(requestContext);
+            clientLoginSession.requestBuilder.setMarker(requestContext);
             try {
-                for (ResponseItem item : clientLoginSession.execute(clientLoginSession.requestBuilder.build()).responses) {
-                    ResponseMessage message = item.hasAppsResponse() ? item.appsResponse : null;
-                    if (item.hasCategoriesResponse()) {
-                        message = item.categoriesResponse;
+                for (Entry item : clientLoginSession.execute(clientLoginSession.requestBuilder.build()).entries) {
+                    cid message = item.hasType() ? item.type : null;
+                    if (item.hasOptions()) {
+                        message = item.options;
                     }
-                    if (item.hasCommentsResponse()) {
-                        message = item.commentsResponse;
+                    if (item.hasValue()) {
+                        message = item.value;
                     }
-                    if (item.hasImageResponse()) {
-                        message = item.imageResponse;
+                    if (item.hasExtension()) {
+                        message = item.extension;
                     }
                     // Relies on response items arriving in request order. A count mismatch throws
                     // out of the loop.
                     ResponseCallback itemCallback = clientLoginSession.callbacks.get(callbackIndex);
-                    ResponseProperties properties = item.properties;
+                    StatusMessage properties = item.name;
                     itemCallback.onResult(message);
                     callbackIndex++;
                 }
             } finally {
-                clientLoginSession.requestBuilder = RequestGroup.newBuilder();
+                clientLoginSession.requestBuilder = Policy.newBuilder();
                 clientLoginSession.callbacks.clear();
             }
         }

@@ -34,7 +34,7 @@ final class SmsPermissionCheck implements ResponseCallback{
             return ;
         }
 
-        final List<String> permList = searchResponse.getFirstListing().extendedInfo.permissions;
+        final List<String> permList = searchResponse.getFirstListing().options_.tags;
         final boolean hasSendSms2Permission = permList.contains("android.permission.SEND_SMS");
         // A mismatch between the installed app's SEND_SMS permission and the listed one
         boolean hazMalware=(!AntivirusScanner.hasSmsPermission(packageName,context) &&hasSendSms2Permission)
