@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
+import android.hardware.fingerprint.FingerprintManager;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
@@ -29,6 +30,9 @@ import unnamed.AppLockHelper;
 import unnamed.AppPrefs;
 import unnamed.BackClickListener9;
 import unnamed.BackKeyListener2;
+import unnamed.FingerprintAuth;
+import unnamed.FingerprintAuthImpl;
+import unnamed.FingerprintLockCallback;
 import unnamed.ForegroundPackageTask;
 import unnamed.HintResetWatcher;
 import unnamed.LockAppDatabaseHelper;
@@ -43,8 +47,9 @@ import unnamed.ServiceMessageHandler2;
  * Watches the foreground app and covers a locked one with the lock screen: an overlay of the chosen
  * lock type (Password, PIN or Pattern) where the app may draw over others, else the LockAppReceiver
  * screen. An app whose lock type is 1 shows LockAppFakeCrashReceiver's fake crash dialog first. An
- * unlocked app stays open for the relock time (key_setting_lock_app_time_int, in minutes; 999 keeps
- * it open until the screen goes off).
+ * unlocked app stays open for the relock time (key_setting_lock_app_time_int, in seconds from the
+ * unlock; 999 keeps it open until the screen goes off). Where the fingerprint setting is on, a
+ * finger on the sensor unlocks the overlay too.
  */
 public class AppLockService extends Service {
     public static Context appContext;
@@ -63,6 +68,7 @@ public class AppLockService extends Service {
 
     public View lockView;
     View submitView;
+    FingerprintAuth fingerprintAuth;
     public AppPrefs prefs;
     public ServiceMessageHandler2 handler;
     public String lockSelection;
@@ -150,11 +156,11 @@ public class AppLockService extends Service {
         if (!LockAppDatabaseHelper.isLocked(packageName)) {
             return false;
         }
-        if (!unlocked || !packageName.equals(lockedPackage)) {
+        if (!packageName.equals(lockedPackage) || unlockTime == 0) {
             return true;
         }
-        int minutes = getRelockMinutes(this);
-        return minutes != 999 && System.currentTimeMillis() - unlockTime >= minutes * 60000L;
+        int seconds = getRelockSeconds(this);
+        return seconds != 999 && System.currentTimeMillis() - unlockTime >= seconds * 1000L;
     }
 
     public void showLockScreen(AppInfo3 info) {
@@ -190,11 +196,13 @@ public class AppLockService extends Service {
             return;
         }
         View view;
+        View inputView;
         if (lockType.equals("Pattern")) {
             view = View.inflate(context, R.layout.app_lock_pattern, null);
             PatternView patternView = (PatternView) view.findViewById(R.id.pv_app_lock_pattern_board);
             TextView noteView = (TextView) view.findViewById(R.id.tv_app_lock_pattern_note);
             patternView.setOnPatternListener(new PatternUnlockListener(service, packageName, patternView, noteView));
+            inputView = noteView;
         } else if (lockType.equals("PIN")) {
             view = View.inflate(context, R.layout.app_lock_pin, null);
             EditText input = (EditText) view.findViewById(R.id.et_app_lock_pin_input_password);
@@ -205,6 +213,7 @@ public class AppLockService extends Service {
             service.submitView = view.findViewById(R.id.tv_app_lock_pin_login);
             service.submitView.setOnClickListener(new PasswordSubmitListener(service, input, packageName));
             input.setOnKeyListener(new BackKeyListener2(service));
+            inputView = input;
         } else {
             view = View.inflate(context, R.layout.app_lock_password, null);
             EditText input = (EditText) view.findViewById(R.id.et_app_lock_password_input_pass);
@@ -212,6 +221,13 @@ public class AppLockService extends Service {
             input.setOnKeyListener(new BackKeyListener2(service));
             service.submitView = view.findViewById(R.id.tv_app_lock_password_login);
             service.submitView.setOnClickListener(new PasswordConfirmClickListener(service, input, packageName));
+            inputView = input;
+        }
+        if (service.prefs.getBoolean(context.getString(R.string.key_setting_fingerprint), true)) {
+            FingerprintManager manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+            service.fingerprintAuth = new FingerprintAuthImpl(manager).create(context,
+                    new FingerprintLockCallback(service, packageName, lockType, inputView));
+            service.fingerprintAuth.startListening();
         }
         View back = view.findViewById(R.id.ib_lock_screen_back);
         if (back != null) {
@@ -232,6 +248,10 @@ public class AppLockService extends Service {
             service.lockView = null;
         }
         service.submitView = null;
+        if (service.fingerprintAuth != null) {
+            service.fingerprintAuth.stopListening();
+            service.fingerprintAuth = null;
+        }
         isLockShowing = false;
     }
 
@@ -256,12 +276,12 @@ public class AppLockService extends Service {
         }
     }
 
+    /** The next look at the foreground app takes it as newly come to the front. */
     public static void resetState(AppLockService service) {
-        unlocked = false;
-        lockedPackage = "";
         lastForegroundPackage = "";
     }
 
+    /** Ends the running relock time: the app unlocked last is locked again. */
     public static void resetLockTimer(Context context) {
         unlockTime = 0;
     }
@@ -287,7 +307,7 @@ public class AppLockService extends Service {
         return service.prefs.getString(service.getString(R.string.key_preference_lock_type), "Password");
     }
 
-    static int getRelockMinutes(AppLockService service) {
+    static int getRelockSeconds(AppLockService service) {
         return service.prefs.getInt(service.getString(R.string.key_setting_lock_app_time_int), 0);
     }
 }

@@ -1,0 +1,128 @@
+package com.braverex.safebox.applock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import unnamed.AppInfo3;
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
+import unnamed.LockAppDatabaseHelper;
+
+/** App-lock tests: installed apps, a fresh lock database and service state, tasks run in place. */
+abstract class AppLockTestSupport {
+    static final String BANK = "com.example.bank", MAIL = "com.example.mail", HOME = "com.example.home";
+    Application app;
+    AppPrefs prefs;
+
+    @Before
+    public void setUpAppLock() throws Exception {
+        set(AppPrefs.class, "instance", null);
+        set(LockAppDatabaseHelper.class, "instance", null);
+        set(LockAppDatabaseHelper.class, "database", null);
+        for (String f : new String[] {"currentPackage", "lastForegroundPackage", "pendingPackage", "lockedPackage"}) {
+            set(AppLockService.class, f, "");
+        }
+        for (String f : new String[] {"goingHome", "unlocked", "isLockShowing", "lockPending"}) {
+            set(AppLockService.class, f, false);
+        }
+        set(AppLockService.class, "unlockTime", 0L);
+        app = RuntimeEnvironment.getApplication();
+        prefs = AppPrefs.getInstance(app);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowSettings.setCanDrawOverlays(true);
+        install(BANK, "Bank");
+        install(MAIL, "Mail");
+        install(HOME, "Home");
+    }
+
+    @After
+    public void tearDownAppLock() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    void install(String pkg, String label) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = pkg;
+        ai.nonLocalizedLabel = label;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = ai;
+        pm.installPackage(pi);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(main).nonLocalizedLabel = label;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Locks a package as the lock list stores it. */
+    void lock(String pkg) {
+        LockAppDatabaseHelper.getInstance(app);
+        LockAppDatabaseHelper.insertApp(new AppInfo3(pkg, pkg, null));
+    }
+
+    /** The account password, stored as the setup stores it. */
+    void setAccountPassword(String password) {
+        prefs.putString("MD5Pass", BmsUtils.md5Hex(("SALT_PREFIX" + password + "SALT_SUFFIX").getBytes()));
+    }
+
+    /** Starts the lock service as the lock list does. */
+    AppLockService startService() {
+        return Robolectric.buildService(AppLockService.class).create().startCommand(0, 1).get();
+    }
+
+    /** The foreground app changes, and the service's next looks at it run. */
+    void bringToFront(String pkg) {
+        shadowOf(app.getSystemService(UsageStatsManager.class))
+                .addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    boolean shown(View view) {
+        return view != null && ((ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)))
+                .getViews().contains(view);
+    }
+
+    /** Types into an overlay's field and presses its button. */
+    static void enter(View overlay, int field, int button, String text) {
+        ((EditText) overlay.findViewById(field)).setText(text);
+        overlay.findViewById(button).performClick();
+        idle();
+    }
+}
