@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -160,7 +161,7 @@ public class AppLockService extends Service {
             return true;
         }
         int seconds = getRelockSeconds(this);
-        return seconds != 999 && System.currentTimeMillis() - unlockTime >= seconds * 1000L;
+        return seconds != 999 && SystemClock.elapsedRealtime() - unlockTime >= seconds * 1000L;
     }
 
     public void showLockScreen(AppInfo3 info) {
@@ -263,7 +264,7 @@ public class AppLockService extends Service {
         } else {
             lockedPackage = packageName;
             unlocked = true;
-            unlockTime = System.currentTimeMillis();
+            unlockTime = SystemClock.elapsedRealtime();
         }
         lockPending = false;
         service.handler.sendEmptyMessage(3);

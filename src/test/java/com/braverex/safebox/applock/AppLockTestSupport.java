@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppInfo3;
 import unnamed.AppPrefs;
@@ -36,13 +40,19 @@ import unnamed.LockAppDatabaseHelper;
 /** App-lock tests: installed apps, a fresh lock database and service state, tasks run in place. */
 abstract class AppLockTestSupport {
     static final String BANK = "com.example.bank", MAIL = "com.example.mail", HOME = "com.example.home";
+    private static final List<Object> OLD_HELPERS = new ArrayList<Object>();
     Application app;
     AppPrefs prefs;
+    private ServiceController<AppLockService> service;
 
     @Before
     public void setUpAppLock() throws Exception {
         set(AppPrefs.class, "instance", null);
-        set(LockAppDatabaseHelper.class, "instance", null);
+        // The helper's finalizer closes whichever helper is current: keep the old one from collection.
+        Field helper = LockAppDatabaseHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        OLD_HELPERS.add(helper.get(null));
+        helper.set(null, null);
         set(LockAppDatabaseHelper.class, "database", null);
         for (String f : new String[] {"currentPackage", "lastForegroundPackage", "pendingPackage", "lockedPackage"}) {
             set(AppLockService.class, f, "");
@@ -51,6 +61,7 @@ abstract class AppLockTestSupport {
             set(AppLockService.class, f, false);
         }
         set(AppLockService.class, "unlockTime", 0L);
+        set(LocalBroadcastManager.class, "mInstance", null);
         app = RuntimeEnvironment.getApplication();
         prefs = AppPrefs.getInstance(app);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -62,6 +73,9 @@ abstract class AppLockTestSupport {
 
     @After
     public void tearDownAppLock() {
+        if (service != null) {
+            service.destroy();
+        }
         ShadowPausedAsyncTask.reset();
     }
 
@@ -104,7 +118,8 @@ abstract class AppLockTestSupport {
 
     /** Starts the lock service as the lock list does. */
     AppLockService startService() {
-        return Robolectric.buildService(AppLockService.class).create().startCommand(0, 1).get();
+        service = Robolectric.buildService(AppLockService.class).create().startCommand(0, 1);
+        return service.get();
     }
 
     /** The foreground app changes, and the service's next looks at it run. */
