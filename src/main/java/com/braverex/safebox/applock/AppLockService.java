@@ -143,7 +143,9 @@ public class AppLockService extends Service {
     public void onForegroundPackageChanged(String packageName) {
         currentPackage = packageName;
         if (goingHome) {
+            // Home from a lock screen (the overlay's or LockAppReceiver's back): none shows now.
             goingHome = false;
+            isLockShowing = false;
             return;
         }
         AppInfo3 info = LockAppDatabaseHelper.getApp(this, packageName);
@@ -188,6 +190,8 @@ public class AppLockService extends Service {
         }
         isLockShowing = true;
         if (!Settings.canDrawOverlays(context)) {
+            // LockAppReceiver lets the package through without a relock time: it locks on return.
+            unlockTime = 0;
             Intent intent = new Intent(context, LockAppReceiver.class);
             intent.putExtra("package_name", packageName);
             intent.putExtra("lock_selection", service.lockSelection);

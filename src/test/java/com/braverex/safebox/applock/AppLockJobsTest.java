@@ -39,7 +39,11 @@ public class AppLockJobsTest extends AppLockTestSupport {
 
     @Test
     public void chosenAppsAreStoredAndListedWithTheLockService() {
-        SelectAppActivity select = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        AppLockerActivity empty = Robolectric.buildActivity(AppLockerActivity.class).setup().get();
+        idle();
+        empty.findViewById(R.id.ll_add_edit_help_add).performClick();
+        Intent add = shadowOf(empty).getNextStartedActivity();
+        SelectAppActivity select = Robolectric.buildActivity(SelectAppActivity.class, add).setup().get();
         idle();
         ListView list = (ListView) select.findViewById(R.id.lv_lock_app_select);
         assertEquals(3, list.getAdapter().getCount());

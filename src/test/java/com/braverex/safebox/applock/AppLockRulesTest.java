@@ -158,11 +158,16 @@ public class AppLockRulesTest extends AppLockTestSupport {
     }
 
     @Test
-    public void withoutOverlaysTheLockScreenIsAnActivity() {
+    public void withoutOverlaysTheLockScreenIsAnActivityThatLocksOnEachReturn() {
         ShadowSettings.setCanDrawOverlays(false);
         setAccountPassword("secret");
         lock(BANK);
         startService();
+        bringToFront(BANK);
+        LockAppReceiver back = Robolectric.buildActivity(LockAppReceiver.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        back.onBackPressed();
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        bringToFront(HOME);
         bringToFront(BANK);
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(LockAppReceiver.class.getName(), shown.getComponent().getClassName());
@@ -175,6 +180,9 @@ public class AppLockRulesTest extends AppLockTestSupport {
         screen.findViewById(R.id.login_ok).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(BANK, AppLockService.lockedPackage);
+        bringToFront(MAIL);
+        bringToFront(BANK);
+        assertEquals(LockAppReceiver.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
