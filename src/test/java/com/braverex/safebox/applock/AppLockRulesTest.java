@@ -11,6 +11,9 @@ import android.database.Cursor;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,6 +59,24 @@ public class AppLockRulesTest extends AppLockTestSupport {
         assertFalse(screen.isFinishing());
         assertEquals("", prefs.getPassword());
         assertEquals("", prefs.getString(app.getString(R.string.key_preference_lock_type), ""));
+    }
+
+    @Test
+    public void unlockingFromTheListFreesOnlyTheTickedApps() {
+        lock(BANK);
+        lock(MAIL);
+        AppLockerActivity locker = Robolectric.buildActivity(AppLockerActivity.class).setup().get();
+        idle();
+        ((ViewGroup) locker.findViewById(R.id.ll_layout_add_edit_help)).getChildAt(1).performClick();
+        ListView list = (ListView) locker.findViewById(R.id.lv_layout_main_listview_content);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Button unlock = (Button) locker.findViewById(R.id.b_layout_restore_delete_cancel_restore);
+        assertEquals(app.getString(R.string.lock_unlock) + " (1)", unlock.getText().toString());
+        unlock.performClick();
+        idle();
+        assertFalse(LockAppDatabaseHelper.isLocked(BANK));
+        assertTrue(LockAppDatabaseHelper.isLocked(MAIL));
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
