@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
+import android.hardware.fingerprint.FingerprintManager;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -29,6 +31,9 @@ import unnamed.AppLockHelper;
 import unnamed.AppPrefs;
 import unnamed.BackClickListener9;
 import unnamed.BackKeyListener2;
+import unnamed.FingerprintAuth;
+import unnamed.FingerprintAuthImpl;
+import unnamed.FingerprintLockCallback;
 import unnamed.ForegroundPackageTask;
 import unnamed.HintResetWatcher;
 import unnamed.LockAppDatabaseHelper;
@@ -43,8 +48,9 @@ import unnamed.ServiceMessageHandler2;
  * Watches the foreground app and covers a locked one with the lock screen: an overlay of the chosen
  * lock type (Password, PIN or Pattern) where the app may draw over others, else the LockAppReceiver
  * screen. An app whose lock type is 1 shows LockAppFakeCrashReceiver's fake crash dialog first. An
- * unlocked app stays open for the relock time (key_setting_lock_app_time_int, in minutes; 999 keeps
- * it open until the screen goes off).
+ * unlocked app stays open for the relock time (key_setting_lock_app_time_int, in seconds from the
+ * unlock; 999 keeps it open until the screen goes off). Where the fingerprint setting is on, a
+ * finger on the sensor unlocks the overlay too.
  */
 public class AppLockService extends Service {
     public static Context appContext;
@@ -63,6 +69,7 @@ public class AppLockService extends Service {
 
     public View lockView;
     View submitView;
+    FingerprintAuth fingerprintAuth;
     public AppPrefs prefs;
     public ServiceMessageHandler2 handler;
     public String lockSelection;
@@ -136,7 +143,9 @@ public class AppLockService extends Service {
     public void onForegroundPackageChanged(String packageName) {
         currentPackage = packageName;
         if (goingHome) {
+            // Home from a lock screen (the overlay's or LockAppReceiver's back): none shows now.
             goingHome = false;
+            isLockShowing = false;
             return;
         }
         AppInfo3 info = LockAppDatabaseHelper.getApp(this, packageName);
@@ -150,11 +159,11 @@ public class AppLockService extends Service {
         if (!LockAppDatabaseHelper.isLocked(packageName)) {
             return false;
         }
-        if (!unlocked || !packageName.equals(lockedPackage)) {
+        if (!packageName.equals(lockedPackage) || unlockTime == 0) {
             return true;
         }
-        int minutes = getRelockMinutes(this);
-        return minutes != 999 && System.currentTimeMillis() - unlockTime >= minutes * 60000L;
+        int seconds = getRelockSeconds(this);
+        return seconds != 999 && SystemClock.elapsedRealtime() - unlockTime >= seconds * 1000L;
     }
 
     public void showLockScreen(AppInfo3 info) {
@@ -181,6 +190,8 @@ public class AppLockService extends Service {
         }
         isLockShowing = true;
         if (!Settings.canDrawOverlays(context)) {
+            // LockAppReceiver lets the package through without a relock time: it locks on return.
+            unlockTime = 0;
             Intent intent = new Intent(context, LockAppReceiver.class);
             intent.putExtra("package_name", packageName);
             intent.putExtra("lock_selection", service.lockSelection);
@@ -190,11 +201,13 @@ public class AppLockService extends Service {
             return;
         }
         View view;
+        View inputView;
         if (lockType.equals("Pattern")) {
             view = View.inflate(context, R.layout.app_lock_pattern, null);
             PatternView patternView = (PatternView) view.findViewById(R.id.pv_app_lock_pattern_board);
             TextView noteView = (TextView) view.findViewById(R.id.tv_app_lock_pattern_note);
             patternView.setOnPatternListener(new PatternUnlockListener(service, packageName, patternView, noteView));
+            inputView = noteView;
         } else if (lockType.equals("PIN")) {
             view = View.inflate(context, R.layout.app_lock_pin, null);
             EditText input = (EditText) view.findViewById(R.id.et_app_lock_pin_input_password);
@@ -205,6 +218,7 @@ public class AppLockService extends Service {
             service.submitView = view.findViewById(R.id.tv_app_lock_pin_login);
             service.submitView.setOnClickListener(new PasswordSubmitListener(service, input, packageName));
             input.setOnKeyListener(new BackKeyListener2(service));
+            inputView = input;
         } else {
             view = View.inflate(context, R.layout.app_lock_password, null);
             EditText input = (EditText) view.findViewById(R.id.et_app_lock_password_input_pass);
@@ -212,6 +226,13 @@ public class AppLockService extends Service {
             input.setOnKeyListener(new BackKeyListener2(service));
             service.submitView = view.findViewById(R.id.tv_app_lock_password_login);
             service.submitView.setOnClickListener(new PasswordConfirmClickListener(service, input, packageName));
+            inputView = input;
+        }
+        if (service.prefs.getBoolean(context.getString(R.string.key_setting_fingerprint), true)) {
+            FingerprintManager manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+            service.fingerprintAuth = new FingerprintAuthImpl(manager).create(context,
+                    new FingerprintLockCallback(service, packageName, lockType, inputView));
+            service.fingerprintAuth.startListening();
         }
         View back = view.findViewById(R.id.ib_lock_screen_back);
         if (back != null) {
@@ -232,6 +253,10 @@ public class AppLockService extends Service {
             service.lockView = null;
         }
         service.submitView = null;
+        if (service.fingerprintAuth != null) {
+            service.fingerprintAuth.stopListening();
+            service.fingerprintAuth = null;
+        }
         isLockShowing = false;
     }
 
@@ -243,7 +268,7 @@ public class AppLockService extends Service {
         } else {
             lockedPackage = packageName;
             unlocked = true;
-            unlockTime = System.currentTimeMillis();
+            unlockTime = SystemClock.elapsedRealtime();
         }
         lockPending = false;
         service.handler.sendEmptyMessage(3);
@@ -256,12 +281,12 @@ public class AppLockService extends Service {
         }
     }
 
+    /** The next look at the foreground app takes it as newly come to the front. */
     public static void resetState(AppLockService service) {
-        unlocked = false;
-        lockedPackage = "";
         lastForegroundPackage = "";
     }
 
+    /** Ends the running relock time: the app unlocked last is locked again. */
     public static void resetLockTimer(Context context) {
         unlockTime = 0;
     }
@@ -287,7 +312,7 @@ public class AppLockService extends Service {
         return service.prefs.getString(service.getString(R.string.key_preference_lock_type), "Password");
     }
 
-    static int getRelockMinutes(AppLockService service) {
+    static int getRelockSeconds(AppLockService service) {
         return service.prefs.getInt(service.getString(R.string.key_setting_lock_app_time_int), 0);
     }
 }
