@@ -23,6 +23,8 @@ public class ProtectionServiceTest {
     @Test
     public void bootStartsProtectionWithItsNotification() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearStartedServices(); // what the application's own start began
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();

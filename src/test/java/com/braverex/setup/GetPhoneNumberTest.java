@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import java.time.Duration;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ public class GetPhoneNumberTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void freshPrefs() throws Exception {
+        SetupTestSupport.freshPrefs();
     }
 
     @After

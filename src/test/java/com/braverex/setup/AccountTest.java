@@ -8,10 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.stubs.AccountServer;
 import com.braverex.ui.activity.BMSActivity;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
+import unnamed.ViewIds4;
 
 /** Registration and login against the account server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +31,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppPrefs.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs = SetupTestSupport.freshPrefs();
         AccountServer.start();
     }
 
@@ -67,14 +65,17 @@ public class AccountTest {
         prefs.putBoolean("account conflict", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.passwordField.setText("wrong-pw");
+        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.btn_confirm_log_ok).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(login.getString(2131625257), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(ViewIds4.content_textview);
+        assertEquals(login.getString(2131625257), toast.getText().toString());
         assertEquals("", prefs.getString("MD5Pass", ""));
 
         login.passwordField.setText("s3cret-pw");
         login.findViewById(R.id.btn_confirm_log_ok).performClick();
-        waitFor(login::isFinishing);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(login.isFinishing());
         assertEquals(hash, prefs.getString("MD5Pass", ""));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BMSActivity.class.getName(), next.getComponent().getClassName());

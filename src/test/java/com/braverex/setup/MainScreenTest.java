@@ -11,13 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
-import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import unnamed.AppPrefs;
 
 /** The main screen: where onResume sends a user, and each tab opening its fragment. */
@@ -27,10 +25,7 @@ public class MainScreenTest {
 
     @Before
     public void freshPrefs() throws Exception {
-        Field f = AppPrefs.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs = SetupTestSupport.freshPrefs();
     }
 
     /** The screen a fresh main screen sends the user to, or null when it stays. */
