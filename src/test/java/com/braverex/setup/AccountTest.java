@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.stubs.AccountServer;
 import com.braverex.ui.activity.BMSActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
-import unnamed.ViewIds4;
 
 /** Registration and login against the account server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +29,6 @@ public class AccountTest {
     public void setUp() throws Exception {
         prefs = SetupTestSupport.freshPrefs();
         AccountServer.start();
-    }
-
-    /** Runs the main looper until the server's answer has been handled. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -55,7 +42,7 @@ public class AccountTest {
         a.findViewById(R.id.btn_account_next).performClick();
         ((EditText) a.findViewById(R.id.et_account_name)).setText("Lan");
         a.findViewById(R.id.btn_account_save).performClick();
-        waitFor(a::isFinishing);
+        SetupTestSupport.waitFor(a::isFinishing);
         String hash = BmsUtils.md5Hex(("SALT_PREFIX" + "s3cret-pw" + "SALT_SUFFIX").getBytes());
         assertEquals(hash, prefs.getString("MD5Pass", ""));
         assertEquals(BMSActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -67,14 +54,13 @@ public class AccountTest {
         login.passwordField.setText("wrong-pw");
         int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.btn_confirm_log_ok).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(ViewIds4.content_textview);
-        assertEquals(login.getString(2131625257), toast.getText().toString());
+        SetupTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(login.getString(2131625257), SetupTestSupport.latestToast());
         assertEquals("", prefs.getString("MD5Pass", ""));
 
         login.passwordField.setText("s3cret-pw");
         login.findViewById(R.id.btn_confirm_log_ok).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        SetupTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(login.isFinishing());
         assertEquals(hash, prefs.getString("MD5Pass", ""));
         Intent next = shadowOf(login).getNextStartedActivity();

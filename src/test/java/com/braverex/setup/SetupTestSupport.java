@@ -1,8 +1,16 @@
 package com.braverex.setup;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
+import unnamed.ViewIds4;
 
 /** The settings singletons outlive one Robolectric test: each test starts from this test's own. */
 final class SetupTestSupport {
@@ -13,5 +21,20 @@ final class SetupTestSupport {
             f.set(null, null);
         }
         return AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until a server's answer has been handled. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The text of the app's latest toast (a toast with its own view). */
+    static String latestToast() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(ViewIds4.content_textview);
+        return text.getText().toString();
     }
 }
