@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.stubs.AccountServer;
 import com.braverex.ui.activity.BMSActivity;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +27,8 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppPrefs.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs = SetupTestSupport.freshPrefs();
         AccountServer.start();
-    }
-
-    /** Runs the main looper until the server's answer has been handled. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -57,7 +42,7 @@ public class AccountTest {
         a.findViewById(R.id.btn_account_next).performClick();
         ((EditText) a.findViewById(R.id.et_account_name)).setText("Lan");
         a.findViewById(R.id.btn_account_save).performClick();
-        waitFor(a::isFinishing);
+        SetupTestSupport.waitFor(a::isFinishing);
         String hash = BmsUtils.md5Hex(("SALT_PREFIX" + "s3cret-pw" + "SALT_SUFFIX").getBytes());
         assertEquals(hash, prefs.getString("MD5Pass", ""));
         assertEquals(BMSActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -67,14 +52,16 @@ public class AccountTest {
         prefs.putBoolean("account conflict", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.passwordField.setText("wrong-pw");
+        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.btn_confirm_log_ok).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(login.getString(2131625257), ShadowToast.getTextOfLatestToast());
+        SetupTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(login.getString(2131625257), SetupTestSupport.latestToast());
         assertEquals("", prefs.getString("MD5Pass", ""));
 
         login.passwordField.setText("s3cret-pw");
         login.findViewById(R.id.btn_confirm_log_ok).performClick();
-        waitFor(login::isFinishing);
+        SetupTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(login.isFinishing());
         assertEquals(hash, prefs.getString("MD5Pass", ""));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BMSActivity.class.getName(), next.getComponent().getClassName());
