@@ -14,7 +14,9 @@ import com.braverex.backup.BackupScheduleService;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlSerializer;
@@ -185,13 +187,13 @@ public final class SmsBackup {
         AppPrefs prefs = AppPrefs.getInstance(context);
         try {
             HttpPost post = new HttpPost(url);
-            post.setEntity(MultipartEntityBuilder.create()
-                    .addTextBody("username", prefs.getString("HavePhoneNumber", ""))
-                    .addTextBody("password", prefs.getString("MD5Pass", ""))
-                    .addTextBody("filename", file.getName())
-                    .addTextBody("typebak", type)
-                    .addBinaryBody("file", file)
-                    .build());
+            MultipartEntity entity = new MultipartEntity();
+            entity.addPart("username", new StringBody(prefs.getString("HavePhoneNumber", "")));
+            entity.addPart("password", new StringBody(prefs.getString("MD5Pass", "")));
+            entity.addPart("filename", new StringBody(file.getName()));
+            entity.addPart("typebak", new StringBody(type));
+            entity.addPart("file", new FileBody(file));
+            post.setEntity(entity);
             HttpResponse response = new DefaultHttpClient().execute(post);
             if (response.getStatusLine().getStatusCode() != 200) {
                 return -1;
