@@ -26,10 +26,10 @@ public final class ServiceIntentHandler extends Handler
 		nMsg.arg2 = msg.arg2;
 		nMsg.obj = msg.obj;
 		
-		BackgroundService.getSecondaryHandler(service).sendMessage(nMsg);
-		
     	synchronized (BackgroundService.getSecondaryLock(service))
     	{
+			// Sent while holding the lock, so the finisher's notify cannot come before this wait
+			BackgroundService.getSecondaryHandler(service).sendMessage(nMsg);
 			try
 			{
 				BackgroundService.getSecondaryLock(service).wait();

@@ -24,7 +24,6 @@ public final class ServiceMessageHandler extends Handler
     	nMsg.arg2 = msg.arg2;
     	nMsg.obj = msg.obj;
 
-    	BackgroundService.getPrimaryHandler(service).sendMessage(nMsg);
     	service.startId = msg.arg1;
     	
     	// Block until the intent handler signals that processing is done
@@ -32,6 +31,8 @@ public final class ServiceMessageHandler extends Handler
     	{
     		synchronized (BackgroundService.getPrimaryLock(service))
     		{
+    			// Sent while holding the lock, so the handler's notify cannot come before this wait
+    			BackgroundService.getPrimaryHandler(service).sendMessage(nMsg);
     			BackgroundService.getPrimaryLock(service).wait();
     		}
     	}

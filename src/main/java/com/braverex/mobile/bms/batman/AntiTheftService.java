@@ -89,7 +89,7 @@ public class AntiTheftService extends BackgroundService {
             case PREFIX + "WIPE":
                 AntiTheftCommon.saveToDatabase(this, operation);
                 prefs.putString("PHONE_SENT_SMS_COMMAND", operation.getSource());
-                new BackupManager2(this, extras).runBackup(action.equals(PREFIX + "WIPE"));
+                new BackupManager2(this, extras).backupIfOnline(action.equals(PREFIX + "WIPE"));
                 break;
             case "com.braverex.backup.action.BACKUP_COMPLETE":
                 sendSms(extras.getString("com.braverex.mobile.bms.batman.extra.PARAM_SMS_ADDRESS"),
