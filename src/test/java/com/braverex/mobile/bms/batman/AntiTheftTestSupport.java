@@ -5,16 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Looper;
 import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
+import com.braverex.antispam.FakePhoneProvider;
 import com.braverex.core.AutoProtect;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -68,6 +72,21 @@ final class AntiTheftTestSupport {
             // what AutoProtect starts besides is no part of these tests
         }
         return prefs;
+    }
+
+    /** The phone's SMS, call log and contacts (the antispam part's fake provider). */
+    static FakePhoneProvider phone() {
+        FakePhoneProvider p = Robolectric.buildContentProvider(FakePhoneProvider.class).create().get();
+        for (String authority : new String[] {"sms", "call_log", "com.android.contacts"}) {
+            ShadowContentResolver.registerProviderInternal(authority, p);
+        }
+        return p;
+    }
+
+    static int count(FakePhoneProvider phone, Uri uri) {
+        try (Cursor c = phone.query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 
     static void set(String cls, String field, Object value) {

@@ -199,11 +199,6 @@ public class SmsAntiTheft {
             }
         }
 
-        if (!properties.mValidPassword && properties.mHasPassword) {
-            properties.mValidCommand = false;
-            return properties;
-        }
-
         AntiTheftPreferencesManager preferences = AntiTheftPreferencesManager.getInstance(mContext);
         boolean checkTrustedNumber = preferences.isEnableFeature("com.braverex.mobile.bms.prefs.PREF_FEATURE_TRUSTED_NUMBER");
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
