@@ -104,6 +104,12 @@ public class BkavApplication extends Application {
         LocalBroadcastManager backupCompleteFilter = LocalBroadcastManager.getInstance(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.braverex.backup.action.BACKUP_COMPLETE");
+        // The anti-theft broadcasts the app sends locally (first launch, screen on, connection,
+        // push id registration) are handled by the same receiver
+        filter.addAction("com.braverex.mobile.bms.batman.action.FIRST_LAUNCH");
+        filter.addAction("com.braverex.mobile.bms.batman.action.SCREEN_ON");
+        filter.addAction("com.braverex.mobile.bms.batman.action.INTERNET_CONNECTED");
+        filter.addAction("com.braverex.mobile.bms.batman.action.REGISTER_GCM_ID");
         backupCompleteFilter.registerReceiver(this.antiTheftReceiver, filter);
         // The receiver for BACKUP_COMPLETE is registered before this local broadcast is sent, so
         // anything tied to first launch runs after that registration.

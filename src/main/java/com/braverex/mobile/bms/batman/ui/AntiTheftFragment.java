@@ -46,6 +46,7 @@ import android.support.annotation.NonNull;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
+import unnamed.ServerConfig;
 import unnamed.StringCipher;
 import unnamed.HandlerMessageRunnable;
 import unnamed.HandlerMessageRunnableAlt;
@@ -611,8 +612,11 @@ public class AntiTheftFragment extends Fragment {
                 sendMessage(obtainMessage(4));
                 return;
             }
-            String response = BmsUtils.postHttpsRequest(StringCipher.decrypt(
-                    "lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuGrLqd8N5gFM9902tyVKT6k9rVEeTLEk+g="), params);
+            if (ServerConfig.changePhoneUrl == null) {
+                ServerConfig.changePhoneUrl = StringCipher.decrypt(
+                        "lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuGrLqd8N5gFM9902tyVKT6k9rVEeTLEk+g=");
+            }
+            String response = BmsUtils.postHttpsRequest(ServerConfig.changePhoneUrl, params);
             sendMessage(obtainMessage(7));
 
             if (response == null || "".equals(response)) {
