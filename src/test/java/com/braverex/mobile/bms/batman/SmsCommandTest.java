@@ -36,6 +36,7 @@ import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
 import com.braverex.mobile.bms.batman.common.SmsAntiTheft;
 import com.braverex.mobile.bms.batman.database.model.AntiTheftOperation;
 import com.braverex.mobile.bms.batman.operating.CameraActivity;
+import com.braverex.mobile.bms.batman.operating.LocationLogActivity;
 import com.braverex.mobile.bms.batman.operating.LockScreenService;
 import com.braverex.mobile.bms.batman.operating.SoundService;
 import com.braverex.mobile.bms.batman.operating.StopScreamActivity;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -93,6 +95,14 @@ public class SmsCommandTest {
         assertEquals(1, log.size());
         assertEquals(AntiTheftCommon.OP_TYPE_LOCATION, log.get(0).getType());
         assertEquals(AntiTheftCommon.OP_STATUS_REPORTED, log.get(0).getStatus());
+
+        // the location log lists the fix until it is cleared
+        LocationLogActivity screen = Robolectric.buildActivity(LocationLogActivity.class).setup().get();
+        assertTrue(screen.contentText.getText().toString().contains("Latitude: 21.0285"));
+        screen.findViewById(R.id.b_location_log_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_dialog_info_button_ok).performClick();
+        assertEquals("", screen.contentText.getText().toString());
+        assertTrue(AntiTheftCommon.getAllOperations(app).isEmpty());
     }
 
     @Test
