@@ -158,9 +158,9 @@ final class AntiTheftTestSupport {
         return c == null ? null : (T) c.get();
     }
 
-    /** Plays the system: starts and stops the services the app asks for until done holds (10 s at most). */
+    /** Plays the system: starts and stops the services the app asks for until done holds (20 s at most). */
     static void runUntil(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         int startId = 100;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the phone-number library's parse error (see PhoneNumberUtil).
+ * The phone-number parser's parse error (see PhoneNumberUtil).
  */
 public final class PhoneNumberParseException extends Exception {
     public final PhoneNumberErrorType errorType;

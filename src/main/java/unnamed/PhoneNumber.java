@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the phone-number library's parsed number (see PhoneNumberUtil).
+ * The phone-number parser's parsed number (see PhoneNumberUtil).
  */
 public final class PhoneNumber {
     public int countryCode;

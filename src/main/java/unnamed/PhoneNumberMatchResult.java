@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the phone-number library's length check result (see PhoneNumberUtil).
+ * The phone-number parser's length check result (see PhoneNumberUtil).
  */
 public enum PhoneNumberMatchResult {
     IS_POSSIBLE, TOO_SHORT, TOO_LONG

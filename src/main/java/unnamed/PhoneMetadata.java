@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the phone-number library's region metadata (see PhoneNumberUtil): the country
+ * The phone-number parser's region metadata (see PhoneNumberUtil): the country
  * calling code, the national (trunk) prefix and the possible national number lengths.
  */
 public final class PhoneMetadata {

@@ -9,9 +9,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the phone-number library internals that SmsAntiTheft inlines (renamed by the
- * recovery; the served libphonenumber keeps these members private). It parses numbers for the one
- * region the app asks for, "vi" (country code 84, national prefix 0).
+ * The members of the phone-number parser that SmsAntiTheft inlines (a renamed copy of a
+ * phone-number library's internals; the served library keeps them private), written from those
+ * calls: it parses numbers for the one region the app asks for, "vi" (country code 84, national
+ * prefix 0).
  */
 public final class PhoneNumberUtil {
     public static final Pattern VALID_START_CHAR_PATTERN = Pattern.compile("[+\uFF0B\\p{Nd}]");

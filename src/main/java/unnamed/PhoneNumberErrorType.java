@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the phone-number library's parse error kinds (see PhoneNumberUtil).
+ * The phone-number parser's parse error kinds (see PhoneNumberUtil).
  */
 public enum PhoneNumberErrorType {
     INVALID_COUNTRY_CODE, NOT_A_NUMBER, TOO_SHORT_NSN, TOO_LONG
