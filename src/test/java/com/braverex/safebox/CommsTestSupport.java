@@ -1,0 +1,58 @@
+package com.braverex.safebox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import unnamed.AppPrefs;
+import unnamed.BmsUtils;
+import unnamed.RestoreOptions;
+
+/** Set-up of the safe-box communication tests: the vault's, fresh private databases, a fake phone. */
+@Config(shadows = PlainWallpaperShadow.class)
+abstract class CommsTestSupport extends VaultTestSupport {
+    static final String PASSWORD = "secret42";
+    FakePhone phone;
+
+    @Before
+    public void setUpComms() throws Exception {
+        for (String cls : new String[] {"unnamed.ContactDatabase", "unnamed.ContactSettings",
+                "unnamed.SafeCallLogDatabase", "unnamed.ImportManager", "unnamed.SafeBoxSmsUtils",
+                "com.braverex.safebox.call.CallReceiver", "com.braverex.receiver.SmsReceiver"}) {
+            for (Field field : Class.forName(cls).getDeclaredFields()) {
+                int m = field.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, field.getType() == String.class ? "" : null);
+                }
+            }
+        }
+        RestoreOptions.restoreLocal = RestoreOptions.restoreServer = RestoreOptions.restoreContacts = false;
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
+                "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",
+                "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
+        // offline: a wrong password is told at once, not checked with the account server
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AppPrefs.getInstance(app).putString("MD5Pass", hash(PASSWORD));
+        phone = FakePhone.register();
+    }
+
+    /** The text of the app's own toast (a layout with one text), or of a plain one. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        android.view.View view = toast == null ? null : toast.getView();
+        return view == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                : ((android.widget.TextView) view.findViewById(com.braverex.mobile.bms.batman.R.id.content_textview)).getText().toString();
+    }
+
+    /** The stored form of a safe-box password. */
+    static String hash(String password) {
+        return BmsUtils.md5Hex(("SALT_PREFIX" + password + "SALT_SUFFIX").getBytes());
+    }
+}
