@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Moves the SMS threads and calls of newly added private contacts from the phone into the safe
  * box, once the user has agreed (ContactLoadRunner).
  */
-public final class CallLogImportTask2 extends AsyncTask<Void, Void, Integer> {
+public final class CallLogImportTask2 extends AsyncTask<Object, Void, Integer> {
     final ImportManager manager;
     final Context context;
     final ArrayList<String> numbers;
@@ -24,7 +24,7 @@ public final class CallLogImportTask2 extends AsyncTask<Void, Void, Integer> {
     }
 
     @Override
-    protected Integer doInBackground(Void... params) {
+    protected Integer doInBackground(Object... params) {
         int moved = 0;
         ContactSettings.getInstance(context);
         for (String number : numbers) {
