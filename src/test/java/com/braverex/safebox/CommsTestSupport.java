@@ -15,7 +15,7 @@ import unnamed.BmsUtils;
 import unnamed.RestoreOptions;
 
 /** Set-up of the safe-box communication tests: the vault's, fresh private databases, a fake phone. */
-@Config(shadows = PlainWallpaperShadow.class)
+@Config(shadows = {PlainWallpaperShadow.class, TextingSmsManagerShadow.class})
 abstract class CommsTestSupport extends VaultTestSupport {
     static final String PASSWORD = "secret42";
     FakePhone phone;
@@ -37,6 +37,8 @@ abstract class CommsTestSupport extends VaultTestSupport {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",
                 "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
+        // a phone: it can text
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         // offline: a wrong password is told at once, not checked with the account server
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         AppPrefs.getInstance(app).putString("MD5Pass", hash(PASSWORD));
@@ -49,6 +51,43 @@ abstract class CommsTestSupport extends VaultTestSupport {
         android.view.View view = toast == null ? null : toast.getView();
         return view == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                 : ((android.widget.TextView) view.findViewById(com.braverex.mobile.bms.batman.R.id.content_textview)).getText().toString();
+    }
+
+    /** An incoming SMS as the radio hands it on: a GSM SMS-DELIVER PDU in the 7-bit alphabet. */
+    static android.content.Intent smsReceived(String from, String text) {
+        java.io.ByteArrayOutputStream o = new java.io.ByteArrayOutputStream();
+        o.write(0); // no service centre
+        o.write(0x04); // SMS-DELIVER
+        o.write(from.length());
+        o.write(0x81);
+        for (int i = 0; i < from.length(); i += 2) {
+            int hi = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
+            o.write(hi << 4 | (from.charAt(i) - '0'));
+        }
+        o.write(0); // protocol
+        o.write(0); // 7-bit
+        o.write(new byte[] {0x52, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7);
+        o.write(text.length());
+        int acc = 0;
+        int bits = 0;
+        for (char c : text.toCharArray()) {
+            acc |= (c & 0x7F) << bits;
+            for (bits += 7; bits >= 8; bits -= 8) {
+                o.write(acc & 0xFF);
+                acc >>>= 8;
+            }
+        }
+        if (bits > 0) {
+            o.write(acc & 0xFF);
+        }
+        return new android.content.Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {o.toByteArray()}).putExtra("format", "3gpp");
+    }
+
+    /** Makes a number a private contact. */
+    void privateContact(String name, String number) {
+        unnamed.ContactDatabase.getInstance(app);
+        unnamed.ContactDatabase.insertContact(app, new unnamed.ContactRecord(name, number));
     }
 
     /** The stored form of a safe-box password. */

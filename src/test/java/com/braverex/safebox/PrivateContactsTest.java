@@ -60,6 +60,12 @@ public class PrivateContactsTest extends CommsTestSupport {
         idle();
     }
 
+    /** Presses OK on the latest one-button dialog. */
+    static void confirmNoCancel() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info_no_cancle_btnok).performClick();
+        idle();
+    }
+
     /** Picks the add dialog's option at a position; returns what the screen started for a result. */
     static ShadowActivity.IntentForResult addFrom(ContactPrivateActivity screen, int option) {
         screen.findViewById(R.id.ll_add_edit_help_add).performClick();
