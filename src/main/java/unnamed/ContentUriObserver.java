@@ -6,7 +6,10 @@ import android.os.Handler;
 
 /**
  * Watches the SMS store: while a phone number is being verified, a change there may be the
- * service's reply, so the verification check runs.
+ * service's reply, so the verification check runs. A message written there for a private contact
+ * (one the SMS app sent, or the copy of one sent from the safe box) goes into the safe box, unless
+ * the app itself is changing the store ("add_delete_sms_from_app", set while it imports or
+ * restores).
  */
 public final class ContentUriObserver extends ContentObserver {
     final Context context;
@@ -20,6 +23,9 @@ public final class ContentUriObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         if (SmsVerifier.verifying) {
             SmsVerifier.processVerifySms(context);
+        }
+        if (!AppPrefs.getInstance(context).getBoolean("add_delete_sms_from_app", false)) {
+            SafeBoxSmsUtils.handleSmsChange(context);
         }
     }
 }

@@ -214,4 +214,28 @@ public class PrivateSmsTest extends CommsTestSupport {
         assertEquals(13, ContactSettings.getMessagesByThread(app, thread).size());
         assertEquals(0, phone.count("sms", "body=?", "m2"));
     }
+
+    @Test
+    public void theSmsStoreWatcherMovesWhatIsSentToAPrivateContact() {
+        privateContact("Anna", ANNA);
+        ContactSettings.getInstance(app);
+        int thread = (int) ContactSettings.insertConversationForUser(app, "on my way", 1);
+        ContactSettings.insertMessage(app, thread, ANNA, T, 1, 2, "on my way", 1, 0, 1); // sent from the safe box
+        Robolectric.buildService(com.braverex.core.AutoProtect.class).create().startCommand(0, 1);
+        android.net.Uri sms = android.net.Uri.parse("content://sms");
+
+        phone.addSms(5, ANNA, 2, T + 10, "on my way"); // the system's copy of that send
+        app.getContentResolver().notifyChange(sms, null);
+        idle();
+        assertEquals(0, phone.count("sms", null));
+        assertEquals("[on my way]", bodies(thread).toString());
+
+        phone.addSms(5, ANNA, 2, T + 2000, "sent from the SMS app");
+        phone.addSms(6, OTHER, 2, T + 1000, "to someone else");
+        app.getContentResolver().notifyChange(sms, null);
+        idle();
+        assertEquals("[on my way, sent from the SMS app]", bodies(thread).toString());
+        assertEquals(1, phone.count("sms", "address=?", OTHER));
+        assertEquals(0, phone.count("sms", "address=?", ANNA));
+    }
 }
