@@ -36,7 +36,7 @@ abstract class CommsTestSupport extends VaultTestSupport {
         RestoreOptions.restoreLocal = RestoreOptions.restoreServer = RestoreOptions.restoreContacts = false;
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",
-                "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
+                "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE");
         // a phone: it can text
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         // offline: a wrong password is told at once, not checked with the account server

@@ -160,6 +160,36 @@ public class PrivateContactsTest extends CommsTestSupport {
     }
 
     @Test
+    public void contactsAreTakenFromMessageThreadsAndTheCallLog() {
+        phone.addSms(5, ANNA, 1, 1_700_000_000_000L, "hello");
+        phone.addCall("0987654321", 1_700_000_000_000L, 1);
+        ContactPrivateActivity screen = list();
+
+        ShadowActivity.IntentForResult fromSms = addFrom(screen, 1);
+        Activity threads = Robolectric.buildActivity(
+                com.braverex.safebox.message.SmsPrivateThreadImportActivity.class, fromSms.intent).setup().get();
+        idle();
+        click(rows(threads), 0);
+        threads.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertEquals(ANNA, ContactDatabase.findContact(app, ANNA).phoneNumber);
+        assertEquals(1, phone.count("sms", null)); // only the contact is taken, until the user agrees
+        shadowOf(screen).receiveResult(fromSms.intent, Activity.RESULT_OK, shadowOf(threads).getResultIntent());
+        confirm();
+        assertEquals(0, phone.count("sms", null));
+
+        ShadowActivity.IntentForResult fromLog = addFrom(screen, 2);
+        Activity calls = Robolectric.buildActivity(
+                com.braverex.safebox.call.CallLogPrivateImportActivity.class, fromLog.intent).setup().get();
+        idle();
+        click(rows(calls), 0);
+        calls.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertEquals("0987654321", ContactDatabase.findContact(app, "0987654321").phoneNumber);
+        assertEquals(2, ContactDatabase.getCount());
+    }
+
+    @Test
     public void withoutALicenceTheListStopsTakingContactsAtOneHundred() {
         ContactDatabase.getInstance(app);
         for (int i = 0; i < 100; i++) {

@@ -203,7 +203,15 @@ public class PrivateSmsTest extends CommsTestSupport {
             assertEquals(3, c.getInt(0));
         }
 
-        // long press on the oldest, "Restore": it goes back to the phone's inbox
+        // long press on the oldest: "Call", "Forward", "Copy"
+        for (int item = 0; item < 3; item++) {
+            grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+            click(chat.dialog.findViewById(R.id.dialog_listview_content), item);
+        }
+        assertEquals("m1", shadowOf(chat).getNextStartedActivity().getStringExtra("sms_body")); // the latest first
+        assertTrue(shadowOf(chat).getNextStartedActivity().getData().toString().endsWith("912345678"));
+        assertEquals("m1", chat.clipboard.getText().toString());
+        // "Restore": it goes back to the phone's inbox
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
         click(chat.dialog.findViewById(R.id.dialog_listview_content), 3);
         assertEquals(1, phone.count("sms", "body=?", "m1"));

@@ -154,4 +154,21 @@ public class SafeBoxBackupTest extends CommsTestSupport {
         TextView text = dialog == null ? null : dialog.findViewById(R.id.tv_dialog_info_content_info);
         return text == null ? "" : text.getText().toString();
     }
+
+    @Test
+    public void aBackupNeedsSomethingChosenAndTheServerANetwork() {
+        BackupPrivateActivity backup = Robolectric.buildActivity(BackupPrivateActivity.class).setup().get();
+        backup.findViewById(R.id.b_activity_backup_private_backup_data).performClick();
+        assertEquals(app.getString(R.string.select_content_to_save), toast());
+        RestorePrivateActivity restore = Robolectric.buildActivity(RestorePrivateActivity.class).setup().get();
+        restore.findViewById(R.id.b_activity_restore_private_restore_data).performClick();
+        assertEquals(app.getString(R.string.select_restore_what), toast());
+
+        backup.contactsCheckBox.performClick();
+        backup.serverRadioButton.performClick();
+        backup.findViewById(R.id.b_activity_backup_private_backup_data).performClick(); // offline
+        idle();
+        assertEquals(app.getString(R.string.no_network),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }
