@@ -32,9 +32,16 @@ public class Launch {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher);
         Activity a = Robolectric.buildActivity(type, main).setup().get();
-        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        // The screen the launcher opens on top of itself (first run: the welcome screen) is the one shown.
+        for (int hops = 0; hops < 3; hops++) {
+            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
             System.out.println("-> " + next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            a = Robolectric.buildActivity(nextType, next).setup().get();
         }
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
