@@ -76,9 +76,13 @@ public final class SpamDiaryDbHelper extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Only the shared helper closes the shared database: a replaced helper being collected must
+     * not close it under the newer one that is using it.
+     */
     @Override
     protected final void finalize() throws Throwable {
-        if (DbHolder.instance != null) {
+        if (DbHolder.instance == this) {
             DbHolder.instance.close();
         }
         super.finalize();

@@ -29,7 +29,13 @@ public class SendSMSService extends IntentService {
             return;
         }
         SmsManager manager = SmsManager.getDefault();
-        ArrayList<String> parts = manager.divideMessage(content);
+        ArrayList<String> parts = new ArrayList<String>();
+        if (content.length() <= 160) {
+            // one part: no need to ask the SMS service how to divide it
+            parts.add(content);
+        } else {
+            parts = manager.divideMessage(content);
+        }
         ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
         for (int i = 0; i < parts.size(); i++) {
             sentIntents.add(PendingIntent.getBroadcast(this, i,

@@ -29,6 +29,7 @@ public class LicenseSyncTest {
     @Before
     public void setUp() throws Exception {
         server = LicenseBackupServer.start();
+        BmsUtils.lastSyncTime = 0; // an SMS activation in an earlier test pauses the sync five minutes
         prefs = AppPrefs.getInstance(app);
         prefs.putString("HavePhoneNumber", "0912345678");
         dateEnd = System.currentTimeMillis() + 10L * 86400000L;

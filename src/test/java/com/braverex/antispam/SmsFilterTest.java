@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.braverex.receiver.SmsReceiver;
+import com.braverex.core.AutoProtect;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,10 +43,7 @@ public class SmsFilterTest {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS");
         phone = FakePhoneProvider.register();
-        // as AutoProtect registers it
-        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        filter.setPriority(Integer.MAX_VALUE);
-        app.registerReceiver(new SmsReceiver(), filter);
+        Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1); // registers the receiver
     }
 
     /** A GSM SMS-DELIVER PDU in the 7-bit alphabet (letters, digits and spaces). */

@@ -10,7 +10,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.IBinder;
 import android.os.Looper;
@@ -18,7 +17,7 @@ import android.os.Parcel;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
-import com.braverex.receiver.CallReceiver;
+import com.braverex.core.AutoProtect;
 import com.braverex.sms.CheckSpamBtalkService;
 
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.util.ArrayList;
@@ -69,10 +67,7 @@ public class CallBlockingTest {
         shadowOf(app).grantPermissions("android.permission.ANSWER_PHONE_CALLS", "android.permission.READ_PHONE_STATE",
                 "android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
         phone = FakePhoneProvider.register();
-        // as AutoProtect registers it
-        IntentFilter filter = new IntentFilter("android.intent.action.PHONE_STATE");
-        filter.setPriority(Integer.MAX_VALUE);
-        app.registerReceiver(new CallReceiver(app), filter);
+        Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1); // registers the receiver
     }
 
     private void ring(String number) {
@@ -159,10 +154,10 @@ public class CallBlockingTest {
         ArrayList<DiaryEntry> diary = diary(app);
         assertEquals(1, diary.size());
         assertEquals(4, diary.get(0).itemType);
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(NotifyPrivateAlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        Intent fired = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent())
+                .filter(i -> NotifyPrivateAlarmReceiver.class.getName().equals(i.getComponent().getClassName()))
+                .findFirst().get();
         assertEquals("night", fired.getStringExtra("Rule's mName"));
 
         // a disabled rule (negative type) does nothing

@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+import android.content.pm.LauncherApps;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 
+import com.braverex.core.AutoProtect;
 import com.braverex.receiver.PackageReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLauncherApps;
 
 import java.lang.reflect.Field;
 
@@ -43,13 +45,15 @@ public class PackageUsageRowsTest {
         info.applicationInfo.packageName = "com.example.new";
         info.applicationInfo.uid = 10300;
         shadowOf(app.getPackageManager()).installPackage(info);
-        Uri pkg = Uri.parse("package:com.example.new");
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, pkg).putExtra(Intent.EXTRA_UID, 10300));
+        // the protection service hears installs through LauncherApps and hands them to PackageReceiver
+        Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1);
+        ShadowLauncherApps launcher = shadowOf(app.getSystemService(LauncherApps.class));
+        launcher.notifyPackageAdded("com.example.new");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, NetworkUsageDb.countForPackage("com.example.new"));
         assertEquals(10300, NetworkUsageDb.queryAll().get(0).uid);
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, pkg).putExtra(Intent.EXTRA_UID, 10300));
+        launcher.notifyPackageRemoved("com.example.new");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, NetworkUsageDb.countForPackage("com.example.new"));
     }
