@@ -15,17 +15,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.braverex.backup.BackupRestoreCompleteNotifyActivity;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.stubs.LicenseBackupServer;
+import com.braverex.ui.activity.BMSActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +36,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Manual phone-data backup and restore from the backup tab (BackupFragment hosted directly), to the
+ * Manual phone-data backup and restore from the main screen's backup tab, to the
  * SD card and to the backup server stand-in, over fake SMS, call log and contacts providers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,29 +73,11 @@ public class BackupRestoreTest {
         }
     }
 
+    /** The backup tab as the main screen builds it. */
     private BackupFragment hostFragment() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        ImageButton back = new ImageButton(activity);
-        back.setId(R.id.ib_layout_backup_back);
-        TextView openTitle = new TextView(activity);
-        openTitle.setId(R.id.tv_layout_backup_open_title);
-        TextView title = new TextView(activity);
-        title.setId(R.id.tv_layout_backup_title);
-        RelativeLayout open = new RelativeLayout(activity);
-        open.setId(R.id.rl_layout_backup_open);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        root.addView(back);
-        root.addView(openTitle);
-        root.addView(title);
-        root.addView(open);
-        root.addView(container);
-        activity.setContentView(root);
-        BackupFragment backupFragment = new BackupFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), backupFragment).commitNow();
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return backupFragment;
+        return (BackupFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_backup");
     }
 
     private void putPhoneData() {

@@ -12,17 +12,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.android.vending.billing.StandInBillingService;
 import com.braverex.license.BuyBMSActivity;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.KeyRequestActivity;
+import com.braverex.ui.activity.BMSActivity;
 import com.braverex.sms.SendSMSService;
 
 import org.junit.Before;
@@ -39,7 +35,7 @@ import android.telephony.SmsManager;
 import java.time.Duration;
 
 /**
- * The licence tab (LicenseFragment hosted directly): what it shows for the stored licence, and
+ * The licence tab of the main screen: what it shows for the stored licence, and
  * its buttons by account location: key and buy screen (1), the store (0), SMS activation (3).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,28 +48,20 @@ public class LicenseFragmentTest {
         app = RuntimeEnvironment.getApplication();
         prefs = AppPrefs.getInstance(app);
         prefs.putString("HavePhoneNumber", "0912345678");
+        prefs.putString("MD5Pass", "5f4dcc3b5aa765d61d8327deb882cf99");
+        prefs.putInt("FirstRun", 1); // not the first run, which starts a trial
         prefs.putBoolean("active", false);
         prefs.putBoolean("experied", false);
         prefs.putLong("date_end", -1L);
     }
 
+    /** The licence tab as the main screen builds it. */
     private LicenseFragment host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        ImageButton back = new ImageButton(activity);
-        back.setId(R.id.ib_layout_license_back);
-        TextView title = new TextView(activity);
-        title.setId(R.id.tv_layout_license_open_title);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        root.addView(back);
-        root.addView(title);
-        root.addView(container);
-        activity.setContentView(root);
-        LicenseFragment fragment = new LicenseFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(app).clearStartedServices();
+        return (LicenseFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_license");
     }
 
     private void idle(int seconds) throws InterruptedException {
@@ -127,6 +115,7 @@ public class LicenseFragmentTest {
     public void smsActivationSendsTheSmsAndGrantsNothingWithoutASentResult() throws Exception {
         prefs.putInt("Account's Location", 3);
         LicenseFragment fragment = host();
+        long dateEnd = prefs.getLong("date_end", 0);
         assertEquals(View.GONE, fragment.secondaryButton.getVisibility());
         LicenseFragment.buyButton.performClick();
         Intent started = shadowOf(app).getNextStartedService();
@@ -143,6 +132,6 @@ public class LicenseFragmentTest {
 
         idle(21);
         assertFalse(prefs.getBoolean("Renewed ThaiLand", false));
-        assertEquals(-1L, prefs.getLong("date_end", 0));
+        assertEquals(dateEnd, prefs.getLong("date_end", 0));
     }
 }
