@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
 import android.os.Environment;
+
+import com.braverex.core.BackupRestoreConfigRemoteService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -27,7 +33,10 @@ import unnamed.FileArchiver;
 import unnamed.RuleExporter;
 import unnamed.SpamDiaryDbHelper;
 
-/** Job 11: the .bmm backup files of the antispam lists, written compressed and read back. */
+/**
+ * Job 11: the .bmm backup files of the antispam lists, written compressed and read back; and the
+ * settings backup service (licence part, job 12) that writes the files the backup agent keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RuleBackupTest {
     private Application app;
@@ -81,5 +90,21 @@ public class RuleBackupTest {
         FileArchiver.packConfigFiles(app);
         String options = Environment.getExternalStorageDirectory() + "/Shieldline/Config/options.bmm";
         assertTrue(unpack(options).contains("wap_push::false"));
+    }
+
+    @Test
+    public void settingsBackupServiceWritesTheAgentsFiles() throws Exception {
+        DatabaseAdapter db = new DatabaseAdapter(app).open2();
+        db.addBlacklistNumber("0911000003", "Cuc", 2);
+        db.close();
+        IBinder binder = Robolectric.setupService(BackupRestoreConfigRemoteService.class)
+                .onBind(new Intent("bms.main.IBackupRestoreService"));
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("bms.main.IBackupRestoreService");
+        Parcel reply = Parcel.obtain();
+        binder.transact(1, data, reply, 0);
+        reply.readException();
+        // config.BMSBackupAgent backs these up from the files directory
+        assertEquals(List.of("wappushset", "0911000003", "Cuc", "2"), unpack(new File(app.getFilesDir(), "bl.bmm").getPath()));
     }
 }
