@@ -1,5 +1,11 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 
 /** Clears the process-wide singletons of the network-privacy part that outlive one test. */
@@ -9,6 +15,9 @@ final class NetworkPrivacyTestSupport {
         clear("unnamed.RuleStore", "instance");
         clear("unnamed.NetworkUsageDb", "instance");
         clear("unnamed.NetworkUsageDb", "database");
+        // the services the application's own start began are not the tests' to see
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }
 
     private static void clear(String cls, String field) {

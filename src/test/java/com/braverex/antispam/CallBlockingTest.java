@@ -142,7 +142,7 @@ public class CallBlockingTest {
     }
 
     @Test
-    public void activeTimeRuleEndsCallAndSetsTheSummaryAlarm() {
+    public void activeTimeRuleEndsCallAndSetsTheSummaryAlarm() throws Exception {
         DatabaseAdapter db = db();
         db.addTimeBlock("night", 127, 0, 1439, 3);
         db.close();
@@ -154,6 +154,9 @@ public class CallBlockingTest {
         ArrayList<DiaryEntry> diary = diary(app);
         assertEquals(1, diary.size());
         assertEquals(4, diary.get(0).itemType);
+        // the ended call is put back in the call log as a call that came in
+        waitFor(() -> phone.count("calls", "number=?", "0944000004") == 1);
+        assertEquals(1, phone.count("calls", "number=?", "0944000004"));
         Intent fired = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
                 .map(alarm -> shadowOf(alarm.operation).getSavedIntent())
                 .filter(i -> NotifyPrivateAlarmReceiver.class.getName().equals(i.getComponent().getClassName()))
