@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -50,6 +51,11 @@ public class DateEndProcesserTest {
     @Test
     public void passedEndDateSetsExpired() {
         prefs.putLong("date_end", System.currentTimeMillis() - DAY);
+        // the protection service sets the daily alarm that runs the check
+        Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1);
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream().anyMatch(a -> a.interval == DAY
+                && DateEndProcesser.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())));
         assertNull(runCheck());
         assertTrue(prefs.getBoolean("experied", false));
     }
