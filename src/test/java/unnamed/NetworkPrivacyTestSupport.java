@@ -1,17 +1,23 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 
-/** Clears the process-wide singletons of the network-privacy part that outlive one test, and the services the application started. */
+/** Clears the process-wide singletons of the network-privacy part that outlive one test. */
 final class NetworkPrivacyTestSupport {
     static void reset() {
         clear("unnamed.AppPrefs", "instance");
         clear("unnamed.RuleStore", "instance");
         clear("unnamed.NetworkUsageDb", "instance");
         clear("unnamed.NetworkUsageDb", "database");
-        // the application starts its own services (NetworkTimerProcesser) on connectivity
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearStartedServices();
+        // the services the application's own start began are not the tests' to see
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }
 
     private static void clear(String cls, String field) {
