@@ -19,7 +19,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in host for the app's own servers (account, licence, backup, scan...): one HTTPS server on
@@ -33,15 +35,18 @@ public final class LocalServer {
 
     public static synchronized String start() throws Exception {
         if (server == null) {
-            File store = File.createTempFile("localserver", ".p12");
-            store.delete();
-            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                    "-alias", "local", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
-                    "-keystore", store.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
-                    .redirectErrorStream(true).start();
-            keytool.getInputStream().readAllBytes();
-            keytool.waitFor();
+            // One certificate for the whole JVM: the JDK keeps the trust store it read first, and each
+            // Robolectric sandbox loads this class (and starts a server) anew.
+            File store = new File(System.getProperty("java.io.tmpdir"), "localserver-" + ProcessHandle.current().pid() + ".p12");
+            if (!store.exists()) {
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "local", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                        "-keystore", store.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                        .redirectErrorStream(true).start();
+                keytool.getInputStream().readAllBytes();
+                keytool.waitFor();
+            }
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(store)) {
                 keyStore.load(in, PASSWORD.toCharArray());
@@ -53,6 +58,13 @@ public final class LocalServer {
             System.setProperty("javax.net.ssl.trustStore", store.getPath());
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            // The JDK reads those settings once; a client set up before this start is pointed here too.
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keyStore);
+            SSLContext client = SSLContext.getInstance("TLS");
+            client.init(null, trust.getTrustManagers(), null);
+            SSLContext.setDefault(client);
+            HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
             server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(context));
             server.start();
