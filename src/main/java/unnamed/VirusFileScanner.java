@@ -212,6 +212,7 @@ public final class VirusFileScanner {
             byte[] buf20bytes = new byte[20];
 
             ram = new RandomAccessFile(szFilePath, "r");
+            ram.read(buf20bytes, 0, buf20bytes.length);
             String szCrc32 = BmsUtils.crc32Hex(buf20bytes);
             if (dbAdapter.db != null) {
                 String[] selectionArgs = {szCrc32};

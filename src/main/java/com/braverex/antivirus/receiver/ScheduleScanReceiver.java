@@ -12,8 +12,7 @@ import unnamed.AppPrefs;
 public class ScheduleScanReceiver extends WakefulBroadcastReceiver {
 
     /**
-     * This holds only the most recent intent, and it is never assigned in this class, so
-     * completeScan does nothing unless it is set elsewhere.
+     * The intent of the most recent scan started here, whose wake lock completeScan releases.
      */
     private static Intent wakefulIntent;
 
@@ -39,5 +38,6 @@ public class ScheduleScanReceiver extends WakefulBroadcastReceiver {
         intentScan.putExtra("code_background_scan_type",
                 1);
         startWakefulService(context, intentScan);
+        wakefulIntent = intentScan;
     }
 }

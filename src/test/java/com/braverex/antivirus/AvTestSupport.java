@@ -1,0 +1,146 @@
+package com.braverex.antivirus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.braverex.mobile.bms.batman.R;
+import com.braverex.stubs.ScanServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AntivirusScanner;
+import unnamed.CleanerFragment;
+import unnamed.ServerConfig;
+import unnamed.VirusScanFragment;
+
+/** Shared set-up of the virus scan and cleaner tests. */
+final class AvTestSupport {
+    /** Stands in for the main screen around a tab: the title bar views the scan tab looks up. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            int[] ids = {R.id.tv_scan_layout_open_title, R.id.tv_layout_scan_title};
+            for (int id : ids) {
+                TextView t = new TextView(this);
+                t.setId(id);
+                root.addView(t);
+            }
+            RelativeLayout open = new RelativeLayout(this);
+            open.setId(R.id.rl_layout_scan_open);
+            ImageButton back = new ImageButton(this);
+            back.setId(R.id.ib_layout_scan_back);
+            FrameLayout box = new FrameLayout(this);
+            box.setId(View.generateViewId());
+            root.addView(open);
+            root.addView(back);
+            root.addView(box);
+            setContentView(root);
+            Fragment tab = getIntent().getBooleanExtra("cleaner", false) ? new CleanerFragment() : new VirusScanFragment();
+            getSupportFragmentManager().beginTransaction().add(box.getId(), tab).commitNow();
+        }
+    }
+
+    /** Clears the process-wide singletons that outlive one Robolectric application. */
+    static void reset() throws Exception {
+        for (String[] f : new String[][] {{"AppPrefs", "instance"}, {"Prefs", "instance"},
+                {"MalwareDatabaseHelper", "instance"}, {"VirusDiaryDatabase", "instance"},
+                {"VirusDiaryDatabase", "database"}, {"IgnoreListDb", "instance"}, {"IgnoreListDb", "database"},
+                {"WhiteBlackListDb", "instance"}, {"WhiteBlackListDb", "database"}, {"ScanTask2", "scanThread"}}) {
+            set("unnamed." + f[0], f[1], null);
+        }
+        set("com.braverex.antivirus.receiver.SDCardBroadcastReceiver", "mScanThread", null);
+        set("com.braverex.receiver.PackageReceiver", "lastPackageName", null);
+        AntivirusScanner.infectedApps.clear();
+        ScanServer.clear();
+        ServerConfig.scanUrl = ScanServer.start();
+    }
+
+    static void set(String cls, String field, Object value) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Installs a user app signed with the given key, its code file holding the given bytes. */
+    static PackageInfo install(Context context, String pkg, String label, String key, byte[] code) throws Exception {
+        File apk = new File(context.getFilesDir(), pkg + ".apk");
+        Files.write(apk.toPath(), code);
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.firstInstallTime = pi.lastUpdateTime = System.currentTimeMillis();
+        pi.signatures = new Signature[] {new Signature(key.getBytes())};
+        pi.requestedPermissions = new String[] {"android.permission.INTERNET"};
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.nonLocalizedLabel = label;
+        pi.applicationInfo.sourceDir = pi.applicationInfo.publicSourceDir = apk.getPath();
+        ActivityInfo main = new ActivityInfo();
+        main.name = pkg + ".Main";
+        main.packageName = pkg;
+        main.applicationInfo = pi.applicationInfo;
+        pi.activities = new ActivityInfo[] {main};
+        shadowOf(context.getPackageManager()).installPackage(pi);
+        return pi;
+    }
+
+    static PackageInfo install(Context context, String pkg, String label) throws Exception {
+        return install(context, pkg, label, "key of " + pkg, ("code of " + pkg).repeat(10).getBytes());
+    }
+
+    /** The signature database as the app copies it from raw/bmbsvrdb into its files. */
+    static SQLiteDatabase signatureDb(Context context) throws Exception {
+        File db = new File(context.getFilesDir(), "bmbsvrdb");
+        if (!db.exists()) {
+            try (InputStream in = context.getResources().openRawResource(R.raw.bmbsvrdb);
+                 FileOutputStream out = new FileOutputStream(db)) {
+                in.transferTo(out);
+            }
+        }
+        return SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    /** Lists an app's signing key in the database's bad signatures (the SHA-1 of key hash and package). */
+    static void listBadSignature(Context context, PackageInfo pi) throws Exception {
+        String keyHash = AntivirusScanner.sha1Hex(new String(pi.signatures[0].toChars()));
+        try (SQLiteDatabase db = signatureDb(context)) {
+            db.execSQL("insert into ApkSignature values (?)", new Object[] {AntivirusScanner.sha1Hex(keyHash + pi.packageName)});
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the scans run on their own threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
