@@ -34,7 +34,9 @@ public class AutoProtectScanActivity extends Activity {
         super.onCreate(savedInstanceState);
         prefs = AppPrefs.getInstance(getApplicationContext());
         try {
-            packageInfo = getPackageManager().getPackageInfo(getIntent().getStringExtra("package"), 0);
+            packageInfo = getPackageManager().getPackageInfo(getIntent().getStringExtra("package"),
+                    PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES
+                            | PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
         } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             finish();
             return;

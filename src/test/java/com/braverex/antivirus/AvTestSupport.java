@@ -3,6 +3,7 @@ package com.braverex.antivirus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -27,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AntivirusScanner;
@@ -131,6 +133,20 @@ final class AvTestSupport {
         }
     }
 
+    /** The last start of the given service (the application starts others of its own). */
+    static Intent startedService(Context context, Class<?> service) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedService()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) {
+                found = i;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError(service.getSimpleName() + " not started");
+        }
+        return found;
+    }
+
     /** Runs the main looper until the condition holds (the scans run on their own threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
@@ -138,7 +154,7 @@ final class AvTestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -58,11 +58,9 @@ public class ScheduledScanTest {
         assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
 
-        shadowOf(app).clearStartedServices();
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent scan = shadowOf(app).getNextStartedService();
-        assertEquals(ScanService.class.getName(), scan.getComponent().getClassName());
+        Intent scan = AvTestSupport.startedService(app, ScanService.class);
         Robolectric.buildService(ScanService.class, scan).create().startCommand(0, 1);
         ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         AvTestSupport.waitFor(() -> notes.getNotification(1417) != null && !ShadowPowerManager.getLatestWakeLock().isHeld());
