@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AntivirusScanner;
+import unnamed.ApkSignatures;
 import unnamed.CleanerFragment;
 import unnamed.ServerConfig;
 import unnamed.VirusScanFragment;
@@ -77,6 +79,11 @@ final class AvTestSupport {
         set("com.braverex.antivirus.receiver.SDCardBroadcastReceiver", "mScanThread", null);
         set("com.braverex.receiver.PackageReceiver", "lastPackageName", null);
         AntivirusScanner.infectedApps.clear();
+        // On a device every installed package is signed; Robolectric installs this app without a key.
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        PackageInfo self = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        self.signatures = new Signature[] {new Signature("key of this app".getBytes())};
+        shadowOf(app.getPackageManager()).installPackage(self);
         ScanServer.clear();
         ServerConfig.scanUrl = ScanServer.start();
     }
@@ -145,6 +152,32 @@ final class AvTestSupport {
             throw new AssertionError(service.getSimpleName() + " not started");
         }
         return found;
+    }
+
+    /** An APK signed with a new key: the app's own resource package, signed by the JDK's jarsigner. */
+    static File signedApk(File apk) throws Exception {
+        Files.copy(new File("target/resources.ap_").toPath(), apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        File keys = new File(apk.getParent(), "keys.p12");
+        keys.delete();
+        String bin = System.getProperty("java.home") + "/bin/";
+        run(bin + "keytool", "-genkeypair", "-alias", "k", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=Test",
+                "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "secret", "-keypass", "secret");
+        run(bin + "jarsigner", "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "secret", apk.getPath(), "k");
+        // Robolectric's parser reads no signing certificates: give it what the platform reads.
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        PackageInfo parsed = app.getPackageManager().getPackageArchiveInfo(apk.getPath(), PackageManager.GET_ACTIVITIES
+                | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES | PackageManager.GET_PERMISSIONS);
+        parsed.signatures = new Signature[] {new Signature(ApkSignatures.getSignatures(apk.getPath())[0])};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), parsed);
+        return apk;
+    }
+
+    private static void run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        if (p.waitFor() != 0) {
+            throw new AssertionError(out);
+        }
     }
 
     /** Runs the main looper until the condition holds (the scans run on their own threads). */
