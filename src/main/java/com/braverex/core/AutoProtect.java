@@ -213,6 +213,8 @@ public class AutoProtect extends Service {
             filter.addAction("android.intent.action.MEDIA_BAD_REMOVAL");
             filter.addAction("android.intent.action.MEDIA_SCANNER_FINISHED");
             filter.addAction("android.intent.action.UMS_DISCONNECTED");
+            // The media broadcasts carry the mount point as a file: URI; without the scheme none matches.
+            filter.addDataScheme("file");
             registerReceiver(mSDMountedReceiver, filter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -180,6 +180,30 @@ final class AvTestSupport {
         }
     }
 
+    /** A 512-byte unsigned Windows program: MZ header, PE32 header, one section ending at the file's end. */
+    static byte[] windowsProgram() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(512).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put(0, (byte) 'M').put(1, (byte) 'Z').putInt(0x3c, 128);
+        b.put(128, (byte) 'P').put(129, (byte) 'E').putShort(134, (short) 1).putShort(148, (short) 224);
+        b.putShort(152, (short) 0x010b).putInt(244, 16);
+        b.putInt(376 + 16, 112).putInt(376 + 20, 400);
+        return b.array();
+    }
+
+    /** The last start of the given screen. */
+    static Intent startedActivity(Context context, Class<?> screen) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                found = i;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError(screen.getSimpleName() + " not started");
+        }
+        return found;
+    }
+
     /** Runs the main looper until the condition holds (the scans run on their own threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
