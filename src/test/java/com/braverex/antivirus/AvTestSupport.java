@@ -204,6 +204,44 @@ final class AvTestSupport {
         return found;
     }
 
+    /** Clicks the button of the latest dialog that shows the given text. */
+    static void clickDialogButton(String text) {
+        View button = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button " + text);
+        }
+        button.performClick();
+    }
+
+    /** The texts a view shows, one a line. */
+    static String texts(View v) {
+        StringBuilder all = new StringBuilder();
+        if (v instanceof TextView) {
+            all.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.Button && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds (the scans run on their own threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
