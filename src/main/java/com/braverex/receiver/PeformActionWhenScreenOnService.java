@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.braverex.cleaner.CleanService;
+
 import unnamed.AntivirusScanner;
 import unnamed.AppLockHelper;
 import unnamed.BmsUtils;
@@ -23,6 +25,7 @@ public class PeformActionWhenScreenOnService extends IntentService {
         Context context = getApplicationContext();
         PermissionUtils.checkPermissionSpamPeriod(context);
         AntivirusScanner.runScheduledScan(context);
+        context.startService(new Intent(context, CleanService.class));
         SmsBackup.startWeeklyBackupIfDue(context);
         Intent brc = new Intent("com.braverex.mobile.bms.batman.action.SCREEN_ON");
         brc.putExtras(new Bundle());

@@ -39,7 +39,7 @@ import unnamed.ServerConfig;
 import unnamed.VirusScanFragment;
 
 /** Shared set-up of the virus scan and cleaner tests. */
-final class AvTestSupport {
+public final class AvTestSupport {
     /** Stands in for the main screen around a tab: the title bar views the scan tab looks up. */
     public static class Host extends FragmentActivity {
         @Override
@@ -69,7 +69,7 @@ final class AvTestSupport {
     }
 
     /** Clears the process-wide singletons that outlive one Robolectric application. */
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         for (String[] f : new String[][] {{"AppPrefs", "instance"}, {"Prefs", "instance"},
                 {"MalwareDatabaseHelper", "instance"}, {"VirusDiaryDatabase", "instance"},
                 {"VirusDiaryDatabase", "database"}, {"IgnoreListDb", "instance"}, {"IgnoreListDb", "database"},
@@ -88,14 +88,14 @@ final class AvTestSupport {
         ServerConfig.scanUrl = ScanServer.start();
     }
 
-    static void set(String cls, String field, Object value) throws Exception {
+    public static void set(String cls, String field, Object value) throws Exception {
         Field f = Class.forName(cls).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
     }
 
     /** Installs a user app signed with the given key, its code file holding the given bytes. */
-    static PackageInfo install(Context context, String pkg, String label, String key, byte[] code) throws Exception {
+    public static PackageInfo install(Context context, String pkg, String label, String key, byte[] code) throws Exception {
         File apk = new File(context.getFilesDir(), pkg + ".apk");
         Files.write(apk.toPath(), code);
         PackageInfo pi = new PackageInfo();
@@ -116,12 +116,12 @@ final class AvTestSupport {
         return pi;
     }
 
-    static PackageInfo install(Context context, String pkg, String label) throws Exception {
+    public static PackageInfo install(Context context, String pkg, String label) throws Exception {
         return install(context, pkg, label, "key of " + pkg, ("code of " + pkg).repeat(10).getBytes());
     }
 
     /** The signature database as the app copies it from raw/bmbsvrdb into its files. */
-    static SQLiteDatabase signatureDb(Context context) throws Exception {
+    public static SQLiteDatabase signatureDb(Context context) throws Exception {
         File db = new File(context.getFilesDir(), "bmbsvrdb");
         if (!db.exists()) {
             try (InputStream in = context.getResources().openRawResource(R.raw.bmbsvrdb);
@@ -133,7 +133,7 @@ final class AvTestSupport {
     }
 
     /** Lists an app's signing key in the database's bad signatures (the SHA-1 of key hash and package). */
-    static void listBadSignature(Context context, PackageInfo pi) throws Exception {
+    public static void listBadSignature(Context context, PackageInfo pi) throws Exception {
         String keyHash = AntivirusScanner.sha1Hex(new String(pi.signatures[0].toChars()));
         try (SQLiteDatabase db = signatureDb(context)) {
             db.execSQL("insert into ApkSignature values (?)", new Object[] {AntivirusScanner.sha1Hex(keyHash + pi.packageName)});
@@ -141,7 +141,7 @@ final class AvTestSupport {
     }
 
     /** The last start of the given service (the application starts others of its own). */
-    static Intent startedService(Context context, Class<?> service) {
+    public static Intent startedService(Context context, Class<?> service) {
         Intent found = null;
         for (Intent i; (i = shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedService()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) {
@@ -155,7 +155,7 @@ final class AvTestSupport {
     }
 
     /** An APK signed with a new key: the app's own resource package, signed by the JDK's jarsigner. */
-    static File signedApk(File apk) throws Exception {
+    public static File signedApk(File apk) throws Exception {
         Files.copy(new File("target/resources.ap_").toPath(), apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         File keys = new File(apk.getParent(), "keys.p12");
         keys.delete();
@@ -181,7 +181,7 @@ final class AvTestSupport {
     }
 
     /** A 512-byte unsigned Windows program: MZ header, PE32 header, one section ending at the file's end. */
-    static byte[] windowsProgram() {
+    public static byte[] windowsProgram() {
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(512).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put(0, (byte) 'M').put(1, (byte) 'Z').putInt(0x3c, 128);
         b.put(128, (byte) 'P').put(129, (byte) 'E').putShort(134, (short) 1).putShort(148, (short) 224);
@@ -191,7 +191,7 @@ final class AvTestSupport {
     }
 
     /** The last start of the given screen. */
-    static Intent startedActivity(Context context, Class<?> screen) {
+    public static Intent startedActivity(Context context, Class<?> screen) {
         Intent found = null;
         for (Intent i; (i = shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
@@ -205,7 +205,7 @@ final class AvTestSupport {
     }
 
     /** Clicks the button of the latest dialog that shows the given text. */
-    static void clickDialogButton(String text) {
+    public static void clickDialogButton(String text) {
         View button = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (button == null) {
             throw new AssertionError("no button " + text);
@@ -214,7 +214,7 @@ final class AvTestSupport {
     }
 
     /** The texts a view shows, one a line. */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder all = new StringBuilder();
         if (v instanceof TextView) {
             all.append(((TextView) v).getText()).append('\n');
@@ -243,7 +243,7 @@ final class AvTestSupport {
     }
 
     /** Runs the main looper until the condition holds (the scans run on their own threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
