@@ -172,9 +172,18 @@ public final class CleanerFragment extends Fragment {
         todayCleanedText.setText(getSafeString(StringResourceIds5.today_clean) + " " + DeviceUtils.formatSize(cleaned) + " " + getSafeString(StringResourceIds5.total_clean) + " " + DeviceUtils.formatSize(total));
     }
     
+    /**
+     * Called from the file scan's worker too: the cancel, whose end listener updates the views,
+     * runs on the UI thread.
+     */
     final void stopAnimationIfIdle() {
         if (storageScanIdle && appScanIdle) {
-            rotateAnimation.cancel();
+            postToUi(new Runnable() {
+                @Override
+                public void run() {
+                    rotateAnimation.cancel();
+                }
+            });
         }
     }
     

@@ -83,4 +83,27 @@ public class CleanerTest {
                 notes.getNotification(1415).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(8, Prefs.getInstance(app).getLong("total_cleaned"));
     }
+
+    @Test
+    public void scanCountsBrokenApksBigLogsThumbnailsAndOldEmptyFoldersOnly() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        Files.write(new File(root, "broken.apk").toPath(), new byte[3072]);
+        Files.write(new File(root, "big.log").toPath(), new byte[2 << 20]);
+        Files.write(new File(root, "small.log").toPath(), new byte[1 << 20]);
+        Files.write(new File(root, "photo.jpg").toPath(), new byte[3072]);
+        File thumbs = new File(root, "DCIM/.thumbnails");
+        thumbs.mkdirs();
+        Files.write(new File(thumbs, "t1").toPath(), new byte[3072]);
+        long twoDaysAgo = System.currentTimeMillis() - 2 * 86400000L;
+        for (String dir : new String[] {"old", "Android", "new"}) {
+            new File(root, dir).mkdirs();
+            new File(root, dir).setLastModified(dir.equals("new") ? System.currentTimeMillis() : twoDaysAgo);
+        }
+        AvTestSupport.Host host = Robolectric.buildActivity(AvTestSupport.Host.class, new Intent().putExtra("cleaner", true)).setup().get();
+        TextView scan = host.findViewById(ResourceIds5.tv_activity_main_bcleaner_scan);
+        host.findViewById(ResourceIds5.bt_scan).performClick();
+        AvTestSupport.waitFor(() -> scan.getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) host.findViewById(ResourceIds5.tv_activity_main_bcleaner_storage_content)).getText().toString()
+                .startsWith("4 " + app.getString(StringResourceIds5.files_found)));
+    }
 }
