@@ -117,11 +117,12 @@ public class LicenseFragmentTest {
         LicenseFragment fragment = host();
         long dateEnd = prefs.getLong("date_end", 0);
         assertEquals(View.GONE, fragment.secondaryButton.getVisibility());
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        sms.clearLastSentTextMessageParams(); // the default SmsManager outlives earlier test classes
         LicenseFragment.buyButton.performClick();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SendSMSService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(SendSMSService.class, started).create().startCommand(0, 1);
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         for (int i = 0; i < 100 && sms.getLastSentTextMessageParams() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

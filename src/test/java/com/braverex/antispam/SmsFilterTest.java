@@ -103,7 +103,8 @@ public class SmsFilterTest {
         assertEquals("You won the LOTTERY today", diary.get(0).body);
         assertEquals(1, BlockNotifier.smsBlockedCount);
         assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1991));
-        CallBlockingTest.waitFor(() -> phone.count("sms", null) == 0);
+        // the check that takes the message out of the inbox clears the flag when it ends
+        CallBlockingTest.waitFor(() -> !AccessibilityPrefs.getInstance(app).getBoolean("KEY_IS_HAVE_NEW_SMS", true));
         assertEquals(0, phone.count("sms", null));
         assertEquals(false, AccessibilityPrefs.getInstance(app).getBoolean("KEY_IS_HAVE_NEW_SMS", true));
 

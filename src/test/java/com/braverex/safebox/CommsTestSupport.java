@@ -37,6 +37,10 @@ abstract class CommsTestSupport extends VaultTestSupport {
                 }
             }
         }
+        // SmsManager's default instance lives as long as the sandbox, with the shadow in force when
+        // it was made: make it anew under this class's
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.telephony.SmsManager.class, "DEFAULT_INSTANCE",
+                android.telephony.SmsManager.getSmsManagerForSubscriptionId(Integer.MAX_VALUE));
         RestoreOptions.restoreLocal = RestoreOptions.restoreServer = RestoreOptions.restoreContacts = false;
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",
