@@ -41,6 +41,9 @@ abstract class CommsTestSupport extends VaultTestSupport {
         // it was made: make it anew under this class's
         org.robolectric.util.ReflectionHelpers.setStaticField(android.telephony.SmsManager.class, "DEFAULT_INSTANCE",
                 android.telephony.SmsManager.getSmsManagerForSubscriptionId(Integer.MAX_VALUE));
+        // screens that earlier tests left open
+        com.braverex.safebox.message.BkavMessageActivity.isForeground = false;
+        com.braverex.safebox.call.CallLogPrivateActivity.isForeground = false;
         RestoreOptions.restoreLocal = RestoreOptions.restoreServer = RestoreOptions.restoreContacts = false;
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",

@@ -45,7 +45,8 @@ final class AntiTheftTestSupport {
                 {"com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager", "instance"},
                 {"com.braverex.mobile.bms.batman.common.AntiTheftCommon$LocaleConfiguration", "instance"},
                 {"com.braverex.mobile.bms.batman.operating.LockScreenService", "lockView"},
-                {"com.braverex.mobile.bms.batman.gcm.GcmCommon", "regId"}}) {
+                {"com.braverex.mobile.bms.batman.gcm.GcmCommon", "regId"},
+                {"unnamed.ContactDatabase", "instance"}, {"unnamed.ContactDatabase", "database"}}) { // safe-box contacts of earlier tests
             set(f[0], f[1], null);
         }
         set("com.braverex.receiver.SmsReceiver", "lastBody", "");
