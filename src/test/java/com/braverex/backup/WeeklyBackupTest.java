@@ -1,6 +1,7 @@
 package com.braverex.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+
+import com.braverex.stubs.LicenseBackupServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +29,65 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
+import unnamed.AppPrefs;
 import unnamed.BackupPreferences;
 import unnamed.FakePhoneProvider;
+import unnamed.ServerConfig;
 
 /**
  * The weekly scheduled backup: the alarm's service runs a due backup to the SD card, moves the
- * next run a week on, and posts the backup notification.
+ * next run a week on, and posts the backup notification; a run that failed offline runs again when
+ * the network comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyBackupTest {
     @Test
     public void dueWeeklyBackupRunsAndReschedules() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BackupPreferences prefs = dueWeeklySmsBackup(app, true);
+        long due = prefs.getLong("nextTimeAutoBackupWeekly", 0);
+
+        runScheduleService(app);
+
+        assertEquals(due + 604800000L, prefs.getLong("nextTimeAutoBackupWeekly", 0));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(due + 604800000L, alarms.getNextScheduledAlarm().triggerAtTime);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/Mse.bkm").length() > 0);
+    }
+
+    @Test
+    public void backupFailedOfflineRunsAgainWhenTheNetworkReturns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle(); // the start's own connectivity broadcast
+        LicenseBackupServer server = LicenseBackupServer.start();
+        ServerConfig.backupUploadUrl = server.url("/backup/upload");
+        ServerConfig.backupDownloadUrl = server.url("/backup/download");
+        AppPrefs.getInstance(app).putString("HavePhoneNumber", "");
+        BackupPreferences prefs = dueWeeklySmsBackup(app, false);
+        prefs.putBoolean("SaveFileInServer", true);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        runScheduleService(app);
+        File copy = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/Mse.bkm");
+        assertFalse(prefs.getBoolean("weekly_backup_is_sucesss", true));
+        assertFalse(copy.exists());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && copy.length() == 0; i++) {
+            Thread.sleep(20);
+        }
+        server.stop();
+        assertTrue(copy.length() > 0);
+    }
+
+    /** An SMS in the fake provider and a weekly SMS backup that fell due a minute ago. */
+    private static BackupPreferences dueWeeklySmsBackup(Application app, boolean toSdCard) {
         Robolectric.setupContentProvider(FakePhoneProvider.class, "sms");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ContentValues sms = new ContentValues();
@@ -45,22 +98,20 @@ public class WeeklyBackupTest {
         app.getContentResolver().insert(Uri.parse("content://sms"), sms);
         BackupPreferences prefs = BackupPreferences.getInstance(app);
         prefs.putBoolean("weekly_SMS_backup", true);
-        prefs.putBoolean("SaveFileInSDCARD", true);
+        prefs.putBoolean("SaveFileInSDCARD", toSdCard);
+        prefs.putBoolean("SaveFileInServer", false);
         prefs.putBoolean("backup_sms", true);
-        long due = System.currentTimeMillis() - 60000L;
-        prefs.putLong("nextTimeAutoBackupWeekly", due);
+        prefs.putLong("nextTimeAutoBackupWeekly", System.currentTimeMillis() - 60000L);
+        return prefs;
+    }
 
-        BackupScheduleService service = Robolectric.buildService(BackupScheduleService.class).create().get();
-        service.onHandleIntent(null);
-
-        assertEquals(due + 604800000L, prefs.getLong("nextTimeAutoBackupWeekly", 0));
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(due + 604800000L, alarms.getNextScheduledAlarm().triggerAtTime);
+    /** The alarm's service runs; waits for the backup thread's notification. */
+    private static void runScheduleService(Application app) throws InterruptedException {
+        Robolectric.buildService(BackupScheduleService.class).create().get().onHandleIntent(null);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 200 && shadowOf(nm).getNotification(1419) == null; i++) {
             Thread.sleep(20);
         }
         assertNotNull(shadowOf(nm).getNotification(1419));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/Mse.bkm").length() > 0);
     }
 }
