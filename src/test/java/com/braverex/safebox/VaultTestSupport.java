@@ -39,6 +39,8 @@ import unnamed.CryptoKeyProvider;
 
 /** Shared set-up of the safe-box media tests: a logged-in user, tasks run in place, fresh databases. */
 abstract class VaultTestSupport {
+    /** Helpers of earlier tests, kept reachable: each one's finalize() closes its class's current singleton. */
+    private static final java.util.List<Object> RETIRED = new java.util.ArrayList<>();
     Application app;
 
     @Before
@@ -50,6 +52,7 @@ abstract class VaultTestSupport {
                         && !field.getType().isArray() && !field.getType().isPrimitive()
                         && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
+                    RETIRED.add(field.get(null));
                     field.set(null, null);
                 }
             }
