@@ -139,6 +139,7 @@ public class NoteVaultTest extends VaultTestSupport {
         for (String name : new String[] {"instance", "database"}) {
             Field field = NoteDao.class.getDeclaredField(name);
             field.setAccessible(true);
+            RETIRED.add(field.get(null));
             field.set(null, null);
         }
         NoteDao.getInstance(app);

@@ -40,7 +40,7 @@ import unnamed.CryptoKeyProvider;
 /** Shared set-up of the safe-box media tests: a logged-in user, tasks run in place, fresh databases. */
 abstract class VaultTestSupport {
     /** Helpers of earlier tests, kept reachable: each one's finalize() closes its class's current singleton. */
-    private static final java.util.List<Object> RETIRED = new java.util.ArrayList<>();
+    static final java.util.List<Object> RETIRED = new java.util.ArrayList<>();
     Application app;
 
     @Before
