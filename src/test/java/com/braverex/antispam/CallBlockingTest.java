@@ -18,6 +18,7 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.safebox.FakePhone;
 import com.braverex.sms.CheckSpamBtalkService;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class CallBlockingTest {
     }
 
     private Application app;
-    private FakePhoneProvider phone;
+    private FakePhone phone;
 
     @Before
     public void setUp() {
@@ -66,7 +67,7 @@ public class CallBlockingTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ANSWER_PHONE_CALLS", "android.permission.READ_PHONE_STATE",
                 "android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
-        phone = FakePhoneProvider.register();
+        phone = FakePhone.register();
         Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1); // registers the receiver
     }
 
@@ -99,7 +100,7 @@ public class CallBlockingTest {
         DatabaseAdapter db = db();
         db.addBlacklistNumber("0987654321", "", 2);
         db.close();
-        phone.addCall("0987654321", System.currentTimeMillis());
+        phone.addCall("0987654321", System.currentTimeMillis(), 1);
 
         ring("0987654321");
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverex.mobile.bms.batman.R;
+import com.braverex.safebox.FakePhone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class DiaryScreensTest {
 
     @Test
     public void spamDiaryPagesRestoresWhitelistsDeletesAndClears() {
-        FakePhoneProvider phone = FakePhoneProvider.register();
+        FakePhone phone = FakePhone.register();
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         SpamDiaryDbHelper db = SpamDiaryDbHelper.getInstance(app);
         db.open();

@@ -1,6 +1,7 @@
 package com.braverex.antispam;
 
 import static org.junit.Assert.assertEquals;
+import static com.braverex.safebox.FakePhone.pdu;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.safebox.FakePhone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import unnamed.AccessibilityPrefs;
@@ -34,7 +35,7 @@ import unnamed.SpamDiaryDbHelper;
 @RunWith(RobolectricTestRunner.class)
 public class SmsFilterTest {
     private Application app;
-    private FakePhoneProvider phone;
+    private FakePhone phone;
 
     @Before
     public void setUp() {
@@ -42,40 +43,8 @@ public class SmsFilterTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS");
-        phone = FakePhoneProvider.register();
+        phone = FakePhone.register();
         Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1); // registers the receiver
-    }
-
-    /** A GSM SMS-DELIVER PDU in the 7-bit alphabet (letters, digits and spaces). */
-    static byte[] pdu(String from, String text) {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        o.write(0); // no service centre
-        o.write(0x04); // SMS-DELIVER
-        o.write(from.length());
-        o.write(0x81);
-        for (int i = 0; i < from.length(); i += 2) {
-            int hi = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
-            o.write(hi << 4 | (from.charAt(i) - '0'));
-        }
-        o.write(0); // protocol
-        o.write(0); // 7-bit
-        o.write(new byte[] {0x52, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7);
-        o.write(text.length());
-        int acc = 0;
-        int bits = 0;
-        for (char c : text.toCharArray()) {
-            acc |= (c & 0x7F) << bits;
-            bits += 7;
-            while (bits >= 8) {
-                o.write(acc & 0xFF);
-                acc >>>= 8;
-                bits -= 8;
-            }
-        }
-        if (bits > 0) {
-            o.write(acc & 0xFF);
-        }
-        return o.toByteArray();
     }
 
     private ArrayList<DiaryEntry> diary() {
@@ -90,7 +59,7 @@ public class SmsFilterTest {
         db.addWord("lottery");
         db.close();
         // the SMS app has stored the message too
-        phone.addSms(7, "0977000111", "You won the LOTTERY today");
+        phone.addSms(7, "0977000111", 1, System.currentTimeMillis(), "You won the LOTTERY today");
 
         app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {pdu("0977000111", "You won the LOTTERY today")}).putExtra("format", "3gpp"));

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.braverex.mobile.bms.batman.R;
+import com.braverex.safebox.FakePhone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,8 +168,8 @@ public class SpamScreensTest {
 
     @Test
     public void callLogPickerFillsTheBlacklistBox() {
-        FakePhoneProvider phone = FakePhoneProvider.register();
-        phone.addCall("0901 234 567", System.currentTimeMillis());
+        FakePhone phone = FakePhone.register();
+        phone.addCall("0901 234 567", System.currentTimeMillis(), 1);
         phone.addContact("Ann", "0901 234 567");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         View tab = host.findViewById(R.id.spam_layout_main).getRootView();

@@ -64,35 +64,10 @@ abstract class CommsTestSupport extends VaultTestSupport {
                 : ((android.widget.TextView) view.findViewById(com.braverex.mobile.bms.batman.R.id.content_textview)).getText().toString();
     }
 
-    /** An incoming SMS as the radio hands it on: a GSM SMS-DELIVER PDU in the 7-bit alphabet. */
+    /** An incoming SMS as the radio hands it on: a GSM SMS-DELIVER PDU. */
     static android.content.Intent smsReceived(String from, String text) {
-        java.io.ByteArrayOutputStream o = new java.io.ByteArrayOutputStream();
-        o.write(0); // no service centre
-        o.write(0x04); // SMS-DELIVER
-        o.write(from.length());
-        o.write(0x81);
-        for (int i = 0; i < from.length(); i += 2) {
-            int hi = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
-            o.write(hi << 4 | (from.charAt(i) - '0'));
-        }
-        o.write(0); // protocol
-        o.write(0); // 7-bit
-        o.write(new byte[] {0x52, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7);
-        o.write(text.length());
-        int acc = 0;
-        int bits = 0;
-        for (char c : text.toCharArray()) {
-            acc |= (c & 0x7F) << bits;
-            for (bits += 7; bits >= 8; bits -= 8) {
-                o.write(acc & 0xFF);
-                acc >>>= 8;
-            }
-        }
-        if (bits > 0) {
-            o.write(acc & 0xFF);
-        }
         return new android.content.Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[] {o.toByteArray()}).putExtra("format", "3gpp");
+                .putExtra("pdus", new Object[] {FakePhone.pdu(from, text)}).putExtra("format", "3gpp");
     }
 
     /** Makes a number a private contact. */

@@ -11,6 +11,7 @@ import android.net.Uri;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,8 @@ import java.util.List;
 public class FakePhone extends ContentProvider {
     SQLiteDatabase db;
 
-    static FakePhone register() {
+    /** Registers one instance under the three authorities the app reads. */
+    public static FakePhone register() {
         FakePhone p = Robolectric.buildContentProvider(FakePhone.class).create().get();
         for (String authority : new String[] {"sms", "call_log", "com.android.contacts"}) {
             ShadowContentResolver.registerProviderInternal(authority, p);
@@ -36,17 +38,19 @@ public class FakePhone extends ContentProvider {
         db.execSQL("CREATE TABLE people (_id INTEGER PRIMARY KEY, contact_id INTEGER, raw_contact_id INTEGER,"
                 + " display_name TEXT, number TEXT, data1 TEXT, data2 INTEGER, mimetype TEXT,"
                 + " has_phone_number INTEGER DEFAULT 1, photo_id INTEGER)");
-        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, deleted INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, deleted INTEGER DEFAULT 0, display_name TEXT)");
         return true;
     }
 
-    void addContact(String name, String number) {
-        long id = db.insert("raw_contacts", "deleted", null);
+    public void addContact(String name, String number) {
+        ContentValues raw = new ContentValues();
+        raw.put("display_name", name);
+        long id = db.insert("raw_contacts", null, raw);
         db.execSQL("INSERT INTO people (_id, contact_id, raw_contact_id, display_name, number, data1) VALUES (?, ?, ?, ?, ?, ?)",
                 new Object[] {id, id, id, name, number, number});
     }
 
-    long addSms(long threadId, String address, int type, long date, String body) {
+    public long addSms(long threadId, String address, int type, long date, String body) {
         ContentValues v = new ContentValues();
         v.put("thread_id", threadId);
         v.put("address", address);
@@ -56,12 +60,44 @@ public class FakePhone extends ContentProvider {
         return db.insert("sms", null, v);
     }
 
-    void addCall(String number, long date, int type) {
+    public void addCall(String number, long date, int type) {
         db.execSQL("INSERT INTO calls (number, date, type, duration, new) VALUES (?, ?, ?, 5, 1)", new Object[] {number, date, type});
     }
 
-    long count(String table, String where, String... args) {
+    public long count(String table, String where, String... args) {
         return DatabaseUtils.queryNumEntries(db, table, where, args);
+    }
+
+    /** A GSM SMS-DELIVER PDU in the 7-bit alphabet; a leading + makes the sender international. */
+    public static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        boolean international = from.startsWith("+");
+        String digits = international ? from.substring(1) : from;
+        o.write(0); // no service centre
+        o.write(0x04); // SMS-DELIVER
+        o.write(digits.length());
+        o.write(international ? 0x91 : 0x81);
+        for (int i = 0; i < digits.length(); i += 2) {
+            int hi = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            o.write(hi << 4 | (digits.charAt(i) - '0'));
+        }
+        o.write(0); // protocol
+        o.write(0); // 7-bit
+        o.write(new byte[] {0x52, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7);
+        o.write(text.length());
+        int acc = 0;
+        int bits = 0;
+        for (char c : text.toCharArray()) {
+            acc |= (c & 0x7F) << bits;
+            for (bits += 7; bits >= 8; bits -= 8) {
+                o.write(acc & 0xFF);
+                acc >>>= 8;
+            }
+        }
+        if (bits > 0) {
+            o.write(acc & 0xFF);
+        }
+        return o.toByteArray();
     }
 
     private static String table(Uri uri) {
@@ -135,7 +171,11 @@ public class FakePhone extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         String where = byId(uri, selection);
-        return db.delete(table(uri), where, where == selection ? args : null);
+        int n = db.delete(table(uri), where, where == selection ? args : null);
+        if (table(uri).equals("raw_contacts")) { // a raw contact takes its data rows with it
+            db.execSQL("DELETE FROM people WHERE raw_contact_id NOT IN (SELECT _id FROM raw_contacts)");
+        }
+        return n;
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AppPrefs;
 
@@ -24,12 +23,7 @@ public class SettingsTabTest {
     @Test
     public void chosenLanguageIsStored() throws Exception {
         AppPrefs prefs = SetupTestSupport.freshPrefs();
-        prefs.putBoolean("welcome", true);
-        prefs.putString("HavePhoneNumber", "84912345678");
-        prefs.putString("MD5Pass", "5f4dcc3b5aa765d61d8327deb882cf99");
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
-        main.findViewById(R.id.tv_layout_setting_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BMSActivity main = SetupTestSupport.settingsTab(prefs);
         Spinner languages = main.settingsFragment.getView().findViewById(R.id.language_spinner);
         long now = SystemClock.uptimeMillis();
         languages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));

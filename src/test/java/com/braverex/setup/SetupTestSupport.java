@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
+import com.braverex.mobile.bms.batman.R;
+import com.braverex.ui.activity.BMSActivity;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
@@ -21,6 +24,17 @@ final class SetupTestSupport {
             f.set(null, null);
         }
         return AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A logged-in user on the main screen's settings tab. */
+    static BMSActivity settingsTab(AppPrefs prefs) {
+        prefs.putBoolean("welcome", true);
+        prefs.putString("HavePhoneNumber", "84912345678");
+        prefs.putString("MD5Pass", "5f4dcc3b5aa765d61d8327deb882cf99");
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.tv_layout_setting_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until a server's answer has been handled. */

@@ -2,15 +2,12 @@ package com.braverex.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.stubs.UpdateServer;
 import com.braverex.ui.activity.BMSActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
@@ -22,12 +19,7 @@ public class UpdateCheckTest {
     @Test
     public void versionCheckFindsNoNewerVersion() throws Exception {
         AppPrefs prefs = SetupTestSupport.freshPrefs();
-        prefs.putBoolean("welcome", true);
-        prefs.putString("HavePhoneNumber", "84912345678");
-        prefs.putString("MD5Pass", "5f4dcc3b5aa765d61d8327deb882cf99");
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
-        main.findViewById(R.id.tv_layout_setting_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BMSActivity main = SetupTestSupport.settingsTab(prefs);
         UpdateServer.start();
         prefs.putString("Last time update", "");
         int toasts = ShadowToast.shownToastCount();

@@ -12,17 +12,15 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
-import com.braverex.antispam.FakePhoneProvider;
 import com.braverex.core.AutoProtect;
+import com.braverex.safebox.FakePhone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -75,16 +73,7 @@ final class AntiTheftTestSupport {
         return prefs;
     }
 
-    /** The phone's SMS, call log and contacts (the antispam part's fake provider). */
-    static FakePhoneProvider phone() {
-        FakePhoneProvider p = Robolectric.buildContentProvider(FakePhoneProvider.class).create().get();
-        for (String authority : new String[] {"sms", "call_log", "com.android.contacts"}) {
-            ShadowContentResolver.registerProviderInternal(authority, p);
-        }
-        return p;
-    }
-
-    static int count(FakePhoneProvider phone, Uri uri) {
+    static int count(FakePhone phone, Uri uri) {
         try (Cursor c = phone.query(uri, null, null, null, null)) {
             return c.getCount();
         }
@@ -103,42 +92,8 @@ final class AntiTheftTestSupport {
     /** An SMS arriving from the network (SMS_RECEIVED with a GSM PDU). */
     static void receiveSms(String from, String text) {
         app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[] {pdu(from, text)}).putExtra("format", "3gpp"));
+                .putExtra("pdus", new Object[] {FakePhone.pdu(from, text)}).putExtra("format", "3gpp"));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A GSM SMS-DELIVER PDU in the 7-bit alphabet; a leading + makes the sender international. */
-    static byte[] pdu(String from, String text) {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        boolean international = from.startsWith("+");
-        String digits = international ? from.substring(1) : from;
-        o.write(0);
-        o.write(0x04);
-        o.write(digits.length());
-        o.write(international ? 0x91 : 0x81);
-        for (int i = 0; i < digits.length(); i += 2) {
-            int hi = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
-            o.write(hi << 4 | (digits.charAt(i) - '0'));
-        }
-        o.write(0);
-        o.write(0);
-        o.write(new byte[] {0x52, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7);
-        o.write(text.length());
-        int acc = 0;
-        int bits = 0;
-        for (char c : text.toCharArray()) {
-            acc |= (c & 0x7F) << bits;
-            bits += 7;
-            while (bits >= 8) {
-                o.write(acc & 0xFF);
-                acc >>>= 8;
-                bits -= 8;
-            }
-        }
-        if (bits > 0) {
-            o.write(acc & 0xFF);
-        }
-        return o.toByteArray();
     }
 
     /** The last SMS the phone sent, as "address: text", or null. */

@@ -29,7 +29,6 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
-import com.braverex.antispam.FakePhoneProvider;
 import com.braverex.mobile.bms.batman.common.AntiTheftCommon;
 import com.braverex.mobile.bms.batman.common.AntiTheftMessage;
 import com.braverex.mobile.bms.batman.common.AntiTheftPreferencesManager;
@@ -40,6 +39,7 @@ import com.braverex.mobile.bms.batman.operating.LocationLogActivity;
 import com.braverex.mobile.bms.batman.operating.LockScreenService;
 import com.braverex.mobile.bms.batman.operating.SoundService;
 import com.braverex.mobile.bms.batman.operating.StopScreamActivity;
+import com.braverex.safebox.FakePhone;
 import com.braverex.stubs.LicenseBackupServer;
 
 import org.junit.Before;
@@ -188,7 +188,7 @@ public class SmsCommandTest {
 
     @Test
     public void callLogIsSentBack() throws Exception {
-        FakePhoneProvider phone = AntiTheftTestSupport.phone();
+        FakePhone phone = FakePhone.register();
         ContentValues call = new ContentValues();
         call.put(CallLog.Calls.NUMBER, "0988111222");
         call.put(CallLog.Calls.DATE, 1700000000000L);
@@ -200,13 +200,11 @@ public class SmsCommandTest {
 
     @Test
     public void wipeDeletesTheDataAndTellsTheTrustedNumber() throws Exception {
-        FakePhoneProvider phone = AntiTheftTestSupport.phone();
+        FakePhone phone = FakePhone.register();
         ContentValues row = new ContentValues();
         row.put(CallLog.Calls.NUMBER, "0988111222");
         phone.insert(CallLog.Calls.CONTENT_URI, row);
-        ContentValues contact = new ContentValues();
-        contact.put("display_name", "Mom");
-        phone.insert(ContactsContract.Contacts.CONTENT_URI, contact);
+        phone.addContact("Mom", "0988111333");
         // offline: the server backup fails, the wipe goes on
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
@@ -222,7 +220,7 @@ public class SmsCommandTest {
         ContentValues sms = new ContentValues();
         sms.put("address", "0988111222");
         sms.put("body", "see you");
-        AntiTheftTestSupport.phone().insert(Uri.parse("content://sms"), sms);
+        FakePhone.register().insert(Uri.parse("content://sms"), sms);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LicenseBackupServer server = LicenseBackupServer.start();
         ServerConfig.backupUploadUrl = server.url("/backup/upload");
