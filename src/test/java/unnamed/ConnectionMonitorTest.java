@@ -122,7 +122,7 @@ public class ConnectionMonitorTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(ShadowToast.showedCustomToast(app.getString(R.string.ip_location) + "192.168.4.4:\nPrivate network",
+        assertTrue(ShadowToast.showedCustomToast("Location of IP 192.168.4.4:\nPrivate network",
                 R.id.content_textview));
     }
 }
