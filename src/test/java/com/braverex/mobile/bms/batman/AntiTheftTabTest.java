@@ -54,7 +54,7 @@ public class AntiTheftTabTest {
         antiTheft = AntiTheftPreferencesManager.getInstance(app);
     }
 
-    /** Stands in for the main screen (not started here yet) around the tab, in the tab's frame. */
+    /** Stands in for the main screen around the tab, in the tab's frame. */
     public static class Host extends FragmentActivity {
         @Override
         protected void onCreate(Bundle state) {
