@@ -695,7 +695,7 @@ public final class AntivirusScanner {
 				for (CorruptedApkRule c : mHeuristicsScanner.results) {
 					if (threatName == c.ruleId) {
 						
-						type=c.threatPrefix + prefix;
+						type=c.type + prefix;
 					}
 				}	
 			}

@@ -52,7 +52,7 @@ public final class LocalRuleProvider implements ScanResultProvider {
                 int ruleId = cursor.getInt(3);
                 CorruptedApkRule rule = rules.get(ruleId);
                 if (rule == null) {
-                    rule = new CorruptedApkRule(ruleId, cursor.getString(1), cursor.getString(2), cursor.getString(2));
+                    rule = new CorruptedApkRule(ruleId, cursor.getString(1), cursor.getString(2));
                     rules.put(ruleId, rule);
                 }
                 rule.conditions.add(new RuleCondition(cursor.getString(1), cursor.getString(4), cursor.getString(5), cursor.getString(6)));

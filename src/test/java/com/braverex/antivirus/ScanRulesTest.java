@@ -37,12 +37,14 @@ import unnamed.IgnoreListDb;
 import unnamed.MalwareDatabaseHelper;
 import unnamed.MalwareInfo;
 import unnamed.ScanTask2;
+import unnamed.ServerStringTranslator;
 import unnamed.StringIds2;
 import unnamed.ViewIds2;
 
 /** The rules the scans rest on: hash and signature matching, the online verdict, threat names, stopping. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanRulesTest {
+    private static final String READABLE = "KwEAAAAAAAAAAAAAAAAAAA==";
     private Application app;
 
     @Before
@@ -117,8 +119,12 @@ public class ScanRulesTest {
         try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("heuristics.db"), null)) {
             db.execSQL("create table rules (id integer, name text, type text, malware_id integer, data text, rule text, raw_data text)");
             db.execSQL("insert into rules values (1, 'not hidden', 'Android.Fake.', 5, 'x', 'y', 'z')");
+            // A block the app's translator reads (its text is whatever the block decrypts to): the
+            // readable rule names the threat with its translated type.
+            db.execSQL("insert into rules values (2, ?1, ?1, 6, ?1, ?1, ?1)", new Object[] {READABLE});
         }
         assertEquals("Android.Malware.CorruptedAPK.abc", AntivirusScanner.getThreatName(105, "abcdef", app));
+        assertEquals(new ServerStringTranslator().translate(READABLE) + "abc", AntivirusScanner.getThreatName(106, "abcdef", app));
     }
 
     @Test
