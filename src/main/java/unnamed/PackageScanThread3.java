@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.TrafficStats;
 
 /* Luồng quét phân quyền các ứng dụng cài đặt trên máy. */
 final class PackageScanThread3 extends Thread
@@ -52,6 +55,28 @@ final class PackageScanThread3 extends Thread
 		try
 		{
 			NetworkUsageDb.getInstance(listener.fragment.getActivity());
+			// Each app's bytes since its last totals go to the mobile or the Wi-Fi counters by the
+			// network in use; then the alert levels follow the new mobile totals.
+			NetworkInfo network = ((ConnectivityManager) listener.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+			boolean mobile = network != null && network.getType() == ConnectivityManager.TYPE_MOBILE;
+			for (DataUsageEntry entry : NetworkUsageDb.queryAll())
+			{
+				long tx = TrafficStats.getUidTxBytes(entry.uid);
+				long rx = TrafficStats.getUidRxBytes(entry.uid);
+				if (mobile)
+				{
+					entry.now3GTx += tx - entry.prevTx;
+					entry.now3GRx += rx - entry.prevRx;
+				} else
+				{
+					entry.nowWifiTx += tx - entry.prevTx;
+					entry.nowWifiRx += rx - entry.prevRx;
+				}
+				entry.prevTx = tx;
+				entry.prevRx = rx;
+				NetworkUsageDb.updateEntry(entry);
+			}
+			NetworkUsageDb.findAlertEntry();
 			PrivacyFragment.trafficCount = NetworkUsageDb.countTrafficRows();
 		}
 		catch (Exception exception) { }

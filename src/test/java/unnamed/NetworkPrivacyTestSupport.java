@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.braverex.mobile.bms.batman.R;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -18,6 +20,17 @@ final class NetworkPrivacyTestSupport {
         // the services the application's own start began are not the tests' to see
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+    }
+
+    /** Presses the privacy tab's Scan as the user does and waits for the scan's counts. */
+    static void scan(PrivacyFragment fragment) throws InterruptedException {
+        fragment.scanFinished = false;
+        fragment.getView().findViewById(R.id.button_privacy_scan).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!fragment.scanFinished && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clear(String cls, String field) {

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,12 +65,7 @@ public class PrivacyAuditTest {
     }
 
     private void scan() throws InterruptedException {
-        fragment.getView().findViewById(R.id.button_privacy_scan).performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (!fragment.scanFinished && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        NetworkPrivacyTestSupport.scan(fragment);
     }
 
     @Test
