@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.widget.TextView;
 
 import com.braverex.backup.BackupRestoreCompleteNotifyActivity;
 import com.braverex.mobile.bms.batman.R;
@@ -176,6 +177,10 @@ public class BackupRestoreTest {
         assertEquals(1, count(ContactsContract.Data.CONTENT_URI, "data1='an@example.com'"));
     }
 
+    private String text(BackupRestoreCompleteNotifyActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void backupToSdCardThenRestoreBringsTheDataBack() throws Exception {
         putPhoneData();
@@ -185,6 +190,12 @@ public class BackupRestoreTest {
         assertEquals(1, summary.getIntExtra("backup_or_restore", 0));
         assertEquals("2", summary.getStringExtra("number_sms"));
         assertEquals("1", summary.getStringExtra("number_contact"));
+        BackupRestoreCompleteNotifyActivity screen = Robolectric.buildActivity(BackupRestoreCompleteNotifyActivity.class, summary).setup().get();
+        assertEquals("2", text(screen, R.id.tv_activity_backup_restore_complete_notify_number_sms));
+        assertEquals("1", text(screen, R.id.tv_activity_backup_restore_complete_notify_number_contact));
+        assertEquals("1", text(screen, R.id.tv_activity_backup_restore_complete_notify_number_call_log));
+        screen.findViewById(R.id.b_dialog_info_close).performClick();
+        assertTrue(screen.isFinishing());
         File dir = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP");
         for (String name : new String[] { "Mse.bkm", "Cts.bkm", "Clg.bkm" }) {
             assertTrue(name, new File(dir, name).length() > 0);
