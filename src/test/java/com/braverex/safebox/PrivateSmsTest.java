@@ -189,8 +189,7 @@ public class PrivateSmsTest extends CommsTestSupport {
         ((EditText) chat.findViewById(R.id.sms_input)).setText("on my way");
         chat.findViewById(R.id.talk_sms_send).performClick();
         assertEquals("on my way", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
-        assertTrue(android.telephony.PhoneNumberUtils.compare(ANNA,
-                shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress()));
+        assertEquals(ANNA, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
         MessageRecord sent = ContactSettings.getLatestMessage(app, thread);
         assertEquals("on my way", sent.body);
         assertEquals(2, sent.status); // stored as sent (type 2)

@@ -270,7 +270,7 @@ public class BkavMessageActivity extends Activity {
 		// Replaced only when the contact lookup finds a match. Otherwise the number is kept as it
 		// was received.
 		if (normalNumber != null)
-			this.phoneNumber = BmsUtils.normalizePhoneNumber(normalNumber);
+			this.phoneNumber = BmsUtils.stripPhoneFormatting(normalNumber);
 		// kiem tra ve so dien thoai trong danh ba
 		// bai khi vao thong tin va doi chieu trong database
 		context = this;
