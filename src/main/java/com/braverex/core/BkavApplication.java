@@ -267,6 +267,7 @@ public class BkavApplication extends Application {
     private static void importContacts(Context context) {
         StringBuilder contacts = new StringBuilder("");
         DatabaseAdapter database = new DatabaseAdapter(context);
+        database.open2();
         try {
             PackageManager pm = context.getPackageManager();
             List<PackageInfo> pkgInfos = pm.getInstalledPackages(0);

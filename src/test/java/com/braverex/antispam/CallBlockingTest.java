@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
@@ -18,6 +23,7 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.core.BkavApplication;
 import com.braverex.safebox.FakePhone;
 import com.braverex.sms.CheckSpamBtalkService;
 
@@ -36,6 +42,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessibilityPrefs;
 import unnamed.CallFilter;
+import unnamed.ContactObserverRegistrar;
 import unnamed.DatabaseAdapter;
 import unnamed.DiaryEntry;
 import unnamed.SpamDiaryDbHelper;
@@ -55,6 +62,20 @@ public class CallBlockingTest {
             ended++;
             return true;
         }
+    }
+
+    /** The companion contacts app's provider: it keeps a number's last six digits reversed. */
+    public static class CompanionContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[] {"address"});
+            c.addRow(new Object[] {"0944654321"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private Application app;
@@ -122,6 +143,12 @@ public class CallBlockingTest {
 
     @Test
     public void whitelistSmsOnlyEntriesAndContactsLetCallsThrough() {
+        // the companion contacts app is installed: the start imports its numbers into the whitelist
+        PackageInfo companion = new PackageInfo();
+        companion.packageName = "bkav.bpb.main";
+        shadowOf(app.getPackageManager()).installPackage(companion);
+        Robolectric.setupContentProvider(CompanionContacts.class, "bkav.bpb.contentprovider.contact");
+        new ContactObserverRegistrar((BkavApplication) app).run(); // what BkavApplication.onCreate starts
         DatabaseAdapter db = db();
         db.addBlacklistNumber("0911000001", "", 1); // SMS only
         db.addBlacklistNumber("0911004321", "", 3); // SMS and calls, but whitelisted below
@@ -136,6 +163,7 @@ public class CallBlockingTest {
         // unknown callers blocked ("blukc": 1 on, 4 calls)
         AccessibilityPrefs.getInstance(app).putInt("blukc", 5);
         ring("0922000002");
+        ring("0944123456"); // the companion app's contact
         assertEquals(0, EndCallRecorder.ended);
         ring("0933000003");
         assertEquals(1, EndCallRecorder.ended);
