@@ -40,7 +40,10 @@ public final class FileDatabaseHelper extends SQLiteOpenHelper {
 
 	private FileDatabaseHelper(Context context) {
 		super(context, DATABASE_FILE_NAME, null, DATABASE_VERSION);
+		this.context = context;
 	}
+
+	private final Context context;
 
 	public static synchronized FileDatabaseHelper getInstance(Context context) {
 		if (instance == null) {
@@ -73,6 +76,9 @@ public final class FileDatabaseHelper extends SQLiteOpenHelper {
 		// Every column except the id and user column is text, so size and date come back as
 		// strings.
 		database.execSQL(sqlCommand);
+		// A new, empty file.db reads back the vault's copy (FileDbCheckTask) through the handle being created.
+		FileDatabaseHelper.database = database;
+		new FileBackupTask(context).run();
 	}
 
 	@Override

@@ -38,7 +38,10 @@ public final class FolderDatabaseHelper extends SQLiteOpenHelper {
 
 	private FolderDatabaseHelper(Context context) {
 		super(context, DATABASE_FILE_NAME, null, DATABASE_VERSION);
+		this.context = context;
 	}
+
+	private final Context context;
 
 	public static synchronized FolderDatabaseHelper getInstance(Context context) {
 		if (instance == null) {
@@ -69,6 +72,9 @@ public final class FolderDatabaseHelper extends SQLiteOpenHelper {
 			+ DATABASE_COLUMN_NAMES[7]
 			+ " integer);";
 		database.execSQL(sqlCommand);
+		// A new, empty folder.db reads back the vault's copy (FolderDbCheckTask) through the handle being created.
+		FolderDatabaseHelper.database = database;
+		new FolderBackupTask(context).run();
 	}
 
 	@Override

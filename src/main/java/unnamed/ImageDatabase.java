@@ -28,7 +28,10 @@ public final class ImageDatabase extends SQLiteOpenHelper {
 		// Version 2 adds the phoneNo column. onCreate creates it directly, while onUpgrade adds it
 		// to version 1 tables.
 		super(context, "image.db", null, 2);
+		this.context = context;
 	}
+
+	private final Context context;
 
 	@Override
 	public final void onCreate(final SQLiteDatabase database) {
@@ -38,6 +41,9 @@ public final class ImageDatabase extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// A new, empty image.db reads back the vault's copy (ImageDbCheckTask) through the handle being created.
+		ImageDatabase.database = database;
+		new ImageBackupTask(context).run();
 	}
 
 	@Override

@@ -42,7 +42,10 @@ public final class LockAppDatabaseHelper extends SQLiteOpenHelper {
 
 	private LockAppDatabaseHelper(Context context) {
 		super(context, DATABASE_FILE_NAME, null, DATABASE_VERSION);
+		this.context = context;
 	}
+
+	private final Context context;
 
 	@Override
 	public void onCreate(SQLiteDatabase database) {
@@ -57,6 +60,9 @@ public final class LockAppDatabaseHelper extends SQLiteOpenHelper {
 		catch (Exception e) {
 			return;
 		}
+		// A new, empty lockapp.db reads back the vault's copy (LockAppDbCheckTask) through the handle being created.
+		LockAppDatabaseHelper.database = database;
+		new LockAppBackupTask(context).run();
 	}
 
 	// open database

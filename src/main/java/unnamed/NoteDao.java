@@ -12,7 +12,10 @@ public final class NoteDao extends SQLiteOpenHelper {
    // Creates a new DAO-style helper
    private NoteDao(final Context context) {
       super(context, "note.db", null, 1);
+      this.context = context;
    }
+
+   private final Context context;
 
    public static final String[] columns = {"_id", "snippet", "body", "time"};
 
@@ -40,6 +43,9 @@ public final class NoteDao extends SQLiteOpenHelper {
    public final void onCreate(final SQLiteDatabase database) {
       // Unlike the other helpers, exceptions from table creation are not caught here.
       database.execSQL("create table if not exists note (_id integer primary key autoincrement," + columns[1] + " text," + columns[2] + " text," + columns[3] + " text,user_id integer);");
+      // A new, empty note.db reads back the vault's copy (NoteDbCheckTask) through the handle being created.
+      NoteDao.database = database;
+      new NoteBackupTask(context).run();
    }
 
    @Override

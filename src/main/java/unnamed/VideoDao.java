@@ -22,13 +22,19 @@ public final class VideoDao extends SQLiteOpenHelper {
 
     private VideoDao(Context context) {
         super(context, "video.db", null, 1);
+        this.context = context;
     }
+
+    private final Context context;
 
     public final void onCreate(SQLiteDatabase database) {
         try {
             database.execSQL("create table if not exists video (_id integer primary key autoincrement," + VIDEO_COLUMNS[1] + " text," + VIDEO_COLUMNS[2] + " text," + VIDEO_COLUMNS[3] + " text," + VIDEO_COLUMNS[4] + " text," + VIDEO_COLUMNS[5] + " long," + VIDEO_COLUMNS[6] + " text," + VIDEO_COLUMNS[7] + " text," + VIDEO_COLUMNS[8] + " integer);");
         } catch (Exception exception) {
         }
+        // A new, empty video.db reads back the vault's copy (VideoDbCheckTask) through the handle being created.
+        db = database;
+        new VideoBackupTask(context).run();
     }
 
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {

@@ -69,7 +69,7 @@ public class FileVaultTest extends VaultTestSupport {
         assertArrayEquals(data, unseal(sealed[0]));
         assertFalse(original.exists());
         assertEquals("report.pdf", FileDatabaseHelper.queryByStoredName(sealed[0].getName()).oldName);
-
+        clearAppData("file.db", "9tv0dzqhErCopX0S");
         FilePrivateActivity vault = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
         idle();
         menu(vault, 1);
@@ -189,7 +189,7 @@ public class FileVaultTest extends VaultTestSupport {
             names.add(entry.fileName);
         }
         assertTrue(names.toString(), names.contains("a.txt") && names.contains("sub/"));
-
+        clearAppData("folder.db", "EA9CopX0wqhErCopX0S");
         FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
         idle();
         vault.onClickEdit(null);

@@ -66,6 +66,9 @@ public class ImageVaultTest extends VaultTestSupport {
         assertArrayEquals(data, unseal(sealed[0]));
         assertFalse(original.exists());
         assertEquals(0, FakeMediaStore.count(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        clearAppData("image.db", "v0dzqD7ErCopX0Se");
+        Robolectric.buildActivity(ImagePrivateActivity.class).setup();
+        idle();
         assertEquals("pic.jpg", ImageDatabase.getImageByName(sealed[0].getName()).oldName);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("extra_number_image_import", 0));

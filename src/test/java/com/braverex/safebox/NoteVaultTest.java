@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -24,15 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.NoteDao;
 import unnamed.NoteEntry;
-import unnamed.SafeBoxBackup;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteVaultTest extends VaultTestSupport {
@@ -123,34 +118,15 @@ public class NoteVaultTest extends VaultTestSupport {
         assertEquals(1, rows.getAdapter().getCount());
     }
 
-    /** Each save copies note.db out of the app; the copy fills a new install's table again. */
+    /** Each save copies note.db into the vault; after the app's data is cleared, the note list has the notes back. */
     @Test
-    public void savedNotesAreCopiedOutAndReadBackIntoAnEmptyTable() throws Exception {
-        SafeBoxBackup.backupDir = external(".VendorSafeBox").getPath() + "/";
-        File copy = new File(SafeBoxBackup.backupDir + "568A9D70qwXby7Me");
+    public void savedNotesComeBackFromTheVaultsCopyAfterTheAppsDataIsCleared() throws Exception {
         save(editor(new Intent(app, NotePrivateOpenActivity.class)), "Bank", "PIN 4321");
-        long end = System.currentTimeMillis() + 10000;
-        while (copy.length() < app.getDatabasePath("note.db").length() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(100);
-        NoteDao.getInstance(app).close();
-        app.deleteDatabase("note.db");
-        for (String name : new String[] {"instance", "database"}) {
-            Field field = NoteDao.class.getDeclaredField(name);
-            field.setAccessible(true);
-            RETIRED.add(field.get(null));
-            field.set(null, null);
-        }
-        NoteDao.getInstance(app);
-        assertTrue(NoteDao.getAllNotes(app).isEmpty());
-
-        Constructor<?> reimport = Class.forName("unnamed.NoteBackupTask").getDeclaredConstructor(Context.class);
-        reimport.setAccessible(true);
-        ((Runnable) reimport.newInstance(app)).run();
-        ArrayList<NoteEntry> notes = NoteDao.getAllNotes(app);
-        assertEquals(1, notes.size());
-        assertEquals("Bank", notes.get(0).title);
-        assertEquals("PIN 4321", notes.get(0).body);
+        clearAppData("note.db", "568A9D70qwXby7Me");
+        NotePrivateActivity list = Robolectric.buildActivity(NotePrivateActivity.class).setup().get();
+        idle();
+        assertEquals(1, list.notes.size());
+        assertEquals("Bank", list.notes.get(0).title);
+        assertEquals("PIN 4321", list.notes.get(0).body);
     }
 }

@@ -36,15 +36,38 @@ import java.nio.file.Files;
 import unnamed.AppIdStore;
 import unnamed.AppPrefs;
 import unnamed.CryptoKeyProvider;
+import unnamed.SafeBoxBackup;
 
 /** Shared set-up of the safe-box media tests: a logged-in user, tasks run in place, fresh databases. */
 abstract class VaultTestSupport {
     /** Helpers of earlier tests, kept reachable: each one's finalize() closes its class's current singleton. */
     static final java.util.List<Object> RETIRED = new java.util.ArrayList<>();
     Application app;
+    private String backupDir;
 
     @Before
     public void setUpVault() throws Exception {
+        dropDaos();
+        app = RuntimeEnvironment.getApplication();
+        // As on a phone: one emulated primary volume, the external storage, which holds the
+        // public folders (Pictures, Movies) too.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowStorageManager storage = shadowOf(app.getSystemService(StorageManager.class));
+        storage.resetStorageVolumeList();
+        storage.addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal storage", UserHandle.SYSTEM, Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        // The databases' copies go to this test's own vault folder (a new database reads them back).
+        backupDir = SafeBoxBackup.backupDir;
+        SafeBoxBackup.backupDir = external(".VendorSafeBox").getPath() + "/";
+        AppPrefs.getInstance(app).putInt("LoginOk", 1);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        FakeMediaStore.TABLES.clear();
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
+    /** Drops the DAO singletons, so that the next use opens the databases anew. */
+    static void dropDaos() throws Exception {
         for (String dao : new String[] {"AppPrefs", "ImageDatabase", "VideoDao", "FileDatabaseHelper",
                 "FolderDatabaseHelper", "NoteDao"}) {
             for (Field field : Class.forName("unnamed." + dao).getDeclaredFields()) {
@@ -57,24 +80,26 @@ abstract class VaultTestSupport {
                 }
             }
         }
-        app = RuntimeEnvironment.getApplication();
-        // As on a phone: one emulated primary volume, the external storage, which holds the
-        // public folders (Pictures, Movies) too.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ShadowStorageManager storage = shadowOf(app.getSystemService(StorageManager.class));
-        storage.resetStorageVolumeList();
-        storage.addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "Internal storage", UserHandle.SYSTEM, Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        AppPrefs.getInstance(app).putInt("LoginOk", 1);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        FakeMediaStore.TABLES.clear();
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
     }
 
     @After
     public void tearDownVault() {
         ShadowPausedAsyncTask.reset();
+        SafeBoxBackup.backupDir = backupDir;
+    }
+
+    /** Clears the app's data once the vault holds the database's copy: the vault's databases and DAOs go, the vault stays. */
+    void clearAppData(String database, String copy) throws Exception {
+        File db = app.getDatabasePath(database);
+        File saved = new File(SafeBoxBackup.backupDir + copy);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !(saved.exists() && java.util.Arrays.equals(read(db), read(saved))); ) {
+            Thread.sleep(20);
+        }
+        for (String name : new String[] {"image.db", "video.db", "file.db", "folder.db", "note.db"}) {
+            app.deleteDatabase(name);
+        }
+        dropDaos();
     }
 
     static void idle() {

@@ -75,7 +75,7 @@ public class VideoVaultTest extends VaultTestSupport {
         assertArrayEquals(Arrays.copyOfRange(data, 128, data.length), Arrays.copyOfRange(scrambled, 128, scrambled.length));
         assertFalse(original.exists());
         assertEquals("00:01:01", VideoDao.findByStoredName(stored[0].getName()).duration);
-
+        clearAppData("video.db", "dmlkZW8qhErCopX0S");
         VideoPrivateActivity vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup().get();
         idle();
         vault.onClickEdit(null);

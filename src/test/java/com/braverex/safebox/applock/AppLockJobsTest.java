@@ -38,7 +38,7 @@ public class AppLockJobsTest extends AppLockTestSupport {
     static final Uri LOCKED = Uri.parse("content://com.braverex.bms.applocked/locked_app");
 
     @Test
-    public void chosenAppsAreStoredAndListedWithTheLockService() {
+    public void chosenAppsAreStoredAndListedWithTheLockService() throws Exception {
         AppLockerActivity empty = Robolectric.buildActivity(AppLockerActivity.class).setup().get();
         idle();
         empty.findViewById(R.id.ll_add_edit_help_add).performClick();
@@ -55,7 +55,7 @@ public class AppLockJobsTest extends AppLockTestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertTrue(LockAppDatabaseHelper.isLocked(BANK));
         assertFalse(LockAppDatabaseHelper.isLocked(MAIL));
-
+        clearAppData();
         AppLockerActivity locker = Robolectric.buildActivity(AppLockerActivity.class).setup().get();
         idle();
         ListView locked = (ListView) locker.findViewById(R.id.lv_layout_main_listview_content);

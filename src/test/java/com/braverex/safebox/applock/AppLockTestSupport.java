@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -27,15 +28,19 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppInfo3;
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.LockAppDatabaseHelper;
+import unnamed.SafeBoxBackup;
 
 /** App-lock tests: installed apps, a fresh lock database and service state, tasks run in place. */
 abstract class AppLockTestSupport {
@@ -44,16 +49,12 @@ abstract class AppLockTestSupport {
     Application app;
     AppPrefs prefs;
     private ServiceController<AppLockService> service;
+    private String backupDir;
 
     @Before
     public void setUpAppLock() throws Exception {
         set(AppPrefs.class, "instance", null);
-        // The helper's finalizer closes whichever helper is current: keep the old one from collection.
-        Field helper = LockAppDatabaseHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        OLD_HELPERS.add(helper.get(null));
-        helper.set(null, null);
-        set(LockAppDatabaseHelper.class, "database", null);
+        dropHelper();
         for (String f : new String[] {"currentPackage", "lastForegroundPackage", "pendingPackage", "lockedPackage"}) {
             set(AppLockService.class, f, "");
         }
@@ -63,6 +64,9 @@ abstract class AppLockTestSupport {
         set(AppLockService.class, "unlockTime", 0L);
         set(LocalBroadcastManager.class, "mInstance", null);
         app = RuntimeEnvironment.getApplication();
+        // The lock list's copy goes to this test's own vault folder (a new lock database reads it back).
+        backupDir = SafeBoxBackup.backupDir;
+        SafeBoxBackup.backupDir = Environment.getExternalStorageDirectory() + "/.VendorSafeBox/";
         prefs = AppPrefs.getInstance(app);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowSettings.setCanDrawOverlays(true);
@@ -77,6 +81,28 @@ abstract class AppLockTestSupport {
             service.destroy();
         }
         ShadowPausedAsyncTask.reset();
+        SafeBoxBackup.backupDir = backupDir;
+    }
+
+    private static void dropHelper() throws ReflectiveOperationException {
+        // The helper's finalizer closes whichever helper is current: keep the old one from collection.
+        Field helper = LockAppDatabaseHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        OLD_HELPERS.add(helper.get(null));
+        helper.set(null, null);
+        set(LockAppDatabaseHelper.class, "database", null);
+    }
+
+    /** Clears the app's data once the vault holds the lock list's copy: lockapp.db and its helper go, the vault stays. */
+    void clearAppData() throws Exception {
+        File db = app.getDatabasePath("lockapp.db");
+        File saved = new File(SafeBoxBackup.backupDir + "68AqD7ErCopX0Se56");
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !(saved.exists() && Arrays.equals(Files.readAllBytes(db.toPath()), Files.readAllBytes(saved.toPath()))); ) {
+            Thread.sleep(20);
+        }
+        app.deleteDatabase("lockapp.db");
+        dropHelper();
     }
 
     private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
