@@ -40,6 +40,7 @@ public final class AccountMessageHandler extends Handler
             instance.putString("Have2PhoneNumber", Account.getAccountKey());
             Account.presetNumber = Account.getEmailAddress();
             instance.putString("MD5Pass", BmsUtils.md5Hex(("SALT_PREFIX" + Account.getEmailAddress() + "SALT_SUFFIX").getBytes()));
+            instance.putString("PLAIN_TEXT_PASS", Account.getEmailAddress());
             instance.putString("BMISEmail", Account.getAccountEmail());
             instance.putInt("temp_login", 3);
             instance.putBoolean("USER_EXISTED_SUCCESS", true);

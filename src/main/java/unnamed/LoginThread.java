@@ -46,10 +46,10 @@ public final class LoginThread extends Thread {
 				strPostRequest = "";
 			}
 
-			if (ServerConfig.serverUrl == null) {
-				ServerConfig.serverUrl = StringCipher.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuF5pb1K6sTG5oKLvU0/UM34");
+			if (ServerConfig.loginUrl == null) {
+				ServerConfig.loginUrl = StringCipher.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuF5pb1K6sTG5oKLvU0/UM34");
 			}
-			md5Pass = BmsUtils.postHttpsRequest(ServerConfig.serverUrl, strPostRequest);
+			md5Pass = BmsUtils.postHttpsRequest(ServerConfig.loginUrl, strPostRequest);
 
 			if (md5Pass == null) {
 				final Message err = new Message();

@@ -70,6 +70,7 @@ final class UpdateVersionRequest implements Runnable {
                     if ("version".equalsIgnoreCase(vResponseEntry.key)) {
                         fragment.preferences.putString("Last time update", BmsUtils.formatDate(new Date()));
                         if (BmsUtils.compareVersions(vVersion, fragment.getString(R.string.current_version)) > 0) {
+                            BmsUtils.newVersionName = vVersion;
                             BmsUtils.gpsFlag = true;
                             AutoProtect.startRemoteNoticeThread(fragment.getContext());
                             Thread.sleep(5000L);

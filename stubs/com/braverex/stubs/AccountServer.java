@@ -19,8 +19,10 @@ import unnamed.ServerConfig;
  * /account/login "result:1" with e-mail and trusted number when the hash matches (the account then
  * belongs to the device that logged in), else "result:0",
  * /account/check "result:0" unknown, "result:1" registered here, "result:2" registered on another
- * device, /account/changepass "result:1" once the old password (plain or hashed) matches. It never
- * grants a licence (no date_end, no active).
+ * device, /account/changepass "result:1" once the old password (plain or hashed) matches (a new
+ * password that comes hashed is kept as it is), /account/reset "result:1" when the number and
+ * password hash match an account (the new password would go out by e-mail). It never grants a
+ * licence (no date_end, no active).
  */
 public final class AccountServer {
     /** The accounts by number: password hash, trusted number, e-mail, device. */
@@ -35,12 +37,14 @@ public final class AccountServer {
         LocalServer.handle("/account/login", AccountServer::login);
         LocalServer.handle("/account/check", AccountServer::check);
         LocalServer.handle("/account/changepass", AccountServer::changePassword);
+        LocalServer.handle("/account/reset", AccountServer::reset);
         String register = LocalServer.url("/account/register"), check = LocalServer.url("/account/check");
         ServerConfig.regUrlPrimary = ServerConfig.regUrlBackup = ServerConfig.regUrlDefault = register;
         ServerConfig.regUrlLocation = ServerConfig.regUrlVerifyFailure = register;
         ServerConfig.loginUrl = LocalServer.url("/account/login");
         ServerConfig.checkUrl = ServerConfig.backupCheckUrl = ServerConfig.statusUrl = ServerConfig.fptCheckUrl = check;
         ServerConfig.changePasswordUrl = ServerConfig.imeiCheckUrl = LocalServer.url("/account/changepass");
+        ServerConfig.resetPasswordUrl = LocalServer.url("/account/reset");
     }
 
     /** The app's hash of a password. */
@@ -96,8 +100,15 @@ public final class AccountServer {
         if (account == null || fresh.isEmpty() || !(account[0].equals(old) || account[0].equals(hash(old)))) {
             LocalServer.reply(exchange, "result:0\n");
         } else {
-            account[0] = hash(fresh);
+            account[0] = fresh.matches("[0-9a-f]{32}") ? fresh : hash(fresh);
             LocalServer.reply(exchange, "result:1\n");
         }
+    }
+
+    private static synchronized void reset(HttpExchange exchange) throws IOException {
+        Map<String, String> f = LocalServer.readForm(exchange);
+        String[] account = accounts.get(f.getOrDefault("username", ""));
+        boolean match = account != null && account[0].equals(f.get("password"));
+        LocalServer.reply(exchange, "result:" + (match ? 1 : 0) + "\n");
     }
 }

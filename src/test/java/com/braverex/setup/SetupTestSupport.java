@@ -28,9 +28,14 @@ final class SetupTestSupport {
 
     /** A logged-in user on the main screen's settings tab. */
     static BMSActivity settingsTab(AppPrefs prefs) {
-        prefs.putBoolean("welcome", true);
         prefs.putString("HavePhoneNumber", "84912345678");
         prefs.putString("MD5Pass", "5f4dcc3b5aa765d61d8327deb882cf99");
+        return openSettingsTab(prefs);
+    }
+
+    /** The main screen's settings tab, for the account the settings hold. */
+    static BMSActivity openSettingsTab(AppPrefs prefs) {
+        prefs.putBoolean("welcome", true);
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.findViewById(R.id.tv_layout_setting_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();

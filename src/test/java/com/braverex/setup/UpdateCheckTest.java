@@ -2,22 +2,25 @@ package com.braverex.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.stubs.UpdateServer;
 import com.braverex.ui.activity.BMSActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
 
 /** The self-update check from the settings tab, against the update server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-    /** The update server publishes nothing newer: the check says so and records its time. */
+    /** Nothing newer published: the check says so and records its time; a newer version is named. */
     @Test
-    public void versionCheckFindsNoNewerVersion() throws Exception {
+    public void versionCheckNamesOnlyANewerVersion() throws Exception {
         AppPrefs prefs = SetupTestSupport.freshPrefs();
         BMSActivity main = SetupTestSupport.settingsTab(prefs);
         UpdateServer.start();
@@ -27,5 +30,15 @@ public class UpdateCheckTest {
         SetupTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(main.getString(R.string.dialog_have_version_update), SetupTestSupport.latestToast());
         assertTrue(prefs.getString("Last time update", "").length() > 0);
+
+        UpdateServer.publishedVersion = "1.0.0.1";
+        try {
+            main.settingsFragment.getView().findViewById(R.id.update).performClick();
+            SetupTestSupport.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        } finally {
+            UpdateServer.publishedVersion = "0";
+        }
+        assertEquals(main.getString(R.string.newVersion1) + "1.0.0.1" + main.getString(R.string.newVersion2),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
