@@ -41,6 +41,7 @@ final class NetworkPrivacyTestSupport {
             if (value instanceof AutoCloseable) {
                 ((AutoCloseable) value).close();
             }
+            com.braverex.RetiredHelpers.KEPT.add(value);
             f.set(null, null);
         } catch (ClassNotFoundException e) {
             // not in the build yet

@@ -19,7 +19,6 @@ import unnamed.RestoreOptions;
 abstract class CommsTestSupport extends VaultTestSupport {
     static final String PASSWORD = "secret42";
     FakePhone phone;
-    private static final java.util.List<Object> RETIRED = new java.util.ArrayList<>();
 
     @Before
     public void setUpComms() throws Exception {
@@ -32,7 +31,7 @@ abstract class CommsTestSupport extends VaultTestSupport {
                     field.setAccessible(true);
                     // kept reachable: a database helper left to the collector closes the
                     // singleton of its class (the new one) in its finalize()
-                    RETIRED.add(field.get(null));
+                    com.braverex.RetiredHelpers.KEPT.add(field.get(null));
                     field.set(null, field.getType() == String.class ? "" : null);
                 }
             }

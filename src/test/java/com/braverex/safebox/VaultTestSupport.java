@@ -40,8 +40,6 @@ import unnamed.SafeBoxBackup;
 
 /** Shared set-up of the safe-box media tests: a logged-in user, tasks run in place, fresh databases. */
 abstract class VaultTestSupport {
-    /** Helpers of earlier tests, kept reachable: each one's finalize() closes its class's current singleton. */
-    static final java.util.List<Object> RETIRED = new java.util.ArrayList<>();
     Application app;
     private String backupDir;
 
@@ -75,7 +73,7 @@ abstract class VaultTestSupport {
                         && !field.getType().isArray() && !field.getType().isPrimitive()
                         && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
-                    RETIRED.add(field.get(null));
+                    com.braverex.RetiredHelpers.KEPT.add(field.get(null));
                     field.set(null, null);
                 }
             }

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.braverex.RetiredHelpers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -32,9 +34,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import unnamed.AppInfo3;
 import unnamed.AppPrefs;
@@ -45,7 +45,6 @@ import unnamed.SafeBoxBackup;
 /** App-lock tests: installed apps, a fresh lock database and service state, tasks run in place. */
 abstract class AppLockTestSupport {
     static final String BANK = "com.example.bank", MAIL = "com.example.mail", HOME = "com.example.home";
-    private static final List<Object> OLD_HELPERS = new ArrayList<Object>();
     Application app;
     AppPrefs prefs;
     private ServiceController<AppLockService> service;
@@ -88,7 +87,7 @@ abstract class AppLockTestSupport {
         // The helper's finalizer closes whichever helper is current: keep the old one from collection.
         Field helper = LockAppDatabaseHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
-        OLD_HELPERS.add(helper.get(null));
+        RetiredHelpers.KEPT.add(helper.get(null));
         helper.set(null, null);
         set(LockAppDatabaseHelper.class, "database", null);
     }
