@@ -46,7 +46,7 @@ final class AntispamTestSupport {
         try {
             Field f = Class.forName(cls).getDeclaredField(field);
             f.setAccessible(true);
-            com.braverex.RetiredHelpers.KEPT.add(f.get(null)); // its finalize() would close the new one
+            com.braverex.RetiredHelpers.KEPT.add(f.get(null));
             f.set(null, value);
         } catch (ClassNotFoundException e) {
             // not in the build yet

@@ -91,7 +91,7 @@ public final class AvTestSupport {
     public static void set(String cls, String field, Object value) throws Exception {
         Field f = Class.forName(cls).getDeclaredField(field);
         f.setAccessible(true);
-        com.braverex.RetiredHelpers.KEPT.add(f.get(null)); // its finalize() would close the new one
+        com.braverex.RetiredHelpers.KEPT.add(f.get(null));
         f.set(null, value);
     }
 

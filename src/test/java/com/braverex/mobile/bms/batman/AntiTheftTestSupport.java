@@ -83,7 +83,7 @@ final class AntiTheftTestSupport {
         try {
             Field f = Class.forName(cls).getDeclaredField(field);
             f.setAccessible(true);
-            com.braverex.RetiredHelpers.KEPT.add(f.get(null)); // its finalize() would close the new one
+            com.braverex.RetiredHelpers.KEPT.add(f.get(null));
             f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
