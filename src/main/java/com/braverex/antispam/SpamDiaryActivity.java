@@ -152,7 +152,7 @@ public class SpamDiaryActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.spam_diary_layout);
-        currentContext = this;
+        currentContext = getApplicationContext();
         settings = AppPrefs.getInstance(this);
 
         Button logo = (Button) findViewById(ResourceIds2.b_banner_bms_logo);
@@ -406,21 +406,21 @@ public class SpamDiaryActivity extends Activity {
                     getString(R.string.notity_restore_sms_success),
                     Toast.LENGTH_LONG);
             BmsUtils.appendBmsLog("Khoi phuc thanh cong URI: " + dbInboxUri);
-            // The entry is deleted from the diary only after a successful restore. It is still
-            // removed from the adapter below in either case.
+            // The entry is deleted from the diary and removed from the adapter only after a
+            // successful restore.
             SpamDiaryDbHelper.deleteEntry(selectedMessage);
+            adapter.remove(selectedMessage);
 
         }
 
         bmsDb.close();
 
-        // The pending count is reset to the full row count after the change, so later paging
-        // starts again from the end of the table.
-        pendingCount = SpamDiaryDbHelper.countEntries();
+        // The pending count never grows after the change, so later paging continues where it
+        // stopped.
+        pendingCount = Math.min(pendingCount, SpamDiaryDbHelper.countEntries());
         Thread backupThread = new Thread(new SpamDiaryExporter(this));
         backupThread.start();
 
-        adapter.remove(selectedMessage);
         adapter.notifyDataSetChanged();
 
         // If the user is not logged in, the API level is above 20, and this app is still the
@@ -489,8 +489,8 @@ public class SpamDiaryActivity extends Activity {
     }
 
     /**
-     * Deletes selectedMessage from the diary and the adapter, then recounts the rows so paging
-     * restarts from the end.
+     * Deletes selectedMessage from the diary and the adapter. Rows not yet loaded stay pending,
+     * so paging continues where it stopped.
      */
     public final void deleteSelectedMessage() {
         if (this.spamDb == null)
@@ -499,7 +499,7 @@ public class SpamDiaryActivity extends Activity {
         this.spamDb.open();
 
         SpamDiaryDbHelper.deleteEntry(selectedMessage);
-        pendingCount = SpamDiaryDbHelper.countEntries();
+        pendingCount = Math.min(pendingCount, SpamDiaryDbHelper.countEntries());
         Thread backupThread = new Thread(new BackupRefreshRunnable(this));
         backupThread.start();
 
