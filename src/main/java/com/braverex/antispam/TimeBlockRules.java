@@ -322,8 +322,9 @@ public class TimeBlockRules extends Activity {
             thuString = thuString + this.getString(R.string.THU8_SHORT) + ", ";
 
         // Removes the trailing ", ". A mask with none of the low seven bits set leaves the string
-        // empty, and substring then throws.
-        thuString = thuString.substring(0, thuString.length() - 2);
+        // empty, and it is then left as is.
+        if (thuString.length() >= 2)
+            thuString = thuString.substring(0, thuString.length() - 2);
         returnString = returnString + thuString;
 
         returnString = returnString + "\n";
