@@ -38,6 +38,7 @@ public class ScheduleScanReceiver extends WakefulBroadcastReceiver {
         intentScan.putExtra("code_background_scan_type",
                 1);
         startWakefulService(context, intentScan);
+        completeScan();
         wakefulIntent = intentScan;
     }
 }
