@@ -46,10 +46,12 @@ public class BackupScheduleService extends IntentService {
 
                 long milisecondInWeek = 604800000l;//7*24*3600*1000
 
-                // This moves the due time forward by one week from the old due time, not from now,
-                // so a late run stays on the original weekday and hour. For example, a due time of
+                // This moves the due time forward in whole weeks from the old due time, not from now,
+                // until it is in the future, so a late run stays on the original weekday and hour. For example, a due time of
                 // day 0 at 02:00 that runs on day 3 becomes day 7 at 02:00.
-                nextTimeAutoBackupWeekly = nextTimeAutoBackupWeekly + milisecondInWeek; // them mot tuan
+                while (nextTimeAutoBackupWeekly <= System.currentTimeMillis()) {
+                    nextTimeAutoBackupWeekly = nextTimeAutoBackupWeekly + milisecondInWeek; // them mot tuan
+                }
                 BackupPreferences.getInstance(getApplicationContext()).putLong("nextTimeAutoBackupWeekly", nextTimeAutoBackupWeekly);
                 Intent newBackupSmsIntent = new Intent(getApplicationContext(), BackupScheduleService.class);
                 // Request code 0 with the same explicit intent matches the existing PendingIntent,
