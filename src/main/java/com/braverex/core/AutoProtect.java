@@ -65,6 +65,8 @@ public class AutoProtect extends Service {
 
     private AutoProtectMemoryCallbacks mTrimMemoryCallbacks;
 
+    private PackageCallback mPackageCallback;
+
     @Override
     public void onCreate() {
         // tao kenh thong bao
@@ -162,6 +164,9 @@ public class AutoProtect extends Service {
 
         // Register the SmsReceiver
         try {
+            if (mSMSReceiver != null) {
+                unregisterReceiver(mSMSReceiver);
+            }
             mSMSReceiver = new SmsReceiver();
             IntentFilter intentFilter = new IntentFilter();
             // Lenovo models get priority 1000. All other models get the highest int priority for
@@ -180,6 +185,9 @@ public class AutoProtect extends Service {
 
         // Register the IncomingCallReceiver
         try {
+            if (mPhoneCallReceiver != null) {
+                unregisterReceiver(mPhoneCallReceiver);
+            }
             mPhoneCallReceiver = new CallReceiver(getApplicationContext());
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.PHONE_STATE");
@@ -191,6 +199,10 @@ public class AutoProtect extends Service {
 
         // Register the AntiTheftReceiver
         try {
+            if (mAntiTheftReceiver != null) {
+                LocalBroadcastManager.getInstance(getApplicationContext())
+                        .unregisterReceiver(mAntiTheftReceiver);
+            }
             mAntiTheftReceiver = new AntiTheftReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.braverex.backup.action.BACKUP_COMPLETE");
@@ -204,6 +216,9 @@ public class AutoProtect extends Service {
 
         // Register SDCardBroadcastReceiver
         try {
+            if (mSDMountedReceiver != null) {
+                unregisterReceiver(mSDMountedReceiver);
+            }
             mSDMountedReceiver = new SDCardBroadcastReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.MEDIA_REMOVED");
@@ -222,6 +237,9 @@ public class AutoProtect extends Service {
 
         // Register mContentUriObserver
         try {
+            if (mContentUriObserver != null) {
+                this.getContentResolver().unregisterContentObserver(mContentUriObserver);
+            }
             mContentUriObserver = new ContentUriObserver(this.getApplicationContext(), new Handler());
             if (mContentUriObserver != null) {
                 this.getContentResolver().registerContentObserver(BmsUtils.smsUri, true,
@@ -244,11 +262,12 @@ public class AutoProtect extends Service {
 
         }
         try {
-            // LauncherApps package callbacks are only registered on API 26 and above. A new
-            // callback object is created on every start.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            // LauncherApps package callbacks are only registered on API 26 and above. One
+            // callback object is kept for the life of the service.
+            if (android.os.Build.VERSION.SDK_INT >= 26 && mPackageCallback == null) {
                 LauncherApps launcher = (LauncherApps) this.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-                launcher.registerCallback(new PackageCallback(AutoProtect.this));
+                mPackageCallback = new PackageCallback(AutoProtect.this);
+                launcher.registerCallback(mPackageCallback);
             }
         } catch (Exception ex) {
 
@@ -256,6 +275,9 @@ public class AutoProtect extends Service {
 
         try {
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                if (mTrimMemoryCallbacks != null) {
+                    unregisterComponentCallbacks(mTrimMemoryCallbacks);
+                }
                 mTrimMemoryCallbacks = new AutoProtectMemoryCallbacks(this);
                 registerComponentCallbacks(mTrimMemoryCallbacks);
             }
@@ -366,6 +388,15 @@ public class AutoProtect extends Service {
         try {
             if (mCallLogObserver != null) {
                 this.getContentResolver().unregisterContentObserver(mCallLogObserver);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        try {
+            if (mPackageCallback != null) {
+                ((LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE))
+                        .unregisterCallback(mPackageCallback);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -614,6 +645,7 @@ public class AutoProtect extends Service {
         // The builder sets only the title and the intent. The icon and the layout are filled in
         // afterwards on the built notification.
         Notification notification = new NotificationCompat.Builder(context)
+                .setChannelId("bms_notification_channel_01")
                 .setContentTitle(smsStatus)
                 .setContentIntent(contentIntent)
                 .build();
