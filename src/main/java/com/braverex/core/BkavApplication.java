@@ -222,6 +222,11 @@ public class BkavApplication extends Application {
             resourceText = StringCipher.decrypt(resourceText);
         } catch (IOException e) {
             resourceText = "";
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -277,29 +282,34 @@ public class BkavApplication extends Application {
                     Uri uri = Uri
                             .parse("content://bkav.bpb.contentprovider.contact/contacts");
                     Cursor cur = cr.query(uri, null, null, null, null);
-                    if (cur != null && cur.getCount() > 0) {
-                        cur.moveToFirst();
-                        String prefix = "";
-                        while (!cur.isAfterLast()) {
-                            String phoneNumber = cur.getString(cur
-                                    .getColumnIndex("address"));
-                            // the provider stores the last six digits reversed
-                            if (phoneNumber.length() > 6) {
-                                // For numbers longer than 6 characters the last six are reversed
-                                // back. For example, "0912654321" becomes "0912" + "123456" =
-                                // "0912123456". Only these numbers are added to the whitelist;
-                                // shorter ones are only appended to the list.
-                                String phoneNumberSuff = phoneNumber.substring(phoneNumber.length() - 6);
-                                StringBuffer phoneNumberSuffRev = new StringBuffer(phoneNumberSuff);
-                                phoneNumberSuffRev.reverse();
-                                phoneNumber = phoneNumber.substring(0, phoneNumber.length() - 6);
-                                phoneNumber = phoneNumber + phoneNumberSuffRev.toString();
-                                database.addWhitelistNumber(phoneNumber, prefix, 0);
+                    try {
+                        if (cur != null && cur.getCount() > 0) {
+                            cur.moveToFirst();
+                            String prefix = "";
+                            while (!cur.isAfterLast()) {
+                                String phoneNumber = cur.getString(cur
+                                        .getColumnIndex("address"));
+                                // the provider stores the last six digits reversed
+                                if (phoneNumber.length() > 6) {
+                                    // For numbers longer than 6 characters the last six are reversed
+                                    // back. For example, "0912654321" becomes "0912" + "123456" =
+                                    // "0912123456". Only these numbers are added to the whitelist;
+                                    // shorter ones are only appended to the list.
+                                    String phoneNumberSuff = phoneNumber.substring(phoneNumber.length() - 6);
+                                    StringBuffer phoneNumberSuffRev = new StringBuffer(phoneNumberSuff);
+                                    phoneNumberSuffRev.reverse();
+                                    phoneNumber = phoneNumber.substring(0, phoneNumber.length() - 6);
+                                    phoneNumber = phoneNumber + phoneNumberSuffRev.toString();
+                                    database.addWhitelistNumber(phoneNumber, prefix, 0);
+                                }
+                                contacts.append(phoneNumber + ";");
+                                cur.moveToNext();
                             }
-                            contacts.append(phoneNumber + ";");
-                            cur.moveToNext();
                         }
-                        cur.close();
+                    } finally {
+                        if (cur != null) {
+                            cur.close();
+                        }
                     }
                 }
             }
