@@ -67,8 +67,9 @@ public class BVPNService extends VpnService implements Handler.Callback,
 				handler = new Handler(this);
 			}
 			
-			// The same builder is reused, so each start adds more addresses on top of those from
-			// earlier starts.
+			// A new builder is made for each start, so addresses from earlier starts are not
+			// carried over.
+			builder = new Builder();
 			builder.setSession("BVPNService")
 					.addAddress("203.0.113.144", 32).addRoute("0.0.0.0", 0);
 			vpnThread = new Thread(this, "BVPNService");
@@ -82,6 +83,7 @@ public class BVPNService extends VpnService implements Handler.Callback,
 			if (handler == null) {
 				handler = new Handler(this);
 			}
+			builder = new Builder();
 			builder.setSession("BVPNService")
 					.addAddress("203.0.113.144", 8).addRoute("0.0.0.0", 0);
 			try {
@@ -108,22 +110,47 @@ public class BVPNService extends VpnService implements Handler.Callback,
 	@SuppressLint("NewApi")
 	@Override
 	public void run() {
+		ParcelFileDescriptor established = null;
 		try {
 			// Restricts the tunnel to this app's own traffic.
 			builder.addAllowedApplication(getPackageName());
-			tunnelDescriptor = builder.establish();
+			established = builder.establish();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
-			tunnelDescriptor = null;
+			e.printStackTrace();
 		}
-		// A failed establish also lands here, so the service stops itself.
-		if (tunnelDescriptor == null) {
-			stopVpn();
-		} else {
-			Message msg = handler.obtainMessage();
-			msg.obj = true;
-			handler.sendMessage(msg);
+		synchronized (this) {
+			// A stop or restart during establish interrupts this thread; its tunnel is not kept.
+			if (Thread.currentThread().isInterrupted()) {
+				if (established != null) {
+					closeTunnel(established);
+				}
+				return;
+			}
+			if (tunnelDescriptor != null) {
+				closeTunnel(tunnelDescriptor);
+			}
+			tunnelDescriptor = established;
+			// A failed establish also lands here, so the service stops itself.
+			if (tunnelDescriptor == null) {
+				stopVpn();
+				Message msg = handler.obtainMessage();
+				msg.obj = false;
+				handler.sendMessage(msg);
+			} else {
+				Message msg = handler.obtainMessage();
+				msg.obj = true;
+				handler.sendMessage(msg);
+			}
+		}
+	}
+
+	private static void closeTunnel(ParcelFileDescriptor descriptor) {
+		try {
+			descriptor.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -133,7 +160,11 @@ public class BVPNService extends VpnService implements Handler.Callback,
 		super.onDestroy();
 	}
 
-	private void stopVpn() {
+	private synchronized void stopVpn() {
+		// A worker still establishing sees the interrupt and closes its own tunnel.
+		if (vpnThread != null) {
+			vpnThread.interrupt();
+		}
 		// With no tunnel there is nothing to close, and no status message is sent.
 		if (tunnelDescriptor == null) {
 			stopSelf();
