@@ -28,7 +28,7 @@ public class AntiTheftReceiver extends BroadcastReceiver {
     public static final String TAG = "AntiTheftReceiver";
 
     //<editor-fold desc="CONSTANTS">
-    private static final long WAIT_TIME = 60 * 120L;
+    private static final long WAIT_TIME = 60 * 120 * 1000L;
 
     private static final Logger LOGGER = LoggerFactory.getLogger(TAG);
 
