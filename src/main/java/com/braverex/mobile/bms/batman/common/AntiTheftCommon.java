@@ -115,9 +115,11 @@ public class AntiTheftCommon {
         try {
             AntiTheftDb antiTheftDb = new AntiTheftSQLiteImpl();
             antiTheftDb.open(context);
-            AntiTheftOperation operation1 = antiTheftDb.insertOperation(operation);
-            antiTheftDb.close();
-            return operation1;
+            try {
+                return antiTheftDb.insertOperation(operation);
+            } finally {
+                antiTheftDb.close();
+            }
         } catch (SQLException ignored) {
             return saveToDatabase2(context, operation);
         } catch (Exception e) {
@@ -133,9 +135,11 @@ public class AntiTheftCommon {
         try {
             AntiTheftDb antiTheftDb = new AntiTheftSQLiteImpl();
             antiTheftDb.open(context);
-            AntiTheftOperation operation1 = antiTheftDb.insertOperation(operation);
-            antiTheftDb.close();
-            return operation1;
+            try {
+                return antiTheftDb.insertOperation(operation);
+            } finally {
+                antiTheftDb.close();
+            }
         } catch (SQLException ignored) {
             return saveToDatabase3(context, operation);
         } catch (Exception e) {
@@ -151,9 +155,11 @@ public class AntiTheftCommon {
         try {
             AntiTheftDb antiTheftDb = new AntiTheftSQLiteImpl();
             antiTheftDb.open(context);
-            AntiTheftOperation operation1 = antiTheftDb.insertOperation(operation);
-            antiTheftDb.close();
-            return operation1;
+            try {
+                return antiTheftDb.insertOperation(operation);
+            } finally {
+                antiTheftDb.close();
+            }
         } catch (SQLException e) {
             LOGGER.warn("DatabaseConnectionError", e);
             return null;
@@ -306,10 +312,10 @@ public class AntiTheftCommon {
             AntiTheftDb antiTheftDb = new AntiTheftSQLiteImpl();
             antiTheftDb.open(context);
             int check = antiTheftDb.updateOperation(operation);
+            antiTheftDb.close();
 
             if (check != 1) {
                 LOGGER.info("Updated operation to db! " + operation);
-                antiTheftDb.close();
                 return operation;
             } else {
                 return null;
