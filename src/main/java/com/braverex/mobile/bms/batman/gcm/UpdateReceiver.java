@@ -36,9 +36,9 @@ public class UpdateReceiver extends BroadcastReceiver {
 
         // Fetch the intent extras
         Bundle extras = intent.getExtras();
-        // Broadcasts with no extras are dropped, even boot or first-launch actions that would
-        // otherwise be handled.
-        if (extras == null || extras.isEmpty()) return;
+        // Broadcasts with no extras get an empty bundle so boot or first-launch actions
+        // are still handled.
+        if (extras == null) extras = new Bundle();
 
         Intent serviceIntent;
         LOGGER.info("Extras: " + extras);
