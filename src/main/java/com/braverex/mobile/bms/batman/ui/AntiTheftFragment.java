@@ -662,6 +662,7 @@ public class AntiTheftFragment extends Fragment {
                 Message msg = obtainMessage(4);
                 msg.obj = ERROR_UNKNOWN;
                 sendMessage(msg);
+                return;
             }
         }
 
