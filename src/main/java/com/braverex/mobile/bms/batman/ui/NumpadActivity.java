@@ -125,6 +125,9 @@ public class NumpadActivity extends AppCompatActivity implements
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		if (event.getAction() != KeyEvent.ACTION_DOWN) {
+			return false;
+		}
 		if (keyCode == KeyEvent.KEYCODE_DEL) {
 			// After a full PIN, index equals PIN_LEN. Delete then clears the last field instead of
 			// stepping back twice.
@@ -141,6 +144,9 @@ public class NumpadActivity extends AppCompatActivity implements
 			pinEdits[index].setText("");
 			pinEdits[index].requestFocus();
 		} else {
+			if (!Character.isDigit((char) event.getUnicodeChar())) {
+				return false;
+			}
 			// Extra keys after the PIN is complete are consumed and ignored.
 			if (index > 3) {
 				return true;
