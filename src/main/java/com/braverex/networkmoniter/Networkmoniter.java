@@ -170,6 +170,10 @@ public class Networkmoniter extends Activity {
 				}
 				catch(Exception ex){
 
+				} finally {
+					if (networkStats != null) {
+						networkStats.close();
+					}
 				}
 			}
 
