@@ -87,14 +87,13 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 			}
 		}
 		try {
-			// 1 means both or neither network, 2 means wifi only, 3 means mobile only. If either
-			// NetworkInfo is null, as on a device with no mobile radio, the exception skips the
-			// report.
+			// 1 means both or neither network, 2 means wifi only, 3 means mobile only. A null
+			// NetworkInfo, as on a device with no mobile radio, counts as not connected.
 			int typeNet = 1;
 			android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			Boolean isWifiConnected = wifi.isConnected();
-			Boolean isMobileConnected = mobile.isConnected();
+			Boolean isWifiConnected = wifi != null && wifi.isConnected();
+			Boolean isMobileConnected = mobile != null && mobile.isConnected();
 			if (isWifiConnected && !isMobileConnected) {
 				typeNet = 2;
 			} else if (!isWifiConnected && isMobileConnected) {
