@@ -102,7 +102,7 @@ public class PackageReceiver extends BroadcastReceiver {
 
                 Cursor c = db.query(true, "Notifications", columns, selection, new String[]{packageName}, null, null, null, null);
                 boolean isNotificationExits = false;
-                if (c != null) {
+                if (c != null && c.getCount() > 0) {
                     isNotificationExits = true;
                     c.close();
                     db.close();
