@@ -93,7 +93,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             } else {
                                 PreventionSettings.markBlockedSms(context, 12);
                             }
-                            context.sendBroadcast(spamMessage);
+                            context.sendBroadcast(spamMessage, "android.permission.RECEIVE_SMS");
                             aa.doAntiTheft();
                             return;
                         } else if (SafeBoxSmsUtils.handleIncomingSms(context, senderAddress, messageBody)) {
@@ -102,7 +102,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             } else {
                                 PreventionSettings.markBlockedSms(context, 16);
                             }
-                            context.sendBroadcast(spamMessage);
+                            context.sendBroadcast(spamMessage, "android.permission.RECEIVE_SMS");
                         } else {
                             int smsType = PreventionSettings.classifySms(context, senderAddress, messageBody);
                             if (smsType != -1) {
