@@ -92,6 +92,7 @@ public class AppLockedProvider extends ContentProvider {
         if (mdPass.length() == 0) {
             try {
                 Intent intent = new Intent(getContext(), Class.forName("com.braverex.ui.activity.BMSActivity"));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             } catch (ClassNotFoundException e) {
 
