@@ -239,7 +239,6 @@ public class AppLockerActivity extends Activity {
 	 */
 	public void onClickAdd(View view) {
 		returningFromAdd = false;
-		finish();
 		startActivityForResult(new Intent(context, SelectAppActivity.class),
 				1);
 		overridePendingTransition(0, 0);
@@ -285,6 +284,8 @@ public class AppLockerActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (usageDialog != null && usageDialog.isShowing())
+			usageDialog.dismiss();
 		if (loadTask != null)
 			loadTask.cancel(true);
 	}
