@@ -117,7 +117,7 @@ public class LockAppReceiver extends Activity implements FingerprintCallback {
 
 				// There is hardware but no fingerprints.
 			} else if (!fingerprintManager.hasEnrolledFingerprints()) {
-				fingerprintAvailable = true;
+				fingerprintAvailable = false;
 				fingerprintUsable = false;
 
 				// There is fingerprint hardware and there are enrolled
@@ -164,6 +164,10 @@ public class LockAppReceiver extends Activity implements FingerprintCallback {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			fingerprintManager = (FingerprintManager) this
 					.getSystemService(FINGERPRINT_SERVICE);
+
+			if (fingerprintAuth != null) {
+				fingerprintAuth.stopListening();
+			}
 
 			FingerprintAuthImpl impl = new FingerprintAuthImpl(fingerprintManager);
 
