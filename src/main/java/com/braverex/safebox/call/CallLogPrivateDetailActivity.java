@@ -77,12 +77,12 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         // The title falls back to the call log title when no non-empty name or number is
         // available. The name takes priority over the number.
         String titleText = getString(R.string.call_log_title);
-        if (contactName != null && contactName != null) {
-            if (contactName.length() > 0) {
+        if (contactName != null || phoneNumber != null) {
+            if (contactName != null && contactName.length() > 0) {
                 titleText = contactName;
             }
             else {
-                if (phoneNumber.length() > 0) {
+                if (phoneNumber != null && phoneNumber.length() > 0) {
                     titleText = phoneNumber;
                 }
             }
