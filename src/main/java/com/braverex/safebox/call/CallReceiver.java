@@ -178,9 +178,8 @@ public class CallReceiver extends BroadcastReceiver {
                         x.ledARGB = 0xFF00FF00;
                         x.ledOffMS = 300;
                         x.ledOnMS = 1000;
-                        // Plain assignment replaces FLAG_SHOW_LIGHTS set above, so only
-                        // FLAG_AUTO_CANCEL is left.
-                        x.flags = Notification.FLAG_AUTO_CANCEL;
+                        // FLAG_AUTO_CANCEL is added alongside FLAG_SHOW_LIGHTS set above.
+                        x.flags |= Notification.FLAG_AUTO_CANCEL;
 
 
                         lockIntent.putExtra("open_call", true);
