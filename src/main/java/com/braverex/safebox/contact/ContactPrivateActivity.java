@@ -293,6 +293,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 				if (null != phoneNumbers && phoneNumbers.size() > 0) {
 					int count = 0;
 					boolean add = false;
+					ArrayList<String> addedNumbers = new ArrayList<String>();
 					for (int i = 0; i < phoneNumbers.size(); i++) {
 						String phoneNumber = phoneNumbers.get(i);
 						if (null == ContactDatabase.findContact(
@@ -312,6 +313,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 									add = true;
 								}
 							}
+							addedNumbers.add(phoneNumber);
 							count++;
 						} else {
 							String text = phoneNumber
@@ -331,9 +333,9 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 					SmsRefreshTask autoBackupTask = new SmsRefreshTask(appContext);
 					autoBackupTask.execute(new Void[] { null, null, null });
 					if (add) {
-						// showAddResultDialog receives the full returned list, including numbers
-						// that already existed, and is passed its size rather than count.
-						showAddResultDialog(phoneNumbers, phoneNumbers.size());
+						// showAddResultDialog receives only the newly inserted numbers and their
+						// count.
+						showAddResultDialog(addedNumbers, count);
 					}
 				}
 				break;
