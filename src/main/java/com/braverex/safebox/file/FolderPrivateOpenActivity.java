@@ -149,13 +149,13 @@ public class FolderPrivateOpenActivity extends Activity {
             } else {
                 // With no header, the first sorted entry is always shown and becomes the initial
                 // directory marker, even if it is a file.
-                lastEntryName = entries.get(0).fileName;
-                filteredFiles.add(entries.get(0));
                 try {
+                    lastEntryName = entries.get(0).fileName;
+                    filteredFiles.add(entries.get(0));
                     for (int i = 1; i < entries.size(); i++) {
-                        if (!entries.get(i).fileName.contains(lastEntryName))
+                        if (!entries.get(i).fileName.startsWith(lastEntryName))
                             filteredFiles.add(entries.get(i));
-                        if (entries.get(i).directory && !entries.get(i).fileName.contains(lastEntryName))
+                        if (entries.get(i).directory && !entries.get(i).fileName.startsWith(lastEntryName))
                             lastEntryName = entries.get(i).fileName;
                     }
                 } catch (IndexOutOfBoundsException e) {
@@ -176,6 +176,7 @@ public class FolderPrivateOpenActivity extends Activity {
             listView.setOnItemClickListener(new OpenItemClickListener(this));
         } catch (ZipException e) {
             e.printStackTrace();
+            onBackPressed();
         }
     }
 
