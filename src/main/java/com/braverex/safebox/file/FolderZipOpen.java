@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,6 +107,7 @@ public class FolderZipOpen extends Activity {
 		editBarLayout = (LinearLayout) findViewById(R.id.ll_private_button);
 		// The app id is used as the archive password set on the archive below.
 		password = new String(AppIdStore.loadAppId(this));
+		listView = (ListView) findViewById(R.id.lv_file);
 		try {
 			Intent intent = getIntent();
 			zipFilePath = intent.getStringExtra("zip_file_extra");
@@ -164,7 +166,7 @@ public class FolderZipOpen extends Activity {
 					}
 				}
 
-			} else {
+			} else if (!entries.isEmpty()) {
 				// With no header, the first sorted entry is always listed and serves as the first
 				// directory marker.
 				lastEntryName = entries.get(0).fileName;
@@ -192,6 +194,8 @@ public class FolderZipOpen extends Activity {
 
 		} catch (ZipException e) {
 			e.printStackTrace();
+			Toast.makeText(context, getString(R.string.failed), Toast.LENGTH_LONG).show();
+			finish();
 		}
 
 		// At the archive root, this screen is replaced by a new instance opened on the first
