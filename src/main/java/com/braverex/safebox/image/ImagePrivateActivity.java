@@ -189,7 +189,7 @@ public class ImagePrivateActivity extends Activity {
         tvTitle.setText(getString(R.string.image_private_title));
 
         ImageView iv_banner = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-        iv_banner.setBackground(getDrawable(R.drawable.bg_safe_box_image_video_title));
+        iv_banner.setBackgroundResource(R.drawable.bg_safe_box_image_video_title);
 
         ImageButton back_btn_banner = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
         back_btn_banner.setOnClickListener(new PrivateImageActionListener(
@@ -325,8 +325,8 @@ public class ImagePrivateActivity extends Activity {
     }
 
     /**
-     * Each early return still calls super.onResume, which Android requires, and all but the
-     * photoDir paths run the login check. Reloading happens only when files exist.
+     * Each early return still calls super.onResume, which Android requires, and every path runs
+     * the login check. Reloading happens only when files exist.
      */
     protected void onResume() {
         if (!SafeBoxFiles.isExternalStorageMounted()) {
@@ -353,6 +353,7 @@ public class ImagePrivateActivity extends Activity {
                 descriptionLayout.setVisibility(RelativeLayout.GONE);
                 gridView.setVisibility(GridView.VISIBLE);
             }
+            BmsUtils.finishIfNotLoggedIn(this);
             super.onResume();
             return;
         }
@@ -366,6 +367,7 @@ public class ImagePrivateActivity extends Activity {
                 descriptionLayout.setVisibility(RelativeLayout.GONE);
                 gridView.setVisibility(GridView.VISIBLE);
             }
+            BmsUtils.finishIfNotLoggedIn(this);
             super.onResume();
             return;
         }
@@ -378,6 +380,7 @@ public class ImagePrivateActivity extends Activity {
                 descriptionLayout.setVisibility(RelativeLayout.GONE);
                 gridView.setVisibility(GridView.VISIBLE);
             }
+            BmsUtils.finishIfNotLoggedIn(this);
             super.onResume();
             return;
         }
