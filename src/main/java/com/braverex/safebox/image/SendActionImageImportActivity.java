@@ -129,8 +129,8 @@ public class SendActionImageImportActivity extends BaseActivity {
         // Any other action, or a send with no MIME type, starts no load task. The grid then stays
         // empty and loadTask stays null.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
-            // Assumes a send intent carries extras. A send with no extras would throw here.
-            Uri imageUri = (Uri) intent.getExtras().get(Intent.EXTRA_STREAM);
+            // A send with no extras yields a null uri here.
+            Uri imageUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
             loadTask = new LoadImagesTask2(SendActionImageImportActivity.this,
                     imageUri);
             loadTask.execute();
