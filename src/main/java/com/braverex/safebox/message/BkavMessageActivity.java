@@ -254,8 +254,8 @@ public class BkavMessageActivity extends Activity {
 		avatarView.setOnClickListener(new MessageCloseClickListener(
 				BkavMessageActivity.this));
 		Intent nextIntent = getIntent();
-		// -1 means no thread id was passed. onResume then looks it up from the phone number, since
-		// it treats any value of 0 or below as unknown.
+		// -1 means no thread id was passed. It is then looked up from the phone number, since any
+		// value of 0 or below is treated as unknown.
 		this.threadId = nextIntent.getIntExtra("thread_id", -1);
 		// Nhan len gia tri phoneNumber tu Intent
 		this.phoneNumber = nextIntent.getStringExtra("number");
@@ -292,6 +292,9 @@ public class BkavMessageActivity extends Activity {
 		conversationManager = ContactSettings
 				.getInstance(BkavMessageActivity.this);
 
+		if (this.threadId <= 0)
+			this.threadId = SafeBoxSmsUtils.getStoredThreadId(
+					this.context, this.phoneNumber);
 		ContactSettings.markThreadRead(threadId);
 
 		ContactDatabase.getInstance(context);
