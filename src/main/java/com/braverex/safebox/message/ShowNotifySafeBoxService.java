@@ -109,12 +109,13 @@ public class ShowNotifySafeBoxService extends IntentService {
                             iconTphone);
                     remoteView.setTextViewText(ViewIds5.notification_title,
                             titleNotify);
-                    String currentTimeStr = Integer.toString(Calendar
-                            .getInstance().get(Calendar.HOUR_OF_DAY))
+                    Calendar now = Calendar.getInstance();
+                    String currentTimeStr = Integer.toString(now
+                            .get(Calendar.HOUR_OF_DAY))
                             + ":";
 
-                    String minuteString = Integer.toString(Calendar
-                            .getInstance().get(Calendar.MINUTE));
+                    String minuteString = Integer.toString(now
+                            .get(Calendar.MINUTE));
                     // Pads the minute to two digits, so 9:5 becomes 9:05. The hour is not padded.
                     if (minuteString.length() == 1) {
                         minuteString = '0' + minuteString;
@@ -129,9 +130,9 @@ public class ShowNotifySafeBoxService extends IntentService {
                     notification.ledOffMS = 300;
                     notification.ledOnMS = 1000;
                     notification.ledARGB = Color.GREEN;
-                    // Plain assignment, not |=, so FLAG_SHOW_LIGHTS set above is dropped and only
-                    // FLAG_AUTO_CANCEL remains.
-                    notification.flags = Notification.FLAG_AUTO_CANCEL;
+                    // |= keeps FLAG_SHOW_LIGHTS set above and adds
+                    // FLAG_AUTO_CANCEL.
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
                     // notify_intent must be present here, or these calls throw. The extras open
                     // the call log after login.
