@@ -318,9 +318,10 @@ public class SmsPrivateActivity extends Activity {
                     || BmsUtils.getDefaultSmsApp(context).equals(
                             context.getPackageName())) {
                 int size = items.size();
-                // With an empty list this returns early, so the receiver registration and the
-                // reload further down are skipped for this resume.
+                // With an empty list this registers the receiver and returns early, so the
+                // reload further down is skipped for this resume.
                 if (size <= 0) {
+                    registerReceiver(updateReceiver, updateFilter);
                     return;
                 }
                 ArrayList<SmsEntry> deleteList
@@ -344,8 +345,9 @@ public class SmsPrivateActivity extends Activity {
             }
         }
 
-        // This is paired with unregisterReceiver in onPause. Registering anywhere else would
-        // either leave the receiver registered twice or make that unregister call throw.
+        // This is paired with unregisterReceiver in onPause. Registering more than once per
+        // resume, or not at all, would either leave the receiver registered twice or make that
+        // unregister call throw.
         registerReceiver(updateReceiver, updateFilter);
         // The list is reloaded from scratch on each resume unless a load is still running. items
         // is cleared first so that rows are not duplicated.
@@ -379,6 +381,9 @@ public class SmsPrivateActivity extends Activity {
     protected void onDestroy() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (btalkDialog != null && btalkDialog.isShowing()) {
+            btalkDialog.dismiss();
         }
         super.onDestroy();
     }
