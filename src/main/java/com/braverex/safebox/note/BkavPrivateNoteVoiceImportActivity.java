@@ -50,6 +50,14 @@ public class BkavPrivateNoteVoiceImportActivity extends Activity {
         BmsUtils.finishIfNotLoggedIn(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            stopRecording(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Splits a millisecond count into zero-padded hours, minutes and seconds; minutes and seconds
      * are the remainders after whole hours and whole minutes. Example: 3,725,000 ms gives
@@ -76,11 +84,13 @@ public class BkavPrivateNoteVoiceImportActivity extends Activity {
         activity.recorder.setOutputFile(path);
         activity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
-        // A failed prepare() is swallowed here, so start() below still runs on an unprepared
-        // recorder.
+        // A failed prepare() releases the recorder and returns without starting.
         try {
             activity.recorder.prepare();
         } catch (IOException e) {
+            activity.recorder.release();
+            activity.recorder = null;
+            return;
         }
 
         activity.recorder.start();
@@ -90,10 +100,13 @@ public class BkavPrivateNoteVoiceImportActivity extends Activity {
     }
 
     /**
-     * Expects startRecording to have run first; recorder and timer are assumed non-null. The
-     * recorder is nulled after release so it cannot be reused.
+     * Does nothing when no recording was started (a failed prepare() leaves the recorder null).
+     * The recorder is nulled after release so it cannot be reused.
      */
     public static void stopRecording(BkavPrivateNoteVoiceImportActivity activity) {
+        if (activity.recorder == null) {
+            return;
+        }
         activity.recorder.stop();
         activity.recorder.release();
         activity.recorder = null;
