@@ -196,9 +196,10 @@ public class SendActionVideoImportActivity extends BaseActivity
 	 */
 	private String queryThumbnailPath(long mediaID)
 	{
+		Cursor cursor = null;
 		try
 		{
-			Cursor cursor = getContentResolver().query(
+			cursor = getContentResolver().query(
 					MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
 							null,
 							MediaStore.Video.Thumbnails.
@@ -215,15 +216,18 @@ public class SendActionVideoImportActivity extends BaseActivity
 					int dataIndex = cursor
 							.getColumnIndexOrThrow(MediaStore.Video.Thumbnails.DATA);
 					String path = cursor.getString(dataIndex);
-					// The cursor is closed only on this path. An empty result or an exception
-					// leaves it open.
-					cursor.close();
+					// The finally block closes the cursor on every path.
 					return path;
 				}
 			}
 		}
 		catch (Exception e)
 		{
+		}
+		finally
+		{
+			if (cursor != null)
+				cursor.close();
 		}
 		return null;
 	}
