@@ -194,11 +194,11 @@ public class VideoPrivateActivity extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Back finishes the activity outright and returns false, so the edit-mode handling in
-        // onBackPressed may never be reached through this path.
+        // Back is passed to onBackPressed, which leaves edit mode or finishes the activity.
         if (KeyEvent.KEYCODE_BACK == keyCode)
         {
-        	finish();
+        	onBackPressed();
+        	return true;
         }
         return false;
 
