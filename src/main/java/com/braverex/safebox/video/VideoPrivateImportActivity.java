@@ -244,13 +244,14 @@ public class VideoPrivateImportActivity extends BaseActivity
 
     /**
      * Returns the path of the MINI_KIND thumbnail for a MediaStore video id, or null. The cursor
-     * is closed only when a row is read.
+     * is always closed before returning.
      */
     private String queryThumbnailPath(long mediaID)
     {
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = getContentResolver().query(
+            cursor = getContentResolver().query(
                     MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
                             null,
                             MediaStore.Video.Thumbnails.VIDEO_ID
@@ -276,6 +277,13 @@ public class VideoPrivateImportActivity extends BaseActivity
         }
         catch (Exception e)
         {
+        }
+        finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
         }
 
         return null;
