@@ -1300,18 +1300,24 @@ public class BMSActivity extends AppCompatActivity {
     public final void copyDatabaseResource() {
         try {
             InputStream ins = getResources().openRawResource(2131558401);
-            // MODE_PRIVATE overwrites any existing file.
-            FileOutputStream fos = openFileOutput("bmbsvrdb", Context.MODE_PRIVATE);
-            int size = 500000;
-            byte[] buffer = new byte[size];
-            int length;
-            // read returns -1 at end of stream, and the > 0 test ends the loop there. The streams
-            // are closed only on success; an exception skips both close calls.
-            while ((length = ins.read(buffer)) > 0) {
-                fos.write(buffer, 0, length);
+            try {
+                // MODE_PRIVATE overwrites any existing file.
+                FileOutputStream fos = openFileOutput("bmbsvrdb", Context.MODE_PRIVATE);
+                try {
+                    int size = 500000;
+                    byte[] buffer = new byte[size];
+                    int length;
+                    // read returns -1 at end of stream, and the > 0 test ends the loop there. Both
+                    // streams are closed whether or not the copy succeeds.
+                    while ((length = ins.read(buffer)) > 0) {
+                        fos.write(buffer, 0, length);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                ins.close();
             }
-            ins.close();
-            fos.close();
             DatabaseAdapter dbAdapter = new DatabaseAdapter(getApplicationContext());
             dbAdapter.openInFilesDir(getApplicationContext());
             long signatureSize = dbAdapter.countVirusSignatures();
