@@ -39,7 +39,7 @@ public class NotificationPopupActivity extends Activity {
 		setContentView(2131362018);
 
 		messageView = (TextView) findViewById(2131231646);
-		messageView.setText(Html.fromHtml(message));
+		messageView.setText(Html.fromHtml(message != null ? message : ""));
 
 		okButton = (Button) findViewById(2131230958);
 		okButton.setText(getString(2131624732));
