@@ -159,8 +159,8 @@ public final class AdManager
          
          String imagePath = file.getAbsolutePath();
          
-         // An existing file counts as cached, so a partly written earlier download would be
-         // reused.
+         // An existing file counts as cached. Downloads are written to a temporary file and
+         // renamed only once complete.
          if (file.exists())
          {
             AppPrefs appPrefs = AppPrefs.getInstance(context);
@@ -183,19 +183,27 @@ public final class AdManager
          URLConnection conn = httpUrl.openConnection();
          conn.connect();
          
+         File tempFile = new File(appDir, imageName + ".tmp");
          InputStream input = new BufferedInputStream(httpUrl.openStream());
-         OutputStream output = new FileOutputStream(file);
-         
-         byte data[] = new byte[1024];
-         int count;
-         
-         while ((count = input.read(data)) != -1) {
-            output.write(data, 0, count);
+         try {
+            OutputStream output = new FileOutputStream(tempFile);
+            try {
+               byte data[] = new byte[1024];
+               int count;
+               
+               while ((count = input.read(data)) != -1) {
+                  output.write(data, 0, count);
+               }
+               
+               output.flush();
+            } finally {
+               output.close();
+            }
+         } finally {
+            input.close();
          }
          
-         output.flush();
-         output.close();
-         input.close();
+         tempFile.renameTo(file);
          
          if (file.exists())
          {
