@@ -95,7 +95,9 @@ final class AddTimeRuleClick implements View.OnClickListener {
 		SpamBlockFragment.todayStartButton.setText("00:00");
 		SpamBlockFragment.nextDayStartButton.setText("00:00");
 		SpamBlockFragment.viewRuleButton.setText(owner.getString(R.string.viewrule) + " (" + Integer.toString(owner.settings.getInt("numberrule", 0)) + ")");
-		BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.addedtime));
+		if (timeBlock != -1L) {
+			BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.addedtime));
+		}
 		((InputMethodManager) owner.context.getSystemService("input_method")).hideSoftInputFromWindow(owner.timeRuleNameEdit.getWindowToken(), 2);
 	}
 }
