@@ -866,6 +866,7 @@ public final class AntivirusScanner {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							f.delete();
 						} finally {
 							if (is != null)
 								is.close();
