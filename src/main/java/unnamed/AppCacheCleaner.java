@@ -336,6 +336,11 @@ public final class AppCacheCleaner {
         cleanListener.onFinished();
     }
 
+    private void onCacheClearFailed() {
+        cleanListener.onError();
+        cleanListener.onFinished();
+    }
+
     public final double getTotalSize() {
         return appCacheSize + clipboardSize + logSize + thumbnailSize + junkSize + staleDirSize;
     }
@@ -400,14 +405,14 @@ public final class AppCacheCleaner {
                     // on large partitions.
                     this.freeStorageMethod.invoke(packageManager, statFs.getBlockCount() * (long) statFs.getBlockSize() - 1L, new CacheClearObserver(this));
                 } catch (IllegalArgumentException e) {
-                    this.onCacheCleared();
+                    this.onCacheClearFailed();
                 } catch (IllegalAccessException e) {
-                    this.onCacheCleared();
+                    this.onCacheClearFailed();
                 } catch (InvocationTargetException e) {
-                    this.onCacheCleared();
+                    this.onCacheClearFailed();
                 }
             } catch (NoSuchMethodException e) {
-                this.onCacheCleared();
+                this.onCacheClearFailed();
             }
         } else {
             cleanListener.onFinished();
