@@ -77,8 +77,8 @@ public final class AppLockHelper {
                 UsageStatsManager usm = (UsageStatsManager) context.getSystemService(
                         Context.USAGE_STATS_SERVICE);
                 long time = System.currentTimeMillis();
-                // API 21 itself matches neither path and always returns "".
-                if (Build.VERSION.SDK_INT > 21) {
+                // API 20 matches neither path and always returns "".
+                if (Build.VERSION.SDK_INT >= 21) {
 
                     // The window is 3000 ms (1000 * 3) on each side of now, not ten minutes.
                     long TenMinutes = 1000 * 3;
