@@ -264,9 +264,8 @@ public final class BackupConfig {
 				}
 			}
 			writer.flush();
-			// This checks "<root>sel.bmm" without "Config/", which is a different path from the
-			// file just written, so compression runs only when that other file exists.
-			File file = new File(root + "sel.bmm");
+			// This checks the file just written, so compression runs whenever it exists.
+			File file = new File(root + "Config/" + "sel.bmm");
 			if (file.exists()) {
 				FileArchiver.compressFile(context.getApplicationContext(), root + "Config/" + "sel" + ".bmm");
 			}
@@ -526,11 +525,14 @@ public final class BackupConfig {
 
 			long date = 0;
 			int numOks = 0;
-			// Reading stops after 100 reports; any later lines, including a trailer placed after
-			// them, are not read.
-			while ((strLine = br.readLine()) != null && numOks < 100) {
+			// Only the first 100 reports are added; later report lines are skipped, but a trailer
+			// placed after them is still read.
+			while ((strLine = br.readLine()) != null) {
 				if (strLine.length() > 0) {
 					if (!strLine.startsWith("NumberNotPrevent:")) {
+						if (numOks >= 100) {
+							continue;
+						}
 						// line format: type;slot;date;number
 						int start = 0;
 						int end = strLine.indexOf(';', start);
