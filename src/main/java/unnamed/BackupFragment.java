@@ -82,7 +82,8 @@ public final class BackupFragment extends Fragment {
      * connection and a stored "MD5Pass"; otherwise a dialog is shown and nothing starts.
      */
     final void startRestore() {
-        // Disabled here. Re-enabled by resetRestoreState or by the progress handler passed in.
+        // Disabled here. Re-enabled by resetRestoreState, by the progress handler passed in, or
+        // when only a dialog is shown.
         this.restoreButton.setEnabled(false);
         if (this.restoreSdRadio.isChecked()) {
             // Set before the thread starts so that onResume, on recreation, reopens the restore
@@ -98,9 +99,11 @@ public final class BackupFragment extends Fragment {
                     this.handler = new RestoreMessageHandler(this, (byte) 0);
                     new ServerBackupThread(this).start();
                 } else {
+                    this.restoreButton.setEnabled(true);
                     BmsUtils.showDialogWithCallback(this.getActivity(), this.getString(StringResourceIds3.login_before), new LoginRedirectCallback(this));
                 }
             } else {
+                this.restoreButton.setEnabled(true);
                 BmsUtils.showNoNetworkDialog(this.getActivity());
             }
         }
