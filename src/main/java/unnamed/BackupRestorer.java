@@ -36,8 +36,8 @@ import org.xml.sax.XMLReader;
 
 /**
  * Restores contacts, SMS and call log from the backup directory, in that order, on the thread that
- * runs it. Counts, the handler and the lock are static, so a new instance from create replaces the
- * handler and lock used by every earlier one.
+ * runs it. Counts, the handler and the lock are static; restores run one at a time under the shared
+ * lock and each installs its own handler when it starts.
  */
 public final class BackupRestorer implements Runnable {
 	private static int restoreType;
@@ -51,10 +51,11 @@ public final class BackupRestorer implements Runnable {
 	private String bkavDir = File.separator + "BKAV" + File.separator;;
 	private String baseDir = "";
 	private String storageRoot = "";
-	private static Object lock;
+	private static Object lock = new Object();
 	private int flags;
 	Context context;
 	private static RestoreProgressHandler handler;
+	private RestoreProgressHandler progressHandler;
 	private static BackupRestorer instance;
 
 	private BackupRestorer(Context context, int recordFlags,
@@ -62,12 +63,9 @@ public final class BackupRestorer implements Runnable {
 			boolean fromServer) {
 		this.context = context;
 		this.flags = recordFlags;
-		BackupRestorer.handler = progressHandler;
+		this.progressHandler = progressHandler;
 		BackupRestorer.restoreType = restoreType;
 		this.fromServer = fromServer;
-		// A new lock per instance means a restore still running on an older instance does not
-		// exclude this one.
-		BackupRestorer.lock = new Object();
 	}
 
 	public static synchronized BackupRestorer create(Context context,
@@ -117,6 +115,7 @@ public final class BackupRestorer implements Runnable {
 		int recordFlags = this.flags;
 
 		synchronized (BackupRestorer.lock) {
+			BackupRestorer.handler = this.progressHandler;
 			// The type codes sent as progress are 0 at start, 5 before contacts, 7 contacts, 6
 			// SMS, 8 call log; per-item progress uses 2 for SMS and 3 for calls.
 			sendProgress(0, 0, false, 0, 0, 0);
@@ -337,9 +336,9 @@ public final class BackupRestorer implements Runnable {
 			return BackupRestorer.resultFailure;
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		boolean isDebugEnabled = AppPrefs.getInstance(context).isDebugEnabled(false);
+		FileInputStream fin = null;
 		try {
 
-			FileInputStream fin = null;
 			fin = new FileInputStream(tmp);
 			BufferedInputStream bis = new BufferedInputStream(fin);
 			SAXParser parser = factory.newSAXParser();
@@ -479,7 +478,15 @@ public final class BackupRestorer implements Runnable {
 			
 			e.printStackTrace();
 			return BackupRestorer.resultFailure;
-		} 
+		} finally {
+			if (fin != null) {
+				try {
+					fin.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	// path_backupfile must be decompressed before reading
@@ -526,7 +533,7 @@ public final class BackupRestorer implements Runnable {
 						dateToInsert = 0;
 					} else {
 						// A non-numeric line throws and aborts the whole call log restore, leaving
-						// earlier inserts in place and the temp file undeleted.
+						// earlier inserts in place.
 						dateToInsert = Long.valueOf(line);
 					}
 					break;
@@ -610,7 +617,7 @@ public final class BackupRestorer implements Runnable {
 			File restoreTmp = new File(path);
 			if (restoreTmp.exists())
 				restoreTmp.delete();
-			// Reached only on success; an exception leaves the reader open.
+			// On an exception the reader is closed and the temp file deleted in finally.
 			mBufferedReader.close();
 			
 			return BackupRestorer.resultSuccess;
@@ -618,6 +625,17 @@ public final class BackupRestorer implements Runnable {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (mBufferedReader != null) {
+				try {
+					mBufferedReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			File restoreTmp = new File(path);
+			if (restoreTmp.exists())
+				restoreTmp.delete();
 		}
 		return BackupRestorer.resultFailure;
 
