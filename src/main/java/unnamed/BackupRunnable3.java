@@ -215,6 +215,7 @@ public final class BackupRunnable3 implements Runnable {
 		}
 
 		if (smsCount <= 0) {
+			smsCursor.close();
 			return RESULT_FAILED;
 		}
 
@@ -228,6 +229,7 @@ public final class BackupRunnable3 implements Runnable {
 			if (AppPrefs.getInstance(context).isLoggingEnabled(false)) {
 				BmsUtils.appendBmsLog("BackupRunnable::writeXmlSms: Loi create file XML");
 			}
+			smsCursor.close();
 			return RESULT_FAILED;
 		}
 
@@ -235,6 +237,7 @@ public final class BackupRunnable3 implements Runnable {
 		try {
 			fileout = new FileOutputStream(xmlFile);
 		} catch (FileNotFoundException e) {
+			smsCursor.close();
 			return RESULT_FAILED;
 		}
 
@@ -313,6 +316,12 @@ public final class BackupRunnable3 implements Runnable {
 			serializer.flush();
 			fileout.close();
 		} catch (Exception e) {
+			smsCursor.close();
+			try {
+				fileout.close();
+			} catch (IOException e2) {
+				e2.printStackTrace();
+			}
 			return RESULT_FAILED;
 		}
 		if (AppPrefs.getInstance(context).isLoggingEnabled(false)) {
@@ -363,6 +372,7 @@ public final class BackupRunnable3 implements Runnable {
 
 				InputStream inputStream = resEntity.getContent();
 				String xmlString = BmsUtils.readStream(inputStream);
+				inputStream.close();
 				entries = ServerResponseParser.parse(xmlString);
 
 				if (entries.isEmpty()) {
@@ -396,6 +406,8 @@ public final class BackupRunnable3 implements Runnable {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -427,7 +439,13 @@ public final class BackupRunnable3 implements Runnable {
 
 			String state = Environment.getExternalStorageState();
 			if (false == Environment.MEDIA_MOUNTED.equals(state)) {
-				BmsUtils.showMessageDialog(appContext, appContext.getString(StringResourceIds3.sdcard_not_mounting));
+				progressHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						BmsUtils.showToast(appContext, appContext.getString(StringResourceIds3.sdcard_not_mounting));
+					}
+				});
+				sendProgress(1, 1, true, false);
 				return;
 			}
 
@@ -453,6 +471,7 @@ public final class BackupRunnable3 implements Runnable {
 
 			// start backup sms > Mse.bkm, neu bat tinh nang trong option
 
+			int smsResult = RESULT_FAILED;
 			if (BackupPreferences.getInstance(appContext).getBoolean("backup_sms", false)) {
 				String smsBackupFile = tempFilesPath + File.separator + "Mse.bkm";
 
@@ -461,7 +480,7 @@ public final class BackupRunnable3 implements Runnable {
 				if (AppPrefs.getInstance(appContext).isLoggingEnabled(false)) {
 					BmsUtils.appendBmsLog("BackupRunnable::generalBackup:Tien hanh backup SMS:");
 				}
-				backupSms(appContext, smsBackupFile);
+				smsResult = backupSms(appContext, smsBackupFile);
 			}
 
 			// Start backup contact > Cts.bkm, neu bat tinh nang trong option
@@ -514,7 +533,7 @@ public final class BackupRunnable3 implements Runnable {
 						BmsUtils.appendBmsLog("BackupRunnable::generalBackup:Backup len server co mang:");
 					}
 					// Upload sms
-					if (BackupPreferences.getInstance(appContext).getBoolean("backup_sms", false)) {
+					if (smsResult == RESULT_SUCCESS && BackupPreferences.getInstance(appContext).getBoolean("backup_sms", false)) {
 						if (AppPrefs.getInstance(appContext).isLoggingEnabled(false)) {
 							BmsUtils.appendBmsLog("BackupRunnable::generalBackup:Sao luu tin nhan len serrver");
 						}
@@ -653,7 +672,7 @@ public final class BackupRunnable3 implements Runnable {
 				}
 
 // Mse
-				if (BackupPreferences.getInstance(appContext).getBoolean("backup_sms", false)) {
+				if (smsResult == RESULT_SUCCESS && BackupPreferences.getInstance(appContext).getBoolean("backup_sms", false)) {
 					String saveMse = backupDirPath + "Mse.bkm";
 					String saveMseOfTempFile = tempFilesPath + File.separator + "Mse.bkm";
 					String saveTnMse = tempFilesPath + File.separator + "tnMse.bkm";
@@ -691,7 +710,7 @@ public final class BackupRunnable3 implements Runnable {
 				SmsBackup.deleteRecursively(tempFile);
 			}
 
-			if (uploadStatusSms == -1 && uploadStatusCts == -1 && uploadStatusCalllog == -1) {
+			if (uploadStatusSms == -1 || uploadStatusCts == -1 || uploadStatusCalllog == -1) {
 				// Backup failed
 				sendProgress(1, 1, true, false);
 			} else
@@ -705,6 +724,14 @@ public final class BackupRunnable3 implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (tempFilesPath.length() > 0) {
+				try {
+					SmsBackup.deleteRecursively(new File(tempFilesPath));
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
+			sendProgress(1, 1, true, false);
 			return;
 		}
 	}
