@@ -26,6 +26,7 @@ final class BackupThread extends Thread {
 
     @Override
     public final void run() {
+        File workDir = null;
         try {
             File temp = new File(owner.backupDir + "Temp");
             if (!temp.exists())
@@ -33,6 +34,7 @@ final class BackupThread extends Thread {
             temp = new File(owner.backupDir + "Temp" + File.separator
                     + String.valueOf(System.currentTimeMillis()));
             if (temp.mkdirs()) {
+                workDir = temp;
                 String path = temp.getAbsolutePath();
                 boolean isContac = BackupPreferences.getInstance(BackupManager2.context)
                         .getBoolean("backup_contact", false);
@@ -326,6 +328,13 @@ final class BackupThread extends Thread {
                     "BackupViaRemoteOrSchedule::BackupSchedule:: Error while backup: \n" +
                             e.toString()
             );
+            try {
+                BackupPreferences.getInstance(BackupManager2.context).recordWeeklyResult(false);
+                if (workDir != null && workDir.exists()) {
+                    SmsBackup.deleteRecursively(workDir);
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 }
