@@ -129,8 +129,8 @@ public final class BlockNotifier {
         String message = context.getString(R.string.message);
         String aCallBlocking = context.getString(R.string.aCallBlocking);
 
-        BmsUtils.smsStatusText = thereAre + callBlockedCount + message + ", "
-                + smsBlockedCount + aCallBlocking;
+        BmsUtils.smsStatusText = thereAre + smsBlockedCount + message + ", "
+                + callBlockedCount + aCallBlocking;
         BmsUtils.updateWidgetView(context, SpamDiaryActivity.class);
 
         new Thread(new DataBackupTask(context, prefs)).start();
@@ -226,7 +226,7 @@ public final class BlockNotifier {
                     long date = cr.getLong(cr
                             .getColumnIndex(CallLog.Calls.DATE));
 
-                    result = recentNumber.equals(number) && (isRead != 1)
+                    result = recentNumber != null && recentNumber.equals(number) && (isRead != 1)
                             && (Math.abs(date - time) < 1000);
                 }
                 cr.close();
