@@ -209,6 +209,8 @@ public final class BmsUtils {
             } finally {
                 contacts.close();
             }
+        } else {
+            contacts.close();
         }
     }
 
@@ -484,7 +486,7 @@ public final class BmsUtils {
 
         while (s1.hasMoreElements() && res == 0) {
             String i1 = (String) s1.nextElement();
-            String i2 = (String) s2.nextElement();
+            String i2 = s2.hasMoreElements() ? (String) s2.nextElement() : "0";
 
             res = Integer.parseInt(i1) - Integer.parseInt(i2);
         }
@@ -960,6 +962,9 @@ public final class BmsUtils {
                         while (curContact.moveToNext()) {
                             int nameFieldColumnIndex = curContact.getColumnIndexOrThrow(ContactsContract.PhoneLookup.DISPLAY_NAME);
                             String contactName = curContact.getString(nameFieldColumnIndex);
+                            if (contactName == null) {
+                                continue;
+                            }
                             cResolver.delete(ContactsContract.RawContacts.CONTENT_URI,
                                     ContactsContract.PhoneLookup.DISPLAY_NAME + "=?", new String[]{contactName});
                         }
@@ -1110,7 +1115,11 @@ public final class BmsUtils {
             RandomAccessFile in = new RandomAccessFile(path + "ns4.bmm", "r");
             int flen = (int) file.length();
             byte[] buffer = new byte[flen];
-            in.read(buffer);
+            try {
+                in.read(buffer);
+            } finally {
+                in.close();
+            }
             for (int i = 0; i < flen; ++i) {
                 buffer[i] = (byte) (buffer[i] - 14);
             }
@@ -1123,7 +1132,6 @@ public final class BmsUtils {
                     "bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
             intent.putExtra("bms_number", ls[2]);
             context.sendBroadcast(intent);
-            in.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -1154,7 +1162,7 @@ public final class BmsUtils {
         final File tmp = new File(context.getFilesDir(), filename);
         try {
             copyAssetToFile(context, filename, tmp.getAbsolutePath());
-            final String command = "chmod 777 " + tmp.getAbsolutePath();
+            final String command = "chmod 644 " + tmp.getAbsolutePath();
             Runtime.getRuntime().exec(command);
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.android.packageinstaller");
@@ -1554,7 +1562,18 @@ public final class BmsUtils {
         if (input == null) {
             return null;
         }
-        Bitmap orgImage = BitmapFactory.decodeStream(input);
+        Bitmap orgImage;
+        try {
+            orgImage = BitmapFactory.decodeStream(input);
+        } finally {
+            try {
+                input.close();
+            } catch (IOException e) {
+            }
+        }
+        if (orgImage == null) {
+            return null;
+        }
         int width = orgImage.getWidth();
         int height = orgImage.getHeight();
         int newWidth = 128;
@@ -1592,7 +1611,7 @@ public final class BmsUtils {
     }
 
     public static String normalizeNumberIfNoLetters(String number) {
-        Pattern p = Pattern.compile("[a-zA-z]{1}");
+        Pattern p = Pattern.compile("[a-zA-Z]{1}");
         Matcher m = p.matcher(number);
         if (m != null && m.find()) {
             return number;
@@ -2253,6 +2272,9 @@ public final class BmsUtils {
                     : android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION);
             if (player != null && player.isPlaying()) {
                 player.stop();
+            }
+            if (player != null) {
+                player.release();
             }
             player = MediaPlayer.create(context, uri);
             if (player != null) {
