@@ -119,9 +119,9 @@ public final class CallFilter {
                     		// so tim thay trong list contact
                     		int idx = contactPhones.indexOf(phone);
                     		// idx is never 0 for a real entry because contactPhones starts with
-                    		// ';'. Only the first occurrence is tested. Example: "113" passes for
-                    		// ";113;" but fails if its first hit is inside ";0113;".
-                    		if (idx > 0) {
+                    		// ';'. Each occurrence is tested in turn. Example: "113" passes for
+                    		// ";0113;113;" at its second hit.
+                    		while (idx > 0 && !result) {
                     			int lst = idx + len;
                     			if (lst < contactPhones.length()) {
                     				if (contactPhones.charAt(idx - 1) == ';' 
@@ -129,6 +129,7 @@ public final class CallFilter {
                         				result = true;
                     				}	
                     			}
+                    			idx = contactPhones.indexOf(phone, idx + 1);
                     		}
                     	}
                     }
@@ -168,6 +169,7 @@ public final class CallFilter {
         			ContentResolver cr = context.getContentResolver();
         			Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
         					null, null, null,	null);
+        			try {
         			
         			if (cur.getCount() > 0) {
         				while (cur.moveToNext()) {
@@ -178,6 +180,11 @@ public final class CallFilter {
         						// strCompare, so the comparison ignores case.
         						sb.append(name.toLowerCase(Locale.getDefault()) + ";");
         					}
+        				}
+        			}
+        			} finally {
+        				if (cur != null) {
+        					cur.close();
         				}
         			}
         			contactNames = sb.toString();
@@ -365,6 +372,11 @@ public final class CallFilter {
                                 brandNames = StringCipher.decrypt(brandNames);
                             } catch (IOException e) {
                                 brandNames = "";
+                            } finally {
+                                try {
+                                    brand_names.close();
+                                } catch (IOException e) {
+                                }
                             }
                         }
                         
@@ -428,7 +440,8 @@ public final class CallFilter {
                 if ((days & (1 << day)) > 0) {
                     result = minuteBegin <= ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
                             + Calendar.getInstance().get(Calendar.MINUTE));
-                } else {
+                }
+                if (!result) {
                     day--;
                     // Monday's previous day wraps to Sunday (6).
                     if (day == -1) {
@@ -475,6 +488,7 @@ public final class CallFilter {
                     ContentResolver cr = context.getContentResolver();
                     Uri UMS_URI = Uri.parse("content://" + "example.bpb.contentprovider.contact" + "/contacts");
                     Cursor cursor = cr.query(UMS_URI, null, null, null, null);
+                    try {
                     
                     if (cursor != null && cursor.getCount() > 0) {
                         
@@ -498,7 +512,11 @@ public final class CallFilter {
                             whitelist += content + ";";
                             cursor.moveToNext();
                         }
-                        cursor.close();
+                    }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             }
