@@ -104,10 +104,12 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogRecord> {
             drawable = context.getResources().getDrawable(R.drawable.safebox_ic_call_log_list_outgoing_call);
         }
 
-        // Bold is set when duration is 1 but never cleared, so a recycled row can keep bold text
-        // from an earlier record.
+        // Bold is set when duration is 1 and cleared otherwise, so a recycled row does not keep
+        // bold text from an earlier record.
         if (record.duration == 1) {
             holder.durationText.setTypeface(holder.durationText.getTypeface(), Typeface.BOLD);
+        } else {
+            holder.durationText.setTypeface(Typeface.create(holder.durationText.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         }
 
         Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
