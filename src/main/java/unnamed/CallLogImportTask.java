@@ -39,8 +39,8 @@ public final class CallLogImportTask
     private int total;
 
     /**
-     * Counts one entry per deletion call; the first exception stops the loop and leaves the rest
-     * untouched.
+     * Counts one entry per successful deletion call; a number whose deletion throws is skipped and
+     * left out of the numbers returned to the caller.
      */
     private Void importEntries(ArrayList<CallLogRecord> aarraylist[])
     {
@@ -57,7 +57,15 @@ public final class CallLogImportTask
             	
                 // Uses the weakly held activity as the context; if it has been collected the call
                 // gets null.
-                CallLogHelper.deleteCallLogs((Context)activityRef.get(), callloginfo1.number);
+                try
+                {
+                    CallLogHelper.deleteCallLogs((Context)activityRef.get(), callloginfo1.number);
+                }
+                catch(Exception e)
+                {
+                    numbers.remove(callloginfo1.number);
+                    continue;
+                }
                 importedCount++;
                 publishProgress(new Integer[] {
                     Integer.valueOf(importedCount)
@@ -91,7 +99,7 @@ public final class CallLogImportTask
             Toast.makeText((Context)activityRef.get(), importedCount +" " + activity.getResources().getString(R.string.call_log_count_imported), 0).show();
         (new SmsRefreshTask((Context)activityRef.get())).execute(new Void[]{null, null, null});
         Intent intent = new Intent();
-        // The caller receives every selected number, whether or not its deletion succeeded.
+        // The caller receives only the numbers whose deletion succeeded.
         intent.putStringArrayListExtra("number_list", numbers);
         activity2.setResult(Activity.RESULT_OK, intent);
         activity2.finish();
@@ -127,7 +135,7 @@ public final class CallLogImportTask
         activity2 = callloginfoprivateimportactivity;
         activityRef = new WeakReference(activity1);
         activity = (Activity)activityRef.get();
-        numbers = arraylist;
+        numbers = new ArrayList<String>(arraylist);
         importedCount = 0;
         View view = View.inflate(CallLogPrivateImportActivity.getContext(callloginfoprivateimportactivity), LayoutIds.dialog_progress_horizen, null);
         percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
