@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.CallLog;
+import android.util.Log;
 
 import com.braverex.safebox.contact.ContactFromCallLog;
 
@@ -112,7 +113,7 @@ public final class CallLogLoadTask2 extends AsyncTask implements DialogInterface
 					}
 				} catch (Exception ex2)
 				{
-					String errorMsg = ex2.getMessage().toString();
+					Log.w("CallLogLoadTask2", "Failed to count call log rows", ex2);
 				}
 			}
 		}
@@ -161,7 +162,9 @@ public final class CallLogLoadTask2 extends AsyncTask implements DialogInterface
 					ContactFromCallLog.setCount(owner, ContactFromCallLog.getCount(owner) + count);
 				}
 			} catch (Exception e)
-			{}
+			{
+				Log.w("CallLogLoadTask2", "Failed to load call log page", e);
+			}
 		}
         return null;
     }
