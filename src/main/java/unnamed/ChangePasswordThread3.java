@@ -65,6 +65,7 @@ public final class ChangePasswordThread3 extends Thread {
 				b.putCharSequence("data", "-1");
 				message.setData(b);
 				loginActivity.loginCallback.sendMessage(message);
+				return;
 			}
 			for (int i = 0; i < list.size(); i++) {
 				ResponseEntry entry = (ResponseEntry) list.get(i);
