@@ -15,7 +15,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.adapter.activity.checkedStates.set(this.position, !this.adapter.activity.checkedStates.get(this.position));
         this.adapter.activity.adapter.notifyDataSetChanged();
-        if ((this.adapter.activity.checkedStates == null) || (this.adapter.activity.checkedStates.size() <= 0)) {
+        if ((this.adapter.activity.checkedStates == null) || !this.adapter.activity.checkedStates.contains(Boolean.TRUE)) {
             this.adapter.activity.restoreButton.setEnabled(false);
         } else {
             this.adapter.activity.restoreButton.setEnabled(true);
