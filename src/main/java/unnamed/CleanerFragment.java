@@ -267,13 +267,12 @@ public final class CleanerFragment extends Fragment {
         int percent = 0;
         if (value > 0.0) {
             // For example, a value of half of trashSize gives 47. Any positive value yields at
-            // least 1; results of 100 or more are capped at 94, but values from 95 to 99 are
-            // returned unchanged.
+            // least 1; results above 94 are capped at 94.
             percent = (int)(value * 94.0 / trashSize);
             if (percent <= 0) {
                 percent = 1;
             }
-            else if (percent >= 100) {
+            else if (percent > 94) {
                 percent = 94;
             }
         }
