@@ -65,6 +65,7 @@ public final class ConfigBackup {
 					FileReader fr = new FileReader(decompFile);
 					BufferedReader br = new BufferedReader(fr);					
 					
+                    try {
                     while ((line = br.readLine())!= null){ 
                     	if (line.length()> 0){                    		                    		
                     			lArgs = BmsUtils.splitString(line,"ấầ");                    			
@@ -108,11 +109,13 @@ public final class ConfigBackup {
                     	}
                     }
                     
+                    } finally {
     				f = new File(decompFile);
     				if (! f.delete())
     					BmsUtils.appendBmsLog("LOG::BackupConfig::readSpamDiary()::f.delete() failed");
     				
                     br.close();
+                    }
 
 				}catch (FileNotFoundException ex) {					
 					return null;
@@ -170,10 +173,12 @@ public final class ConfigBackup {
 					FileReader fr = new FileReader(decompFile);
 					BufferedReader br = new BufferedReader(fr);					
 					String line;
+					try {
                     while ((line = br.readLine())!= null) { 
                     	if (line.length()> 0) {                            
                             int index;
                             int startPos    = 0;
+                            number = ""; timestamp = 0; content_id = 0; mText = ""; reported = 0;
 
                             index  = line.indexOf(';', startPos);    
                             if (index!=-1) {
@@ -225,7 +230,9 @@ public final class ConfigBackup {
     					if (! f.delete())
     						BmsUtils.appendBmsLog("LOG::BackupConfig::readSpamDiary_old()::SpamDiary.bmm delete() failed");
     				
+                    } finally {
                     br.close();
+                    }
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -288,6 +295,7 @@ public final class ConfigBackup {
 				FileReader fr = new FileReader(decompFile);
 				BufferedReader br = new BufferedReader(fr);					
 				
+                try {
                 while((line = br.readLine())!= null) {            
                 	if (line.length()> 0) {
                 		lArgs = BmsUtils.splitString(line,"ấầ");
@@ -342,9 +350,12 @@ public final class ConfigBackup {
 				if (! f.delete())
 					BmsUtils.appendBmsLog("LOG::BackupConfig::prRDiary()::f.delete() failed");
 				
+                } finally {
                 br.close();
+                }
             }catch(Exception ex) {
-            	
+            	BmsUtils.appendBmsLog("LOG::BackupConfig::readPrivateList()::" + ex);
+            	return listPrivateList;
             }
 			
 			// Delete private list file after reading
@@ -428,6 +439,7 @@ public final class ConfigBackup {
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {				
 				if (db != null) {
 					db.close();
