@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,7 @@ public final class ContactImportTask2 extends AsyncTask {
                     publishProgress(importedCountWrapped);
                 }
             } catch (Exception e) {
-
+                Log.w("ContactImportTask2", "Skipping call log record that could not be imported", e);
             }
         }
         return null;
