@@ -184,6 +184,8 @@ public final class ContactLoadTask extends AsyncTask {
 	            ex.printStackTrace();
 	        }
         }
+        if ( cursor != null && !cursor.isClosed() )
+        	cursor.close();
     	// rowCount grows by the rows seen and the counter resets, so a later run with no cursor
     	// adds 0.
     	ContactPrivateActivity.setRowCount( activity, ContactPrivateActivity.getRowCount( activity ) + cursorCount );
