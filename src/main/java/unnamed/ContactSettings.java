@@ -107,8 +107,12 @@ public final class ContactSettings extends SQLiteOpenHelper {
             // is matched against that literal rather than against SQL NULL.
             Cursor cursor = db.rawQuery("select count(*) from sms where user_id = ? and address = ? and date = ? and body = ?", new String[] { String.valueOf(userId), String.valueOf(address), String.valueOf(date), String.valueOf(body) });
             if (cursor != null) {
-                cursor.moveToFirst();
-                count = cursor.getInt(0);
+                try {
+                    cursor.moveToFirst();
+                    count = cursor.getInt(0);
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -239,15 +243,18 @@ public final class ContactSettings extends SQLiteOpenHelper {
         int likeThreadId = 0;
         int normalizedThreadId = 0;
         int exactThreadId = 0;
+        Cursor normalizedCursor = null;
+        Cursor exactCursor = null;
+        Cursor likeCursor = null;
         try {
             String normalizedQuery = "SELECT thread_id FROM sms WHERE address = ? order by date desc";
             String exactQuery = "SELECT thread_id FROM sms WHERE address = ? order by date desc ";
             String likeQuery = "SELECT thread_id FROM sms WHERE address like ? order by date desc ";
             // A null address makes line 220 search for "%null%" and line 228 throw, which returns
             // -1.
-            Cursor normalizedCursor = db.rawQuery(normalizedQuery, new String[] { String.valueOf(BmsUtils.normalizePhoneNumber(address)) });
-            Cursor exactCursor = db.rawQuery(exactQuery, new String[] { String.valueOf(address) });
-            Cursor likeCursor = db.rawQuery(likeQuery, new String[] { "%" + address + "%" });
+            normalizedCursor = db.rawQuery(normalizedQuery, new String[] { String.valueOf(BmsUtils.normalizePhoneNumber(address)) });
+            exactCursor = db.rawQuery(exactQuery, new String[] { String.valueOf(address) });
+            likeCursor = db.rawQuery(likeQuery, new String[] { "%" + address + "%" });
             // Each loop keeps the last row read, and rows come newest first, so the value left is
             // from the oldest message with that address.
             while (normalizedCursor.moveToNext())
@@ -266,6 +273,13 @@ public final class ContactSettings extends SQLiteOpenHelper {
             }
         } catch (Exception exception) {
             return -1;
+        } finally {
+            if (normalizedCursor != null)
+                normalizedCursor.close();
+            if (exactCursor != null)
+                exactCursor.close();
+            if (likeCursor != null)
+                likeCursor.close();
         }
         // Both branches return exactThreadId, so any non-zero exact match decides; otherwise the
         // LIKE or normalized result is used.
@@ -283,8 +297,12 @@ public final class ContactSettings extends SQLiteOpenHelper {
         try {
             String str = "SELECT msg_count FROM conversation WHERE _id=" + conversationId;
             Cursor cursor = db.rawQuery(str, null);
-            // An id with no conversation row yields 0, the same as an error.
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            try {
+                // An id with no conversation row yields 0, the same as an error.
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception exception) {
             return 0;
         }
@@ -325,8 +343,12 @@ public final class ContactSettings extends SQLiteOpenHelper {
         ensureDatabase();
         try {
             Cursor cursor = db.rawQuery("select * from sms", null);
-            cursor.moveToLast();
-            return cursor.getInt(0);
+            try {
+                cursor.moveToLast();
+                return cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
         } catch (Exception exception) {
             return 0;
         }
@@ -344,8 +366,12 @@ public final class ContactSettings extends SQLiteOpenHelper {
         ensureDatabase();
         try {
             Cursor cursor = db.rawQuery("select count(*) from sms", null);
-            cursor.moveToFirst();
-            return cursor.getInt(0);
+            try {
+                cursor.moveToFirst();
+                return cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
         } catch (Exception exception) {
             return 0;
         }
