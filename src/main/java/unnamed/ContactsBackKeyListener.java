@@ -15,6 +15,7 @@ public final class ContactsBackKeyListener implements DialogInterface.OnKeyListe
   @Override
   public final boolean onKey(final DialogInterface dialog, final int keyCode, final KeyEvent event) {
     if ((keyCode == KeyEvent.KEYCODE_BACK)
+        && event.getAction() == KeyEvent.ACTION_UP
         && event.getRepeatCount() == 0) {
       contacts.onBackPressed();
     }
