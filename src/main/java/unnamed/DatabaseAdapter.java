@@ -85,13 +85,15 @@ public class DatabaseAdapter {
         Cursor cursor = null;
         try {
             
-            // Rows are counted by fetching the column, not with COUNT. The first cursor is never
+            // Rows are counted by fetching the column, not with COUNT. The first cursor is
             // closed before its variable is reused.
             cursor = db.query("virus", new String[] { "name" },
                     null, null, null, null,
                     null);
-            if (cursor != null)
+            if (cursor != null) {
                 num = cursor.getCount();
+                cursor.close();
+            }
             cursor = db.query("ApkSignature", new String[] { "apksignature" },
                     null, null, null, null,
                     null);
@@ -128,9 +130,11 @@ public class DatabaseAdapter {
 		                null);
 	    	if (cursor == null)
 	    		return false;
-	        // A match returns without closing the cursor.
-	        if (cursor.getCount() > 0)
+	        // A match closes the cursor before returning.
+	        if (cursor.getCount() > 0) {
+	        		cursor.close();
 					return true;
+	        }
 	    	cursor.close();
 	    } catch (RuntimeException e) {
 		     if (cursor != null && !cursor.isClosed()) {
@@ -481,8 +485,9 @@ public final boolean isApkWhitelisted(String signature) {
 	                    null);
         	  if (cursor == null)
         		  return -1;
-	          // An existing entry returns -1 without closing the cursor.
+	          // An existing entry closes the cursor and returns -1.
 	          if (cursor != null && cursor.getCount() > 0) {
+	            	cursor.close();
 	            	return -1; 
 	          }
 	                    values.clear();
@@ -751,8 +756,9 @@ public final boolean isApkWhitelisted(String signature) {
      * @return true if phone number matches a call rule, otherwise false.
      */
     public final boolean isNumberInCallRules(String phoneNo) {
+    	Cursor cursor = null;
     	try {
-	    	    Cursor cursor = db.query("CallRule", new String[] {"phoneNo"},
+	    	    cursor = db.query("CallRule", new String[] {"phoneNo"},
 		                null, null, null, null,
 		                null);
 	    	    if (cursor == null)
@@ -776,6 +782,7 @@ public final boolean isApkWhitelisted(String signature) {
 		            // string matches every number.
 		            if (phoneNo.startsWith(Rule)) {
 		                // given number starts with a call rule
+		            	cursor.close();
 		            	return true;
 		            } else {
 		            	cursor.moveToNext();
@@ -784,6 +791,8 @@ public final boolean isApkWhitelisted(String signature) {
 		        }
 		        cursor.close();
     	} catch (Exception e) {
+    		if (cursor != null)
+    			cursor.close();
     	}
     	return false;
     }
@@ -918,8 +927,11 @@ public final boolean isApkWhitelisted(String signature) {
 	        // Duplicate detection matches all four fields, including the phoneNumCrypted value as
 	        // passed in. The value that gets stored may differ after masking, so a later call with
 	        // the same input is still found only by the unmasked value.
-	        if (cursor == null || cursor.getCount() > 0)
+	        if (cursor == null || cursor.getCount() > 0) {
+	                if (cursor != null)
+	                	cursor.close();
 	                return 0;
+	        }
 		    
 	        // Types 3 and 9, and type 1 with detail 10 or 711, keep phoneNumCrypted exactly as
 	        // passed in; only the other reports have their tail replaced or are masked.
@@ -972,7 +984,7 @@ public final boolean isApkWhitelisted(String signature) {
 	        	r = db.insert("report", null,
 	                    newReport); 
 
-	            // The cursor is closed only on this path. The early return above leaves it open
+	            // The cursor is closed here on this path. The early return above closes it itself
 	            // when a duplicate was found.
 	            cursor.close();	            
 				
