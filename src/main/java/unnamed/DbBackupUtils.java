@@ -138,8 +138,12 @@ public final class DbBackupUtils {
 		} catch (FileNotFoundException e) {
 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (outputStream != null)
+				fileDest.delete();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (outputStream != null)
