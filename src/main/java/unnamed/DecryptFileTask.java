@@ -18,6 +18,7 @@ import com.facebook.crypto.Entity;
 import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -46,7 +47,9 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 		}
 
 		try {
-			FileUtils.openFile(activity, this.outputFile);
+			if (this.outputFile.exists()) {
+				FileUtils.openFile(activity, this.outputFile);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -109,15 +112,18 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 
 	private Void decryptFile() {
 		if (!this.isCancelled() && !this.activity.secretKey.equals("")) {
+			InputStream sourceStream = null;
+			OutputStream fileStream = null;
 			try {
 				Crypto crypto = new Crypto(new CryptoKeyProvider(activity.context, this.activity.secretKey), new SystemNativeCryptoLibrary());
 				if (!crypto.isAvailable()) {
 					return null;
 				}
 				Entity entity = new Entity("");
-				OutputStream fileStream = new BufferedOutputStream(new FileOutputStream(this.outputFile));
+				fileStream = new BufferedOutputStream(new FileOutputStream(this.outputFile));
 				OutputStream outputStream = new BufferedOutputStream(fileStream);
-				InputStream cipherInputStream = crypto.getCipherInputStream(new FileInputStream(this.sourceFile), entity);
+				sourceStream = new FileInputStream(this.sourceFile);
+				InputStream cipherInputStream = crypto.getCipherInputStream(sourceStream, entity);
 				byte[] buffer = new byte[8192];
 				long totalRead = 0L;
 				int read;
@@ -136,8 +142,14 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 				return null;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				closeQuietly(fileStream);
+				closeQuietly(sourceStream);
 				return null;
 			} catch (Exception e) {
+				closeQuietly(fileStream);
+				closeQuietly(sourceStream);
+				fileStream = null;
+				sourceStream = null;
 				// retry with the key kept in the settings
 				try {
 					Crypto crypto = new Crypto(new CryptoKeyProvider(activity.context,
@@ -146,9 +158,10 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 						return null;
 					}
 					Entity entity = new Entity("");
-					OutputStream fileStream = new BufferedOutputStream(new FileOutputStream(this.outputFile));
+					fileStream = new BufferedOutputStream(new FileOutputStream(this.outputFile));
 					OutputStream outputStream = new BufferedOutputStream(fileStream);
-					InputStream cipherInputStream = crypto.getCipherInputStream(new FileInputStream(this.sourceFile), entity);
+					sourceStream = new FileInputStream(this.sourceFile);
+					InputStream cipherInputStream = crypto.getCipherInputStream(sourceStream, entity);
 					byte[] buffer = new byte[8192];
 					long totalRead = 0L;
 					int read;
@@ -166,11 +179,23 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 					cipherInputStream.close();
 					return null;
 				} catch (Exception retryError) {
+					closeQuietly(fileStream);
+					closeQuietly(sourceStream);
+					this.outputFile.delete();
 					return null;
 				}
 			}
 		}
 		return null;
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 @Override
