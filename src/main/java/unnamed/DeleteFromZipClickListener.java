@@ -23,7 +23,9 @@ public final class DeleteFromZipClickListener implements View.OnClickListener {
                 try {
                     List entries = this.activity.zipArchive.getFileHeaders();
                     for (int j = 0; j < entries.size(); j++) {
-                        if (((ZipEntryHeader) entries.get(j)).fileName.contains(this.activity.filteredFiles.get(i).fileName)) {
+                        String entryName = ((ZipEntryHeader) entries.get(j)).fileName;
+                        String checkedName = this.activity.filteredFiles.get(i).fileName;
+                        if (entryName.equals(checkedName) || (checkedName.endsWith("/") && entryName.startsWith(checkedName))) {
                             this.activity.zipArchive.extractEntry((ZipEntryHeader) entries.get(j), this.activity.oldPath);
                         }
                     }
