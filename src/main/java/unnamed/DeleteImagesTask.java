@@ -146,11 +146,12 @@ public final class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
                     record = ImageDatabase.getImageByName(selectedFile.key + ".bk");
                 }
                 if (SafeBoxFiles.deleteIfExists(new File(selectedFile.filePath))) {
-                    // If both lookups return null, this throws; the empty catch skips the file,
-                    // and it is then not counted as deleted.
-                    File nomediaFile = new File(record.thumbPath);
-                    if(nomediaFile.exists()) { 
-                        nomediaFile.delete();
+                    // If both lookups return null, there is no thumbnail path to remove.
+                    if (record != null) {
+                        File nomediaFile = new File(record.thumbPath);
+                        if(nomediaFile.exists()) { 
+                            nomediaFile.delete();
+                        }
                     }
                 }
                 if (record != null) {
