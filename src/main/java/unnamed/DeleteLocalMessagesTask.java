@@ -84,9 +84,9 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
     protected final void onProgressUpdate(Object[] values) {
         Integer[] progress = (Integer[]) values;
         this.progressBar.setProgress(progress[0].intValue());
-        // totalCount is the entry count, so progress is 0 to 100; with 2 of 4 deleted it shows
+        // totalCount is the entry count, so progress is 0 to 100; with 2 of 4 processed it shows
         // 50%. totalCount must not be 0 here.
-        this.percentText.setText(new StringBuilder(String.valueOf((this.deletedCount * 100) / this.totalCount)).append("%").toString());
+        this.percentText.setText(new StringBuilder(String.valueOf((progress[0].intValue() * 100) / this.totalCount)).append("%").toString());
         this.countText.setText(Integer.toString(this.deletedCount));
         super.onProgressUpdate(progress);
     }
