@@ -36,7 +36,6 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
     protected final Object doInBackground(Object[] params) {
         int count = 0;
         for (MessageRecord message : messages) {
-            BkavMessageActivity.getMessages().remove(message);
             SafeBoxSmsUtils.isSmsStored(context, message.id);
             ++count;
             // Progress counts processed records from 1 up to total, matching the bar's max.
@@ -49,6 +48,9 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
     @Override
     protected final void onPostExecute(Object result) {
         Void unit = (Void) result;
+        for (MessageRecord message : messages) {
+            BkavMessageActivity.getMessages().remove(message);
+        }
         BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
