@@ -40,6 +40,7 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
     protected final void onPostExecute(Object result) {
         Void unit = (Void) result;
         GlobalFlags.enabled = false;
+        BkavMessageActivity.getMessages().removeAll(this.messages);
         BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
@@ -103,10 +104,13 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
             int count = 0;
             while (iterator.hasNext()) {
                 message = iterator.next();
-                BkavMessageActivity.getMessages().remove(message);
                 // Records with a non-zero priority are only removed from the list.
-                if (message.priority == 0) {
-                    SafeBoxSmsUtils.restoreSmsById(context, message.id);
+                try {
+                    if (message.priority == 0) {
+                        SafeBoxSmsUtils.restoreSmsById(context, message.id);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ++count;
                 publishProgress(new Integer[]{count});
