@@ -147,9 +147,9 @@ public final class ExtractTask extends AsyncTask<Void, Integer, File> implements
 				SystemClock.sleep(50);
 			}
 			File restoreFile =  new File(output.getAbsolutePath() + "/" + entry.fileName);
-			// A missing file counts as a failure only when no progress was ever reported;
-			// otherwise the path is returned even if the file does not exist.
-			if(noProgress && !restoreFile.exists()) {
+			// A failed or cancelled extraction counts as a failure, as does a missing file when
+			// no progress was ever reported.
+			if(progress.getResult() != ProgressMonitor.RESULT_SUCCESS || (noProgress && !restoreFile.exists())) {
 				return null;
 			}
 			return restoreFile;
