@@ -12,6 +12,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public final class FileUtils {
 
@@ -30,7 +31,7 @@ public final class FileUtils {
 			final Uri path = Uri.fromFile(file);
 			String extension = file.getName();
 			if (extension.contains(".")) {
-				extension = extension.substring(extension.lastIndexOf("."), extension.length());
+				extension = extension.substring(extension.lastIndexOf("."), extension.length()).toLowerCase(Locale.ROOT);
 			}
 			final Intent intent = new Intent(Intent.ACTION_VIEW);
 			if (extension.toString().contains(".doc") || extension.toString().contains(".docx")) {
@@ -45,13 +46,16 @@ public final class FileUtils {
 				intent.setDataAndType(path, "application/zip");
 			} else if (extension.toString().contains(".rtf")) {
 				intent.setDataAndType(path, "application/rtf");
-			} else if (extension.toString().contains(".wav") || extension.toString().contains(".mp3")) {
+			} else if (extension.toString().contains(".wav")) {
 				intent.setDataAndType(path, "audio/x-wav");
+			} else if (extension.toString().contains(".mp3")) {
+				intent.setDataAndType(path, "audio/mpeg");
 			} else if (extension.toString().contains(".gif")) {
 				intent.setDataAndType(path, "image/gif");
-			} else if (extension.toString().contains(".jpg") || extension.toString().contains(".jpeg")
-					|| extension.toString().contains(".png")) {
+			} else if (extension.toString().contains(".jpg") || extension.toString().contains(".jpeg")) {
 				intent.setDataAndType(path, "image/jpeg");
+			} else if (extension.toString().contains(".png")) {
+				intent.setDataAndType(path, "image/png");
 			} else if (extension.toString().contains(".txt")) {
 				intent.setDataAndType(path, "text/plain");
 			} else if (extension.toString().contains(".3gp") || extension.toString().contains(".mpg")
@@ -78,7 +82,7 @@ public final class FileUtils {
 
 		String extension = file;
 		if (extension.contains(".")) {
-			extension = extension.substring(extension.lastIndexOf("."), extension.length());
+			extension = extension.substring(extension.lastIndexOf("."), extension.length()).toLowerCase(Locale.ROOT);
 		}
 		if (extension.toString().contains(".doc") || extension.toString().contains(".docx")) {
 			return R.drawable.f_wordfile_icon;
