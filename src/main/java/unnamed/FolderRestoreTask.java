@@ -161,11 +161,15 @@ public final class FolderRestoreTask extends AsyncTask
 					while (zipProgress.getState() == 1) {
 
 						currentFileName = parent + zipProgress.getFileName();
-						int totalProgress = i * 100 / activity.selectedFiles.size() + zipProgress.getPercentDone()
-								/ activity.selectedFiles.size();
+						int totalCount = completedCount + activity.selectedFiles.size();
+						int totalProgress = (completedCount + i) * 100 / totalCount + zipProgress.getPercentDone()
+								/ totalCount;
 						publishProgress(
 								new Integer[] { zipProgress.getPercentDone(), totalProgress, completedCount });
 						SystemClock.sleep(50);
+					}
+					if (zipProgress.getResult() != ProgressMonitor.RESULT_SUCCESS) {
+						throw new Exception("Extraction did not complete");
 					}
 					BmsUtils.deleteFileAndScan(activity.context, zipFile);
 					activity.selectedFiles.remove(i--);
@@ -197,11 +201,15 @@ public final class FolderRestoreTask extends AsyncTask
 						while (zipProgress.getState() == 1) {
 
 							currentFileName = parent + zipProgress.getFileName();
-							int totalProgress = i * 100 / activity.selectedFiles.size()
-									+ zipProgress.getPercentDone() / activity.selectedFiles.size();
+							int totalCount = completedCount + activity.selectedFiles.size();
+							int totalProgress = (completedCount + i) * 100 / totalCount
+									+ zipProgress.getPercentDone() / totalCount;
 							publishProgress(
 									new Integer[] { zipProgress.getPercentDone(), totalProgress, completedCount });
 							SystemClock.sleep(50);
+						}
+						if (zipProgress.getResult() != ProgressMonitor.RESULT_SUCCESS) {
+							throw new Exception("Extraction did not complete");
 						}
 
 						BmsUtils.deleteFileAndScan(activity.context, zipFile);
