@@ -23,6 +23,7 @@ import java.util.ArrayList;
 public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
     int count;
     final ImagePrivateImportActivity activity;
+    private final ArrayList<AlbumData> albums = new ArrayList<AlbumData>();
 
     GalleryQueryTask(ImagePrivateImportActivity activity) {
         this.activity = activity;
@@ -42,8 +43,8 @@ public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
             this.count = 0;
             cursor = activity.getContentResolver().query(uri, projection, null, null, "date_added DESC");
             if (cursor != null && cursor.getCount() != 0) {
-                // bucketIds is kept parallel to activity.imageList, so an index in one is the
-                // album index in the other; this holds only if imageList starts empty.
+                // bucketIds is kept parallel to albums, so an index in one is the
+                // album index in the other.
                 ArrayList bucketIds = new ArrayList();
                 cursor.moveToFirst();
                 int orientationIndex = cursor.getColumnIndex("orientation");
@@ -73,16 +74,16 @@ public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
                             albumData.imageUris.add(dataPath);
                             albumData.itemIds.add(Integer.valueOf(orientation));
                             albumData.imageItems.add(privateItem);
-                            activity.imageList.add(albumData);
+                            albums.add(albumData);
                             bucketIds.add(albumData.path);
-                            // Progress is published only when a new album appears, so the list
-                            // refreshes once per album rather than per image.
+                            // Progress is published only when a new album appears; the albums
+                            // reach the adapter's list on the UI thread in onPostExecute.
                             publishProgress(new Void[0]);
                         } else {
-                            activity.imageList.get(bucketIds.indexOf(albumData.path)).imageItems.add(privateItem);
-                            activity.imageList.get(bucketIds.indexOf(albumData.path)).imageUris.add(dataPath);
-                            activity.imageList.get(bucketIds.indexOf(albumData.path)).imageIds.add(Integer.valueOf(imageId));
-                            activity.imageList.get(bucketIds.indexOf(albumData.path)).itemIds.add(Integer.valueOf(orientation));
+                            albums.get(bucketIds.indexOf(albumData.path)).imageItems.add(privateItem);
+                            albums.get(bucketIds.indexOf(albumData.path)).imageUris.add(dataPath);
+                            albums.get(bucketIds.indexOf(albumData.path)).imageIds.add(Integer.valueOf(imageId));
+                            albums.get(bucketIds.indexOf(albumData.path)).itemIds.add(Integer.valueOf(orientation));
                         }
                     }
                 } while (cursor.moveToNext());
@@ -101,6 +102,7 @@ public final class GalleryQueryTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPostExecute(Void result) {
         super.onPostExecute(result);
+        activity.imageList.addAll(albums);
         // With no images a non-cancelable-by-button dialog is shown and its OK button closes the
         // activity.
         if (this.count == 0) {
