@@ -22,6 +22,7 @@ import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -76,23 +77,26 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
     }
 
     /**
-     * Returns false on any exception; streams opened before the failure are then left unclosed.
+     * Returns false on any exception; streams opened before the failure are then closed and the
+     * partial target is removed.
      */
     private boolean encryptFile(File source, File target, Crypto crypto) {
+        OutputStream outputStream = null;
+        OutputStream cipherOutputStream = null;
+        InputStream inputStream = null;
         try {
             Entity entity = new Entity("");
             byte[] buffer = new byte[8192];
-            OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(target));
-            OutputStream cipherOutputStream = crypto.getCipherOutputStream(outputStream, entity);
+            outputStream = new BufferedOutputStream(new FileOutputStream(target));
+            cipherOutputStream = crypto.getCipherOutputStream(outputStream, entity);
             FileInputStream fileInputStream = new FileInputStream(source);
-            InputStream inputStream = new BufferedInputStream(fileInputStream);
+            inputStream = new BufferedInputStream(fileInputStream);
             long totalRead = 0;
             int read;
             do {
                 read = inputStream.read(buffer);
-                // On end of stream read is -1, so totalRead drops by one before the last progress
-                // report.
-                totalRead += read;
+                // On end of stream read is -1, which is not added to totalRead.
+                totalRead += Math.max(read, 0);
                 if (read > 0) {
                     cipherOutputStream.write(buffer, 0, read);
                 }
@@ -107,7 +111,20 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(inputStream);
+            closeQuietly(cipherOutputStream);
+            closeQuietly(outputStream);
+            target.delete();
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -256,7 +273,6 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
                     publishProgress(-1, (int) sourceFile.length());
                     if (encryptFile(sourceFile, encryptedFile, crypto)) {
                         this.importedCount++;
-                        ImageUtils.deleteImages(importActivity, path, originalThumbnailPath);
                         String newName = SafeBoxFiles.renameWithTimestamp(encryptedFile);
                         if (newName != null) {
                             // Drops the last three characters of the new name to form the
@@ -280,6 +296,7 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
                                 ImageDatabase.insertImage(imageRecord);
                             }
                         }
+                        ImageUtils.deleteImages(importActivity, path, originalThumbnailPath);
                         // The source is deleted only after a successful encrypt, then rescanned so
                         // the gallery drops it.
                         sourceFile.delete();
