@@ -26,9 +26,11 @@ import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,19 +103,23 @@ public final class ImageImportTask2 extends
 
     /**
      * Streams the source through the crypto output stream into dest in 8 KiB chunks, publishing
-     * the running byte count after every read. Any failure is only printed, so the caller cannot
-     * tell a partial dest from a complete one.
+     * the running byte count after every read. Any failure is printed and rethrown unchecked, so
+     * the caller can tell a partial dest from a complete one.
      */
     private void encryptFile(File imageFile, File dest, Crypto crypto) {
+        OutputStream fileStream = null;
+        OutputStream outputStream = null;
+        FileInputStream fi = null;
+        BufferedInputStream inputDecrypt = null;
         try {
             Entity entity = new Entity("");
             byte[] buffer = new byte[8192];
-            OutputStream fileStream = new BufferedOutputStream(
+            fileStream = new BufferedOutputStream(
                     new FileOutputStream(dest));
-            OutputStream outputStream = crypto
+            outputStream = crypto
                     .getCipherOutputStream(fileStream, entity);
-            FileInputStream fi = new FileInputStream(imageFile);
-            BufferedInputStream inputDecrypt = new BufferedInputStream(fi);
+            fi = new FileInputStream(imageFile);
+            inputDecrypt = new BufferedInputStream(fi);
             int bytesRead;
             long current = 0;
             do {
@@ -139,6 +145,20 @@ public final class ImageImportTask2 extends
 
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(inputDecrypt);
+            closeQuietly(fi);
+            closeQuietly(outputStream);
+            closeQuietly(fileStream);
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException ignored) {
         }
     }
 
@@ -152,8 +172,8 @@ public final class ImageImportTask2 extends
         long availableSpace = -1L;
         StringBuilder log = new StringBuilder(
                 "SafeBox::ImageImport:ImportTask:free Space:");
-        // The long block getters exist only from API 18; before that the int product can overflow
-        // on large volumes.
+        // The long block getters exist only from API 18; before that the int values are widened
+        // to long before multiplying.
         if (Build.VERSION.SDK_INT >= 18) {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory()
                     .getAbsolutePath());
@@ -162,8 +182,8 @@ public final class ImageImportTask2 extends
         } else {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory()
                     .getAbsolutePath());
-            availableSpace = stat.getAvailableBlocks()
-                    * stat.getBlockSize();
+            availableSpace = (long) stat.getAvailableBlocks()
+                    * (long) stat.getBlockSize();
         }
         // One binary kilobyte (KiB, 2^10 bytes) = bytes / 1024
         availableSpace = availableSpace / 1024;
@@ -242,9 +262,9 @@ public final class ImageImportTask2 extends
                             Bitmap bitmap = null;
                             if (rotate != 0) {
                                 // At this point encryptedFile has not been written yet, so these
-                                // decodes read a path that may not exist and can yield null.
+                                // decodes read the source image instead.
                                 File file = new File(
-                                        encryptedFile.getAbsolutePath());
+                                        imageFile.getAbsolutePath());
                                 bitmap = ImageUtils.decodeRotatedFile(file,
                                         item.type);
 
@@ -255,7 +275,7 @@ public final class ImageImportTask2 extends
                             if (bitmap == null) {
                                 bitmap = ImageUtils
                                         .decodeSampledFile(new File(
-                                                encryptedFile.getAbsolutePath()));
+                                                imageFile.getAbsolutePath()));
                             }
                             thumbnailFile = new File(thumbnailDir,
                                     encryptedFile.getName());
