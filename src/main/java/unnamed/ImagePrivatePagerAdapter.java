@@ -23,6 +23,7 @@ import java.io.File;
  */
 public final class ImagePrivatePagerAdapter extends PagerAdapter {
 	private String[] paths;
+	private final String[] sourcePaths;
 	private Context context;
 	
 	private LayoutInflater inflater;
@@ -33,6 +34,7 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 		super();
 		this.activity = act;
 		this.paths = paths;
+		this.sourcePaths = paths.clone();
 		this.context = context;
 		this.inflater = this.activity.getLayoutInflater();
 	}
@@ -69,7 +71,7 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 		File fileDecrypt = null;
 		File source = null;
 		try{	
-			source = new File(this.paths[position]);
+			source = new File(this.sourcePaths[position]);
 			
 			try {
 				String strKey = new String(AppIdStore.loadAppId(this.context));	
@@ -82,8 +84,8 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 			}
 						
 			if(null != fileDecrypt){
-				// Overwrites the entry, so a later rebuild of this page decrypts the temp file
-				// path, not the original source.
+				// Overwrites the entry; a later rebuild of this page still decrypts the original
+				// source kept in sourcePaths.
 				this.paths[position] = fileDecrypt.getAbsolutePath();
 			}
 			else {
