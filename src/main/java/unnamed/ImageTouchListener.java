@@ -27,7 +27,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
     	float transX;
     	float transY;
         // mode: 0 = idle, 1 = dragging, 2 = zooming
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
            case MotionEvent.ACTION_DOWN: {
               imageView.lastPoint.set(point);
               imageView.startPoint.set(imageView.lastPoint);
