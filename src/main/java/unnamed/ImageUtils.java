@@ -70,7 +70,12 @@ public final class ImageUtils {
 		try{
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+			FileInputStream boundsIn = new FileInputStream(file);
+			try{
+				BitmapFactory.decodeStream(boundsIn, null, opts);
+			}finally{
+				boundsIn.close();
+			}
 			// Images at most 150 pixels on both sides are still decoded at half size.
 			int sampleSize = 2;
 			int factor = 150;
@@ -83,7 +88,12 @@ public final class ImageUtils {
 
 			opts = new BitmapFactory.Options();
 			opts.inSampleSize = sampleSize;
-			return BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+			FileInputStream sampledIn = new FileInputStream(file);
+			try{
+				return BitmapFactory.decodeStream(sampledIn, null, opts);
+			}finally{
+				sampledIn.close();
+			}
 		}catch(FileNotFoundException e){
 		}catch(Exception e){
 			e.printStackTrace();
@@ -179,7 +189,7 @@ public final class ImageUtils {
 		is.close();		
 		
 		// Only positive angles rotate; zero or negative returns the decoded bitmap unchanged.
-		if (rotate > 0) {
+		if (rotate > 0 && bmp != null) {
 		    Matrix matrix = new Matrix();
 		    matrix.postRotate(rotate);
 		    bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
