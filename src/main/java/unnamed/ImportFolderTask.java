@@ -123,7 +123,8 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
                         zipFile.runInThread = true;
                         ProgressMonitor progressMonitor = zipFile.progressMonitor;
                         File inFolderToAdd = new File(this.activity.selectedEntries.get(i).path);
-                        if (inFolderToAdd.listFiles().length > 0) {
+                        File[] folderChildren = inFolderToAdd.listFiles();
+                        if (folderChildren != null && folderChildren.length > 0) {
                             params.setIncludeRootFolder(false);
                         } else {
                             params.setIncludeRootFolder(true);
@@ -161,7 +162,10 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
                                     publishProgress(new Integer[]{progressMonitor.getPercentDone(), countDone, this.completedCount});
                                     SystemClock.sleep(50);
                                 }
-                                FileRecord record = new FileRecord(this.activity.selectedEntries.get(i).name, this.activity.selectedEntries.get(i).name, new File(this.activity.selectedEntries.get(i).path).getParent(), SafeBoxFiles.getFolderDir(this.context).getAbsolutePath() + this.activity.selectedEntries.get(i).name + ".zip", "", "");
+                                if (progressMonitor.getResult() != ProgressMonitor.RESULT_SUCCESS) {
+                                    throw new ZipException("failed to add folder: " + inFolderToAdd.getAbsolutePath());
+                                }
+                                FileRecord record = new FileRecord(this.activity.selectedEntries.get(i).name, this.activity.selectedEntries.get(i).name, new File(this.activity.selectedEntries.get(i).path).getParent(), SafeBoxFiles.getFolderDir(this.context).getAbsolutePath() + "/" + this.activity.selectedEntries.get(i).name + ".zip", "", "");
                                 FolderDatabaseHelper.getInstance(this.activity.getApplicationContext());
                                 FolderDatabaseHelper.insertFolder(record);
                                 BmsUtils.deleteDirectoryRecursive(this.context, new File(this.activity.selectedEntries.get(i).path));
