@@ -20,6 +20,7 @@ import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -110,8 +111,8 @@ implements DialogInterface.OnCancelListener {
         }
         for (int i = 0; i < this.activity.selectedEntries.size(); ++i) {
             boolean failed;
-            OutputStream outputStream;
-            InputStream inputStream;
+            OutputStream outputStream = null;
+            InputStream inputStream = null;
             Entity entity;
             File file = new File(this.activity.selectedEntries.get(i).filePath);
             // The target keeps the display name until renameWithTimestamp below gives it its
@@ -165,6 +166,9 @@ implements DialogInterface.OnCancelListener {
                 e2.printStackTrace();
             } catch (Throwable e3) {
                 throw e3;
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
             }
             if (!failed) {
                 // The source is deleted only after the encrypted copy is complete.
@@ -216,4 +220,15 @@ implements DialogInterface.OnCancelListener {
     }
 
     String currentName;
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }
