@@ -101,9 +101,11 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 			files = null;
 		else {
 			files = new ArrayList<File>();
-			// listFiles() can return null, for example on an I/O error, and Arrays.asList then
-			// throws before the loop runs.
-			files.addAll(Arrays.asList(imgPrivateDir.listFiles()));
+			// listFiles() can return null, for example on an I/O error; files then stays
+			// empty and nothing is loaded.
+			File[] listed = imgPrivateDir.listFiles();
+			if (listed != null)
+				files.addAll(Arrays.asList(listed));
 		}
 
 		if (files != null && files.size() > 0) {
@@ -120,6 +122,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 					// Only ".bk" files are listed; other files that have a record are ignored.
 					if (f.getName().endsWith(".bk")) {
 						File thumbnailHasFile = new File(imageRecord.thumbPath);
+						String thumbPath = imageRecord.thumbPath;
 						// The record is there but its thumbnail file is gone. The thumbnail is
 						// rebuilt from a decrypted temp copy and the record is rewritten with the
 						// new path.
@@ -127,9 +130,10 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 							/**
 							 * recreate thumbnail file
 							 */
+							File tempFile = null;
 							try {
 								long lastModified = f.lastModified();
-								File tempFile = SafeBoxFiles.decryptToTempFile(
+								tempFile = SafeBoxFiles.decryptToTempFile(
 										activity.appContext, f, activity.secretKey);
 								Bitmap bm = ImageUtils.decodeSampledFile(tempFile);
 								File rootFiles = activity.appContext.getDir(
@@ -154,10 +158,14 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 														.getAbsolutePath(),
 												lastModified,
 												imageRecord.phoneNo));
+								thumbPath = thumbFile.getAbsolutePath();
 								SafeBoxFiles.clearTempFiles();
 
 							} catch (Exception e) {
 								e.printStackTrace();
+							} finally {
+								if (tempFile != null)
+									tempFile.delete();
 							}
 						}
 						long dateCreated = 0;
@@ -177,7 +185,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 
 						PrivateFileEntry entry = new PrivateFileEntry(
 								f.getName(), f.getAbsolutePath(),
-								imageRecord.thumbPath, dateCreated,
+								thumbPath, dateCreated,
 								imageRecord.oldParent);
 						ImagePrivateActivity.getImageList(activity).add(entry);
 
@@ -187,8 +195,9 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 					try{
 						if (f.getName().endsWith(".bk")) {
 							long lastModified = f.lastModified();
+							File tempFile = null;
 							try{
-								File tempFile = SafeBoxFiles.decryptToTempFile(
+								tempFile = SafeBoxFiles.decryptToTempFile(
 										activity.appContext, f, activity.secretKey);
 								Bitmap bm = ImageUtils.decodeSampledFile(tempFile);
 								File rootFiles = activity.appContext.getDir(
@@ -225,6 +234,9 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 								}
 							}catch(Exception e){
 								e.printStackTrace();
+							} finally {
+								if (tempFile != null)
+									tempFile.delete();
 							}
 						
 						}
