@@ -101,7 +101,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
 
     /**
      * Always returns null; the outcome is reported only through resultCount and activity.items.
-     * cursor2 is queried only for logging and is never closed.
+     * cursor2 is queried only for logging and is closed once logged.
      */
     private Void loadImages() {
 
@@ -118,6 +118,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                     BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
                 } else {
                     BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
+                    cursor2.close();
                 }
                 // The single-URI branch resets the count; an empty or null cursor returns early
                 // with zero.
@@ -129,6 +130,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                 if (cursor != null && cursor.getCount() == 0) {
                     resultCount = 0;
                     BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask:: not found image- return!!!!");
+                    cursor.close();
                     return null;
                 }
                 if (cursor == null || cursor.getCount() == 0) {
@@ -137,7 +139,9 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                 }
             } catch (Exception ex) {
                 BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::error :" + ex.getMessage());
-                resultCount = 0;
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
         } else if (uris != null) {
             resultCount = 0;
@@ -151,6 +155,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                         BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 null return ;");
                     } else {
                         BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor2 count : " + cursor2.getCount());
+                        cursor2.close();
                     }
                     if (cursor == null) {
                         BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask::cursor null return ;");
@@ -158,6 +163,7 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                     }
                     if (cursor != null && cursor.getCount() == 0) {
                         BmsUtils.appendLog("SafeBox:ImageImport:LoadImageTask:: not found image- return!!!!");
+                        cursor.close();
                         continue;
                     }
                     if (cursor == null || cursor.getCount() == 0) {
