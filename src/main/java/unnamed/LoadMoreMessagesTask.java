@@ -19,6 +19,7 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
     private Context context;
     private int threadId;
     private int pageSize;
+    private ArrayList<MessageRecord> loadedPage;
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -29,6 +30,13 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
     @Override
     protected final void onPostExecute(Object result) {
         Void unit = (Void) result;
+        if (this.loadedPage != null) {
+            // Older messages go to the front: reverse, append, reverse back
+            Collections.reverse(BkavMessageActivity.getMessages());
+            ArrayList<MessageRecord> currentMessages = BkavMessageActivity.getMessages();
+            currentMessages.addAll(this.loadedPage);
+            Collections.reverse(BkavMessageActivity.getMessages());
+        }
         BkavMessageActivity.getMessageAdapter().notifyDataSetChanged();
         // Once every message is loaded, the scroll listener is removed so scrolling requests no
         // further pages.
@@ -69,7 +77,6 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
         }
 
         ArrayList<MessageRecord> newMessages;
-        ArrayList<MessageRecord> currentMessages;
         if (BkavMessageActivity.getLoadedTotal(this.activity) > BkavMessageActivity.getOffset(this.activity)) {
             try {
                 // Cancellation is checked only once, before the fetch starts.
@@ -81,11 +88,7 @@ public final class LoadMoreMessagesTask extends AsyncTask implements DialogInter
                 // The offset is the loaded count: with pageSize 20 and 40 loaded, the page
                 // starting at 40 is fetched.
                 newMessages = ContactSettings.getMessagesPage(this.context, this.threadId, this.pageSize, BkavMessageActivity.getOffset(this.activity));
-                // Older messages go to the front: reverse, append, reverse back
-                Collections.reverse(BkavMessageActivity.getMessages());
-                currentMessages = BkavMessageActivity.getMessages();
-                currentMessages.addAll(newMessages);
-                Collections.reverse(BkavMessageActivity.getMessages());
+                this.loadedPage = newMessages;
                 // Grows by the size actually returned. With total 45 and 40 loaded, a page of 5
                 // brings the count to 45 and ends loading.
                 BkavMessageActivity.setOffset(this.activity, BkavMessageActivity.getOffset(this.activity) + newMessages.size());
