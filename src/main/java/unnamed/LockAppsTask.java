@@ -28,8 +28,8 @@ public final class LockAppsTask extends AsyncTask implements DialogInterface.OnC
     protected final void onPostExecute(Object result) {
         // doInBackground returns a boxed long, so the cast is safe for every finished run.
         Long counter = (Long) result;
-        // The dialog is dismissed only when the activity is finishing.
-        if (activity != null && activity.isFinishing()) {
+        // The dialog is dismissed only when the activity is not finishing.
+        if (activity != null && !activity.isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -64,8 +64,8 @@ public final class LockAppsTask extends AsyncTask implements DialogInterface.OnC
 
     @Override
     protected final void onPreExecute() {
-        // The progress dialog is shown only when the activity is already finishing.
-        if (activity != null && activity.isFinishing()) {
+        // The progress dialog is shown only when the activity is not finishing.
+        if (activity != null && !activity.isFinishing()) {
             if (progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show();
             }
