@@ -50,15 +50,15 @@ public final class MessageListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         try {
             MessageRecord message = (MessageRecord) BkavMessageActivity.getMessages().get(position);
-            // A null record or a non-zero priority returns convertView unchanged. That may be null
-            // or the view of another row.
+            // A null record or a non-zero priority returns an empty view, so no row content is
+            // drawn for it.
             if (message == null) {
-                return convertView;
+                return new View(activity);
             }
             int type = message.status;
             int n = message.priority;
             if (n != 0) {
-                return convertView;
+                return new View(activity);
             }
             // Status 1 uses the incoming layout, and every other value uses the outgoing one.
             if (type == 1) {
