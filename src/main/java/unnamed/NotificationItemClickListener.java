@@ -41,8 +41,11 @@ public final class NotificationItemClickListener implements AdapterView.OnItemCl
             }
         } else {
             // Start launch activity of package name.
-            listActivity.startActivity(NotificationsListActivity.getPackageManagerOf(listActivity)
-                    .getLaunchIntentForPackage(item.packageName));
+            final Intent launchIntent = NotificationsListActivity.getPackageManagerOf(listActivity)
+                    .getLaunchIntentForPackage(item.packageName);
+            if (launchIntent != null) {
+                listActivity.startActivity(launchIntent);
+            }
         }
 
         // Delete item.
