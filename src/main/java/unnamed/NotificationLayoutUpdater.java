@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.NotificationCompat;
@@ -48,9 +49,16 @@ public final class NotificationLayoutUpdater {
             Bitmap icon;
             try {
                 Drawable iconDrawable = pm.getApplicationIcon(listPackageName.get(i));
-                // The cast throws ClassCastException for non-bitmap icons such as adaptive icons,
-                // and only NameNotFoundException is caught.
-                icon = ((BitmapDrawable) iconDrawable).getBitmap();
+                // Non-bitmap icons such as adaptive icons are drawn onto a new bitmap.
+                if (iconDrawable instanceof BitmapDrawable) {
+                    icon = ((BitmapDrawable) iconDrawable).getBitmap();
+                } else {
+                    icon = Bitmap.createBitmap(Math.max(1, iconDrawable.getIntrinsicWidth()),
+                            Math.max(1, iconDrawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(icon);
+                    iconDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    iconDrawable.draw(canvas);
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 icon = null;
