@@ -48,7 +48,7 @@ public final class PackageScanTask2 extends AsyncTask {
                     // thread keeps running.
                     scanThread.join(ScanResult2.TIMEOUT_LONG);
                     // A null result is published too; onProgressUpdate ignores it.
-                    publishProgress(new ScanResult2[]{scanThread.result});
+                    publishProgress(new Object[]{scanThread.result, packageInfo});
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,10 +66,11 @@ public final class PackageScanTask2 extends AsyncTask {
     
     @Override
     protected final void onProgressUpdate(Object[] params) {
-        ScanResult2[] r1 = (ScanResult2[])params;
+        ScanResult2[] r1 = new ScanResult2[]{(ScanResult2) params[0]};
+        PackageInfo packageInfo = (PackageInfo) params[1];
         super.onProgressUpdate(r1);
-        // Reads the shared packageInfo field, which may already belong to a later package by the
-        // time this runs.
+        // Uses the packageInfo published together with this result, so it matches the scanned
+        // package.
         if (r1[0] != null) {
             if (r1[0].resultCode == 0) {
                 // A clean result for this app's own package shows no notification.
