@@ -48,9 +48,13 @@ final class PackageScanThread3 extends Thread
 				{
 					uidCount++;
 				}
+				cursor.close();
 				PrivacyFragment.blockedAppCount = uidCount;
 			}
-			catch (Exception exception) { }
+			catch (Exception exception)
+			{
+				exception.printStackTrace();
+			}
 		}
 		try
 		{
