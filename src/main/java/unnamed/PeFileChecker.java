@@ -354,10 +354,18 @@ public final class PeFileChecker
       int lastSection = indexOfMax(rawDataOffsets);
       byte[] magic = new byte[2];
       RandomAccessFile file = new RandomAccessFile(path, "r");
-      for (int i = 0; i < 2; i++)
+      try
       {
-        file.seek(optionalHeaderOffset + i);
-        magic[i] = file.readByte();
+        for (int i = 0; i < 2; i++)
+        {
+          file.seek(optionalHeaderOffset + i);
+          magic[i] = file.readByte();
+        }
+      }
+      catch (IOException exception)
+      {
+        file.close();
+        throw exception;
       }
       String magicHex = bytesToHexString(magic);
       int rvaCountOffset;
