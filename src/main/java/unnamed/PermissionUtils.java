@@ -34,7 +34,6 @@ public final class PermissionUtils {
       if (!canWriteSettings(activity)) {
          Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
          intent.setData(Uri.parse("package:" + activity.getPackageName()));
-         intent.setFlags(268468224);
          activity.startActivityForResult(intent, 9191);
       }
 
@@ -43,7 +42,6 @@ public final class PermissionUtils {
    public static void requestOverlayPermission(Activity activity) {
       if (!canDrawOverlays(activity)) {
          Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
-         intent.setFlags(268468224);
          activity.startActivityForResult(intent, 9191);
       }
 
@@ -51,7 +49,7 @@ public final class PermissionUtils {
 
    public static boolean canAnswerPhoneCalls(Context context) {
       boolean granted = true;
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= 26) {
          granted = hasPermission(context, "android.permission.ANSWER_PHONE_CALLS");
       }
 
