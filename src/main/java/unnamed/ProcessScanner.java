@@ -46,13 +46,12 @@ public final class ProcessScanner {
         long currentTimeMillis = System.currentTimeMillis();
         if (string.length() > 0) {
             for (String entry : string.split(";")) {
-                // split takes a regex, and "||" matches the empty string, so it splits between
-                // every character; parts.length is 2 only for a two-character entry.
-                String[] parts = entry.split("||");
-                if ((parts.length == 2) && (Long.valueOf(parts[1]) - currentTimeMillis) > 25200000L) {
-                    // The result of replace is discarded, so the stored string is not changed
-                    // here.
-                    string.replace(";" + entry, "");
+                // split takes a regex, so the "||" separator is escaped; parts.length is 2 for a
+                // name and timestamp entry.
+                String[] parts = entry.split("\\|\\|");
+                if ((parts.length == 2) && (currentTimeMillis - Long.valueOf(parts[1])) > 25200000L) {
+                    // Entries older than seven hours are removed from the stored string.
+                    string = string.replace(";" + entry, "");
                 }
             }
         }
@@ -122,6 +121,7 @@ public final class ProcessScanner {
         try {
             Process exec = Runtime.getRuntime().exec("ps -p -P -x -c");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+            try {
             // skip the header line
             bufferedReader.readLine();
             String readLine = bufferedReader.readLine();
@@ -147,6 +147,10 @@ public final class ProcessScanner {
                 exec.waitFor();
             } catch (InterruptedException e2) {
                 e2.printStackTrace();
+            }
+            } finally {
+                bufferedReader.close();
+                exec.destroy();
             }
         } catch (IOException e2) {
             e2.printStackTrace();
