@@ -63,7 +63,7 @@ public final class RecoverPasswordTask implements Runnable {
                 this.activity.loginHandler.sendMessage(message);
             }
 
-            hasResult = true;
+            hasResult = params.isEmpty();
 
             // Process response data
             for (int i = 0; i < params.size(); ++i) {
@@ -78,6 +78,7 @@ public final class RecoverPasswordTask implements Runnable {
                         data.putCharSequence("data", "7");
                         message.setData(data);
                         this.activity.loginHandler.sendMessage(message);
+                        hasResult = true;
                     } else {
                         hasResult = false;
                     }
