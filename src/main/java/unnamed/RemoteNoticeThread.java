@@ -114,6 +114,10 @@ public final class RemoteNoticeThread extends Thread {
             throw re;
         } catch (Exception e) {
 
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 
