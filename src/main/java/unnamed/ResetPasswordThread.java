@@ -108,7 +108,7 @@ public final class ResetPasswordThread extends Thread {
                         }
                     }
 
-                    if (!hasResult) {
+                    if (!hasResult && !params.isEmpty()) {
                         Message message = new Message();
                         Bundle data = new Bundle();
                         data.putCharSequence("data", "-1");
