@@ -49,6 +49,8 @@ public final class RestoreButtonListener implements View.OnClickListener{
                 }
                 catch (Exception ex){
                     ex.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(),
+                            R.string.backup_restore_falure, Toast.LENGTH_LONG).show();
                 }
             } else if (activity.serverRadioButton.isChecked()){
             	// The server path stops early with a network alert when offline, so the old server
