@@ -41,9 +41,12 @@ final class RestoreCallConfirm implements ConfirmListener {
                     new String[]{String.valueOf(subject.selectedMessage.address),
                             String.valueOf(subject.selectedMessage.date)}, null);
 
-            // A null cursor, or an existing matching row, does nothing and shows no toast. The
-            // cursor is never closed.
-            if (cursor != null && cursor.getCount() == 0) {
+            // A null cursor, or an existing matching row, does nothing and shows no toast.
+            boolean noMatch = cursor != null && cursor.getCount() == 0;
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (noMatch) {
                 ContentValues values2 = new ContentValues();
                 values2.clear();
                 values2.put("number", subject.selectedMessage.address);
@@ -61,8 +64,8 @@ final class RestoreCallConfirm implements ConfirmListener {
                 // The log entry is removed only after the call-log insert, so a failed insert
                 // keeps the entry.
                 SpamDiaryDbHelper.deleteEntry(subject.selectedMessage);
-                // The pending count is re-read from the database, not decremented.
-                subject.pendingCount = SpamDiaryDbHelper.countEntries();
+                // The pending count never grows, so later paging continues where it stopped.
+                subject.pendingCount = Math.min(subject.pendingCount, SpamDiaryDbHelper.countEntries());
                 new Thread(new RestoreBackupRunnable(subject)).start();
                 // The row is removed from the adapter directly instead of reloading the list.
                 subject.adapter.remove(subject.selectedMessage);
