@@ -266,6 +266,7 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 						activity.secretKey);
 
 				File restoreFileDest = null;
+				boolean restored = false;
 				/**
 				 * check have original file with same name in original folder
 				 * not exists --> move file from temp to original folder
@@ -298,10 +299,10 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 								if (oldFileThumnail.exists())
 									oldFileThumnail.delete();
 								ImageDatabase.deleteImage(imageRecord);
-								// The encrypted source is deleted only when there is a record and
-								// the move succeeded.
-								file.delete();
 							}
+							// The encrypted source is deleted once the move succeeded.
+							file.delete();
+							restored = true;
 							BmsUtils.scanFileWithMediaScanner(activity,
 									restoreFileDest);
 						} else {
@@ -322,17 +323,25 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 									if (oldFileThumnail.exists())
 										oldFileThumnail.delete();
 									ImageDatabase.deleteImage(imageRecord);
-									BmsUtils.scanFileWithMediaScanner(
-											activity, restoreFileDest);
 								}
+								BmsUtils.scanFileWithMediaScanner(
+										activity, restoreFileDest);
+								file.delete();
+								restored = true;
+							} else {
+								imgTmpFile.delete();
 							}
 						}
 					}
-					// Counted even when the copy was dropped or the fallback move failed.
-					count += 1;
-					publishProgress(count);
+					// Counted only when one of the moves succeeded.
+					if (restored) {
+						count += 1;
+						publishProgress(count);
+					}
 				}
 			}catch (Exception ex) {
+				if (imgTmpFile != null)
+					imgTmpFile.delete();
 
 			}
 		}
