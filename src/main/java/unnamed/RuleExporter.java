@@ -57,7 +57,7 @@ public final class RuleExporter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
-                    // other failures are ignored; resources are released below
+                    e.printStackTrace();
                 } finally {
                     if (db != null) {
                         db.close();
