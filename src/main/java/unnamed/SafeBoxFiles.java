@@ -11,6 +11,7 @@ import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -451,8 +452,8 @@ public final class SafeBoxFiles {
 		}
 		// Tao file tam
 		String fileName = crytoFile.getName();
-		if (fileName.contains(".bk")) {
-			fileName = fileName.replace(".bk", "");
+		if (fileName.endsWith(".bk")) {
+			fileName = fileName.substring(0, fileName.length() - 3);
 		}
 
 		File tempFile = new File(context.getDir(".bsbtempfile",
@@ -469,11 +470,13 @@ public final class SafeBoxFiles {
 		Entity entity = new Entity("");
 		BufferedOutputStream bos = null;
 		BufferedOutputStream dstout = null;
+		FileInputStream fis = null;
+		InputStream inputStream = null;
 		try {
 			bos = new BufferedOutputStream(new FileOutputStream(tempFile));
 			dstout = new BufferedOutputStream(bos);
-			FileInputStream fis = new FileInputStream(crytoFile);
-			InputStream inputStream = crypto.getCipherInputStream(fis, entity);
+			fis = new FileInputStream(crytoFile);
+			inputStream = crypto.getCipherInputStream(fis, entity);
 
 			byte[] buffer = new byte[8192];
 			int len = 0;
@@ -489,8 +492,22 @@ public final class SafeBoxFiles {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(dstout);
+			closeQuietly(bos);
+			closeQuietly(inputStream);
+			closeQuietly(fis);
 		}
 		return tempFile;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public static boolean decryptFileHeader(File file, byte[] key) {
