@@ -40,9 +40,8 @@ public final class SafeBoxSmsUtils {
         boolean result = true;
         int index = 0;
         while (index < sequence.length()) {
-            // The limit is strictly greater than 128, so the character 128 itself still counts as
-            // ASCII. An empty sequence gives true.
-            if (sequence.charAt(index) > 128) {
+            // Any character above 127 is outside ASCII. An empty sequence gives true.
+            if (sequence.charAt(index) > 127) {
                 result = false;
                 break;
             }
@@ -65,8 +64,12 @@ public final class SafeBoxSmsUtils {
             Cursor cursor = ContactSettings.rawQuery(s);
             // If there are no rows, or any other error occurs, the exception is caught and 0 is
             // returned. getUserSmsCount instead returns -1 on error.
-            cursor.moveToFirst();
-            result = cursor.getInt(0);
+            try {
+                cursor.moveToFirst();
+                result = cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
 
         } catch (Exception ex) {
             result = 0;
@@ -88,6 +91,9 @@ public final class SafeBoxSmsUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return result;
@@ -121,8 +127,12 @@ public final class SafeBoxSmsUtils {
         try {
             ContactSettings.getInstance(context);
             Cursor c = ContactSettings.rawQuery("SELECT count(_id) FROM sms WHERE thread_id=" + threadId + " AND user_id=1");
-            if (c.moveToFirst())
-                result = c.getInt(0);
+            try {
+                if (c.moveToFirst())
+                    result = c.getInt(0);
+            } finally {
+                c.close();
+            }
         } catch (Exception ex) {
             result = -1;
         }
@@ -208,22 +218,33 @@ public final class SafeBoxSmsUtils {
         ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
         deliveryIntents.add(deliveryIntent);
 
-        // Only one sent and one delivery intent are supplied for a multipart message. Send errors
-        // are swallowed, so the caller learns the outcome only through the intents.
+        // Only one sent and one delivery intent are supplied for a multipart message. A send error
+        // is reported through the sent intent as a generic failure, so the caller learns the
+        // outcome only through the intents.
         if (parts.size() > 1) {
             try {
                 manager.sendMultipartTextMessage(address, null, parts, sentIntents, deliveryIntents);
             } catch (Exception ex) {
-
+                notifySendFailure(sentIntent);
             }
         } else {
             try {
                 manager.sendTextMessage(address, null, text, sentIntent, deliveryIntent);
             } catch (Exception ex) {
-
+                notifySendFailure(sentIntent);
             }
         }
 
+    }
+
+    private static void notifySendFailure(PendingIntent sentIntent) {
+        if (sentIntent == null) {
+            return;
+        }
+        try {
+            sentIntent.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+        } catch (PendingIntent.CanceledException ex) {
+        }
     }
 
     public static int deleteSmsById(Context context, long messageId) {
@@ -246,13 +267,18 @@ public final class SafeBoxSmsUtils {
             Uri uri = Uri.parse("content://sms/");
 
             ContentResolver resolver = context.getContentResolver();
-            // The rows are queried after they were deleted, so the broadcast loop sends one intent
-            // per row that is still present once the delete has run.
-            result = resolver.delete(uri, "thread_id=" + threadId, null);
+            // The rows are queried before they are deleted, so the broadcast loop sends one intent
+            // per row of the thread that the delete removes.
             cursor = resolver.query(uri, new String[]{"_id", "thread_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null);
+            ArrayList<Long> messageIds = new ArrayList<Long>();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    long messageId = cursor.getLong(cursor.getColumnIndex("_id"));
+                    messageIds.add(cursor.getLong(cursor.getColumnIndex("_id")));
+                }
+            }
+            result = resolver.delete(uri, "thread_id=" + threadId, null);
+            {
+                for (long messageId : messageIds) {
                     Intent intent = new Intent();
                     intent.setAction("bkav.bsb.SMS_REMOVE_ACTION");
                     intent.putExtra("msgid", messageId);
@@ -544,6 +570,8 @@ public final class SafeBoxSmsUtils {
                     result = resolver.insert(smsUri, values);
 
                 }
+                if (existing != null)
+                    existing.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
