@@ -151,10 +151,14 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
         public static int getCount() {
             ensureDatabase();
             try {
-                // The cursor is not closed here.
+                // The cursor is closed before returning.
                 Cursor cursor = database.rawQuery("select count(*) from calllog", null);
-                cursor.moveToFirst();
-                return cursor.getInt(0);
+                try {
+                    cursor.moveToFirst();
+                    return cursor.getInt(0);
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 return 0;
             }
@@ -166,8 +170,12 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                 // Reads every row only to take the last one. With an empty table, getInt throws
                 // and 0 is returned.
                 Cursor cursor = database.rawQuery("select * from calllog", null);
-                cursor.moveToLast();
-                return cursor.getInt(0);
+                try {
+                    cursor.moveToLast();
+                    return cursor.getInt(0);
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 return 0;
             }
@@ -186,15 +194,19 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
             ensureDatabase();
             final String newPath = BmsUtils.normalizePhoneNumber(phoneNumber);
             try {
-                // SQL AND binds tighter than OR, so the user_id filter applies only to the second
-                // number match. The bind order is the normalized number first, then the raw one.
+                // The two number matches are grouped, so the user_id filter applies to both.
+                // The bind order is the normalized number first, then the raw one.
                 Cursor cursor = database.rawQuery("select count(*) from calllog where "
-                        + "number = ?"
-                        + " or number = ?"
+                        + "(number = ?"
+                        + " or number = ?)"
                         + " and user_id = " + 1, new String[] { newPath, phoneNumber });
-                cursor.moveToFirst();
-                int count = cursor.getInt(0);
-                return count;
+                try {
+                    cursor.moveToFirst();
+                    int count = cursor.getInt(0);
+                    return count;
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 return 0;
             }
@@ -210,8 +222,12 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                                 "select count(*) from "
                                         + "(SELECT _id, number, max(date) as date, duration, type, call_new FROM calllog "
                                         + "WHERE user_id = " + 1 + " GROUP by number order by date desc) as tmp", null);
-                cursor.moveToFirst();
-                return cursor.getInt(0);
+                try {
+                    cursor.moveToFirst();
+                    return cursor.getInt(0);
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 return 0;
             }
@@ -243,9 +259,9 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
             Cursor cursor = null;
             try
             {
-                // As in countByNumber, the user_id condition binds only to the second OR term.
-                String qStr = "SELECT * FROM calllog WHERE number = ?"
-                        + " or number = ?"
+                // As in countByNumber, the user_id condition applies to both OR terms.
+                String qStr = "SELECT * FROM calllog WHERE (number = ?"
+                        + " or number = ?)"
                         + " AND user_id = " + 1 + " ORDER BY date DESC LIMIT " + "12 offset " + offset;
 
                 cursor = database.rawQuery(qStr, new String[] { newPath, phoneNumber });
@@ -276,8 +292,8 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
             Cursor cursor = null;
             try
             {
-                String countStr = "SELECT count(*) FROM" + "(SELECT _id FROM calllog WHERE number = ?"
-                        + " or number = ?" + " and user_id = " + 1 + ") as tmp";
+                String countStr = "SELECT count(*) FROM" + "(SELECT _id FROM calllog WHERE (number = ?"
+                        + " or number = ?)" + " and user_id = " + 1 + ") as tmp";
                 cursor = database.rawQuery(countStr, new String[] { callNumber, number });
 
                 if (cursor.moveToFirst())
@@ -353,11 +369,10 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
             ensureDatabase();
             Cursor cursor = null;
             try {
-                // The same OR/AND precedence applies: user_id = '1' restricts only the second
-                // number match.
+                // The number matches are grouped, so user_id = '1' restricts both of them.
                 cursor = database
                         .query("calllog", COLUMNS,
-                                "number = ? or number = ? " + "and user_id = ?",
+                                "(number = ? or number = ?) " + "and user_id = ?",
                                 new String[] { newPath, number, 1 + "" },
                                 null, null, null, null);
 
