@@ -86,9 +86,9 @@ implements DialogInterface.OnCancelListener {
                 // Unknown file: register it in the database before listing it
                 FileRecord fileRecord = new FileRecord();
                 fileRecord.oldName = file2.getName();
-                // replace removes every ".bk" in the name, not just a trailing one.
+                // Only a trailing ".bk" is removed from the name.
                 if (file2.getName().endsWith(".bk")) {
-                    fileRecord.oldName = file2.getName().replace(".bk", "");
+                    fileRecord.oldName = file2.getName().substring(0, file2.getName().length() - ".bk".length());
                 }
                 fileRecord.path = file2.getAbsolutePath();
                 // Files without a record are restored to the shared fallback folder, as nothing
