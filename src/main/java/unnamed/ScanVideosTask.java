@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -83,9 +84,6 @@ public final class ScanVideosTask extends AsyncTask<Void, Void, Void> {
 			final ArrayList<String> folderList = new ArrayList<String>();
 
 			do {
-				// Every row is counted, including rows skipped by the storage check below.
-				videoCount++;
-
 				final int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
 				final String name = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
 				final String videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
@@ -131,12 +129,14 @@ public final class ScanVideosTask extends AsyncTask<Void, Void, Void> {
 
 					publishProgress();
 				}
+				// Only rows that were added to a folder group are counted.
+				videoCount++;
 
 			} while (cursor.moveToNext());
 
 		} catch (final Exception e) {
-			// A failed scan counts as finding no videos
-			videoCount = 0;
+			// A failed scan keeps the videos already grouped
+			Log.w("ScanVideosTask", "Video scan failed", e);
 		} finally {
 			// Runs on every exit, including the early return for an empty result.
 			if (cursor != null) {
