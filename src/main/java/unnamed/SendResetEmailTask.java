@@ -63,7 +63,7 @@ public final class SendResetEmailTask implements Runnable {
                 this.receiver.callback.sendMessage(message);
             }
 
-            hasResult = true;
+            hasResult = params.isEmpty();
 
             // Process response data
             for (int i = 0; i < params.size(); ++i) {
@@ -73,6 +73,7 @@ public final class SendResetEmailTask implements Runnable {
                 if ("result".equalsIgnoreCase(param.key)) {
                     if (param.value.equals("1")) {
                         // Request succeeded
+                        hasResult = true;
                         Message message = new Message();
                         Bundle data = new Bundle();
                         data.putCharSequence("data", "7");
