@@ -304,7 +304,7 @@ public final class SettingsFragment extends Fragment {
 	        fileOutput.write(stringBuffer.toString().getBytes());
 	        fileOutput.close();
 	      } catch (final FileNotFoundException e) {
-	        // Do nothing.
+	        return false;
 	      } catch (final IOException e) {
 	        e.printStackTrace();
 	      }
@@ -358,6 +358,8 @@ public final class SettingsFragment extends Fragment {
 	      e.printStackTrace();
 	      e.getMessage();
 	      return false;
+	    } finally {
+	      httpclient.getConnectionManager().shutdown();
 	    }
 	    return false;
 	}
