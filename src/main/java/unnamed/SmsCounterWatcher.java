@@ -29,21 +29,21 @@ public final class SmsCounterWatcher implements TextWatcher {
 		// Doi voi text k dau: moi trang 160 ky tu.
         final boolean isAscii = SafeBoxSmsUtils.isAscii(s);
         // 160 characters per page for ASCII text, 70 otherwise. For example, 165 ASCII characters
-        // give page 2 with 155 left. At exactly 160 the count shows page 2 with 160 left.
+        // give page 2 with 155 left. At exactly 160 the count shows page 1 with 0 left.
         if (isAscii) {
             // kiem tra so trang tin nhan
-            BkavMessageActivity.setPageIndex(activity, (s.length() / 160) + 1);
+            BkavMessageActivity.setPageIndex(activity, ((s.length() - 1) / 160) + 1);
 
             // so ky tu can go them vao
-            int textLengthLeft = 160 - s.length() % 160;
+            int textLengthLeft = 159 - (s.length() - 1) % 160;
 
             counterView.setText(textLengthLeft + "/" + BkavMessageActivity.getPageIndex(activity));
         } else {
             // kiem tra so trang tin nhan
-            BkavMessageActivity.setPageIndex(activity, (s.length() / 70) + 1);
+            BkavMessageActivity.setPageIndex(activity, ((s.length() - 1) / 70) + 1);
 
             // so ky tu can go them vao
-            int textLengthLeft = 70 - s.length() % 70;
+            int textLengthLeft = 69 - (s.length() - 1) % 70;
 
             counterView.setText(textLengthLeft + "/" + BkavMessageActivity.getPageIndex(activity));
         }
