@@ -169,8 +169,8 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
     protected final void onProgressUpdate(Integer... values) {
         progressBar.setProgress(values[0]);
         // Integer percent, e.g. 5 of 12 shows "41%".
-        percentText.setText(importedCount * 100 / total + "%");
-        countText.setText(Integer.toString(importedCount));
+        percentText.setText(values[0] * 100 / total + "%");
+        countText.setText(Integer.toString(values[0]));
         super.onProgressUpdate(values);
     }
 
