@@ -114,10 +114,13 @@ public final class SmsPrivateAdapter extends BaseAdapter {
                         break;
                 }
                 String name = entry.name;
-                // A null name falls back to the address. If that is also null, the length call
-                // throws and the catch below swallows it.
+                // A null name falls back to the address. If that is also null, an empty name
+                // is shown.
                 if (name == null) {
                     name = entry.number;
+                }
+                if (name == null) {
+                    name = "";
                 }
                 // Names over 15 characters are cut to 12 plus "...", so a 20-character name shows
                 // as 15 characters.
@@ -129,6 +132,8 @@ public final class SmsPrivateAdapter extends BaseAdapter {
                     String body = entry.body;
                     body = body.replace("\n", " ").replace("\r", " ");
                     holder.contentText.setText(body);
+                } else {
+                    holder.contentText.setText("");
                 }
 
                 String dateText = entry.dateText;
