@@ -35,6 +35,7 @@ public final class SmsXmlHandler extends DefaultHandler {
 	@Override
 	public final void startElement(String uri, String localName, String qName,
 			Attributes attributes) {		
+		text = "";
 		if (messageTag.equals(qName)) {
 			CURRENT_SMS_MESSAGE = new SmsMessage2();
 		}
@@ -42,6 +43,7 @@ public final class SmsXmlHandler extends DefaultHandler {
 
 	@Override
 	public final void endElement(String uri, String localName, String qName) {	
+		text = text.trim();
 		if (messageTag.equals(qName)) {
 			messages.add(CURRENT_SMS_MESSAGE);
 		}else if (addressTag.equals(qName)) {
@@ -60,8 +62,7 @@ public final class SmsXmlHandler extends DefaultHandler {
 	}
 	@Override
 	public final void characters(char[] ch, int start, int length) {
-		// Keeps only the last character chunk, trimmed, so text split across several callbacks
-		// loses its earlier parts.
-		text = String.copyValueOf(ch, start, length).trim();
+		// Appends each character chunk; the collected text is trimmed when the element ends.
+		text += String.copyValueOf(ch, start, length);
 	}
 }
