@@ -321,6 +321,29 @@ public final class SpamBlockFragment extends Fragment{
 
 
 
+    @Override
+    public final void onDestroyView() {
+        View root = getView();
+        if (root != null && root.findViewById(R.id.change_start_op1_button) == changeStartButton) {
+            changeStartButton = null;
+            todayStartButton = null;
+            nextDayStartButton = null;
+            todayRadio = null;
+            nextDayRadio = null;
+            cbTimeDay2 = null;
+            cbTimeDay3 = null;
+            cbTimeDay4 = null;
+            cbTimeDay5 = null;
+            cbTimeDay6 = null;
+            cbTimeDay7 = null;
+            cbTimeDay8 = null;
+            viewRuleButton = null;
+            cbTimeKnow = null;
+            addTimeRuleButton = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Recomputes the counters on every resume because the list screens can add or remove entries
      * while this fragment is paused.
