@@ -168,7 +168,7 @@ public final class SpamDiaryDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the first matching row, or null when there is none or when the query fails.
+     * Returns the most recent matching row, or null when there is none or when the query fails.
      */
     private static DiaryEntry findEntry(int itemType, String address, String body) {
         DiaryEntry entry = null;
@@ -177,7 +177,7 @@ public final class SpamDiaryDbHelper extends SQLiteOpenHelper {
             cursor = database.query(true, "SpamDiaryTable", null, columns[1] + " = ? and " +
                             columns[3] + " = ? and " +
                             columns[5] + " = ?",
-                    new String[]{String.valueOf(itemType), address, body}, null, null, null, null);
+                    new String[]{String.valueOf(itemType), address, body}, null, null, columns[4] + " DESC", "1");
             if(cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 entry = readEntry(cursor);
