@@ -82,7 +82,7 @@ public final class StorageHelper
                newLine = scanner.nextLine();
                if (newLine.startsWith("dev_mount"))
                {
-                  parts = newLine.split(" ");
+                  parts = newLine.split("\\s+");
                   // Field 2 of a dev_mount line is the mount point, and any ":" suffix is cut off.
                   // For example, "/mnt/ext:auto" becomes "/mnt/ext".
                   mountPoint = parts[2];
