@@ -49,24 +49,25 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
                 // count is read from the conversation cursor.
                 int storedCount = ContactSettings.getThreadIdForAddress(number);
                 if (storedCount > 0) {
-                    this.importedMessageCount = (this.importedMessageCount + SafeBoxSmsUtils.importThreadMessages(this.context, threadId, storedCount));
-                    // Tests the running total over all threads, so once any message is imported
-                    // every later thread is deleted even if its own import added none.
-                    if (this.importedMessageCount > 0) {
+                    int imported = SafeBoxSmsUtils.importThreadMessages(this.context, threadId, storedCount);
+                    this.importedMessageCount = (this.importedMessageCount + imported);
+                    // Deletes the thread only when its own import added messages.
+                    if (imported > 0) {
                         SafeBoxSmsUtils.deleteThread(this.context, threadId);
                     }
+                    this.importedThreadCount = this.importedThreadCount + 1;
                 } else {
                     Cursor cursor = SafeBoxSmsUtils.getThreadConversation(this.context, threadId);
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             SmsPrivateThreadImportActivity.getSqlManager(this.activity);
                             int i = (int) ContactSettings.insertConversation(this.context, thread.body, cursor.getInt(cursor.getColumnIndex("msg_count")));
-                            this.importedMessageCount = (this.importedMessageCount + SafeBoxSmsUtils.importThreadMessages(this.context, threadId, i));
-                            if (this.importedMessageCount > 0) {
+                            int imported = SafeBoxSmsUtils.importThreadMessages(this.context, threadId, i);
+                            this.importedMessageCount = (this.importedMessageCount + imported);
+                            if (imported > 0) {
                                 SafeBoxSmsUtils.deleteThread(this.context, threadId);
                             }
-                            // The thread count grows only in the cursor branch, so threads
-                            // imported by stored count are not counted.
+                            // The thread count grows in both branches.
                             this.importedThreadCount = this.importedThreadCount + 1;
                         }
                         // The cursor is closed whether or not it had a row.
