@@ -70,8 +70,9 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsThread, Void> {
                         conversations.close();
                         break;
                     }
-                    // Returns without closing the conversation cursor when cancelled or stopped.
+                    // Closes the conversation cursor and returns when cancelled or stopped.
                     if (isCancelled() || activity.isStopped) {
+                        conversations.close();
                         return null;
                     }
                     // Keeps each thread id once while keeping the newest-first order.
@@ -107,8 +108,8 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsThread, Void> {
                         String address = cursor.getString(cursor
                                 .getColumnIndex("address"));
                         String body = cursor.getString(
-                                cursor.getColumnIndex("body"))
-                                .replace("\n", " ").replace("\r", " ");
+                                cursor.getColumnIndex("body"));
+                        body = body == null ? "" : body.replace("\n", " ").replace("\r", " ");
                         String name;
                         // If the name lookup throws, the raw address is shown as the name.
                         try {
@@ -134,6 +135,9 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsThread, Void> {
 
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return null;
     }
