@@ -51,8 +51,9 @@ public final class UsageAccessActiveHandler implements Handler.Callback {
                     packageNames.add(name);
                 }
             } else {
-                // Removing at i shifts the next entry into i, and that entry is then skipped.
+                // Removing at i shifts the next entry into i, so i steps back to visit it.
                 packages.remove(i);
+                i--;
             }
         }
 
