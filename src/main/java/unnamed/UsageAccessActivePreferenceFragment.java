@@ -17,7 +17,10 @@ import com.braverex.support.tooltip.usageaccess.UsageAccessActiveActivity;
 @SuppressLint("ValidFragment")
 public final class UsageAccessActivePreferenceFragment extends PreferenceFragment
         implements SharedPreferences.OnSharedPreferenceChangeListener {
-    final UsageAccessActiveActivity activity;
+    UsageAccessActiveActivity activity;
+
+    public UsageAccessActivePreferenceFragment() {
+    }
 
     public UsageAccessActivePreferenceFragment(UsageAccessActiveActivity activity) {
         this.activity = activity;
@@ -26,6 +29,9 @@ public final class UsageAccessActivePreferenceFragment extends PreferenceFragmen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (activity instanceof UsageAccessActiveActivity) {
+            this.activity = (UsageAccessActiveActivity) activity;
+        }
     }
 
     @Override
