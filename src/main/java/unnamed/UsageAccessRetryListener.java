@@ -4,7 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.safebox.applock.AppLockerActivity;
 
 public final class UsageAccessRetryListener implements View.OnClickListener {
@@ -25,6 +27,7 @@ public final class UsageAccessRetryListener implements View.OnClickListener {
             this.activity.prefs.putInt("ACTION_USAGE_ACCESS_SETTINGS", count + 1);
             this.activity.usageDialog.cancel();
         } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this.activity, R.string.failed, Toast.LENGTH_LONG).show();
         }
     }
 }
