@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Toast;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.safebox.applock.AppLockerActivity;
 
 public final class UsageAccessSettingsListener implements View.OnClickListener {
@@ -27,6 +29,10 @@ public final class UsageAccessSettingsListener implements View.OnClickListener {
             this.activity.prefs.putInt("ACTION_USAGE_ACCESS_SETTINGS", count + 1);
             this.activity.usageDialog.cancel();
         } catch (ActivityNotFoundException e) {
+            int count = this.activity.prefs.getInt("ACTION_USAGE_ACCESS_SETTINGS", 0);
+            this.activity.prefs.putInt("ACTION_USAGE_ACCESS_SETTINGS", count + 1);
+            this.activity.usageDialog.cancel();
+            Toast.makeText(this.activity, R.string.failed, Toast.LENGTH_LONG).show();
         }
     }
 }
