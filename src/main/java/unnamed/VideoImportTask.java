@@ -100,7 +100,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 				if (str1 != null) {
 					VideoRecord localVideoRecord2 = null;
 					String str2 = SendActionVideoImportActivity.getThumbnailPath(this.activity, localPrivateItem.id);
-					File localFile3 = new File(str2);
+					File localFile3 = (str2 != null) ? new File(str2) : null;
 					if ((str2 != null) && (localFile3.exists())) {
 						File localFile4 = new File(str2);
 						File localFile5 = this.context.getDir("video_thumbnail", 0);
