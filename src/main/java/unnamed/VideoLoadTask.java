@@ -107,10 +107,9 @@ public final class VideoLoadTask
                                             record.oldName, fileAbsPath, record.thumbPath, date,
                                             record.duration, record.size);
 
-                                    // This adds straight to the shared list from the worker
-                                    // thread, while the other paths go through publishProgress to
+                                    // Like the other paths, this goes through publishProgress to
                                     // the UI thread.
-                                    videos.add(item);
+                                    publishProgress(item);
                                 } else {
                                     // record == null
                                     PrivateVideoItem item;
@@ -167,6 +166,7 @@ public final class VideoLoadTask
 
                                 }
                             } catch (Exception e) {
+                                BmsUtils.appendLog("LOAD PRIVATE VIDEO FAILED FILE NAME : " + file.getName() + " : " + e);
                             }
                         }
                     }
