@@ -106,17 +106,9 @@ public final class VideoRestoreTask
                 File copyFile = ImageUtils.getValidImage(f,activity2);
                 File newFile = SafeBoxFiles.getOrCreateFile(path, name);
                 if (copyFile != null && newFile != null) {
-                    // If the target already exists, the private copy is deleted and counted as
-                    // restored, without being moved.
+                    // If the target already exists, the private copy is kept and the item is not
+                    // counted as restored.
                     if (newFile.exists()) {
-                        if (newFile != null) {
-                            if (record != null) {
-                                VideoDao.deleteByStoredName(record);
-                            }
-                            copyFile.delete();
-                            BmsUtils.scanFileWithMediaScanner(activity, newFile);
-                            restoredCount++;
-                        }
                     } else {
                         boolean isMoveSuccess = SafeBoxFiles.moveFile(copyFile, newFile);
                         if (isMoveSuccess) {
@@ -137,10 +129,8 @@ public final class VideoRestoreTask
                                 name1 = name1.substring(0, name1.lastIndexOf(".bk"));
                             File newFile2 = SafeBoxFiles.getOrCreateFile(path1, name1);
                             if (newFile2.exists()) {
-                                // An existing fallback target ends the whole task, so later items
-                                // are not processed and the final scan and backup steps are
-                                // skipped.
-                                return null;
+                                // An existing fallback target leaves this item private; later
+                                // items are still processed.
                             } else {
                                 isMoveSuccess = SafeBoxFiles.moveFile(copyFile, newFile2);
                                 if (isMoveSuccess) {
@@ -157,7 +147,7 @@ public final class VideoRestoreTask
                         }
                     }
                 }
-                publishProgress(j);
+                publishProgress(j + 1);
             } catch (Exception e) {
             }
         }
