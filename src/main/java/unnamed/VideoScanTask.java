@@ -116,7 +116,7 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 					localCursor = activity.getContentResolver().query(localUri, arrayOfString, null, null, "bucket_id");
 					readCursor(localCursor);
 				} catch (Exception exception) {
-					return null;
+					continue;
 				}
 		return null;
 	}
@@ -126,6 +126,7 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 	 */
 	private void readCursor(Cursor localCursor) {
 		if (localCursor != null) {
+			try {
 			if (localCursor.getCount() > 0) {
 				localCursor.moveToFirst();
 				int j = localCursor.getColumnIndex("duration");
@@ -149,7 +150,9 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 					}
 				} while (localCursor.moveToNext());
 			}
-			localCursor.close();
+			} finally {
+				localCursor.close();
+			}
 		}
 	}
 }
