@@ -185,12 +185,13 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
     // Build a categorized scan report for a diary session
     public static DiaryReport getDiaryReport(int sessionId, int errorCode) {
         DiaryReport result = new DiaryReport();
+        Cursor cursor = null;
         try {
             AppPrefs prefs = AppPrefs.getInstance(context);
             infectedCount = 0;
             ensureOpen();
             String[] args = {String.valueOf(sessionId)};
-            Cursor cursor = database.query("detailtable", detailColumns,
+            cursor = database.query("detailtable", detailColumns,
                     detailColumns[1] + " = ?", args, null, null, "_id DESC");
 
             // Records with vrtype 0 are placed in the ignored list in scanMode 1, and in the
@@ -257,8 +258,8 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
                             cursor.moveToNext();
                         }
                     }
-                    // Only the scanMode 1 paths close the cursor; the scanMode 2 paths return
-                    // without closing it.
+                    // The scanMode 1 paths close the cursor here; the scanMode 2 paths leave it
+                    // to the finally block.
                     if (!cursor.isClosed()) {
                         cursor.close();
                     }
@@ -447,6 +448,10 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return result;
     }
@@ -475,6 +480,7 @@ public final class VirusDiaryDatabase extends SQLiteOpenHelper {
                         + diaryColumns[3] + "= ? ", whereArgs, null, null, null);
         cursor.moveToFirst();
         int sessionId = cursor.getInt(cursor.getColumnIndex("_id"));
+        cursor.close();
 
         // Only sessions of type 1 or 2 are remembered
         if (type == 1 || type == 2) {
