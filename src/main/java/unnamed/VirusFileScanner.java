@@ -60,7 +60,6 @@ public final class VirusFileScanner {
             File curFile = new File(curPath);
 
             if (!curFile.isDirectory()) {
-                AntivirusScanner.scannedCount++;
                 ScanResult2 re = scanFile(mContext, curFile.getAbsolutePath());
                 // Only positive codes count as detections. Errors (-1) and clean (0) are not
                 // reported.
@@ -651,8 +650,8 @@ public final class VirusFileScanner {
             List<PackageInfo> packageInfoList = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);
             PackageInfo temp;
             String pkgName, allHashedTxts;
-            try {
-                for (PackageInfo r : packageInfoList) {
+            for (PackageInfo r : packageInfoList) {
+                try {
                     // Key example: package "a.b" at version 7 with one signature whose SHA-1 hex
                     // is "ff..." gives "a.b7ff...". The signatures follow in the order
                     // PackageManager returns them, so the lookup must hash them in the same order.
@@ -666,9 +665,9 @@ public final class VirusFileScanner {
                     // Only the hashCode is stored as the key. Packages whose keys collide
                     // overwrite each other, and the last one wins.
                     packageHashes.put(pkgName.hashCode(), r.packageName);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
                 }
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
             }
         }
         String key = packName + versionCode;
