@@ -576,8 +576,10 @@ public final class VirusScanFragment extends Fragment
         {
             minuteText = ":" + Integer.toString(minute);
         }
-        return hour < 10 ? " " + Integer.toString(hour) + minuteText + " " + getString(StringIds2.AM) :
+        return hour == 0 ? "12" + minuteText + " " + getString(StringIds2.AM) :
+                hour < 10 ? " " + Integer.toString(hour) + minuteText + " " + getString(StringIds2.AM) :
                 hour < 12 ? Integer.toString(hour) + minuteText + " " + getString(StringIds2.AM) :
+                hour == 12 ? "12" + minuteText + " " + getString(StringIds2.PM) :
                         hour < 22 ? " " + Integer.toString(hour - 12) + minuteText + " " + getString(StringIds2.PM) :
                                 Integer.toString(hour - 12) + minuteText + " " + getString(StringIds2.PM);
     }
