@@ -48,9 +48,6 @@ final class WhitelistAddTask implements ConfirmCallback {
                     // A blacklisted number is refused so a number never sits on both lists.
                     if (database.isBlacklisted(number)) {
                         BmsUtils.showSimpleDialog(owner.getActivity(), owner.getString(R.string.conflictBlackList));
-                        // This closes the database while the loop continues, so later entries hit
-                        // the catch and are skipped.
-                        database.close();
                         continue;
                     }
                     database.addWhitelistNumber(number, name);
