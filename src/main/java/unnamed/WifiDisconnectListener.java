@@ -27,7 +27,7 @@ final class WifiDisconnectListener implements View.OnClickListener
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
         // This disconnects from the current network even when no saved network matches.
         wifiManager.disconnect();
-        for (WifiConfiguration configuration : configuredNetworks) {
+        if (configuredNetworks != null) for (WifiConfiguration configuration : configuredNetworks) {
             if (configuration.SSID.replaceAll("\"", "").equals(this.dialog.ssid)) {
                 wifiManager.removeNetwork(configuration.networkId);
                 wifiManager.saveConfiguration();
