@@ -73,6 +73,7 @@ public final class WolConfigBackupTask implements Runnable {
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
+                e.printStackTrace();
 
             } finally {
                 if (dbCall != null) {
