@@ -138,13 +138,13 @@ public final class PreventionSettings {
         context.sendBroadcast(new Intent(context, AccessibilityReceiver.class));
     }
 
-    /** A blocked message is announced to other apps as SPAM_SMS_RECEIVED_ACTION. */
+    /** A blocked message is announced as SPAM_SMS_RECEIVED_ACTION to apps that may receive SMS. */
     public static void dispatchSms(Context context, Intent intent, int smsType) {
         if (smsType == -1) {
             return;
         }
         Intent spamMessage = new Intent("bkav.bms.SPAM_SMS_RECEIVED_ACTION");
         spamMessage.putExtras(intent.getExtras());
-        context.sendBroadcast(spamMessage);
+        context.sendBroadcast(spamMessage, "android.permission.RECEIVE_SMS");
     }
 }
