@@ -12,8 +12,8 @@ import android.view.View;
 import com.braverex.support.tooltip.notifylistener.NotifyActiveActivity;
 
 /**
- * Lint check suppressed because the fragment takes its activity through a non-default constructor,
- * which the system cannot call when recreating it.
+ * Lint check suppressed because the fragment takes its activity through a non-default constructor;
+ * the system recreates it through the no-argument one, and onAttach takes the activity then.
  */
 @SuppressLint("ValidFragment")
 public final class NotifyActivePreferenceFragment extends PreferenceFragment
@@ -21,7 +21,10 @@ public final class NotifyActivePreferenceFragment extends PreferenceFragment
     /**
      * Owning activity, which receives the measured heights.
      */
-    final NotifyActiveActivity activity;
+    NotifyActiveActivity activity;
+
+    public NotifyActivePreferenceFragment() {
+    }
 
     public NotifyActivePreferenceFragment(NotifyActiveActivity activity) {
         this.activity = activity;
@@ -30,6 +33,9 @@ public final class NotifyActivePreferenceFragment extends PreferenceFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (activity instanceof NotifyActiveActivity) {
+            this.activity = (NotifyActiveActivity) activity;
+        }
     }
 
     @Override
