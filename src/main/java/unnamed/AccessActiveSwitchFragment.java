@@ -21,7 +21,10 @@ public final class AccessActiveSwitchFragment extends PreferenceFragment impleme
     /**
      * Activity that receives the measured switch height.
      */
-    final AccessActiveActivity activity;
+    AccessActiveActivity activity;
+
+    public AccessActiveSwitchFragment() {
+    }
 
     public AccessActiveSwitchFragment(AccessActiveActivity activity) {
         // Storage reference of activity
@@ -31,6 +34,9 @@ public final class AccessActiveSwitchFragment extends PreferenceFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (activity instanceof AccessActiveActivity) {
+            this.activity = (AccessActiveActivity) activity;
+        }
     }
 
     @Override
