@@ -86,4 +86,14 @@ public class AntispamRulesTest {
         CallFilter.timeRules = null;
         assertEquals(false, CallFilter.isInTimeRange(app, 127, 0, 1439, 3));
     }
+
+    @Test
+    public void overnightRuleOnConsecutiveDaysHoldsUntilItsEnd() {
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        int today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        int yesterday = (today + 6) % 7;
+        // every night from 23:59 to a little after now: yesterday's night still runs
+        assertTrue(inRule(app, (1 << today) | (1 << yesterday), 1439, minute + 2, 2));
+    }
 }
