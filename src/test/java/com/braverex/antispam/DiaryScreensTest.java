@@ -107,6 +107,23 @@ public class DiaryScreensTest {
     }
 
     @Test
+    public void spamDiaryLoadsTheOlderPageOnceAfterADelete() {
+        SpamDiaryDbHelper db = SpamDiaryDbHelper.getInstance(app);
+        db.open();
+        for (int i = 0; i < 25; i++) {
+            db.insertEntry(new DiaryEntryBuilder(2, "09100000" + (10 + i), 1_600_000_000_000L + i * 60_000).build());
+        }
+        SpamDiaryActivity diary = Robolectric.buildActivity(SpamDiaryActivity.class).setup().get();
+        ListView list = diary.findViewById(R.id.lv_listview_layout_content);
+        list.performItemClick(null, 0, 0);
+        clickDialog(ViewIds4.b_dialog_info_button_ok_cancel_add_add);
+        assertEquals(19, entries(diary));
+        diary.startLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(24, entries(diary)); // the 5 older rows, none shown twice
+    }
+
+    @Test
     public void privateDiaryPagesAndClears() {
         SQLiteDatabase db = PrivateDiaryDatabase.getInstance().getWritableDatabase();
         for (int i = 0; i < 25; i++) {
