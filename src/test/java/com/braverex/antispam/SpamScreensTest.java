@@ -167,6 +167,20 @@ public class SpamScreensTest {
     }
 
     @Test
+    public void whitelistAddRefusesABlacklistedNumberAndAddsTheNextOne() {
+        DatabaseAdapter db = db();
+        db.addBlacklistNumber("0911000001", "", 3);
+        db.close();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        View tab = host.findViewById(R.id.spam_layout_main).getRootView();
+        ((EditText) tab.findViewById(R.id.add_whitelist_editbox)).setText("0911000001,0922000002(Bo)");
+        tab.findViewById(R.id.iv_fragment_spam_add_phone_white_list).performClick();
+        clickDialog(ViewIds4.b_dialog_info_button_ok);
+        assertFalse(db().isWhitelisted("0911000001"));
+        assertTrue(db().isWhitelisted("0922000002"));
+    }
+
+    @Test
     public void callLogPickerFillsTheBlacklistBox() {
         FakePhone phone = FakePhone.register();
         phone.addCall("0901 234 567", System.currentTimeMillis(), 1);
