@@ -14,7 +14,11 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -55,8 +59,11 @@ public class NotificationsListTest {
     }
 
     private void post(String pkg, int flags) {
-        shadowOf(app.getPackageManager()).setApplicationIcon(pkg,
-                new BitmapDrawable(app.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        post(pkg, flags, new BitmapDrawable(app.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    }
+
+    private void post(String pkg, int flags, Drawable icon) {
+        shadowOf(app.getPackageManager()).setApplicationIcon(pkg, icon);
         Intent open = new Intent().setComponent(new ComponentName(pkg, pkg + ".Main"));
         Notification n = new Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle("Hi from " + pkg).setContentText("hello")
@@ -102,6 +109,13 @@ public class NotificationsListTest {
         assertEquals("com.example.chat.Main", started.getComponent().getClassName());
         assertEquals(0, stored());
         assertNull(shadowOf(nm).getNotification(9999));
+    }
+
+    @Test
+    public void appWithAnAdaptiveIconGetsItsNotificationCaptured() {
+        post("com.example.chat", 0, new AdaptiveIconDrawable(new ColorDrawable(Color.BLUE), new ColorDrawable(Color.WHITE)));
+        assertEquals(1, stored());
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(9999));
     }
 
     @Test
