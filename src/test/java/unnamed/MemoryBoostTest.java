@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,15 @@ public class MemoryBoostTest {
         assertEquals("com.example.game", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
         assertEquals(2048, Prefs.getInstance(app).getLong("total_cleaned"));
         assertTrue(Prefs.getInstance(app).getString("pre_lib_package_name_cache", "").contains(";com.example.game|"));
+    }
+
+    @Test
+    public void anAppKilledMoreThanSevenHoursAgoIsNoLongerSkipped() throws Exception {
+        Prefs.getInstance(app).putString3("pre_lib_package_name_cache",
+                ";com.example.game||" + (System.currentTimeMillis() - 8 * 3600000L));
+        AvTestSupport.Host host = Robolectric.buildActivity(AvTestSupport.Host.class, new Intent().putExtra("cleaner", true)).setup().get();
+        CleanerFragment cleaner = (CleanerFragment) host.getSupportFragmentManager().getFragments().get(0);
+        cleaner.appScanner.loadCache();
+        assertFalse(Prefs.getInstance(app).getString("pre_lib_package_name_cache", "").contains(";com.example.game|"));
     }
 }
