@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,5 +69,21 @@ public class VirusScanTest {
         ((TextView) host.findViewById(ViewIds2.disinfect_textview)).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(MalwareListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void storageScanCountsEachFileOnce() throws Exception {
+        AppPrefs.getInstance(app).putInt("OptionsScan", 3);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "a.txt").toPath(), new byte[10]);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "b.txt").toPath(), new byte[10]);
+        AvTestSupport.Host host = Robolectric.buildActivity(AvTestSupport.Host.class).setup().get();
+
+        Button scan = host.findViewById(ViewIds2.scanVirus_button);
+        scan.performClick();
+        ScanTask2.scanThread.join(30000);
+        AvTestSupport.waitFor(() -> scan.getText().toString().equals(app.getString(StringIds2.scan_button)));
+
+        assertEquals(app.getString(StringIds2.scan_complete) + " - " + app.getString(StringIds2.total_file_scan) + " 2",
+                ((TextView) host.findViewById(ViewIds2.fileScaning_textview)).getText().toString());
     }
 }
