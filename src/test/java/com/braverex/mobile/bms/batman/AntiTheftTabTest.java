@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -142,5 +144,15 @@ public class AntiTheftTabTest {
         shadowOf(main).receiveResult(create.intent, shadowOf(numpad).getResultCode(), null);
         assertTrue(((CheckBox) tab.findViewById(R.id.checkbox_pin_code)).isChecked());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_pin_code).getVisibility());
+    }
+
+    @Test
+    public void backOnTheNumpadLeavesItAndTypesNoDigit() {
+        NumpadActivity numpad = Robolectric.buildActivity(NumpadActivity.class,
+                new Intent(app, NumpadActivity.class).setAction(NumpadActivity.ACTION_CREATE_PIN)).setup().get();
+        numpad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        numpad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("", ((EditText) numpad.findViewById(R.id.edit_pin_1)).getText().toString());
+        assertTrue(numpad.isFinishing());
     }
 }
