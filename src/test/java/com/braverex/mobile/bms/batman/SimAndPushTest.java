@@ -94,4 +94,13 @@ public class SimAndPushTest {
         assertEquals(2, unreported.get(0).getId());
         assertEquals(AntiTheftCommon.OP_STATUS_FAILED, AntiTheftCommon.getAllOperations(app).get(0).getStatus());
     }
+
+    @Test
+    public void aBootAfterAnOsUpdateRegistersThePushIdAgain() throws Exception {
+        AntiTheftServer.start();
+        GcmCommon.getGcmPreferences(app).edit().putString(GcmCommon.PROPERTY_ANDROID_OS_VERSION, "4.4").commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        runUntil(() -> GcmCommon.isRegistered(app));
+        assertEquals(GcmCommon.getRegistrationId(app), AntiTheftServer.pushIds.get("84987654321"));
+    }
 }
