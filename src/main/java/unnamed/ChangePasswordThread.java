@@ -106,7 +106,7 @@ public final class ChangePasswordThread extends Thread {
                         }
                     }
 
-                    if (!hasResult) {
+                    if (!hasResult && !params.isEmpty()) {
                         Message message = new Message();
                         Bundle data = new Bundle();
                         data.putCharSequence("data", "-1");
