@@ -47,7 +47,7 @@ public final class ResetPasswordTask implements Runnable {
 				loginActivity.loginCallback.sendMessage(message);
 			}
 			
-			success = true;
+			success = entries.isEmpty();
 			
 			for (int i = 0; i < entries.size(); i++) {
 				ResponseEntry entry = (ResponseEntry) entries.get(i);
@@ -59,6 +59,7 @@ public final class ResetPasswordTask implements Runnable {
 						b.putCharSequence("data", "7");
 						message.setData(b);
 						loginActivity.loginCallback.sendMessage(message);
+						success = true;
 					} else {
 						success = false;
 					}
