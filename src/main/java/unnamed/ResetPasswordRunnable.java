@@ -56,7 +56,7 @@ public final class ResetPasswordRunnable implements Runnable {
         message.setData(bundle);
         activity.passwordHandler.sendMessage(message);
       }
-      flag = true;
+      flag = collection.isEmpty();
 
       for (int i = 0; i < collection.size(); i++) {
         final ResponseEntry resp = collection.get(i);
@@ -67,6 +67,7 @@ public final class ResetPasswordRunnable implements Runnable {
             params.putCharSequence("data", "7");
             message.setData(params);
             activity.passwordHandler.sendMessage(message);
+            flag = true;
           } else {
             flag = false;
           }
