@@ -56,6 +56,20 @@ public class WeeklyBackupTest {
     }
 
     @Test
+    public void backupDueWeeksAgoIsNextDueAfterNow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackupPreferences prefs = dueWeeklySmsBackup(app, true);
+        long due = prefs.getLong("nextTimeAutoBackupWeekly", 0) - 2 * 604800000L;
+        prefs.putLong("nextTimeAutoBackupWeekly", due);
+
+        runScheduleService(app);
+
+        assertEquals(due + 3 * 604800000L, prefs.getLong("nextTimeAutoBackupWeekly", 0));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(due + 3 * 604800000L, alarms.getNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
     public void backupFailedOfflineRunsAgainWhenTheNetworkReturns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle(); // the start's own connectivity broadcast
