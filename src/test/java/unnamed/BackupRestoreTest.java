@@ -224,6 +224,18 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void smsBackupToAnUnreachableServerIsReportedFailed() throws Exception {
+        putPhoneData();
+        chooseBackup(false, true);
+        fragment.contactsCheckBox.setChecked(false);
+        fragment.callLogCheckBox.setChecked(false);
+        server.stop();
+        server = null;
+        fragment.backupButton.performClick();
+        assertFalse(waitForSummary().getBooleanExtra("upload_ok", true));
+    }
+
+    @Test
     public void restoreFromAnUnreachableServerReportsTheConnectionError() throws Exception {
         server.stop();
         server = null;
