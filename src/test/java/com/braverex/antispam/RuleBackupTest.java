@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPrefs;
+import unnamed.BackupConfig;
 import unnamed.ConfigBackup;
 import unnamed.DatabaseAdapter;
 import unnamed.DiaryEntry;
@@ -90,6 +91,15 @@ public class RuleBackupTest {
         FileArchiver.packConfigFiles(app);
         String options = Environment.getExternalStorageDirectory() + "/Shieldline/Config/options.bmm";
         assertTrue(unpack(options).contains("wap_push::false"));
+    }
+
+    @Test
+    public void serverBlacklistSelectionIsWrittenCompressed() throws Exception {
+        DatabaseAdapter db = new DatabaseAdapter(app).open2();
+        db.addCallRule("0911000004");
+        db.close();
+        BackupConfig.exportSelectList(app);
+        assertEquals(List.of("0911000004"), unpack(Environment.getExternalStorageDirectory() + "/Vendor/Config/sel.bmm"));
     }
 
     @Test
