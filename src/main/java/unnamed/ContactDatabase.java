@@ -151,9 +151,13 @@ public final class ContactDatabase extends SQLiteOpenHelper {
         ensureDatabase();
         try {
             Cursor cursor = database.rawQuery("select count(*) from contact", null);
-            cursor.moveToFirst();
-            int count = cursor.getInt(0);
-            return count;
+            try {
+                cursor.moveToFirst();
+                int count = cursor.getInt(0);
+                return count;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             return 0;
         }
@@ -161,10 +165,14 @@ public final class ContactDatabase extends SQLiteOpenHelper {
     public static int getLastId() {
         ensureDatabase();
         try {
-            // With an empty table, getInt throws and 0 is returned. The cursor stays open.
+            // With an empty table, getInt throws and 0 is returned. The cursor is closed.
             Cursor cursor = database.rawQuery("select * from contact", null);
-            cursor.moveToLast();
-            return cursor.getInt(0);
+            try {
+                cursor.moveToLast();
+                return cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             return 0;
         }
