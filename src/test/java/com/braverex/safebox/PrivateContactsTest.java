@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import unnamed.AppPrefs;
 import unnamed.ContactDatabase;
 import unnamed.ContactRecord;
@@ -105,6 +108,21 @@ public class PrivateContactsTest extends CommsTestSupport {
 
         screen = list();
         assertEquals("Anna", rowText(rows(screen), 0, R.id.tv_row_contact_private_name));
+    }
+
+    @Test
+    public void theMoveOfferNamesOnlyTheNumbersNewlyAdded() {
+        privateContact("Anna", ANNA);
+        phone.addSms(5, "0987654321", 1, 1_700_000_000_000L, "hello");
+        ContactPrivateActivity screen = list();
+        ShadowActivity.IntentForResult pick = addFrom(screen, 0);
+        Intent picked = new Intent()
+                .putStringArrayListExtra("contact_add_phone_number", new ArrayList<>(Arrays.asList(ANNA, "0987654321")))
+                .putStringArrayListExtra("contact_add_phone_name", new ArrayList<>(Arrays.asList("Anna", "Bob")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        idle();
+        assertEquals(app.getString(R.string.contact_dialog_contact_added_descript, "0987654321"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_content_info)).getText().toString());
     }
 
     @Test
