@@ -118,6 +118,20 @@ public class PrivateSmsTest extends CommsTestSupport {
     }
 
     @Test
+    public void theSmsAppIsToldOfEachMessageAThreadImportRemoves() {
+        long id = phone.addSms(5, ANNA, 1, T, "one");
+        SmsPrivateThreadImportActivity threads = Robolectric.buildActivity(SmsPrivateThreadImportActivity.class).setup().get();
+        idle();
+        ListView rows = threads.findViewById(R.id.lv_layout_main_listview_content);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_row_main_bms_check_box).performClick();
+        threads.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertEquals(0, phone.count("sms", null));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "bkav.bsb.SMS_REMOVE_ACTION".equals(i.getAction())
+                && "bkav.android.btalk".equals(i.getPackage()) && i.getLongExtra("msgid", 0) == id));
+    }
+
+    @Test
     public void singleMessagesOfAThreadCanBeImported() {
         phone.addSms(5, ANNA, 1, T, "keep me");
         phone.addSms(5, ANNA, 1, T + 1000, "hide me");
