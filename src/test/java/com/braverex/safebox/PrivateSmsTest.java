@@ -236,6 +236,14 @@ public class PrivateSmsTest extends CommsTestSupport {
     }
 
     @Test
+    public void aFullSingleSmsIsCountedAsOnePage() {
+        BkavMessageActivity chat = Robolectric.buildActivity(BkavMessageActivity.class,
+                new Intent().putExtra("thread_id", 0).putExtra("number", ANNA)).setup().get();
+        ((EditText) chat.findViewById(R.id.sms_input)).setText("a".repeat(160));
+        assertEquals("0/1", ((TextView) chat.findViewById(R.id.message_num_count)).getText().toString());
+    }
+
+    @Test
     public void theSmsStoreWatcherMovesWhatIsSentToAPrivateContact() {
         privateContact("Anna", ANNA);
         ContactSettings.getInstance(app);
