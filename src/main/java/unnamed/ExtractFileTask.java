@@ -123,7 +123,7 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
                 SystemClock.sleep(50);
             }
             File file = new File(tempFile.getAbsolutePath() + "/" + this.entry.fileName);
-            if (this.finished && !file.exists()) {
+            if (progressMonitor.getResult() != ProgressMonitor.RESULT_SUCCESS || (this.finished && !file.exists())) {
                 return null;
             }
             return file;
