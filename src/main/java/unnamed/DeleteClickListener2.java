@@ -28,9 +28,10 @@ public final class DeleteClickListener2 implements View.OnClickListener {
                 try {
                     List<ZipEntryHeader> list = zipOpen.zipArchive.getFileHeaders();
                     for (int j = 0; j < list.size(); j++) {
-                        // The match is a substring test, so "a" also matches "ba/x"; the isWithin
+                        // The entry itself, or everything under a checked folder; the isWithin
                         // check still stops any write from leaving oldPath.
-                        if(list.get(j).fileName.contains(zipOpen.filteredFiles.get(i).fileName)
+                        String checkedName = zipOpen.filteredFiles.get(i).fileName;
+                        if((list.get(j).fileName.equals(checkedName) || (checkedName.endsWith("/") && list.get(j).fileName.startsWith(checkedName)))
                                 && isWithin(zipOpen.oldPath, list.get(j).fileName)) {
                             zipOpen.zipArchive.extractEntry(list.get(j), zipOpen.oldPath);
                         }
