@@ -2,7 +2,10 @@ package unnamed;
 
 import net.lingala.zip4j.exception.ZipException;
 
+import com.braverex.mobile.bms.batman.R;
+
 import android.view.View;
+import android.widget.Toast;
 
 import com.braverex.safebox.file.FolderZipOpen;
 
@@ -20,6 +23,7 @@ public final class ZipDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = 0;
+        boolean failed = false;
         while (i < this.activity.checkedStates.size()) {
             if (this.activity.checkedStates.get(i) == true) {
                 try {
@@ -30,10 +34,14 @@ public final class ZipDeleteClickListener implements View.OnClickListener {
                     i--;
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
             i++;
         }
         this.activity.adapter.notifyDataSetChanged();
+        if (failed) {
+            Toast.makeText(this.activity, this.activity.getString(R.string.failed), Toast.LENGTH_SHORT).show();
+        }
     }
 }
