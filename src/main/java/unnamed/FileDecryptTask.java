@@ -19,6 +19,7 @@ import com.facebook.crypto.Entity;
 import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -53,7 +54,9 @@ public final class FileDecryptTask extends AsyncTask
 			progressDialog.dismiss();
 		}
 		try {
-			FileUtils.openFile(activity.context, tempFile);
+			if (tempFile.exists()) {
+				FileUtils.openFile(activity.context, tempFile);
+			}
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
@@ -143,6 +146,8 @@ public final class FileDecryptTask extends AsyncTask
 			return null;
 		}
 
+		InputStream sourceStream = null;
+		OutputStream out = null;
 		try {
 			Crypto crypto = new Crypto(
 					new CryptoKeyProvider(activity.context,
@@ -155,10 +160,10 @@ public final class FileDecryptTask extends AsyncTask
 
 			final Entity entity = new Entity("");
 
-			final OutputStream out = new BufferedOutputStream(new BufferedOutputStream(new FileOutputStream(tempFile)));
-
+			out = new BufferedOutputStream(new BufferedOutputStream(new FileOutputStream(tempFile)));
+			sourceStream = new FileInputStream(sourceFile);
 			final InputStream inputStream = crypto.getCipherInputStream(
-					new FileInputStream(sourceFile), entity);
+					sourceStream, entity);
 			final byte[] buffer = new byte[8192];
 			long byteRead = 0;
 			int nread = 0;
@@ -176,8 +181,14 @@ public final class FileDecryptTask extends AsyncTask
 			inputStream.close();
 		} catch (final RuntimeException e) {
 			e.printStackTrace();
+			closeQuietly(out);
+			closeQuietly(sourceStream);
 			return null;
 		} catch (final Exception e) {
+			closeQuietly(out);
+			closeQuietly(sourceStream);
+			out = null;
+			sourceStream = null;
 			// Retry with the key stored in the preferences.
 			try {
 				if (activity.secretKey.equals("")) {
@@ -193,10 +204,10 @@ public final class FileDecryptTask extends AsyncTask
 
 				final Entity entity = new Entity("");
 
-				final OutputStream out = new BufferedOutputStream(new BufferedOutputStream(new FileOutputStream(tempFile)));
-
+				out = new BufferedOutputStream(new BufferedOutputStream(new FileOutputStream(tempFile)));
+				sourceStream = new FileInputStream(sourceFile);
 				final InputStream inputStream = crypto.getCipherInputStream(
-						new FileInputStream(sourceFile), entity);
+						sourceStream, entity);
 				final byte[] buffer = new byte[8192];
 				long byteRead = 0;
 				int nread = 0;
@@ -214,14 +225,29 @@ public final class FileDecryptTask extends AsyncTask
 				inputStream.close();
 			} catch (final RuntimeException ex) {
 				e.printStackTrace();
+				closeQuietly(out);
+				closeQuietly(sourceStream);
+				tempFile.delete();
 				return null;
 			} catch (final Exception ex) {
 				e.printStackTrace();
+				closeQuietly(out);
+				closeQuietly(sourceStream);
+				tempFile.delete();
 				return null;
 			}
 
 		}
 		return null;
+	}
+
+	private static void closeQuietly(final Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (final IOException ignored) {
+			}
+		}
 	}
 
 	@Override
