@@ -92,7 +92,7 @@ public class FilePrivateActivity extends Activity {
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         titleTV.setText(getString(R.string.file_private));
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_file_title));
+        backgroundTitle.setBackgroundResource(R.drawable.bg_safe_box_file_title);
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new CloseClickListener(this));
 
