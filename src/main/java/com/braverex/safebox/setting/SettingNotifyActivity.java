@@ -50,7 +50,7 @@ public class SettingNotifyActivity extends PreferenceActivity implements
         tvTitle.setText(this.getString(R.string.setting_title));
         
         ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(getDrawable(R.drawable.bg_safe_box_setting_title));
+        imgBackground.setBackgroundResource(R.drawable.bg_safe_box_setting_title);
 
         ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new View.OnClickListener() {
