@@ -104,7 +104,7 @@ public class ImagePrivateImportActivity extends BaseActivity {
         tvTitle.setText(getString(R.string.image_loading));
 
         ImageView iv_banner = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-        iv_banner.setBackground(getDrawable(R.drawable.bg_safe_box_image_video_title));
+        iv_banner.setBackgroundResource(R.drawable.bg_safe_box_image_video_title);
 
         ImageButton back_btn_banner = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
         back_btn_banner.setOnClickListener(new BackClickListener2(this));
