@@ -39,7 +39,7 @@ public class NotePrivateOpenActivity extends Activity {
         title.setText(getString(R.string.note_private));
 
         ImageView titleBg = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        titleBg.setBackground(getDrawable(DrawableIds4.bg_safe_box_note_title));
+        titleBg.setBackgroundResource(DrawableIds4.bg_safe_box_note_title);
 
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new FinishClickListener2(this));
