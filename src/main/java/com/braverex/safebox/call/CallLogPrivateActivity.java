@@ -129,7 +129,7 @@ public class CallLogPrivateActivity extends Activity implements AbsListView.OnSc
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(getString(R.string.call_log_title));
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_call_log_title));
+        noticeBannerBgTitle.setBackgroundResource(R.drawable.bg_safe_box_call_log_title);
 
         helpLayout = (LinearLayout) findViewById(R.id.ll_layout_add_edit_help);
         actionLayout = (LinearLayout) findViewById(R.id.ll_layout_restore_delete_cancel);
