@@ -82,7 +82,7 @@ public class BackupPrivateActivity extends Activity{
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(getString(R.string.backup_backup));
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_backup_backup_title));
+        noticeBannerBgTitle.setBackgroundResource(R.drawable.bg_safe_box_backup_backup_title);
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new BackupBackListener(this));
 
