@@ -47,7 +47,7 @@ public class RestorePrivateActivity extends Activity{
         // differs.
         noticeBannerTitle.setText(getString(R.string.backup_backup));
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_backup_restore_title));
+        noticeBannerBgTitle.setBackgroundResource(R.drawable.bg_safe_box_backup_restore_title);
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new RestoreFinishClickListener(this));
 
