@@ -46,20 +46,20 @@ public final class SecurityNotifyDialog extends Dialog {
         int type = settings.getInt("showSecurityNotifyType", 1);
         switch (type) {
             case 1:
-                iconView.setImageDrawable(this.context.getDrawable(2131165725));
+                iconView.setImageResource(2131165725);
                 typeTextView.setText(this.context.getString(2131624967));
                 break;
             case 2:
-                iconView.setImageDrawable(this.context.getDrawable(2131165721));
+                iconView.setImageResource(2131165721);
                 typeTextView.setText(this.context.getString(2131624948));
                 break;
             case 3:
-                iconView.setImageDrawable(this.context.getDrawable(2131165716));
+                iconView.setImageResource(2131165716);
                 typeTextView.setText(this.context.getString(2131624947));
                 break;
             // Unknown types fall back to the same icon and text as type 3.
             default:
-                iconView.setImageDrawable(this.context.getDrawable(2131165716));
+                iconView.setImageResource(2131165716);
                 typeTextView.setText(this.context.getString(2131624947));
                 break;
         }
