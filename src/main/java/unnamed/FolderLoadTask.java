@@ -8,6 +8,7 @@ import android.view.View;
 import com.braverex.safebox.file.FolderPrivateActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Rebuilds the activity's file list from the folder directory, adding a database record for any
@@ -15,6 +16,7 @@ import java.io.File;
  */
 public final class FolderLoadTask extends AsyncTask implements DialogInterface.OnCancelListener {
     final FolderPrivateActivity activity;
+    private final ArrayList<FolderPrivateItem> loaded = new ArrayList<FolderPrivateItem>();
 
     public FolderLoadTask(FolderPrivateActivity activity) {
     	super();
@@ -32,6 +34,7 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
 	
 	@Override
 	protected void onPostExecute(Object result) {
+		activity.files.addAll(loaded);
 		activity.listView.setAdapter(activity.adapter);
 		activity.adapter.notifyDataSetChanged();
 		if (activity.adapter.isEmpty() || activity.files.size() == 0) {
@@ -61,8 +64,8 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
         if (file == null) {
             return null;
         } else {
-            // Cleared before listing, so an empty or unreadable directory leaves an empty list.
-            activity.files.clear();
+            // The folders reach the adapter's list on the UI thread in onPostExecute; the callers
+            // clear that list before starting the task.
             File afile[] = file.listFiles();
             if (afile == null || afile.length <= 0) {
                 return null;
@@ -86,7 +89,7 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
 	                    folderPrivateItem.size = file2.length();
 	                    folderPrivateItem.destination = fr.oldParent;
 	                    folderPrivateItem.label = fr.storedName;
-	                    activity.files.add(folderPrivateItem);
+	                    loaded.add(folderPrivateItem);
 	                    publishProgress(new Integer[0]);
 	                } else {
 	                    // insert to db
@@ -115,7 +118,7 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
 	                    folderPrivateItem.size = file2.length();
 	                    folderPrivateItem.destination = fileRecord.oldParent;
 	                    folderPrivateItem.label = fileRecord.storedName;
-	                    activity.files.add(folderPrivateItem);
+	                    loaded.add(folderPrivateItem);
 	                    publishProgress(new Integer[0]);
 	                }
         	    } catch (Exception ex) {
