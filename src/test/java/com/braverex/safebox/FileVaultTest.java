@@ -31,6 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppPrefs;
 import unnamed.FileDatabaseHelper;
 import unnamed.FolderDatabaseHelper;
 import unnamed.FileRecord;
@@ -284,5 +285,45 @@ public class FileVaultTest extends VaultTestSupport {
         idle();
         assertEquals(0, SafeBoxFiles.getFolderDir(app).listFiles().length);
         assertNull(FolderDatabaseHelper.queryByStoredName("Trip"));
+    }
+
+    @Test
+    public void aFolderWhoseNameEndsWithAnotherFoldersNameIsListedToo() throws Exception {
+        write(external("Trip/a/x.txt"), content(100, 9));
+        write(external("Trip/ba/y.txt"), content(100, 10));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        List<String> names = new ArrayList<>();
+        for (ZipEntryHeader entry : inside.filteredFiles) {
+            names.add(entry.fileName);
+        }
+        assertEquals("[a/, ba/]", names.toString());
+    }
+
+    @Test
+    public void restoringAnEntryLeavesTheEntriesWhoseNamesContainIt() throws Exception {
+        write(external("Trip/a.txt"), content(100, 11));
+        write(external("Trip/data.txt"), content(100, 12));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        check(inside, "a.txt");
+        inside.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        assertArrayEquals(content(100, 11), read(external("Trip/a.txt")));
+        assertFalse(external("Trip/data.txt").exists());
+    }
+
+    @Test
+    public void aFolderThatCannotBeExtractedStaysInTheVault() throws Exception {
+        write(external("Trip/a.txt"), content(100, 13));
+        importFolders("Trip");
+        // The safe box's key is no longer the one the archive was sealed with.
+        AppPrefs.getInstance(app).putString("AppId", "0123456789abcdef0123456789abcdef");
+        FolderPrivateActivity vault = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        idle();
+        vault.onClickEdit(null);
+        click((ListView) vault.findViewById(R.id.lv_layout_main_listview_content), 0);
+        vault.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertTrue(new File(SafeBoxFiles.getFolderDir(app), "Trip.zip").exists());
     }
 }
