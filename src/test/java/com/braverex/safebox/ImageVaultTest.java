@@ -32,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppPrefs;
 import unnamed.ImageDatabase;
 import unnamed.SafeBoxFiles;
 
@@ -171,5 +173,14 @@ public class ImageVaultTest extends VaultTestSupport {
         View page = pager.getChildAt(0);
         assertEquals("1/1", ((TextView) page.findViewById(R.id.gallery_image_paper_count_image)).getText().toString());
         assertTrue(((ImageView) page.findViewById(R.id.gallery_image_item_loading)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theEmptyVaultClosesWhenALoggedOutUserReturnsToIt() {
+        ActivityController<ImagePrivateActivity> vault = Robolectric.buildActivity(ImagePrivateActivity.class).setup();
+        idle();
+        AppPrefs.getInstance(app).putInt("LoginOk", 0);
+        vault.pause().resume();
+        assertTrue(vault.get().isFinishing());
     }
 }
