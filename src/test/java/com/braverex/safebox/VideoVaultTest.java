@@ -155,4 +155,24 @@ public class VideoVaultTest extends VaultTestSupport {
         assertFalse(playable.exists());
         assertFalse(Arrays.equals(data, read(stored)));
     }
+
+    @Test
+    public void restoreKeepsTheVideoWhenItsOldPlaceIsTaken() throws Exception {
+        byte[] data = content(1000, 10);
+        storeScrambled(data);
+        byte[] other = content(500, 11);
+        File taken = write(external("Movies/clip.mp4"), other);
+        VideoPrivateActivity vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup().get();
+        idle();
+        vault.onClickEdit(null);
+        click((ListView) vault.findViewById(R.id.lv_layout_main_listview_content), 0);
+        vault.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertArrayEquals(other, read(taken));
+        vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup().get();
+        idle();
+        assertEquals(1, VideoPrivateActivity.getVideos(vault).size());
+        assertArrayEquals(data, read(ImageUtils.getValidImage(new File(SafeBoxFiles.getVideoDir(app), STORED), app)));
+    }
+
 }
