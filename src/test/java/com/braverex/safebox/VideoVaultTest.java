@@ -175,4 +175,22 @@ public class VideoVaultTest extends VaultTestSupport {
         assertArrayEquals(data, read(ImageUtils.getValidImage(new File(SafeBoxFiles.getVideoDir(app), STORED), app)));
     }
 
+    @Test
+    public void sharedVideoWithoutAThumbnailIsRecordedWithItsOldPlace() throws Exception {
+        File original = write(external("Download/nothumb.mp4"), content(2000, 12));
+        FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id", 5, "bucket_id", "d1",
+                "_data", original.getPath(), "bucket_display_name", "Download", "_display_name", "nothumb.mp4",
+                "mini_thumb_magic", 0, "duration", 1000L, "_size", 2000L);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM,
+                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "5"));
+        send.setClass(app, SendActionVideoImportActivity.class);
+        SendActionVideoImportActivity activity = Robolectric.buildActivity(SendActionVideoImportActivity.class, send).setup().get();
+        idle();
+        activity.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+
+        File[] stored = SafeBoxFiles.getVideoDir(app).listFiles();
+        assertEquals(1, stored.length);
+        assertEquals(original.getParent(), VideoDao.findByStoredName(stored[0].getName()).oldParent);
+    }
 }
