@@ -20,9 +20,11 @@ import com.facebook.crypto.Entity;
 import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -137,14 +139,16 @@ public final class RestoreTask2
             // Encrypted length is used as the denominator, so the per-file percent is approximate
             // and can stop short of 100 until the final update.
             long length = file.length();
+            BufferedOutputStream bufferedOutputStream = null;
+            FileInputStream fileInputStream = null;
             try {
                 // The entity name must match the one used by ImportTask when encrypting, or
                 // decryption fails.
                 Entity entity = new Entity("");
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
+                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
                 OutputStream outputStream = bufferedOutputStream;
                 BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(bufferedOutputStream);
-                FileInputStream fileInputStream = new FileInputStream(file);
+                fileInputStream = new FileInputStream(file);
                 InputStream inputStream = fileInputStream;
                 InputStream cipherInputStream = crypto.getCipherInputStream(fileInputStream, entity);
                 byte[] buffer = new byte[8192];
@@ -168,7 +172,6 @@ public final class RestoreTask2
                         break;
                     }
                 }
-                // Streams are closed only on success; an exception leaves them open.
                 bufferedOutputStream2.close();
                 cipherInputStream.close();
                 inputStream.close();
@@ -189,6 +192,9 @@ public final class RestoreTask2
             } catch (Exception e2) {
                 failed = true;
                 e2.printStackTrace();
+            } finally {
+                closeQuietly(fileInputStream);
+                closeQuietly(bufferedOutputStream);
             }
             // A failure anywhere above, including a failed write to the original folder, retries
             // the whole file from the start into the fallback folder.
@@ -198,12 +204,14 @@ public final class RestoreTask2
                 // Fallback name is the display name only, so two restored files with the same name
                 // overwrite each other there.
                 File file3 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/VaultRestore/" + this.activity.selectedFiles.get(i).name);
+                BufferedOutputStream bufferedOutputStream3 = null;
+                FileInputStream fileInputStream2 = null;
                 try {
                     Entity entity2 = new Entity("");
-                    BufferedOutputStream bufferedOutputStream3 = new BufferedOutputStream(new FileOutputStream(file3));
+                    bufferedOutputStream3 = new BufferedOutputStream(new FileOutputStream(file3));
                     OutputStream outputStream2 = bufferedOutputStream3;
                     BufferedOutputStream bufferedOutputStream4 = new BufferedOutputStream(bufferedOutputStream3);
-                    FileInputStream fileInputStream2 = new FileInputStream(file);
+                    fileInputStream2 = new FileInputStream(file);
                     InputStream inputStream2 = fileInputStream2;
                     InputStream cipherInputStream2 = crypto.getCipherInputStream(fileInputStream2, entity2);
                     byte[] buffer2 = new byte[8192];
@@ -237,6 +245,9 @@ public final class RestoreTask2
                     e3.printStackTrace();
                 } catch (Exception e4) {
                     e4.printStackTrace();
+                } finally {
+                    closeQuietly(fileInputStream2);
+                    closeQuietly(bufferedOutputStream3);
                 }
             }
         }
@@ -262,5 +273,14 @@ public final class RestoreTask2
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         cancel(true);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+        }
     }
 }
