@@ -40,6 +40,7 @@ import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.ImageDatabase;
+import unnamed.ImageRecord;
 import unnamed.SafeBoxFiles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +183,17 @@ public class ImageVaultTest extends VaultTestSupport {
         AppPrefs.getInstance(app).putInt("LoginOk", 0);
         vault.pause().resume();
         assertTrue(vault.get().isFinishing());
+    }
+
+    @Test
+    public void rebuildingAMissingThumbnailLeavesNoDecryptedCopy() throws Exception {
+        seal(new File(SafeBoxFiles.getPhotoDir(app), STORED), content(700, 7));
+        ImageDatabase.getInstance(app);
+        ImageDatabase.insertImage(new ImageRecord("pic.jpg", STORED, external("DCIM").getPath(),
+                new File(app.getDir("image_thumbnail", 0), "gone.jpg").getPath(), 1700000000000L, ""));
+        Robolectric.buildActivity(ImagePrivateActivity.class).setup();
+        idle();
+        assertTrue(new File(ImageDatabase.getImageByName(STORED).thumbPath).exists());
+        assertEquals(0, app.getDir(".bsbtempfile", 0).listFiles().length);
     }
 }
