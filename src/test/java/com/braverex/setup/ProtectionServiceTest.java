@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import unnamed.BmsUtils;
 
 /** Background protection: boot starts the service, which shows its notification and watches SMS and calls. */
@@ -35,5 +36,18 @@ public class ProtectionServiceTest {
         assertEquals(1411, shadowOf(service).getLastForegroundNotificationId());
         assertFalse(shadowOf(app.getContentResolver()).getContentObservers(BmsUtils.smsUri).isEmpty());
         assertFalse(shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).isEmpty());
+    }
+
+    @Test
+    public void aSecondStartAddsNoSmsOrCallReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        Intent call = new Intent("android.intent.action.PHONE_STATE");
+        ServiceController<AutoProtect> service = Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1);
+        int smsReceivers = shadowOf(app).getReceiversForIntent(sms).size();
+        int callReceivers = shadowOf(app).getReceiversForIntent(call).size();
+        service.startCommand(0, 2);
+        assertEquals(smsReceivers, shadowOf(app).getReceiversForIntent(sms).size());
+        assertEquals(callReceivers, shadowOf(app).getReceiversForIntent(call).size());
     }
 }
