@@ -29,6 +29,13 @@ public class SetupScreensTest {
     }
 
     @Test
+    public void noticeWithNoMessageSetOpensEmpty() {
+        NotificationPopupActivity.setMessage(null);
+        NotificationPopupActivity a = Robolectric.buildActivity(NotificationPopupActivity.class).setup().get();
+        assertEquals("", ((TextView) a.findViewById(2131231646)).getText().toString());
+    }
+
+    @Test
     public void congratulationShowsTheEndDateThenCloses() {
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).putLong("date_end", 1767225600000L);
         CongratuationActivity a = Robolectric.buildActivity(CongratuationActivity.class).setup().get();
