@@ -82,7 +82,7 @@ public class FolderPrivateActivity extends Activity {
         TextView titleTV = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         titleTV.setText(getString(R.string.folder_private));
         ImageView backgroundTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        backgroundTitle.setBackground(getDrawable(R.drawable.bg_safe_box_folder_title));
+        backgroundTitle.setBackgroundResource(R.drawable.bg_safe_box_folder_title);
         ImageButton back = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         back.setOnClickListener(new FolderPrivateCloseListener(this));
 
