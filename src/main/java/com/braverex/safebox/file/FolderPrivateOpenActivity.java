@@ -83,7 +83,7 @@ public class FolderPrivateOpenActivity extends Activity {
         titleView.setText(getString(R.string.folder_private));
 
         ImageView bgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        bgTitle.setBackground(getDrawable(DrawableIds4.bg_safe_box_folder_title));
+        bgTitle.setBackgroundResource(DrawableIds4.bg_safe_box_folder_title);
 
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new BackPressClickListener(this));
