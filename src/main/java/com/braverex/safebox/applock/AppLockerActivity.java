@@ -159,7 +159,7 @@ public class AppLockerActivity extends Activity {
 		((TextView) findViewById(ViewIds.tv_banner_bms_notice_title))
 				.setText(getString(R.string.lock_app_header));
 		((ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title))
-				.setBackground(getDrawable(R.drawable.bg_safe_box_app_lock_title));
+				.setBackgroundResource(R.drawable.bg_safe_box_app_lock_title);
 
 		((ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back))
 				.setOnClickListener(new CloseActivityClickListener(this));
