@@ -80,7 +80,7 @@ public class SafeBoxSettingActivity extends PreferenceActivity implements OnShar
         title.setText(getString(ResourceIds8.setting_title));
 
         ImageView titleBg = (ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title);
-        titleBg.setBackground(getDrawable(DrawableIds4.bg_safe_box_setting_title));
+        titleBg.setBackgroundResource(DrawableIds4.bg_safe_box_setting_title);
 
         ImageButton backButton = (ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back);
         backButton.setOnClickListener(new View.OnClickListener() {
