@@ -97,7 +97,7 @@ public class SendActionImageImportActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_banner_bms_notice_title))
                 .setText(getString(R.string.image_move_into_private_picture));
         ((ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title))
-                .setBackground(getDrawable(DrawableIds4.bg_safe_box_image_video_title));
+                .setBackgroundResource(DrawableIds4.bg_safe_box_image_video_title);
         ((ImageButton) findViewById(R.id.ib_banner_bms_notice_back))
                 .setVisibility(View.INVISIBLE);
         LinearLayout layoutHelp = ((LinearLayout) findViewById(R.id.ll_layout_add_edit_help));
