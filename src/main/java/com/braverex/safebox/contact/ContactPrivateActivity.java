@@ -82,7 +82,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 		TextView tvTitle = (TextView) findViewById(ViewIds.tv_banner_bms_notice_title);
 		tvTitle.setText(getString(R.string.contact_title));
 		ImageView ivTitle = (ImageView) findViewById(ViewIds.iv_banner_bms_notice_bg_title);
-		ivTitle.setBackground(getDrawable(R.drawable.bg_safe_box_contact_title));
+		ivTitle.setBackgroundResource(R.drawable.bg_safe_box_contact_title);
 		ImageButton bnBack = (ImageButton) findViewById(ViewIds.ib_banner_bms_notice_back);
 		bnBack.setOnClickListener(new BackClickListener(this));
 
