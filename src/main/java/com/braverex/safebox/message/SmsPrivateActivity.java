@@ -119,7 +119,7 @@ public class SmsPrivateActivity extends Activity {
                 .setText(getString(ResourceIds8.message_msg_call));
 
         ((ImageView) findViewById(ViewIds5.iv_banner_bms_notice_bg_title))
-                .setBackground(getDrawable(DrawableIds4.bg_safe_box_sms_title));
+                .setBackgroundResource(DrawableIds4.bg_safe_box_sms_title);
 
         ((ImageButton) findViewById(ViewIds5.ib_banner_bms_notice_back))
                 .setOnClickListener(new PrivateSmsCloseListener(this));
