@@ -92,7 +92,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(titleText);
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_call_log_title));
+        noticeBannerBgTitle.setBackgroundResource(R.drawable.bg_safe_box_call_log_title);
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         // The banner back button uses DeleteClickListener.
         backButton.setOnClickListener(new DeleteClickListener(this));
