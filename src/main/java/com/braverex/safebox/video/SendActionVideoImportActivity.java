@@ -94,7 +94,7 @@ public class SendActionVideoImportActivity extends BaseActivity
 		tvTitle.setText(getString(R.string.image_move_into_private_video));
 
 		ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-		imgBackground.setBackground(getDrawable(R.drawable.bg_safe_box_video_title));
+		imgBackground.setBackgroundResource(R.drawable.bg_safe_box_video_title);
 
 		ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
 		// The back button is hidden on this screen. Leaving goes through Cancel or the system back
