@@ -72,7 +72,7 @@ public class VideoPrivateImportActivity extends BaseActivity
         tvTitle.setText(this.getString(R.string.video_loading));
 
         ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(this.getDrawable(R.drawable.bg_safe_box_video_title));
+        imgBackground.setBackgroundResource(R.drawable.bg_safe_box_video_title);
 
         ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new ImportButtonListener(this));
