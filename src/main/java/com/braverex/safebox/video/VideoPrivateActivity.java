@@ -276,7 +276,7 @@ public class VideoPrivateActivity extends BaseActivity
                 File folder = SafeBoxFiles.getVideoDir(context);
                 // With no video folder, or an empty one, no reload starts. Only the description or
                 // the list is shown, based on the adapter, and the method returns early. The
-                // pending toast and the login check are skipped on these paths.
+                // pending toast is skipped on these paths; the login check still runs.
                 if (folder == null)
                 {
                     if (videoAdapter.isEmpty())
@@ -289,6 +289,7 @@ public class VideoPrivateActivity extends BaseActivity
                         descriptionLayout.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                     }
+                    BmsUtils.finishIfNotLoggedIn(this);
                     super.onResume();
                     return;
                 }
@@ -305,6 +306,7 @@ public class VideoPrivateActivity extends BaseActivity
                         descriptionLayout.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                     }
+                    BmsUtils.finishIfNotLoggedIn(this);
                     super.onResume();
                     return;
                 }
