@@ -318,10 +318,11 @@ public class SmsPrivateActivity extends Activity {
                     || BmsUtils.getDefaultSmsApp(context).equals(
                             context.getPackageName())) {
                 int size = items.size();
-                // With an empty list this registers the receiver and returns early, so the
-                // reload further down is skipped for this resume.
+                // With an empty list this registers the receiver, runs the login check and
+                // returns early, so the reload further down is skipped for this resume.
                 if (size <= 0) {
                     registerReceiver(updateReceiver, updateFilter);
+                    BmsUtils.finishIfNotLoggedIn(this);
                     return;
                 }
                 ArrayList<SmsEntry> deleteList
