@@ -31,6 +31,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import unnamed.AppIdStore;
+import unnamed.AppPrefs;
 import unnamed.ImageUtils;
 import unnamed.SafeBoxFiles;
 import unnamed.VideoDao;
@@ -192,5 +193,14 @@ public class VideoVaultTest extends VaultTestSupport {
         File[] stored = SafeBoxFiles.getVideoDir(app).listFiles();
         assertEquals(1, stored.length);
         assertEquals(original.getParent(), VideoDao.findByStoredName(stored[0].getName()).oldParent);
+    }
+
+    @Test
+    public void theEmptyVaultClosesWhenALoggedOutUserReturnsToIt() {
+        ActivityController<VideoPrivateActivity> vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup();
+        idle();
+        AppPrefs.getInstance(app).putInt("LoginOk", 0);
+        vault.pause().resume();
+        assertTrue(vault.get().isFinishing());
     }
 }
