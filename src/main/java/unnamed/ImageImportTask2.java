@@ -124,10 +124,10 @@ public final class ImageImportTask2 extends
             long current = 0;
             do {
 
-                // read returns -1 at end of stream, so the last publish reports current one less
-                // than the real total; the loop stops on any non-positive count.
+                // read returns -1 at end of stream, which is not added to current; the loop stops
+                // on any non-positive count.
                 bytesRead = inputDecrypt.read(buffer);
-                current += bytesRead;
+                current += Math.max(bytesRead, 0);
 
                 if (bytesRead > 0) {
                     outputStream.write(buffer, 0, bytesRead);
@@ -310,7 +310,6 @@ public final class ImageImportTask2 extends
                 // first 13 characters are parsed as the record time and the last 3 are dropped for
                 // the thumbnail name.
                 String name = SafeBoxFiles.renameWithTimestamp(encryptedFile);
-                ImageUtils.deleteImages(activity, filePath, path);
 
                 if (name != null) {
 
@@ -341,6 +340,7 @@ public final class ImageImportTask2 extends
                         ImageDatabase.insertImage(item1);
                     }
                 }
+                ImageUtils.deleteImages(activity, filePath, path);
                 // The source is removed only after encryption, and the media scanner is told so
                 // galleries drop it.
                 imageFile.delete();
