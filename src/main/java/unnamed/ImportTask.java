@@ -112,6 +112,7 @@ implements DialogInterface.OnCancelListener {
         for (int i = 0; i < this.activity.selectedEntries.size(); ++i) {
             boolean failed;
             OutputStream outputStream = null;
+            OutputStream outputStream2 = null;
             InputStream inputStream = null;
             Entity entity;
             File file = new File(this.activity.selectedEntries.get(i).filePath);
@@ -129,7 +130,7 @@ implements DialogInterface.OnCancelListener {
                 outputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
                 // The cipher stream must be closed so the last block and tag are flushed; the
                 // close order below does that before the file stream.
-                OutputStream outputStream2 = crypto.getCipherOutputStream(outputStream, entity);
+                outputStream2 = crypto.getCipherOutputStream(outputStream, entity);
                 inputStream = new FileInputStream(file);
                 InputStream inputStream2 = new BufferedInputStream(inputStream);
                 long length = file.length();
@@ -137,7 +138,7 @@ implements DialogInterface.OnCancelListener {
                 int bytesRead;
                 do {
                     bytesRead = inputStream2.read(buffer);
-                    totalRead += (long) bytesRead;
+                    totalRead += (long) Math.max(bytesRead, 0);
                     if (bytesRead > 0) {
                         outputStream2.write(buffer, 0, bytesRead);
                     }
@@ -168,6 +169,7 @@ implements DialogInterface.OnCancelListener {
                 throw e3;
             } finally {
                 closeQuietly(inputStream);
+                closeQuietly(outputStream2);
                 closeQuietly(outputStream);
             }
             if (!failed) {
