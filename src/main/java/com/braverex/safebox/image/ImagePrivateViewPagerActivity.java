@@ -17,6 +17,8 @@ import android.view.WindowManager;
 
 import com.braverex.safebox.video.BaseActivity;
 
+import java.io.File;
+
 import unnamed.SafeBoxFiles;
 import unnamed.ImagePrivatePagerAdapter;
 import unnamed.BmsUtils;
@@ -197,6 +199,14 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         manager.configuration.memoryCache.clear();
 
         SafeBoxFiles.clearTempFiles();
+        // The pager's decrypted copies are written to the app's own temp folder, not the one
+        // cleared above.
+        File[] tempFiles = getDir(".bsbtempfile", Context.MODE_PRIVATE).listFiles();
+        if (tempFiles != null) {
+            for (File tempFile : tempFiles) {
+                tempFile.delete();
+            }
+        }
         super.onDestroy();
     }
 
