@@ -177,6 +177,16 @@ public class ImageVaultTest extends VaultTestSupport {
     }
 
     @Test
+    public void closingTheViewerLeavesNoDecryptedCopy() throws Exception {
+        File sealed = seal(new File(SafeBoxFiles.getPhotoDir(app), STORED), content(800, 8));
+        Intent intent = new Intent(app, ImagePrivateViewPagerActivity.class)
+                .putExtra("extra_images", new String[] {sealed.getPath()}).putExtra("extra_image_position", 0);
+        Robolectric.buildActivity(ImagePrivateViewPagerActivity.class, intent).setup().visible().destroy();
+        idle();
+        assertEquals(0, app.getDir(".bsbtempfile", 0).listFiles().length);
+    }
+
+    @Test
     public void theEmptyVaultClosesWhenALoggedOutUserReturnsToIt() {
         ActivityController<ImagePrivateActivity> vault = Robolectric.buildActivity(ImagePrivateActivity.class).setup();
         idle();
