@@ -401,8 +401,8 @@ public final class BackupFragment extends Fragment {
 
     /**
      * 12-hour display with the minute padded to two digits. Single-digit hours get a leading
-     * space. Examples: (9,5) -> " 9:05 AM", (13,30) -> " 1:30 PM", (22,0) -> "10:00 PM". Hour 12
-     * gives "0:.. PM".
+     * space. Examples: (9,5) -> " 9:05 AM", (13,30) -> " 1:30 PM", (22,0) -> "10:00 PM". Hours 0
+     * and 12 give "12:.. AM" and "12:.. PM".
      */
     static String formatTime(int hour, int minute) {
         String minutePart;
@@ -411,8 +411,10 @@ public final class BackupFragment extends Fragment {
         } else {
             minutePart = ":" + Integer.toString(minute);
         }
-        return hour < 10 ? " " + Integer.toString(hour) + minutePart + " AM"
+        return hour == 0 ? "12" + minutePart + " AM"
+                : hour < 10 ? " " + Integer.toString(hour) + minutePart + " AM"
                 : hour < 12 ? Integer.toString(hour) + minutePart + " AM"
+                : hour == 12 ? "12" + minutePart + " PM"
                 : hour < 22 ? " " + Integer.toString(hour - 12) + minutePart + " PM" : Integer.toString(hour - 12) + minutePart + " PM";
     }
 
