@@ -236,7 +236,7 @@ public class TimeBlockRules extends Activity {
 
     /**
      * Turns minutes since midnight into h:m with an AM/PM suffix. Minutes are not zero-padded, so
-     * 545 gives "9:5 AM". Hour 12 keeps the PM suffix and 0 is shown as "0".
+     * 545 gives "9:5 AM". Hour 12 keeps the PM suffix and 0 is shown as "12".
      */
     private String formatTime(int offset) {
         int hours = offset / 60;
@@ -244,6 +244,8 @@ public class TimeBlockRules extends Activity {
         boolean bAM = (hours < 12) ? true : false;
         if (hours > 12)
             hours = hours - 12;
+        else if (hours == 0)
+            hours = 12;
         String timeString = Integer.toString(hours) + ":" + Integer.toString(minutes) + " ";
 
         if (bAM)
