@@ -25,15 +25,19 @@ final class TimeSetClickListener implements View.OnClickListener {
         // Pads minutes to two digits, for example 7 becomes ":07".
         String spacePlusTime = minute < 10 ? ":0" + Integer.toString(minute) : ":" + Integer.toString(minute);
         String str = "";
-        if (hour < 10) {
+        if (hour == 0) {
+            str = "12" + spacePlusTime + " " + fragment.getString(R.string.AM);
+        } else if (hour < 10) {
             str = " " + Integer.toString(hour) + spacePlusTime + " " + fragment.getString(R.string.AM);
         } else {
             if (hour < 12) {
                 str = Integer.toString(hour) + spacePlusTime + " " + fragment.getString(R.string.AM);
             } else {
-                // Hours 12 to 21 get a leading space so labels line up; for example 13:05 gives "
-                // 1:05 PM", and 12:30 gives " 0:30 PM".
-                if (hour < 22) {
+                // Hours 13 to 21 get a leading space so labels line up; for example 13:05 gives "
+                // 1:05 PM", and 12:30 gives "12:30 PM".
+                if (hour == 12) {
+                    str = "12" + spacePlusTime + " PM";
+                } else if (hour < 22) {
                     str = " " + Integer.toString(hour - 12) + spacePlusTime + " PM";
                 } else {
                     str = Integer.toString(hour - 12) + spacePlusTime + " PM";
