@@ -165,8 +165,9 @@ public class CallReceiver extends BroadcastReceiver {
                         String vietime = "";
                         // For example, 9:05 is shown as "9:05": only the minutes are zero-padded,
                         // so the hour keeps a single digit.
-                        String hours = Integer.toString(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) + ":";
-                        min = Integer.toString(Calendar.getInstance().get(Calendar.MINUTE));
+                        Calendar now = Calendar.getInstance();
+                        String hours = Integer.toString(now.get(Calendar.HOUR_OF_DAY)) + ":";
+                        min = Integer.toString(now.get(Calendar.MINUTE));
                         if (min.length() == 1) {
                             min = "0" + min;
                         }
