@@ -135,7 +135,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             }
 
                             intent.setAction("bkav.bms.SPAM_SMS_RECEIVED_ACTION");
-                            context.sendBroadcast(intent);
+                            context.sendBroadcast(intent, "android.permission.RECEIVE_SMS");
 
 
                             abortBroadcast();
