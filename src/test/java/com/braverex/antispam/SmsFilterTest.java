@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.braverex.core.AutoProtect;
 import com.braverex.safebox.FakePhone;
+import com.braverex.setup.GetPhoneNumber;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +35,7 @@ import unnamed.CallFilter;
 import unnamed.DatabaseAdapter;
 import unnamed.DiaryEntry;
 import unnamed.PreventionSettings;
+import unnamed.SmsVerifier;
 import unnamed.SpamDiaryDbHelper;
 
 /** Job 2 (filtering an incoming SMS) and the rules of the classifier. */
@@ -82,6 +89,33 @@ public class SmsFilterTest {
                 .putExtra("pdus", new Object[] {pdu("0977000222", "see you at noon")}).putExtra("format", "3gpp"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, diary().size());
+    }
+
+    @Test
+    public void verificationSmsIsNotHandedToAppsThatMayNotReceiveSms() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other"; // holds no RECEIVE_SMS
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(app.getPackageManager()).installPackage(other);
+        ArrayList<Intent> heard = new ArrayList<>();
+        app.createPackageContext(other.packageName, 0).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent);
+            }
+        }, new IntentFilter("bkav.bms.SPAM_SMS_RECEIVED_ACTION"));
+        GetPhoneNumber.x = "+84977000333";
+        SmsVerifier.verifyCode = "123456";
+        SmsVerifier.verifying = true;
+
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu("8088", "BKAV: 123456")}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+        GetPhoneNumber.x = "";
+
+        assertEquals(false, SmsVerifier.verifying); // the code was taken
+        assertEquals(0, heard.size());
     }
 
     @Test
