@@ -40,6 +40,7 @@ public final class FetchResultThread extends Thread {
 
     @Override
     public final void run() {
+        HttpClient client = new DefaultHttpClient();
         try {
             BasicCookieStore cookieStore = new BasicCookieStore();
             BasicHttpContext httpContext = new BasicHttpContext();
@@ -57,7 +58,6 @@ public final class FetchResultThread extends Thread {
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
             httppost.setEntity(entity);
             httppost.setHeader("Content-Type", "application/x-www-form-urlencoded");
-            HttpClient client = new DefaultHttpClient();
 
             HttpResponse post_response = null;
             try {
@@ -129,6 +129,8 @@ public final class FetchResultThread extends Thread {
             ioexception.printStackTrace();
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
