@@ -48,6 +48,7 @@ public final class InviteTask extends Thread {
         List<NameValuePair> arrayList = new ArrayList<NameValuePair>();
         arrayList.add(new BasicNameValuePair("username", have_phone_number));
         arrayList.add(new BasicNameValuePair("language_id", Integer.toString(prefs.getInt("language", 0))));
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             // The URL is decoded once and cached in a static field.
             if (ServerConfig.inviteUrl == null) {
@@ -56,7 +57,7 @@ public final class InviteTask extends Thread {
             HttpPost httpPost = new HttpPost(ServerConfig.inviteUrl);
             httpPost.setEntity(new UrlEncodedFormEntity(arrayList, HTTP.UTF_8));
             httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
-            HttpResponse execute = new DefaultHttpClient().execute(httpPost, basicHttpContext);
+            HttpResponse execute = client.execute(httpPost, basicHttpContext);
             if (execute.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 List<ResponseEntry> arrayList3 = parseInviteList(BmsUtils.readStream(execute.getEntity().getContent()));
                 for (int i = 0; i < arrayList3.size(); i++) {
@@ -89,6 +90,8 @@ public final class InviteTask extends Thread {
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception unused) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
