@@ -31,6 +31,7 @@ public final class OnlineScanThread extends Thread {
     // Send HTTP POST with package info to the scan server and return the detection result
     private static String postScan(Context ctx, ScanRequest scanRequest, String url) {
         HttpResponse httpResponse;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             BasicCookieStore cookieStore = new BasicCookieStore();
             HttpContext httpContext = new BasicHttpContext();
@@ -61,7 +62,6 @@ public final class OnlineScanThread extends Thread {
             HttpPost post = new HttpPost(url);
             post.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             post.setHeader("Content-Type", "application/x-www-form-urlencoded");
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             httpResponse = httpClient.execute(post, httpContext);
             // Any status other than 200, a body with no "result" key, or an exception all return
             // null, which run maps to code -1.
@@ -85,6 +85,8 @@ public final class OnlineScanThread extends Thread {
             return response;
         } catch (Exception exception) {
             return null;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
