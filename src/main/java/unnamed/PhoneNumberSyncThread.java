@@ -45,6 +45,7 @@ final class PhoneNumberSyncThread extends Thread {
         httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("username", phoneNumber));
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             if (ServerConfig.statsUrl == null) {
                 // Decrypt the server URL once and cache it.
@@ -55,7 +56,6 @@ final class PhoneNumberSyncThread extends Thread {
             request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             request.setHeader(HTTP.CONTENT_TYPE,
                     URLEncodedUtils.CONTENT_TYPE);
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(request, httpContext);
             if (response.getStatusLine().getStatusCode() == 200) {
                 InputStream content = response.getEntity().getContent();
@@ -80,6 +80,8 @@ final class PhoneNumberSyncThread extends Thread {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
