@@ -109,6 +109,8 @@ final class ServerBackupDownloadThread extends Thread {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
