@@ -185,6 +185,7 @@ public final class SmsBackup {
             return -1;
         }
         AppPrefs prefs = AppPrefs.getInstance(context);
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             HttpPost post = new HttpPost(url);
             MultipartEntity entity = new MultipartEntity();
@@ -194,7 +195,7 @@ public final class SmsBackup {
             entity.addPart("typebak", new StringBody(type));
             entity.addPart("file", new FileBody(file));
             post.setEntity(entity);
-            HttpResponse response = new DefaultHttpClient().execute(post);
+            HttpResponse response = client.execute(post);
             if (response.getStatusLine().getStatusCode() != 200) {
                 return -1;
             }
@@ -205,6 +206,8 @@ public final class SmsBackup {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return -1;
     }
@@ -215,6 +218,7 @@ public final class SmsBackup {
      */
     public static boolean downloadBackup(Context context, String dir, String filename, String type) {
         AppPrefs prefs = AppPrefs.getInstance(context);
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("username", prefs.getString("HavePhoneNumber", "")));
@@ -223,7 +227,7 @@ public final class SmsBackup {
             params.add(new BasicNameValuePair("typebak", type));
             HttpPost post = new HttpPost(ServerConfig.backupDownloadUrl);
             post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            HttpResponse response = new DefaultHttpClient().execute(post);
+            HttpResponse response = client.execute(post);
             if (response.getStatusLine().getStatusCode() != 200) {
                 return false;
             }
@@ -239,6 +243,8 @@ public final class SmsBackup {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
