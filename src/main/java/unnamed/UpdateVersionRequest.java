@@ -31,6 +31,7 @@ final class UpdateVersionRequest implements Runnable {
     @Override
     public final void run() {
         SettingsFragment fragment = listener.fragment;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             BasicCookieStore vCookieStore = new BasicCookieStore();
             HttpContext httpContext = new BasicHttpContext();
@@ -46,7 +47,7 @@ final class UpdateVersionRequest implements Runnable {
             vHttpPost.setEntity(new UrlEncodedFormEntity(vNameValuePairs, "UTF-8"));
             vHttpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
             
-            HttpResponse vResponse = new DefaultHttpClient().execute(vHttpPost, httpContext);
+            HttpResponse vResponse = client.execute(vHttpPost, httpContext);
             if (vResponse.getStatusLine().getStatusCode() == 200) {
                 String vResponseStr = BmsUtils.readStream(vResponse.getEntity().getContent());
                 List<ResponseEntry> vL = new ArrayList<>();
@@ -109,6 +110,9 @@ final class UpdateVersionRequest implements Runnable {
             vB.putCharSequence("data", "-1");
             vMessage.setData(vB);
             fragment.callbackHelper.sendMessage(vMessage);
+        }
+        finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
