@@ -420,7 +420,8 @@ public final class CallFilter {
         
         // With no loaded rules the result is always false, so loadTimeRules must run first.
         if (timeRules != null) {
-            int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            Calendar now = Calendar.getInstance();
+            int day = now.get(Calendar.DAY_OF_WEEK);
             // Calendar gives Sunday=1 and Saturday=7. Mapping Sunday to 8 and subtracting 2 gives
             // Monday=0 through Sunday=6. Example: Wednesday (4) becomes 2, which is mask 4.
             if (day == 1) {
@@ -431,15 +432,15 @@ public final class CallFilter {
             // set.
             if (timeRange == 1 || timeRange == 3) {
                 if ((days & (1 << day)) > 0) {
-                    result = ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                            + Calendar.getInstance().get(Calendar.MINUTE)) >= minuteBegin 
-                                    && ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                                            + Calendar.getInstance().get(Calendar.MINUTE)) <= minuteEnd;
+                    result = ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                            + now.get(Calendar.MINUTE)) >= minuteBegin 
+                                    && ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                                            + now.get(Calendar.MINUTE)) <= minuteEnd;
                 }
             } else if (timeRange == 2 || timeRange == 4) {
                 if ((days & (1 << day)) > 0) {
-                    result = minuteBegin <= ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                            + Calendar.getInstance().get(Calendar.MINUTE));
+                    result = minuteBegin <= ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                            + now.get(Calendar.MINUTE));
                 }
                 if (!result) {
                     day--;
@@ -448,8 +449,8 @@ public final class CallFilter {
                         day = 6;
                     }
                     if ((days & (1 << day)) > 0) {
-                        result = minuteEnd >= ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                                + Calendar.getInstance().get(Calendar.MINUTE));
+                        result = minuteEnd >= ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                                + now.get(Calendar.MINUTE));
                     }
                 }
             }
