@@ -443,8 +443,9 @@ public final class BlockNotifier {
         day = rule.ruleType;
         start = rule.startTime;
         end = rule.endTime;
-        int dayNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60
-                + Calendar.getInstance().get(Calendar.MINUTE);
+        Calendar now = Calendar.getInstance();
+        int dayNow = now.get(Calendar.HOUR_OF_DAY) * 60
+                + now.get(Calendar.MINUTE);
 
         // minutes until the rule ends and minutes since it started
         int minutesLeft;
