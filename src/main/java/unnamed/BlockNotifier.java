@@ -129,8 +129,8 @@ public final class BlockNotifier {
         String message = context.getString(R.string.message);
         String aCallBlocking = context.getString(R.string.aCallBlocking);
 
-        BmsUtils.smsStatusText = thereAre + callBlockedCount + message + ", "
-                + smsBlockedCount + aCallBlocking;
+        BmsUtils.smsStatusText = thereAre + smsBlockedCount + message + ", "
+                + callBlockedCount + aCallBlocking;
         BmsUtils.updateWidgetView(context, SpamDiaryActivity.class);
 
         new Thread(new DataBackupTask(context, prefs)).start();
@@ -226,7 +226,7 @@ public final class BlockNotifier {
                     long date = cr.getLong(cr
                             .getColumnIndex(CallLog.Calls.DATE));
 
-                    result = recentNumber.equals(number) && (isRead != 1)
+                    result = recentNumber != null && recentNumber.equals(number) && (isRead != 1)
                             && (Math.abs(date - time) < 1000);
                 }
                 cr.close();
@@ -443,8 +443,9 @@ public final class BlockNotifier {
         day = rule.ruleType;
         start = rule.startTime;
         end = rule.endTime;
-        int dayNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60
-                + Calendar.getInstance().get(Calendar.MINUTE);
+        Calendar now = Calendar.getInstance();
+        int dayNow = now.get(Calendar.HOUR_OF_DAY) * 60
+                + now.get(Calendar.MINUTE);
 
         // minutes until the rule ends and minutes since it started
         int minutesLeft;

@@ -119,9 +119,9 @@ public final class CallFilter {
                     		// so tim thay trong list contact
                     		int idx = contactPhones.indexOf(phone);
                     		// idx is never 0 for a real entry because contactPhones starts with
-                    		// ';'. Only the first occurrence is tested. Example: "113" passes for
-                    		// ";113;" but fails if its first hit is inside ";0113;".
-                    		if (idx > 0) {
+                    		// ';'. Each occurrence is tested in turn. Example: "113" passes for
+                    		// ";0113;113;" at its second hit.
+                    		while (idx > 0 && !result) {
                     			int lst = idx + len;
                     			if (lst < contactPhones.length()) {
                     				if (contactPhones.charAt(idx - 1) == ';' 
@@ -129,6 +129,7 @@ public final class CallFilter {
                         				result = true;
                     				}	
                     			}
+                    			idx = contactPhones.indexOf(phone, idx + 1);
                     		}
                     	}
                     }
@@ -168,6 +169,7 @@ public final class CallFilter {
         			ContentResolver cr = context.getContentResolver();
         			Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
         					null, null, null,	null);
+        			try {
         			
         			if (cur.getCount() > 0) {
         				while (cur.moveToNext()) {
@@ -178,6 +180,11 @@ public final class CallFilter {
         						// strCompare, so the comparison ignores case.
         						sb.append(name.toLowerCase(Locale.getDefault()) + ";");
         					}
+        				}
+        			}
+        			} finally {
+        				if (cur != null) {
+        					cur.close();
         				}
         			}
         			contactNames = sb.toString();
@@ -365,6 +372,11 @@ public final class CallFilter {
                                 brandNames = StringCipher.decrypt(brandNames);
                             } catch (IOException e) {
                                 brandNames = "";
+                            } finally {
+                                try {
+                                    brand_names.close();
+                                } catch (IOException e) {
+                                }
                             }
                         }
                         
@@ -408,7 +420,8 @@ public final class CallFilter {
         
         // With no loaded rules the result is always false, so loadTimeRules must run first.
         if (timeRules != null) {
-            int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            Calendar now = Calendar.getInstance();
+            int day = now.get(Calendar.DAY_OF_WEEK);
             // Calendar gives Sunday=1 and Saturday=7. Mapping Sunday to 8 and subtracting 2 gives
             // Monday=0 through Sunday=6. Example: Wednesday (4) becomes 2, which is mask 4.
             if (day == 1) {
@@ -419,24 +432,25 @@ public final class CallFilter {
             // set.
             if (timeRange == 1 || timeRange == 3) {
                 if ((days & (1 << day)) > 0) {
-                    result = ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                            + Calendar.getInstance().get(Calendar.MINUTE)) >= minuteBegin 
-                                    && ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                                            + Calendar.getInstance().get(Calendar.MINUTE)) <= minuteEnd;
+                    result = ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                            + now.get(Calendar.MINUTE)) >= minuteBegin 
+                                    && ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                                            + now.get(Calendar.MINUTE)) <= minuteEnd;
                 }
             } else if (timeRange == 2 || timeRange == 4) {
                 if ((days & (1 << day)) > 0) {
-                    result = minuteBegin <= ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                            + Calendar.getInstance().get(Calendar.MINUTE));
-                } else {
+                    result = minuteBegin <= ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                            + now.get(Calendar.MINUTE));
+                }
+                if (!result) {
                     day--;
                     // Monday's previous day wraps to Sunday (6).
                     if (day == -1) {
                         day = 6;
                     }
                     if ((days & (1 << day)) > 0) {
-                        result = minuteEnd >= ((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60) 
-                                + Calendar.getInstance().get(Calendar.MINUTE));
+                        result = minuteEnd >= ((now.get(Calendar.HOUR_OF_DAY) * 60) 
+                                + now.get(Calendar.MINUTE));
                     }
                 }
             }
@@ -475,6 +489,7 @@ public final class CallFilter {
                     ContentResolver cr = context.getContentResolver();
                     Uri UMS_URI = Uri.parse("content://" + "example.bpb.contentprovider.contact" + "/contacts");
                     Cursor cursor = cr.query(UMS_URI, null, null, null, null);
+                    try {
                     
                     if (cursor != null && cursor.getCount() > 0) {
                         
@@ -498,7 +513,11 @@ public final class CallFilter {
                             whitelist += content + ";";
                             cursor.moveToNext();
                         }
-                        cursor.close();
+                    }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             }

@@ -20,6 +20,7 @@ import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -110,8 +111,9 @@ implements DialogInterface.OnCancelListener {
         }
         for (int i = 0; i < this.activity.selectedEntries.size(); ++i) {
             boolean failed;
-            OutputStream outputStream;
-            InputStream inputStream;
+            OutputStream outputStream = null;
+            OutputStream outputStream2 = null;
+            InputStream inputStream = null;
             Entity entity;
             File file = new File(this.activity.selectedEntries.get(i).filePath);
             // The target keeps the display name until renameWithTimestamp below gives it its
@@ -128,7 +130,7 @@ implements DialogInterface.OnCancelListener {
                 outputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
                 // The cipher stream must be closed so the last block and tag are flushed; the
                 // close order below does that before the file stream.
-                OutputStream outputStream2 = crypto.getCipherOutputStream(outputStream, entity);
+                outputStream2 = crypto.getCipherOutputStream(outputStream, entity);
                 inputStream = new FileInputStream(file);
                 InputStream inputStream2 = new BufferedInputStream(inputStream);
                 long length = file.length();
@@ -136,7 +138,7 @@ implements DialogInterface.OnCancelListener {
                 int bytesRead;
                 do {
                     bytesRead = inputStream2.read(buffer);
-                    totalRead += (long) bytesRead;
+                    totalRead += (long) Math.max(bytesRead, 0);
                     if (bytesRead > 0) {
                         outputStream2.write(buffer, 0, bytesRead);
                     }
@@ -165,6 +167,10 @@ implements DialogInterface.OnCancelListener {
                 e2.printStackTrace();
             } catch (Throwable e3) {
                 throw e3;
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream2);
+                closeQuietly(outputStream);
             }
             if (!failed) {
                 // The source is deleted only after the encrypted copy is complete.
@@ -216,4 +222,15 @@ implements DialogInterface.OnCancelListener {
     }
 
     String currentName;
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -32,12 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppPrefs;
 import unnamed.ImageDatabase;
+import unnamed.ImageRecord;
 import unnamed.SafeBoxFiles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +174,36 @@ public class ImageVaultTest extends VaultTestSupport {
         View page = pager.getChildAt(0);
         assertEquals("1/1", ((TextView) page.findViewById(R.id.gallery_image_paper_count_image)).getText().toString());
         assertTrue(((ImageView) page.findViewById(R.id.gallery_image_item_loading)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void closingTheViewerLeavesNoDecryptedCopy() throws Exception {
+        File sealed = seal(new File(SafeBoxFiles.getPhotoDir(app), STORED), content(800, 8));
+        Intent intent = new Intent(app, ImagePrivateViewPagerActivity.class)
+                .putExtra("extra_images", new String[] {sealed.getPath()}).putExtra("extra_image_position", 0);
+        Robolectric.buildActivity(ImagePrivateViewPagerActivity.class, intent).setup().visible().destroy();
+        idle();
+        assertEquals(0, app.getDir(".bsbtempfile", 0).listFiles().length);
+    }
+
+    @Test
+    public void theEmptyVaultClosesWhenALoggedOutUserReturnsToIt() {
+        ActivityController<ImagePrivateActivity> vault = Robolectric.buildActivity(ImagePrivateActivity.class).setup();
+        idle();
+        AppPrefs.getInstance(app).putInt("LoginOk", 0);
+        vault.pause().resume();
+        assertTrue(vault.get().isFinishing());
+    }
+
+    @Test
+    public void rebuildingAMissingThumbnailLeavesNoDecryptedCopy() throws Exception {
+        seal(new File(SafeBoxFiles.getPhotoDir(app), STORED), content(700, 7));
+        ImageDatabase.getInstance(app);
+        ImageDatabase.insertImage(new ImageRecord("pic.jpg", STORED, external("DCIM").getPath(),
+                new File(app.getDir("image_thumbnail", 0), "gone.jpg").getPath(), 1700000000000L, ""));
+        Robolectric.buildActivity(ImagePrivateActivity.class).setup();
+        idle();
+        assertTrue(new File(ImageDatabase.getImageByName(STORED).thumbPath).exists());
+        assertEquals(0, app.getDir(".bsbtempfile", 0).listFiles().length);
     }
 }

@@ -31,6 +31,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import unnamed.AppIdStore;
+import unnamed.AppPrefs;
 import unnamed.ImageUtils;
 import unnamed.SafeBoxFiles;
 import unnamed.VideoDao;
@@ -154,5 +155,52 @@ public class VideoVaultTest extends VaultTestSupport {
         player.destroy();
         assertFalse(playable.exists());
         assertFalse(Arrays.equals(data, read(stored)));
+    }
+
+    @Test
+    public void restoreKeepsTheVideoWhenItsOldPlaceIsTaken() throws Exception {
+        byte[] data = content(1000, 10);
+        storeScrambled(data);
+        byte[] other = content(500, 11);
+        File taken = write(external("Movies/clip.mp4"), other);
+        VideoPrivateActivity vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup().get();
+        idle();
+        vault.onClickEdit(null);
+        click((ListView) vault.findViewById(R.id.lv_layout_main_listview_content), 0);
+        vault.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+        assertArrayEquals(other, read(taken));
+        vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup().get();
+        idle();
+        assertEquals(1, VideoPrivateActivity.getVideos(vault).size());
+        assertArrayEquals(data, read(ImageUtils.getValidImage(new File(SafeBoxFiles.getVideoDir(app), STORED), app)));
+    }
+
+    @Test
+    public void sharedVideoWithoutAThumbnailIsRecordedWithItsOldPlace() throws Exception {
+        File original = write(external("Download/nothumb.mp4"), content(2000, 12));
+        FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id", 5, "bucket_id", "d1",
+                "_data", original.getPath(), "bucket_display_name", "Download", "_display_name", "nothumb.mp4",
+                "mini_thumb_magic", 0, "duration", 1000L, "_size", 2000L);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM,
+                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "5"));
+        send.setClass(app, SendActionVideoImportActivity.class);
+        SendActionVideoImportActivity activity = Robolectric.buildActivity(SendActionVideoImportActivity.class, send).setup().get();
+        idle();
+        activity.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
+
+        File[] stored = SafeBoxFiles.getVideoDir(app).listFiles();
+        assertEquals(1, stored.length);
+        assertEquals(original.getParent(), VideoDao.findByStoredName(stored[0].getName()).oldParent);
+    }
+
+    @Test
+    public void theEmptyVaultClosesWhenALoggedOutUserReturnsToIt() {
+        ActivityController<VideoPrivateActivity> vault = Robolectric.buildActivity(VideoPrivateActivity.class).setup();
+        idle();
+        AppPrefs.getInstance(app).putInt("LoginOk", 0);
+        vault.pause().resume();
+        assertTrue(vault.get().isFinishing());
     }
 }

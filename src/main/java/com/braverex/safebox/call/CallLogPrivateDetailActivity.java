@@ -77,12 +77,12 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         // The title falls back to the call log title when no non-empty name or number is
         // available. The name takes priority over the number.
         String titleText = getString(R.string.call_log_title);
-        if (contactName != null && contactName != null) {
-            if (contactName.length() > 0) {
+        if (contactName != null || phoneNumber != null) {
+            if (contactName != null && contactName.length() > 0) {
                 titleText = contactName;
             }
             else {
-                if (phoneNumber.length() > 0) {
+                if (phoneNumber != null && phoneNumber.length() > 0) {
                     titleText = phoneNumber;
                 }
             }
@@ -92,7 +92,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         TextView noticeBannerTitle = (TextView) findViewById(R.id.tv_banner_bms_notice_title);
         noticeBannerTitle.setText(titleText);
         ImageView noticeBannerBgTitle = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        noticeBannerBgTitle.setBackground(getDrawable(R.drawable.bg_safe_box_call_log_title));
+        noticeBannerBgTitle.setBackgroundResource(R.drawable.bg_safe_box_call_log_title);
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         // The banner back button uses DeleteClickListener.
         backButton.setOnClickListener(new DeleteClickListener(this));

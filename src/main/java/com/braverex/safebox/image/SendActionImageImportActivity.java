@@ -97,7 +97,7 @@ public class SendActionImageImportActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_banner_bms_notice_title))
                 .setText(getString(R.string.image_move_into_private_picture));
         ((ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title))
-                .setBackground(getDrawable(DrawableIds4.bg_safe_box_image_video_title));
+                .setBackgroundResource(DrawableIds4.bg_safe_box_image_video_title);
         ((ImageButton) findViewById(R.id.ib_banner_bms_notice_back))
                 .setVisibility(View.INVISIBLE);
         LinearLayout layoutHelp = ((LinearLayout) findViewById(R.id.ll_layout_add_edit_help));
@@ -129,8 +129,8 @@ public class SendActionImageImportActivity extends BaseActivity {
         // Any other action, or a send with no MIME type, starts no load task. The grid then stays
         // empty and loadTask stays null.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
-            // Assumes a send intent carries extras. A send with no extras would throw here.
-            Uri imageUri = (Uri) intent.getExtras().get(Intent.EXTRA_STREAM);
+            // A send with no extras yields a null uri here.
+            Uri imageUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
             loadTask = new LoadImagesTask2(SendActionImageImportActivity.this,
                     imageUri);
             loadTask.execute();

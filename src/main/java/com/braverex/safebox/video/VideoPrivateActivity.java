@@ -106,7 +106,7 @@ public class VideoPrivateActivity extends BaseActivity
         tvTitle.setText(this.getString(R.string.video_private_title));
 
         ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(this.getDrawable(R.drawable.bg_safe_box_video_title));
+        imgBackground.setBackgroundResource(R.drawable.bg_safe_box_video_title);
 
         ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new FinishActivityClickListener(this));
@@ -194,11 +194,11 @@ public class VideoPrivateActivity extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Back finishes the activity outright and returns false, so the edit-mode handling in
-        // onBackPressed may never be reached through this path.
+        // Back is passed to onBackPressed, which leaves edit mode or finishes the activity.
         if (KeyEvent.KEYCODE_BACK == keyCode)
         {
-        	finish();
+        	onBackPressed();
+        	return true;
         }
         return false;
 
@@ -276,7 +276,7 @@ public class VideoPrivateActivity extends BaseActivity
                 File folder = SafeBoxFiles.getVideoDir(context);
                 // With no video folder, or an empty one, no reload starts. Only the description or
                 // the list is shown, based on the adapter, and the method returns early. The
-                // pending toast and the login check are skipped on these paths.
+                // pending toast is skipped on these paths; the login check still runs.
                 if (folder == null)
                 {
                     if (videoAdapter.isEmpty())
@@ -289,6 +289,7 @@ public class VideoPrivateActivity extends BaseActivity
                         descriptionLayout.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                     }
+                    BmsUtils.finishIfNotLoggedIn(this);
                     super.onResume();
                     return;
                 }
@@ -305,6 +306,7 @@ public class VideoPrivateActivity extends BaseActivity
                         descriptionLayout.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                     }
+                    BmsUtils.finishIfNotLoggedIn(this);
                     super.onResume();
                     return;
                 }

@@ -72,7 +72,7 @@ public class VideoPrivateImportActivity extends BaseActivity
         tvTitle.setText(this.getString(R.string.video_loading));
 
         ImageView imgBackground = (ImageView) findViewById(R.id.iv_banner_bms_notice_bg_title);
-        imgBackground.setBackground(this.getDrawable(R.drawable.bg_safe_box_video_title));
+        imgBackground.setBackgroundResource(R.drawable.bg_safe_box_video_title);
 
         ImageButton ibBack = (ImageButton) findViewById(R.id.ib_banner_bms_notice_back);
         ibBack.setOnClickListener(new ImportButtonListener(this));
@@ -244,13 +244,14 @@ public class VideoPrivateImportActivity extends BaseActivity
 
     /**
      * Returns the path of the MINI_KIND thumbnail for a MediaStore video id, or null. The cursor
-     * is closed only when a row is read.
+     * is always closed before returning.
      */
     private String queryThumbnailPath(long mediaID)
     {
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = getContentResolver().query(
+            cursor = getContentResolver().query(
                     MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
                             null,
                             MediaStore.Video.Thumbnails.VIDEO_ID
@@ -276,6 +277,13 @@ public class VideoPrivateImportActivity extends BaseActivity
         }
         catch (Exception e)
         {
+        }
+        finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
         }
 
         return null;
