@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -77,34 +78,34 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
     /**
      * Encodes the name once and caches the ByteSequence in place of the String.
      */
-    private cdh getNameBytes() {
+    private ByteString getNameBytes() {
         final Object name = this.name;
         if (name instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)name);
+            final ByteString bytes = ByteString.copyFromUtf8((String)name);
             this.name = bytes;
             return bytes;
         }
-        return (cdh)name;
+        return (ByteString)name;
     }
     
-    private cdh getPackageNameBytes() {
+    private ByteString getPackageNameBytes() {
         final Object packageName = this.packageName;
         if (packageName instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)packageName);
+            final ByteString bytes = ByteString.copyFromUtf8((String)packageName);
             this.packageName = bytes;
             return bytes;
         }
-        return (cdh)packageName;
+        return (ByteString)packageName;
     }
     
-    private cdh getAppIdBytes() {
+    private ByteString getAppIdBytes() {
         final Object appId = this.appId;
         if (appId instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)appId);
+            final ByteString bytes = ByteString.copyFromUtf8((String)appId);
             this.appId = bytes;
             return bytes;
         }
-        return (cdh)appId;
+        return (ByteString)appId;
     }
     
     @Override

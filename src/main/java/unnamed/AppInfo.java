@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -15,8 +16,8 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
     */
    int bitField0;
    /**
-    * String fields hold either a String or a cdh value; the getters below swap a String for its
-    * cdh form on first use.
+    * String fields hold either a String or a ByteString value; the getters below swap a String for its
+    * ByteString form on first use.
     */
    Object name;
    Object version;
@@ -65,91 +66,91 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
    }
 
    // Field as ByteString; a String value is converted and cached
-   private cdh getName() {
+   private ByteString getName() {
       Object ref = this.name;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.name = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getVersion() {
+   private ByteString getVersion() {
       Object ref = this.version;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.version = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getAuthor() {
+   private ByteString getAuthor() {
       Object ref = this.author;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.author = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getDescription() {
+   private ByteString getDescription() {
       Object ref = this.description;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.description = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getWebsite() {
+   private ByteString getWebsite() {
       Object ref = this.website;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.website = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getCategory() {
+   private ByteString getCategory() {
       Object ref = this.category;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.category = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getIconUrl() {
+   private ByteString getIconUrl() {
       Object ref = this.iconUrl;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.iconUrl = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 
-   private cdh getThumbnailUrl() {
+   private ByteString getThumbnailUrl() {
       Object ref = this.thumbnailUrl;
       if(ref instanceof String) {
-         cdh bytes = cdh.a((String)ref);
+         ByteString bytes = ByteString.copyFromUtf8((String)ref);
          this.thumbnailUrl = bytes;
          return bytes;
       } else {
-         return (cdh)ref;
+         return (ByteString)ref;
       }
    }
 

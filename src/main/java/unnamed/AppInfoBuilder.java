@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Mutable counterpart of AppInfo; it keeps the same presence bits in the same order.
  */
@@ -234,11 +237,11 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               // A converted String is cached back into the source only when ciw.a accepts the
-               // bytes.
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               // A converted String is cached back into the source only when Internal.isValidUtf8
+               // accepts the bytes.
+               if(Internal.isValidUtf8(bytes)) {
                   other.name = value;
                }
             }
@@ -258,9 +261,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.version = value;
                }
             }
@@ -279,9 +282,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.author = value;
                }
             }
@@ -300,9 +303,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.description = value;
                }
             }
@@ -321,9 +324,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.website = value;
                }
             }
@@ -342,9 +345,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.category = value;
                }
             }
@@ -398,9 +401,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.iconUrl = value;
                }
             }
@@ -419,9 +422,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   other.thumbnailUrl = value;
                }
             }

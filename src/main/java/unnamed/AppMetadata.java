@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -112,104 +113,104 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
      * Encodes the title once and caches the bytes in place of the String. Later writes and size
      * checks then reuse the same ByteSequence instead of encoding again.
      */
-    private cdh getTitleBytes() {
+    private ByteString getTitleBytes() {
         final Object title = this.title;
         if (title instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)title);
+            final ByteString bytes = ByteString.copyFromUtf8((String)title);
             this.title = bytes;
             return bytes;
         }
-        return (cdh)title;
+        return (ByteString)title;
     }
     
-    private cdh getDeveloperBytes() {
+    private ByteString getDeveloperBytes() {
         final Object developer = this.developer;
         if (developer instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)developer);
+            final ByteString bytes = ByteString.copyFromUtf8((String)developer);
             this.developer = bytes;
             return bytes;
         }
-        return (cdh)developer;
+        return (ByteString)developer;
     }
     
-    private cdh getDescriptionBytes() {
+    private ByteString getDescriptionBytes() {
         final Object description = this.description;
         if (description instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)description);
+            final ByteString bytes = ByteString.copyFromUtf8((String)description);
             this.description = bytes;
             return bytes;
         }
-        return (cdh)description;
+        return (ByteString)description;
     }
     
-    private cdh getIconUrlBytes() {
+    private ByteString getIconUrlBytes() {
         final Object iconUrl = this.iconUrl;
         if (iconUrl instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)iconUrl);
+            final ByteString bytes = ByteString.copyFromUtf8((String)iconUrl);
             this.iconUrl = bytes;
             return bytes;
         }
-        return (cdh)iconUrl;
+        return (ByteString)iconUrl;
     }
     
-    private cdh getScreenshotUrlBytes() {
+    private ByteString getScreenshotUrlBytes() {
         final Object screenshotUrl = this.screenshotUrl;
         if (screenshotUrl instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)screenshotUrl);
+            final ByteString bytes = ByteString.copyFromUtf8((String)screenshotUrl);
             this.screenshotUrl = bytes;
             return bytes;
         }
-        return (cdh)screenshotUrl;
+        return (ByteString)screenshotUrl;
     }
     
-    private cdh getPackageIdBytes() {
+    private ByteString getPackageIdBytes() {
         final Object packageId = this.packageId;
         if (packageId instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)packageId);
+            final ByteString bytes = ByteString.copyFromUtf8((String)packageId);
             this.packageId = bytes;
             return bytes;
         }
-        return (cdh)packageId;
+        return (ByteString)packageId;
     }
     
-    private cdh getSourceUrlBytes() {
+    private ByteString getSourceUrlBytes() {
         final Object sourceUrl = this.sourceUrl;
         if (sourceUrl instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)sourceUrl);
+            final ByteString bytes = ByteString.copyFromUtf8((String)sourceUrl);
             this.sourceUrl = bytes;
             return bytes;
         }
-        return (cdh)sourceUrl;
+        return (ByteString)sourceUrl;
     }
     
-    private cdh getVersionNameBytes() {
+    private ByteString getVersionNameBytes() {
         final Object versionName = this.versionName;
         if (versionName instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)versionName);
+            final ByteString bytes = ByteString.copyFromUtf8((String)versionName);
             this.versionName = bytes;
             return bytes;
         }
-        return (cdh)versionName;
+        return (ByteString)versionName;
     }
     
-    private cdh getChangelogBytes() {
+    private ByteString getChangelogBytes() {
         final Object changelog = this.changelog;
         if (changelog instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)changelog);
+            final ByteString bytes = ByteString.copyFromUtf8((String)changelog);
             this.changelog = bytes;
             return bytes;
         }
-        return (cdh)changelog;
+        return (ByteString)changelog;
     }
     
-    private cdh getSignatureBytes() {
+    private ByteString getSignatureBytes() {
         final Object signature = this.signature;
         if (signature instanceof String) {
-            final cdh bytes = cdh.copyFromUtf8((String)signature);
+            final ByteString bytes = ByteString.copyFromUtf8((String)signature);
             this.signature = bytes;
             return bytes;
         }
-        return (cdh)signature;
+        return (ByteString)signature;
     }
     
     @Override

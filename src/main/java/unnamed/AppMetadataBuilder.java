@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Mutable builder for AppMetadata. Its presence bits are not the message's bits: builder bit 0x4
  * only marks tags as privately owned, so rating through signature sit one bit higher here (0x8 to
@@ -268,12 +271,12 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = title;
             }
             else {
-                final cdh bytes = (cdh)title;
+                final ByteString bytes = (ByteString)title;
                 value = bytes.toStringUtf8();
                 // Caches the decoded String back into the source message only when the bytes are
                 // valid UTF-8. Invalid bytes are decoded each time and never replace the stored
                 // bytes.
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.title = value;
                 }
             }
@@ -317,9 +320,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = developer;
             }
             else {
-                final cdh bytes = (cdh)developer;
+                final ByteString bytes = (ByteString)developer;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.developer = value;
                 }
             }
@@ -337,9 +340,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = description;
             }
             else {
-                final cdh bytes = (cdh)description;
+                final ByteString bytes = (ByteString)description;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.description = value;
                 }
             }
@@ -357,9 +360,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = iconUrl;
             }
             else {
-                final cdh bytes = (cdh)iconUrl;
+                final ByteString bytes = (ByteString)iconUrl;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.iconUrl = value;
                 }
             }
@@ -377,9 +380,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = screenshotUrl;
             }
             else {
-                final cdh bytes = (cdh)screenshotUrl;
+                final ByteString bytes = (ByteString)screenshotUrl;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.screenshotUrl = value;
                 }
             }
@@ -397,9 +400,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = packageId;
             }
             else {
-                final cdh bytes = (cdh)packageId;
+                final ByteString bytes = (ByteString)packageId;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.packageId = value;
                 }
             }
@@ -417,9 +420,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = sourceUrl;
             }
             else {
-                final cdh bytes = (cdh)sourceUrl;
+                final ByteString bytes = (ByteString)sourceUrl;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.sourceUrl = value;
                 }
             }
@@ -443,9 +446,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = versionName;
             }
             else {
-                final cdh bytes = (cdh)versionName;
+                final ByteString bytes = (ByteString)versionName;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.versionName = value;
                 }
             }
@@ -463,9 +466,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = changelog;
             }
             else {
-                final cdh bytes = (cdh)changelog;
+                final ByteString bytes = (ByteString)changelog;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.changelog = value;
                 }
             }
@@ -483,9 +486,9 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 value = signature;
             }
             else {
-                final cdh bytes = (cdh)signature;
+                final ByteString bytes = (ByteString)signature;
                 value = bytes.toStringUtf8();
-                if (ciw.isValid(bytes)) {
+                if (Internal.isValidUtf8(bytes)) {
                     appMetadata.signature = value;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -63,25 +64,25 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Field as ByteString; a String value is converted and cached
-   private cdh getUrl() {
+   private ByteString getUrl() {
       Object url = this.url;
       if(url instanceof String) {
-         cdh url_cdh = cdh.a((String)url);
-         this.url = url_cdh;
-         return url_cdh;
+         ByteString urlBytes = ByteString.copyFromUtf8((String)url);
+         this.url = urlBytes;
+         return urlBytes;
       } else {
-         return (cdh)url;
+         return (ByteString)url;
       }
    }
 
-   private cdh getCaption() {
+   private ByteString getCaption() {
       Object caption = this.caption;
       if(caption instanceof String) {
-         cdh caption_cdh = cdh.a((String)caption);
-         this.caption = caption_cdh;
-         return caption_cdh;
+         ByteString captionBytes = ByteString.copyFromUtf8((String)caption);
+         this.caption = captionBytes;
+         return captionBytes;
       } else {
-         return (cdh)caption;
+         return (ByteString)caption;
       }
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Mutable counterpart of Image, with the same presence bits.
  */
@@ -98,11 +101,11 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
             if(ref instanceof String) {
                value = (String)ref; // already a String
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               // A converted String is cached back into the source only when ciw.a accepts the
-               // bytes.
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               // A converted String is cached back into the source only when Internal.isValidUtf8
+               // accepts the bytes.
+               if(Internal.isValidUtf8(bytes)) {
                   image.url = value;
                }
             }
@@ -135,9 +138,9 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
             if(ref instanceof String) {
                value = (String)ref;
             } else {
-               cdh bytes = (cdh)ref;
-               value = bytes.e();
-               if(ciw.a(bytes)) {
+               ByteString bytes = (ByteString)ref;
+               value = bytes.toStringUtf8();
+               if(Internal.isValidUtf8(bytes)) {
                   image.caption = value;
                }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -80,39 +81,39 @@ public final class Item extends cid implements ItemOrBuilder {
      * Turns a String label into bytes once and caches the bytes back in the field, so later sizing
      * and writing do not encode it again.
      */
-    private cdh getLabelBytes() {
+    private ByteString getLabelBytes() {
         Object ref = label;
         if (ref instanceof String) {
-            cdh b =
-                    cdh.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             label = b;
             return b;
         } else {
-            return (cdh) ref;
+            return (ByteString) ref;
         }
     }
 
-    private cdh getValueBytes() {
+    private ByteString getValueBytes() {
         Object ref = value;
         if (ref instanceof String) {
-            cdh b =
-                    cdh.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             value = b;
             return b;
         } else {
-            return (cdh) ref;
+            return (ByteString) ref;
         }
     }
 
-    private cdh getCommentBytes() {
+    private ByteString getCommentBytes() {
         Object ref = comment;
         if (ref instanceof String) {
-            cdh b =
-                    cdh.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             comment = b;
             return b;
         } else {
-            return (cdh) ref;
+            return (ByteString) ref;
         }
     }
 

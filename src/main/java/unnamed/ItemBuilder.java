@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -189,10 +191,10 @@ public final class ItemBuilder extends cie implements
         }
         if ((other.bitFlags & 0x00000002) == 0x00000002) {
             Object ref = other.label;
-            // A bytes value is decoded to a String. It is written back into other only when ciw.a
-            // accepts the bytes, so only those inputs skip decoding next time.
-            String s = ref instanceof String ? (String) ref : ((cdh)ref).e();
-            if (ref instanceof cdh && ciw.a((cdh)ref)) other.label = s;
+            // A bytes value is decoded to a String. It is written back into other only when
+            // Internal.isValidUtf8 accepts the bytes, so only those inputs skip decoding next time.
+            String s = ref instanceof String ? (String) ref : ((ByteString)ref).toStringUtf8();
+            if (ref instanceof ByteString && Internal.isValidUtf8((ByteString)ref)) other.label = s;
             // A null decoded string is rejected before any builder state changes for this field.
             if (s == null) { throw new NullPointerException(); }
             bitFlags |= 0x00000002;
@@ -201,8 +203,8 @@ public final class ItemBuilder extends cie implements
         }
         if ((other.bitFlags & 0x00000004) == 0x00000004) {
             Object ref = other.value;
-            String s = ref instanceof String ? (String) ref : ((cdh)ref).e();
-            if (ref instanceof cdh && ciw.a((cdh)ref)) other.value = s;
+            String s = ref instanceof String ? (String) ref : ((ByteString)ref).toStringUtf8();
+            if (ref instanceof ByteString && Internal.isValidUtf8((ByteString)ref)) other.value = s;
             if (s == null) { throw new NullPointerException(); }
             bitFlags |= 0x00000004;
             value = s;
@@ -210,8 +212,8 @@ public final class ItemBuilder extends cie implements
         }
         if ((other.bitFlags & 0x00000008) == 0x00000008) {
             Object ref = other.comment;
-            String s = ref instanceof String ? (String) ref : ((cdh)ref).e();
-            if (ref instanceof cdh && ciw.a((cdh)ref)) other.comment = s;
+            String s = ref instanceof String ? (String) ref : ((ByteString)ref).toStringUtf8();
+            if (ref instanceof ByteString && Internal.isValidUtf8((ByteString)ref)) other.comment = s;
             if (s == null) { throw new NullPointerException(); }
             bitFlags |= 0x00000008;
             comment = s;

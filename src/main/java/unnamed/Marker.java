@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 public final class Marker extends cid implements MarkerOrBuilder {
@@ -8,7 +9,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
    private byte memoizedIsInitialized = -1;
    private int memoizedSize = -1;
    int bitField0_;
-   cdh name;
+   ByteString name;
 
    private Marker() {
       super((byte) 0);
@@ -114,6 +115,6 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    static {
-      defaultInstance.name = cdh.b;
+      defaultInstance.name = ByteString.EMPTY;
    }
 }

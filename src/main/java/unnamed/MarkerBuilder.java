@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Builder for Marker; it holds a name and a presence mask until buildPartial() copies them into a
  * new Marker.
  */
 public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    private int bitField0_;
-   private cdh name;
+   private ByteString name;
 
    MarkerBuilder() {
-      this.name = cdh.b;
+      this.name = ByteString.EMPTY;
       boolean n = Marker.q;
    }
 
    MarkerBuilder(cig parent) {
       super(parent);
-      this.name = cdh.b;
+      this.name = ByteString.EMPTY;
       boolean n = Marker.q;
    }
 
@@ -103,7 +105,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
          return this;
       } else {
          if ((other.bitField0_ & 1) == 1) {
-            cdh otherName = other.name;
+            ByteString otherName = other.name;
             if (otherName == null) {
                throw new NullPointerException();
             }

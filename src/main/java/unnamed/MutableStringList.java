@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.LazyStringArrayList;
 import java.util.List;
 
@@ -19,12 +20,12 @@ public final class MutableStringList extends LazyStringArrayList implements Stri
    }
 
    @Override
-   public final cdh getBytes(int index) {
-      return new cdh(getByteString(index));
+   public final ByteString getBytes(int index) {
+      return getByteString(index);
    }
 
    @Override
-   public final void addBytes(cdh bytes) {
-      add(bytes.bytes);
+   public final void addBytes(ByteString bytes) {
+      add(bytes);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -66,27 +67,27 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     // Caches the byte form of the name in place of the string.
-    private cdh getNameBytes() {
+    private ByteString getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            cdh cdh0 = cdh.a((String) ref);
-            name = cdh0;
-            return cdh0;
+            ByteString bytes = ByteString.copyFromUtf8((String) ref);
+            name = bytes;
+            return bytes;
         }
-        return (cdh) ref;
+        return (ByteString) ref;
     }
 
     Object value;
 
     // Caches the byte form of the value in place of the string.
-    private cdh getValueBytes() {
+    private ByteString getValueBytes() {
         Object ref = value;
         if (ref instanceof String) {
-            cdh cdh0 = cdh.a((String) ref);
-            value = cdh0;
-            return cdh0;
+            ByteString bytes = ByteString.copyFromUtf8((String) ref);
+            value = bytes;
+            return bytes;
         }
-        return (cdh) ref;
+        return (ByteString) ref;
     }
 
     private static final long serialVersionUID = 0;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     NameValueBuilder() {
         boolean bool0 = NameValue2.q;
@@ -44,9 +47,9 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
             if (obj0 instanceof String) {
                 s = (String) obj0;
             } else {
-                cdh cdh1 = (cdh) obj0;
-                s = cdh1.e();
-                if (ciw.a(cdh1)) {
+                ByteString bytes = (ByteString) obj0;
+                s = bytes.toStringUtf8();
+                if (Internal.isValidUtf8(bytes)) {
                     other.name = s;
                 }
             }
@@ -63,9 +66,9 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
             if (obj1 instanceof String) {
                 s = (String) obj1;
             } else {
-                cdh cdh3 = (cdh) obj1;
-                s = cdh3.e();
-                if (ciw.a(cdh3)) {
+                ByteString bytes = (ByteString) obj1;
+                s = bytes.toStringUtf8();
+                if (Internal.isValidUtf8(bytes)) {
                     other.value = s;
                 }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Builder for Record2 messages. Bit n of bitField records that the n-th field was set, and it is
  * copied as-is into the built record's bitField0.
@@ -232,12 +235,12 @@ public final class OptionBuilder extends cie
 			if (o instanceof String) {
 				s2 = (String) o;
 			} else {
-				final cdh byteString = (cdh) o;
-				s2 = byteString.e();
-				// A byte string is swapped in the record for its decoded String only when ciw.a
+				final ByteString byteString = (ByteString) o;
+				s2 = byteString.toStringUtf8();
+				// A byte string is swapped in the record for its decoded String only when Internal.isValidUtf8
 				// accepts it, so later reads avoid decoding again. The builder gets the String
 				// either way.
-				if (ciw.a(byteString)) {
+				if (Internal.isValidUtf8(byteString)) {
 					record.name = s2;
 				}
 			}
@@ -256,9 +259,9 @@ public final class OptionBuilder extends cie
 			if (o2 instanceof String) {
 				s4 = (String) o2;
 			} else {
-				final cdh byteString = (cdh) o2;
-				s4 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o2;
+				s4 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.title = s4;
 				}
 			}
@@ -274,9 +277,9 @@ public final class OptionBuilder extends cie
 			if (o3 instanceof String) {
 				s6 = (String) o3;
 			} else {
-				final cdh byteString = (cdh) o3;
-				s6 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o3;
+				s6 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.subtitle = s6;
 				}
 			}
@@ -290,9 +293,9 @@ public final class OptionBuilder extends cie
 			if (o4 instanceof String) {
 				s8 = (String) o4;
 			} else {
-				final cdh byteString = (cdh) o4;
-				s8 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o4;
+				s8 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.author = s8;
 				}
 			}
@@ -306,9 +309,9 @@ public final class OptionBuilder extends cie
 			if (o5 instanceof String) {
 				s10 = (String) o5;
 			} else {
-				final cdh byteString = (cdh) o5;
-				s10 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o5;
+				s10 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.summary = s10;
 				}
 			}
@@ -322,9 +325,9 @@ public final class OptionBuilder extends cie
 			if (o6 instanceof String) {
 				s12 = (String) o6;
 			} else {
-				final cdh byteString = (cdh) o6;
-				s12 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o6;
+				s12 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.url = s12;
 				}
 			}
@@ -338,9 +341,9 @@ public final class OptionBuilder extends cie
 			if (o7 instanceof String) {
 				s14 = (String) o7;
 			} else {
-				final cdh byteString = (cdh) o7;
-				s14 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o7;
+				s14 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.path = s14;
 				}
 			}
@@ -354,9 +357,9 @@ public final class OptionBuilder extends cie
 			if (o8 instanceof String) {
 				s16 = (String) o8;
 			} else {
-				final cdh byteString = (cdh) o8;
-				s16 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o8;
+				s16 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.token = s16;
 				}
 			}
@@ -370,9 +373,9 @@ public final class OptionBuilder extends cie
 			if (o9 instanceof String) {
 				s18 = (String) o9;
 			} else {
-				final cdh byteString = (cdh) o9;
-				s18 = byteString.e();
-				if (ciw.a(byteString)) {
+				final ByteString byteString = (ByteString) o9;
+				s18 = byteString.toStringUtf8();
+				if (Internal.isValidUtf8(byteString)) {
 					record.label = s18;
 				}
 			}

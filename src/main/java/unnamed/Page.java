@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -44,21 +46,21 @@ public final class Page extends cid
 
   int bitField0_;
   /**
-   * Holds either a String or a cdh. The first request for the other form replaces the stored
+   * Holds either a String or a ByteString. The first request for the other form replaces the stored
    * object, so each field may switch form after a read.
    */
   Object name_;
-  private cdh
+  private ByteString
       getNameBytes() {
     Object ref = name_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       // Caches the byte form so that the size pass and the write pass encode the string only once.
       name_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -68,85 +70,85 @@ public final class Page extends cid
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      cdh bs = 
-          (cdh) ref;
-      String s = bs.e();
-      // The decoded String is cached only when ciw.a accepts the bytes. Otherwise the bytes are
-      // kept and decoded again on every call.
-      if (ciw.a(bs)) {
+      ByteString bs = 
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      // The decoded String is cached only when Internal.isValidUtf8 accepts the bytes. Otherwise
+      // the bytes are kept and decoded again on every call.
+      if (Internal.isValidUtf8(bs)) {
         title_ = s;
       }
       return s;
     }
   }
-  private cdh
+  private ByteString
       getTitleBytes() {
     Object ref = title_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       title_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
   ContentType type_;
 
   Object label_;
-  private cdh
+  private ByteString
       getLabelBytes() {
     Object ref = label_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       label_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
   Object summary_;
-  private cdh
+  private ByteString
       getSummaryBytes() {
     Object ref = summary_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       summary_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
   Object author_;
-  private cdh
+  private ByteString
       getAuthorBytes() {
     Object ref = author_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       author_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
   Object source_;
-  private cdh
+  private ByteString
       getSourceBytes() {
     Object ref = source_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       source_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -155,16 +157,16 @@ public final class Page extends cid
   public AppMetadata options_;
 
   Object category_;
-  private cdh
+  private ByteString
       getCategoryBytes() {
     Object ref = category_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       category_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -175,39 +177,39 @@ public final class Page extends cid
     if (ref instanceof String) {
       return (String) ref;
     }
-    cdh bs = (cdh) ref;
-    String s = bs.e();
-    if (ciw.a(bs)) {
+    ByteString bs = (ByteString) ref;
+    String s = bs.toStringUtf8();
+    if (Internal.isValidUtf8(bs)) {
       tag_ = s;
     }
     return s;
   }
-  private cdh
+  private ByteString
       getTagBytes() {
     Object ref = tag_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       tag_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 
   int priority_;
 
   Object description_;
-  private cdh
+  private ByteString
       getDescriptionBytes() {
     Object ref = description_;
     if (ref instanceof String) {
-      cdh b = 
-          cdh.a((String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       description_ = b;
       return b;
     } else {
-      return (cdh) ref;
+      return (ByteString) ref;
     }
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Mutable builder for Page. Presence bits use the same masks as Page, and each setter path ORs in
  * its bit.
@@ -246,16 +249,16 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
-          // Like Page.getTitle, this caches the decoded String back into other only when ciw.a
-          // accepts the bytes.
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
+          // Like Page.getTitle, this caches the decoded String back into other only when
+          // Internal.isValidUtf8 accepts the bytes.
           other.name_ = s;
         }
       }
-      // Decoding a cdh should not yield null. This check keeps a null from ever becoming a field
-      // value.
+      // Decoding a ByteString should not yield null. This check keeps a null from ever becoming a
+      // field value.
       if (s == null) {
         throw new NullPointerException();
       }
@@ -287,9 +290,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.label_ = s;
         }
       }
@@ -306,9 +309,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.summary_ = s;
         }
       }
@@ -325,9 +328,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.author_ = s;
         }
       }
@@ -344,9 +347,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.source_ = s;
         }
       }
@@ -389,9 +392,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.category_ = s;
         }
       }
@@ -408,9 +411,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.tag_ = s;
         }
       }
@@ -433,9 +436,9 @@ public final class PageBuilder extends cie
       if (ref instanceof String) {
         s = (String) ref;
       } else {
-        cdh bs = (cdh) ref;
-        s = bs.e();
-        if (ciw.a(bs)) {
+        ByteString bs = (ByteString) ref;
+        s = bs.toStringUtf8();
+        if (Internal.isValidUtf8(bs)) {
           other.description_ = s;
         }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -60,14 +61,14 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     Object name;
 
     // Caches the byte form of the name in place of the string.
-    private cdh getNameBytes() {
+    private ByteString getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            cdh cdh0 = cdh.a((String) ref);
+            ByteString cdh0 = ByteString.copyFromUtf8((String) ref);
             name = cdh0;
             return cdh0;
         }
-        return (cdh) ref;
+        return (ByteString) ref;
     }
 
     int start;

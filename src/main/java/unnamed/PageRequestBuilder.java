@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Mutable builder for PageRequest; bitField uses the same bits 1, 2 and 4 as the message's
  * presence mask.
@@ -47,13 +50,13 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
             String s;
             Object obj0 = other.name;
             // The byte form is decoded to a String, and that String is cached back on the source
-            // only when ciw.a accepts the bytes.
+            // only when Internal.isValidUtf8 accepts the bytes.
             if (obj0 instanceof String) {
                 s = (String) obj0;
             } else {
-                cdh cdh1 = (cdh) obj0;
-                s = cdh1.e();
-                if (ciw.a(cdh1)) {
+                ByteString cdh1 = (ByteString) obj0;
+                s = cdh1.toStringUtf8();
+                if (Internal.isValidUtf8(cdh1)) {
                     other.name = s;
                 }
             }

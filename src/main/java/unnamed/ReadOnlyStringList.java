@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
@@ -12,12 +13,12 @@ public final class ReadOnlyStringList extends UnmodifiableLazyStringList impleme
    }
 
    @Override
-   public final cdh getBytes(int index) {
-      return new cdh(getByteString(index));
+   public final ByteString getBytes(int index) {
+      return getByteString(index);
    }
 
    @Override
-   public final void addBytes(cdh bytes) {
+   public final void addBytes(ByteString bytes) {
       throw new UnsupportedOperationException();
    }
 }

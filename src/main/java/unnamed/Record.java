@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -44,41 +45,41 @@ public final class Record extends cid implements RecordOrBuilder {
      * Encodes the String once and stores the bytes back, so repeated sizing and writing reuse the
      * encoding.
      */
-    private cdh getTitleBytes() {
+    private ByteString getTitleBytes() {
         Object ref = title;
         if (ref instanceof String) {
-            cdh b =
-                    cdh.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             title = b;
             return b;
         } else {
-            return (cdh) ref;
+            return (ByteString) ref;
         }
     }
 
 
-    private cdh getAuthorBytes() {
+    private ByteString getAuthorBytes() {
         Object ref = author;
         if (ref instanceof String) {
-            cdh b =
-                    cdh.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             author = b;
             return b;
         } else {
-            return (cdh) ref;
+            return (ByteString) ref;
         }
     }
 
 
-    private cdh getSummaryBytes() {
+    private ByteString getSummaryBytes() {
         Object ref = summary;
         if (ref instanceof String) {
-            cdh b =
-                    cdh.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             summary = b;
             return b;
         } else {
-            return (cdh) ref;
+            return (ByteString) ref;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -87,8 +88,8 @@ public final class Record2 extends cid implements OptionOrBuilder {
       return this.memoizedIsInitialized == 1;
    }
 
-   private static cdh bytes(Object text) {
-      return text instanceof String ? cdh.a((String) text) : (cdh) text;
+   private static ByteString bytes(Object text) {
+      return text instanceof String ? ByteString.copyFromUtf8((String) text) : (ByteString) text;
    }
 
    /** The text fields 4 to 11, in field order. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Mutable builder for Record. It has only scalar and string fields, so there is no list-ownership
  * state.
@@ -168,10 +171,10 @@ public final class RecordBuilder extends cie implements
         if (other == Record.getDefaultInstance()) return this;
         if ((other.bitFlags & 0x00000001) == 0x00000001) {
             Object ref = other.title;
-            // A bytes value is decoded to a String, and it is cached back in other only when ciw.a
-            // accepts those bytes.
-            String s = ref instanceof String ? (String) ref : ((cdh) ref).e();
-            if (ref instanceof cdh && ciw.a((cdh) ref)) {
+            // A bytes value is decoded to a String, and it is cached back in other only when
+            // Internal.isValidUtf8 accepts those bytes.
+            String s = ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+            if (ref instanceof ByteString && Internal.isValidUtf8((ByteString) ref)) {
                 other.title = s;
             }
             if (s == null) {
@@ -188,8 +191,8 @@ public final class RecordBuilder extends cie implements
         }
         if ((other.bitFlags & 0x00000004) == 0x00000004) {
             Object ref = other.author;
-            String s = ref instanceof String ? (String) ref : ((cdh) ref).e();
-            if (ref instanceof cdh && ciw.a((cdh) ref)) other.author = s;
+            String s = ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+            if (ref instanceof ByteString && Internal.isValidUtf8((ByteString) ref)) other.author = s;
             if (s == null) {
                 throw new NullPointerException();
             }
@@ -204,8 +207,8 @@ public final class RecordBuilder extends cie implements
         }
         if ((other.bitFlags & 0x00000010) == 0x00000010) {
             Object ref = other.summary;
-            String s = ref instanceof String ? (String) ref : ((cdh) ref).e();
-            if (ref instanceof cdh && ciw.a((cdh) ref)) {
+            String s = ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+            if (ref instanceof ByteString && Internal.isValidUtf8((ByteString) ref)) {
                 other.summary = s;
             }
             if (s == null) {

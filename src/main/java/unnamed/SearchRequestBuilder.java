@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 /**
  * Builder
  */
@@ -10,7 +13,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     private int bits;
     private ContentType requestType;
     /**
-     * Holds either a String or a cdh byte form as read from input; buildPartial passes whichever
+     * Holds either a String or a ByteString byte form as read from input; buildPartial passes whichever
      * form is present through unchanged.
      */
     private Object query;
@@ -248,10 +251,11 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             }
             else {
                 // A byte form is decoded into a String and written back into the source only when
-                // ciw.a accepts the bytes, which saves later reads from decoding again.
-                final cdh nameBytes = (cdh)name;
-                nameValue = nameBytes.e();
-                if (ciw.a(nameBytes)) {
+                // Internal.isValidUtf8 accepts the bytes, which saves later reads from decoding
+                // again.
+                final ByteString nameBytes = (ByteString)name;
+                nameValue = nameBytes.toStringUtf8();
+                if (Internal.isValidUtf8(nameBytes)) {
                     other.name = nameValue;
                 }
             }
@@ -271,9 +275,9 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                 packageNameValue = (String)packageName;
             }
             else {
-                final cdh packageNameBytes = (cdh)packageName;
-                packageNameValue = packageNameBytes.e();
-                if (ciw.a(packageNameBytes)) {
+                final ByteString packageNameBytes = (ByteString)packageName;
+                packageNameValue = packageNameBytes.toStringUtf8();
+                if (Internal.isValidUtf8(packageNameBytes)) {
                     other.packageName = packageNameValue;
                 }
             }
@@ -300,9 +304,9 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                 appIdValue = (String)appId;
             }
             else {
-                final cdh appIdBytes = (cdh)appId;
-                appIdValue = appIdBytes.e();
-                if (ciw.a(appIdBytes)) {
+                final ByteString appIdBytes = (ByteString)appId;
+                appIdValue = appIdBytes.toStringUtf8();
+                if (Internal.isValidUtf8(appIdBytes)) {
                     other.appId = appIdValue;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -60,17 +61,17 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
     }
 
     // Converts a String message to its byte form once and caches it
-    private cdh getMessageBytes() {
+    private ByteString getMessageBytes() {
         // The swap is never undone, so after the first write the field holds bytes, not a String.
         // Any other reader of this field must handle both types.
-        cdh toByteString;
+        ByteString toByteString;
         Object obj = this.message;
         if (obj instanceof String) {
-            toByteString = cdh.a((String) obj);
+            toByteString = ByteString.copyFromUtf8((String) obj);
             this.message = toByteString;
             return toByteString;
         } else {
-            return (cdh) obj;
+            return (ByteString) obj;
         }
     }
 

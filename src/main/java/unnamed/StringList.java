@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.LazyStringList;
 
 /**
@@ -8,8 +9,8 @@ import com.google.protobuf.LazyStringList;
  */
 public interface StringList extends LazyStringList {
    /** The element's UTF-8 bytes. */
-   cdh getBytes(int index);
+   ByteString getBytes(int index);
 
    /** Adds an element as its bytes, decoded when first read as text. */
-   void addBytes(cdh bytes);
+   void addBytes(ByteString bytes);
 }

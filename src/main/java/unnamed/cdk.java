@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
@@ -39,9 +40,9 @@ public final class cdk {
    }
 
    /** readBytes */
-   public final cdh d() {
+   public final ByteString d() {
       try {
-         return new cdh(this.in.readBytes());
+         return this.in.readBytes();
       } catch (IOException e) {
          throw new UncheckedIOException(e);
       }
@@ -97,7 +98,7 @@ public final class cdk {
       return a();
    }
 
-   public final cdh readBytes() {
+   public final ByteString readBytes() {
       return d();
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
@@ -17,8 +18,8 @@ public final class cdm {
    }
 
    /** writeBytes */
-   public final void a(int fieldNumber, cdh value) throws IOException {
-      this.out.writeBytes(fieldNumber, value.bytes);
+   public final void a(int fieldNumber, ByteString value) throws IOException {
+      this.out.writeBytes(fieldNumber, value);
    }
 
    /** writeInt32 */
@@ -56,8 +57,8 @@ public final class cdm {
    }
 
    /** computeBytesSize */
-   public static int c(int fieldNumber, cdh value) {
-      return CodedOutputStream.computeBytesSize(fieldNumber, value.bytes);
+   public static int c(int fieldNumber, ByteString value) {
+      return CodedOutputStream.computeBytesSize(fieldNumber, value);
    }
 
    /** computeInt32Size */
@@ -91,7 +92,7 @@ public final class cdm {
       return CodedOutputStream.computeTagSize(fieldNumber) + CodedOutputStream.computeRawVarint32Size(size) + size;
    }
 
-   public final void writeBytes(int fieldNumber, cdh value) throws IOException {
+   public final void writeBytes(int fieldNumber, ByteString value) throws IOException {
       a(fieldNumber, value);
    }
 
@@ -111,12 +112,12 @@ public final class cdm {
       a(fieldNumber, value);
    }
 
-   public static int computeBytesSize(int fieldNumber, cdh value) {
+   public static int computeBytesSize(int fieldNumber, ByteString value) {
       return c(fieldNumber, value);
    }
 
-   public static int computeBytesSizeNoTag(cdh value) {
-      return CodedOutputStream.computeBytesSizeNoTag(value.bytes);
+   public static int computeBytesSizeNoTag(ByteString value) {
+      return CodedOutputStream.computeBytesSizeNoTag(value);
    }
 
    public static int computeInt32Size(int fieldNumber, int value) {
