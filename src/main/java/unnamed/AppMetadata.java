@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
@@ -12,10 +14,10 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
     private static final long serialVersionUID = 0;
     private static final AppMetadata defaultInstance;
     /**
-     * Repeated field with no presence bit. The default instance shares MutableStringList.EMPTY,
-     * and built messages get a ReadOnlyStringList from the builder.
+     * Repeated field with no presence bit. The default instance shares LazyStringArrayList.EMPTY,
+     * and built messages get an UnmodifiableLazyStringList from the builder.
      */
-    public StringList tags;
+    public LazyStringList tags;
     // bit set of the singular fields that are present
     int presenceMask;
     /**
@@ -52,7 +54,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
         defaultInstance = new AppMetadata((byte)0);
         AppMetadata.defaultInstance.title = "";
         AppMetadata.defaultInstance.versionCode = 0;
-        AppMetadata.defaultInstance.tags = MutableStringList.EMPTY;
+        AppMetadata.defaultInstance.tags = LazyStringArrayList.EMPTY;
         AppMetadata.defaultInstance.rating = 0;
         AppMetadata.defaultInstance.developer = "";
         AppMetadata.defaultInstance.description = "";
@@ -243,7 +245,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
         }
         // Each tag is written as its own field-15 entry, with no packing and no presence check.
         for (int i = 0; i < this.tags.size(); ++i) {
-            output.writeBytes(15, this.tags.getBytes(i));
+            output.writeBytes(15, this.tags.getByteString(i));
         }
         if ((this.presenceMask & 0x4) == 0x4) {
             output.writeInt32(16, this.rating);
@@ -301,7 +303,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
         for (int i = 0; i < this.tags.size(); ++i) {
             // Counts only each element's length prefix and payload. The tag bytes are added once
             // for all elements below.
-            tagsSize += cdm.computeBytesSizeNoTag(this.tags.getBytes(i));
+            tagsSize += cdm.computeBytesSizeNoTag(this.tags.getByteString(i));
         }
         // one tag byte per repeated element
         final int withTags = withVersionCode + tagsSize + this.tags.size() * 1;

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
  * Mutable builder for AppMetadata. Its presence bits are not the message's bits: builder bit 0x4
@@ -14,7 +17,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     private int presenceMask;
     private Object title;
     private int versionCode;
-    private StringList tags;
+    private LazyStringList tags;
     private int rating;
     private Object developer;
     private Object description;
@@ -98,7 +101,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      */
     AppMetadataBuilder() {
         this.title = "";
-        this.tags = MutableStringList.EMPTY;
+        this.tags = LazyStringArrayList.EMPTY;
         this.developer = "";
         this.description = "";
         this.iconUrl = "";
@@ -114,7 +117,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     AppMetadataBuilder(final cig parent) {
         super(parent);
         this.title = "";
-        this.tags = MutableStringList.EMPTY;
+        this.tags = LazyStringArrayList.EMPTY;
         this.developer = "";
         this.description = "";
         this.iconUrl = "";
@@ -176,7 +179,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
         // Freezes the list and gives up ownership. The message and this builder then share a
         // read-only list, and any later add here makes a fresh mutable copy first.
         if ((this.presenceMask & 0x4) == 0x4) {
-            this.tags = new ReadOnlyStringList(this.tags);
+            this.tags = new UnmodifiableLazyStringList(this.tags);
             this.presenceMask &= 0xFFFFFFFB;
         }
         appMetadata.tags = this.tags;
@@ -541,7 +544,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 // the ownership bit set by ensureTagsIsMutable.
                 case 122: {
                     this.ensureTagsIsMutable();
-                    this.tags.addBytes(input.readBytes());
+                    this.tags.add(input.readBytes());
                     continue;
                 }
                 case 128: {
@@ -609,7 +612,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      */
     private void ensureTagsIsMutable() {
         if ((this.presenceMask & 0x4) != 0x4) {
-            this.tags = new MutableStringList(this.tags);
+            this.tags = new LazyStringArrayList(this.tags);
             this.presenceMask |= 0x4;
         }
     }
