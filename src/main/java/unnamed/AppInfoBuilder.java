@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -53,7 +54,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       boolean alwaysUseFieldBuilders = AppInfo.q;
    }
 
-   public final cdb a(cdk input, chz extensionRegistry) {
+   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
@@ -65,11 +66,11 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       return mergeFromMessage(defaultInstanceForType);
    }
 
-   public final cjl b(cdk input, chz extensionRegistry){
+   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry){
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdd c(cdk input, chz extensionRegistry) {
+   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
@@ -444,7 +445,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       }
    }
 
-   private AppInfoBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+   private AppInfoBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
       // Unknown fields are collected here, starting from this builder's current ones.
       clb unknownFieldsBuilder = cla.a(this.d);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -31,8 +32,8 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     private Object signature;
     
     @Override
-    public final cdb a(final cdk input, final chz extensions) {
-        return this.parsePartialFrom(input, extensions);
+    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+        return this.parsePartialFrom(input, extensionRegistry);
     }
     
     @Override
@@ -46,13 +47,13 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    public final cjl b(final cdk input, final chz extensions) {
-        return this.parsePartialFrom(input, extensions);
+    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+        return this.parsePartialFrom(input, extensionRegistry);
     }
     
     @Override
-    public final cdd c(final cdk input, final chz extensions) {
-        return this.parsePartialFrom(input, extensions);
+    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+        return this.parsePartialFrom(input, extensionRegistry);
     }
     
     @Override
@@ -510,7 +511,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      * Reads tags until end of input. Strings are stored as raw bytes and decoded lazily later. A
      * repeated singular field keeps its last value.
      */
-    private AppMetadataBuilder parsePartialFrom(final cdk input, final chz extensions) {
+    private AppMetadataBuilder parsePartialFrom(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFieldsBuilder = cla.newBuilder(this.d);
         while (true) {
             final int tag = input.readTag();
@@ -518,7 +519,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
                 default: {
                     // Keeps unrecognised fields in the unknown set. When that call returns false,
                     // control falls through into case 0 and stops parsing.
-                    if (this.parseUnknownField(input, unknownFieldsBuilder, extensions, tag)) {
+                    if (this.parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                         continue;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder
  */
@@ -9,7 +11,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cdb a(final cdk input, final chz extensionRegistry) {
+    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -24,12 +26,12 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cjl b(final cdk input, final chz extensionRegistry) {
+    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(final cdk input, final chz extensionRegistry) {
+    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -134,7 +136,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
      * Any tag is handed to the default handler; stops at tag 0 or when that handler returns false,
      * and stores the unknown fields at either exit.
      */
-    private EmptyMessageBuilder mergeFromStream(final cdk input, final chz extensionRegistry) {
+    private EmptyMessageBuilder mergeFromStream(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFields = cla.a(this.d);
     Label_0047_Outer:
         while (true) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,8 +31,8 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cdb a(final cdk cdk, final chz chz) {
-        return this.parseFields(cdk, chz);
+    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+        return this.parseFields(input, extensionRegistry);
     }
 
     @Override
@@ -45,13 +46,13 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cjl b(final cdk cdk, final chz chz) {
-        return this.parseFields(cdk, chz);
+    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+        return this.parseFields(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(final cdk cdk, final chz chz) {
-        return this.parseFields(cdk, chz);
+    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+        return this.parseFields(input, extensionRegistry);
     }
 
     @Override
@@ -189,17 +190,17 @@ public final class EntryListBuilder extends cie
         return this;
     }
 
-    private EntryListBuilder parseFields(final cdk cdk, final chz chz) {
+    private EntryListBuilder parseFields(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFields = cla.a(this.d);
         while (true) {
-            final int tag = cdk.a();
+            final int tag = input.a();
             // Tag 0 marks end of input.
             if (tag == 0) {
                 break;
             }
             // entries are stored as group field 1
             if (tag != 11) {
-                if (!this.a(cdk, unknownFields, chz, tag)) {
+                if (!this.a(input, unknownFields, extensionRegistry, tag)) {
                     this.c(unknownFields.a());
                     this.s();
                     return this;
@@ -207,7 +208,7 @@ public final class EntryListBuilder extends cie
                 continue;
             }
             final SettingsBuilder2 entryBuilder = Entry.newBuilder();
-            cdk.a(1, entryBuilder, chz);
+            input.a(1, entryBuilder, extensionRegistry);
             // Each entry is checked on parse, so an invalid entry throws here.
             final Entry entry = entryBuilder.build();
             if (this.entriesBuilder == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -160,7 +161,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
    }
 
    // Reads tagged fields from the stream into this builder
-   private ImageBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+   private ImageBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFieldsBuilder = cla.a(this.d);
 
       while(true) {
@@ -207,7 +208,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       this(parent);
    }
 
-   public final cdb a(cdk input, chz extensionRegistry) {
+   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
@@ -219,11 +220,11 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return mergeFromMessage(other);
    }
 
-   public final cjl b(cdk input, chz extensionRegistry) {
+   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdd c(cdk input, chz extensionRegistry) {
+   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -254,17 +255,17 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final cdb a(cdk input, chz extensionRegistry) {
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cjl b(cdk input, chz extensionRegistry) {
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, chz extensionRegistry) {
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -272,7 +273,7 @@ public final class ItemBuilder extends cie implements
      * Each field is stored as read. The presence bit is set before the value, so a read that fails
      * leaves the bit set.
      */
-    private ItemBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+    private ItemBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
         clb unknownFields =
                 cla.a(
                         d);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -209,17 +210,17 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final cdb a(cdk input, chz extensionRegistry) {
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cjl b(cdk input, chz extensionRegistry) {
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, chz extensionRegistry) {
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -229,7 +230,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
      */
     private ItemListBuilder mergeFromStream(
             cdk input,
-            chz extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) {
         clb unknownFields =
                 cla.a(
                         d);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +32,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cdb a(cdk input, chz extensionRegistry) {
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -46,12 +47,12 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cjl b(cdk input, chz extensionRegistry) {
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, chz extensionRegistry) {
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -213,7 +214,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * an end-group tag. Both exits store the unknown fields collected so far and return this
      * builder.
      */
-    private ListMessageBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+    private ListMessageBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
         clb unknownFieldsBuilder = cla.newBuilder(this.d);
         while (true) {
             int tag = input.readTag();

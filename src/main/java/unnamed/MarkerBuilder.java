@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for Marker; it holds a name and a presence mask until buildPartial() copies them into a
@@ -124,7 +125,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
     * Reads tags until 0 (end of input) or until an unknown tag a() cannot consume; unknown fields
     * gathered so far are kept in both cases.
     */
-   private MarkerBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+   private MarkerBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFieldsBuilder = cla.a(this.d);
 
       while(true) {
@@ -180,12 +181,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cdd c(cdk input, chz extensionRegistry) {
+   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final cjl b(cdk input, chz extensionRegistry) {
+   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
@@ -200,7 +201,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cdb a(cdk input, chz extensionRegistry) {
+   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

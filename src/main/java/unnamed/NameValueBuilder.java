@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 public final class NameValueBuilder extends cie implements NameValueOrBuilder {
@@ -149,18 +150,18 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final cjl b(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     private int bitField;
@@ -194,24 +195,24 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private NameValueBuilder mergeFrom(cdk cdk0, chz chz0) {
+    private NameValueBuilder mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry) {
         clb ulb = cla.a(d);
         block11:
         while (true) {
-            int i0 = cdk0.a();
+            int i0 = input.a();
             switch (i0) {
                 case 0:
                     break block11;
                 case 10:
                     bitField |= 1;
-                    name = cdk0.d();
+                    name = input.d();
                     break;
                 case 18:
                     bitField |= 2;
-                    value = cdk0.d();
+                    value = input.d();
                     break;
                 default:
-                    if (!super.a(cdk0, ulb, chz0, i0)) {
+                    if (!super.a(input, ulb, extensionRegistry, i0)) {
                         break block11;
                     }
             }

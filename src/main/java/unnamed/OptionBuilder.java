@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -41,7 +42,7 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cdb a(cdk codedInputStream, chz extensionRegistryLite) {
+	public final cdb a(cdk codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
@@ -56,12 +57,12 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cjl b(cdk codedInputStream, chz extensionRegistryLite) {
+	public final cjl b(cdk codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
 	@Override
-	public final cdd c(cdk codedInputStream, chz extensionRegistryLite) {
+	public final cdd c(cdk codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
@@ -413,7 +414,7 @@ public final class OptionBuilder extends cie
 	 * shifted left 3 bits plus the wire type. For example, 10 is field 1 as length-delimited, and
 	 * 16 is field 2 as varint.
 	 */
-	private OptionBuilder parseFields(final cdk codedInputStream, final chz extensionRegistryLite) {
+	private OptionBuilder parseFields(final cdk codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
 		final clb unknownFields = cla.a(this.d);
 		while (true) {
 			final int tag = codedInputStream.a();

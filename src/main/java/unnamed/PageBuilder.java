@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -39,7 +40,7 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cdb a(cdk input, chz extensionRegistry) {
+  public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -54,12 +55,12 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cjl b(cdk input, chz extensionRegistry) {
+  public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
   }
 
   @Override
-  public final cdd c(cdk input, chz extensionRegistry) {
+  public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -462,7 +463,7 @@ public final class PageBuilder extends cie
 
   private PageBuilder mergeFrom(
       cdk input,
-      chz extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) {
     // Collects unrecognised fields while parsing. They are handed over through c and s when the
     // loop ends.
     clb unknownFields =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -163,18 +164,18 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    public final cjl b(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     private cjx<Record, RecordBuilder, RecordOrBuilder> pagesBuilder;
@@ -210,11 +211,11 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private PageListBuilder mergeFrom(cdk cdk0, chz chz0) {
+    private PageListBuilder mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry) {
         clb ulb = cla.a(d);
         block13:
         while (true) {
-            int i0 = cdk0.a();
+            int i0 = input.a();
             switch (i0) {
                 case 0:
                     break block13;
@@ -222,7 +223,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                 // checks, and appended.
                 case 10:
                     RecordBuilder recordBuilder0 = Record.newBuilder();
-                    cdk0.a(recordBuilder0, chz0);
+                    input.a(recordBuilder0, extensionRegistry);
                     Record buildPartial = recordBuilder0.buildPartial();
                     if (this.pagesBuilder == null) {
                         ensurePagesIsMutable();
@@ -236,10 +237,10 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                 // Tag 16 is field 2 as a varint, which holds total.
                 case 16:
                     bitField |= 2;
-                    total = cdk0.f();
+                    total = input.f();
                     break;
                 default:
-                    if (!super.a(cdk0, ulb, chz0, i0)) {
+                    if (!super.a(input, ulb, extensionRegistry, i0)) {
                         break block13;
                     }
             }

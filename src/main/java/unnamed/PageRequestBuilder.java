@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -158,18 +159,18 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final cjl b(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk cdk0, chz chz0) {
-        return mergeFrom(cdk0, chz0);
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFrom(input, extensionRegistry);
     }
 
     private int bitField;
@@ -207,29 +208,29 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private PageRequestBuilder mergeFrom(cdk cdk0, chz chz0) {
+    private PageRequestBuilder mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry) {
         clb ulb = cla.a(d);
         block12:
         while (true) {
-            int i0 = cdk0.a();
+            int i0 = input.a();
             switch (i0) {
                 case 0:
                     break block12;
                 case 10:
                     bitField |= 1;
-                    name = cdk0.d();
+                    name = input.d();
                     break;
                 case 16:
                     bitField |= 2;
-                    start = cdk0.f();
+                    start = input.f();
                     break;
                 case 24:
                     bitField |= 4;
-                    count = cdk0.f();
+                    count = input.f();
                     break;
                 default:
                     // Unrecognized tags go to the unknown-field set; a false return stops parsing.
-                    if (!super.a(cdk0, ulb, chz0, i0)) {
+                    if (!super.a(input, ulb, extensionRegistry, i0)) {
                         break block12;
                     }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -210,7 +211,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       }
    }
 
-   private PolicyBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+   private PolicyBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFieldsBuilder = cla.a(this.d);
 
       int tag;
@@ -341,12 +342,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cdd c(cdk input, chz extensionRegistry) {
+   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final cjl b(cdk input, chz extensionRegistry) {
+   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
@@ -361,7 +362,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cdb a(cdk input, chz extensionRegistry) {
+   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 }

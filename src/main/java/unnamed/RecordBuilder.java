@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -223,17 +224,17 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final cdb a(cdk input, chz extensionRegistry) {
+    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cjl b(cdk input, chz extensionRegistry) {
+    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, chz extensionRegistry) {
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -241,7 +242,7 @@ public final class RecordBuilder extends cie implements
      * Stops at tag 0 or at a tag the superclass refuses, and stores the unknown fields collected
      * so far.
      */
-    private RecordBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+    private RecordBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
         clb unknownFields =
                 cla.a(
                         d);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
 /**
@@ -34,7 +35,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cdb a(final cdk input, final chz extensionRegistry) {
+    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -49,12 +50,12 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cjl b(final cdk input, final chz extensionRegistry) {
+    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(final cdk input, final chz extensionRegistry) {
+    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -385,7 +386,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
      * Reads tags until 0 or until the default handler returns false; both exits store the unknown
      * fields that were collected.
      */
-    private SearchRequestBuilder mergeFromStream(final cdk input, final chz extensionRegistry) {
+    private SearchRequestBuilder mergeFromStream(final cdk input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFields = cla.a(this.d);
         while (true) {
             // Each tag is (field number << 3) | wire type; 0 marks the end of input.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cdb a(final cdk input, final chz extensionRegistry) {
+	public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
@@ -37,12 +38,12 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cjl b(final cdk input, final chz extensionRegistry) {
+	public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
 	@Override
-	public final cdd c(final cdk input, final chz extensionRegistry) {
+	public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
@@ -217,7 +218,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		return this;
 	}
 	
-	private SearchResponseBuilder mergeFromStream(final cdk input, final chz extensionRegistry) {
+	private SearchResponseBuilder mergeFromStream(final cdk input, final ExtensionRegistryLite extensionRegistry) {
 		final clb unknownFields = cla.a(this.d);
 		int tag;
 		do {

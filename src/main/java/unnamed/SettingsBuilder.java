@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder of Rule (no file of it was recovered): six optional message fields, key (AppEvent, field
  * 4), value (PageRequest, 5), extra (NameValue2, 10), flags (Image, 11), ranges (14) and comment
@@ -92,7 +94,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
 
    /** Reads a length-delimited message into a builder that already holds current. */
    @SuppressWarnings("unchecked")
-   private static <M extends cid> M read(cdk input, M current, chz extensionRegistry) {
+   private static <M extends cid> M read(cdk input, M current, ExtensionRegistryLite extensionRegistry) {
       cjj builder = current.h();
       builder.b(current);
       input.a(builder, extensionRegistry);
@@ -136,7 +138,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    /** Reads tags until 0 or an end-group tag; each message field is length-delimited. */
-   private SettingsBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+   private SettingsBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFields = cla.a(this.d);
       while (true) {
          int tag = input.a();
@@ -184,7 +186,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cdd c(cdk input, chz extensionRegistry) {
+   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

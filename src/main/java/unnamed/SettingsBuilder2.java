@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for Entry with seven optional message fields; each is held either as a plain value
  * (defaultX) or, once created, by a SingleFieldBuilder, never both in use, and bitField0 records
@@ -118,7 +120,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     }
 
     @Override
-    public final cdd c(cdk input, chz extensionRegistry)
+    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry)
     {
         return mergeFrom(input, extensionRegistry);
     }
@@ -449,7 +451,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         return true;
     }
 
-    public SettingsBuilder2 mergeFrom(cdk input, chz extensionRegistry)
+    public SettingsBuilder2 mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry)
     {
         // Starts from the unknown fields already held so parsing adds to them instead of replacing
         // them.

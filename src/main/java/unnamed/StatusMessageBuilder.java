@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder of StatusMessage (no file of it was recovered): status (enum, field 1), code (field 2),
  * message (text, field 3) and count (field 4), with the same presence bits as the message.
@@ -96,7 +98,7 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    /** Reads tags until 0 or an end-group tag; a status number StatusCode lacks stays unknown. */
-   private StatusMessageBuilder mergeFromStream(cdk input, chz extensionRegistry) {
+   private StatusMessageBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFields = cla.a(this.d);
       while (true) {
          int tag = input.a();
@@ -143,7 +145,7 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   public final cdd c(cdk input, chz extensionRegistry) {
+   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

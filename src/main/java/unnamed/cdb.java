@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * AbstractMessage.Builder of the obfuscated protobuf runtime.
  */
 public abstract class cdb extends cdd implements cjj {
    /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   public abstract cdb a(cdk input, chz extensionRegistry);
+   public abstract cdb a(cdk input, ExtensionRegistryLite extensionRegistry);
 
    /**
     * mergeFrom(Message): a builder merges its own type itself and hands any other type here, which

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.UncheckedIOException;
 
@@ -8,7 +9,7 @@ import java.io.UncheckedIOException;
  */
 public abstract class cdd implements cjl {
    /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   public abstract cdd c(cdk input, chz extensionRegistry);
+   public abstract cdd c(cdk input, ExtensionRegistryLite extensionRegistry);
 
    /** clone */
    public abstract cdd l();
@@ -20,7 +21,7 @@ public abstract class cdd implements cjl {
    public final cdd a(byte[] data) throws InvalidProtocolBufferException {
       try {
          cdk input = cdk.a(data);
-         c(input, chz.getEmptyRegistry());
+         c(input, ExtensionRegistryLite.getEmptyRegistry());
          input.checkLastTagWas(0);
          return this;
       } catch (UncheckedIOException e) {

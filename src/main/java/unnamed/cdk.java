@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -67,13 +68,13 @@ public final class cdk {
    }
 
    /** readGroup: merges the group's fields into builder up to the group's end tag. */
-   public final void a(int fieldNumber, cjl builder, chz extensionRegistry) {
+   public final void a(int fieldNumber, cjl builder, ExtensionRegistryLite extensionRegistry) {
       builder.b(this, extensionRegistry);
       checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
    }
 
    /** readMessage: merges a length-delimited message into builder. */
-   public final void a(cjl builder, chz extensionRegistry) {
+   public final void a(cjl builder, ExtensionRegistryLite extensionRegistry) {
       try {
          int length = this.in.readRawVarint32();
          int oldLimit = this.in.pushLimit(length);
@@ -106,11 +107,11 @@ public final class cdk {
       return f();
    }
 
-   public final void readGroup(int fieldNumber, cjl builder, chz extensionRegistry) {
+   public final void readGroup(int fieldNumber, cjl builder, ExtensionRegistryLite extensionRegistry) {
       a(fieldNumber, builder, extensionRegistry);
    }
 
-   public final void readMessage(cjl builder, chz extensionRegistry) {
+   public final void readMessage(cjl builder, ExtensionRegistryLite extensionRegistry) {
       a(builder, extensionRegistry);
    }
 }

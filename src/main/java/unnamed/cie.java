@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 import java.util.Collections;
@@ -41,12 +42,12 @@ public abstract class cie extends cdb {
     * recovered builders override them all the same.
     */
    @Override
-   public cdb a(cdk input, chz extensionRegistry) {
+   public cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
       return (cdb) c(input, extensionRegistry);
    }
 
    @Override
-   public cjl b(cdk input, chz extensionRegistry) {
+   public cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
       return c(input, extensionRegistry);
    }
 
@@ -159,7 +160,7 @@ public abstract class cie extends cdb {
    }
 
    /** parseUnknownField: keeps a field this message does not know; false for an end-group tag. */
-   protected final boolean a(cdk input, clb unknownFields, chz extensionRegistry, int tag) {
+   protected final boolean a(cdk input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
       return unknownFields.a(tag, input);
    }
 
@@ -188,7 +189,7 @@ public abstract class cie extends cdb {
       return d(unknownFields);
    }
 
-   protected final boolean parseUnknownField(cdk input, clb unknownFields, chz extensionRegistry, int tag) {
+   protected final boolean parseUnknownField(cdk input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
       return a(input, unknownFields, extensionRegistry, tag);
    }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * MessageLite.Builder of the obfuscated protobuf runtime.
  */
 public interface cjl {
    /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   cjl b(cdk input, chz extensionRegistry);
+   cjl b(cdk input, ExtensionRegistryLite extensionRegistry);
 
    /** buildPartial */
    cjk i();
