@@ -54,7 +54,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       boolean alwaysUseFieldBuilders = AppInfo.q;
    }
 
-   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
@@ -66,11 +66,11 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       return mergeFromMessage(defaultInstanceForType);
    }
 
-   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry){
+   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry){
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
@@ -445,14 +445,14 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       }
    }
 
-   private AppInfoBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+   private AppInfoBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       // Unknown fields are collected here, starting from this builder's current ones.
       clb unknownFieldsBuilder = cla.a(this.d);
 
       while(true) {
          // A tag is (field << 3) | wire type; for example, 18 = 2 << 3 | 2, a length-delimited
          // field 2, and 64 = 8 << 3 | 0, a varint field 8.
-         int tag = input.a();
+         int tag = input.readTag();
          switch(tag) {
          // Tag 0 means end of input; the collected unknown fields are stored before returning.
          case 0:
@@ -461,55 +461,55 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             return this;
          case 18:
             this.bitField0 |= 1;
-            this.name = input.d();
+            this.name = input.readBytes();
             break;
          case 26:
             this.bitField0 |= 2;
-            this.version = input.d();
+            this.version = input.readBytes();
             break;
          case 34:
             this.bitField0 |= 4;
-            this.author = input.d();
+            this.author = input.readBytes();
             break;
          case 42:
             this.bitField0 |= 8;
-            this.description = input.d();
+            this.description = input.readBytes();
             break;
          case 50:
             this.bitField0 |= 16;
-            this.website = input.d();
+            this.website = input.readBytes();
             break;
          case 58:
             this.bitField0 |= 32;
-            this.category = input.d();
+            this.category = input.readBytes();
             break;
          case 64:
             this.bitField0 |= 64;
-            this.sizeBytes = input.g();
+            this.sizeBytes = input.readInt64();
             break;
          case 72:
             this.bitField0 |= 128;
-            this.updatedTime = input.g();
+            this.updatedTime = input.readInt64();
             break;
          case 80:
             this.bitField0 |= 256;
-            this.enabled = input.c();
+            this.enabled = input.readBool();
             break;
          case 88:
             this.bitField0 |= 512;
-            this.hidden = input.c();
+            this.hidden = input.readBool();
             break;
          case 96:
             this.bitField0 |= 1024;
-            this.priority = input.f();
+            this.priority = input.readInt32();
             break;
          case 106:
             this.bitField0 |= 2048;
-            this.iconUrl = input.d();
+            this.iconUrl = input.readBytes();
             break;
          case 114:
             this.bitField0 |= 4096;
-            this.thumbnailUrl = input.d();
+            this.thumbnailUrl = input.readBytes();
             break;
          default:
             // An unhandled tag is passed on; a false result (for example an end-group tag) ends

@@ -32,7 +32,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     private Object signature;
     
     @Override
-    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parsePartialFrom(input, extensionRegistry);
     }
     
@@ -47,12 +47,12 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parsePartialFrom(input, extensionRegistry);
     }
     
     @Override
-    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parsePartialFrom(input, extensionRegistry);
     }
     
@@ -511,7 +511,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      * Reads tags until end of input. Strings are stored as raw bytes and decoded lazily later. A
      * repeated singular field keeps its last value.
      */
-    private AppMetadataBuilder parsePartialFrom(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    private AppMetadataBuilder parsePartialFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFieldsBuilder = cla.newBuilder(this.d);
         while (true) {
             final int tag = input.readTag();

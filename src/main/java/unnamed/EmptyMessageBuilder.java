@@ -11,7 +11,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -26,12 +26,12 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -136,11 +136,11 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
      * Any tag is handed to the default handler; stops at tag 0 or when that handler returns false,
      * and stores the unknown fields at either exit.
      */
-    private EmptyMessageBuilder mergeFromStream(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    private EmptyMessageBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFields = cla.a(this.d);
     Label_0047_Outer:
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0: {
                     this.c(unknownFields.a());

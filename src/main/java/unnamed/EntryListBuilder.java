@@ -31,7 +31,7 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parseFields(input, extensionRegistry);
     }
 
@@ -46,12 +46,12 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parseFields(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parseFields(input, extensionRegistry);
     }
 
@@ -190,10 +190,10 @@ public final class EntryListBuilder extends cie
         return this;
     }
 
-    private EntryListBuilder parseFields(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    private EntryListBuilder parseFields(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFields = cla.a(this.d);
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             // Tag 0 marks end of input.
             if (tag == 0) {
                 break;
@@ -208,7 +208,7 @@ public final class EntryListBuilder extends cie
                 continue;
             }
             final SettingsBuilder2 entryBuilder = Entry.newBuilder();
-            input.a(1, entryBuilder, extensionRegistry);
+            input.readGroup(1, entryBuilder, extensionRegistry);
             // Each entry is checked on parse, so an invalid entry throws here.
             final Entry entry = entryBuilder.build();
             if (this.entriesBuilder == null) {

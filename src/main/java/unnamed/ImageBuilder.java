@@ -161,13 +161,13 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
    }
 
    // Reads tagged fields from the stream into this builder
-   private ImageBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+   private ImageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFieldsBuilder = cla.a(this.d);
 
       while(true) {
          int tag;
          do {
-            tag = input.a();
+            tag = input.readTag();
             if(tag == 0) {
                this.c(unknownFieldsBuilder.a());
                this.s();
@@ -177,7 +177,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
             // Tag 10 = 1 << 3 | 2 (url), 24 = 3 << 3 | 0 (type), 34 = 4 << 3 | 2 (caption).
             if(tag != 10) {
                if(tag == 24) {
-                  int rawValue = input.f();
+                  int rawValue = input.readInt32();
                   ImageType number = ImageType.forNumber(rawValue);
                   // An unknown enum number is kept as an unknown varint field 3, so it survives
                   // re-serialization, but the type bit stays clear.
@@ -190,7 +190,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
                   this.type = number;
                } else if(tag == 34) {
                   this.bitField0 |= 4;
-                  this.caption = input.d();
+                  this.caption = input.readBytes();
                } else if(!this.a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                   this.c(unknownFieldsBuilder.a());
                   this.s();
@@ -198,7 +198,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
                }
             } else {
                this.bitField0 |= 1;
-               this.url = input.d();
+               this.url = input.readBytes();
             }
          } while(true);
       }
@@ -208,7 +208,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       this(parent);
    }
 
-   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
@@ -220,11 +220,11 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return mergeFromMessage(other);
    }
 
-   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 

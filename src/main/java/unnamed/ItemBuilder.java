@@ -255,17 +255,17 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -273,12 +273,12 @@ public final class ItemBuilder extends cie implements
      * Each field is stored as read. The presence bit is set before the value, so a read that fails
      * leaves the bit set.
      */
-    private ItemBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+    private ItemBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         clb unknownFields =
                 cla.a(
                         d);
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     c(unknownFields.a());
@@ -296,31 +296,31 @@ public final class ItemBuilder extends cie implements
                 // field 4, 42 is field 5, and 66 is field 8 length-delimited.
                 case 16: {
                     bitFlags |= 0x00000001;
-                    id = input.f();
+                    id = input.readInt32();
                     break;
                 }
                 case 26: {
                     bitFlags |= 0x00000004;
                     // Bytes are kept undecoded here. The merge and getter paths decode them to a
                     // String later.
-                    value = input.d();
+                    value = input.readBytes();
                     break;
                 }
                 case 34: {
                     bitFlags |= 0x00000002;
-                    label = input.d();
+                    label = input.readBytes();
                     break;
                 }
                 case 42: {
                     bitFlags |= 0x00000008;
-                    comment = input.d();
+                    comment = input.readBytes();
                     break;
                 }
                 // A repeated child field: each occurrence appends one nested Item parsed with its
                 // own builder.
                 case 66: {
                     ItemBuilder subBuilder = Item.newBuilder();
-                    input.a(subBuilder, extensionRegistry);
+                    input.readMessage(subBuilder, extensionRegistry);
                     Item result = subBuilder.buildPartial();
                     if (itemsBuilder == null) {
                         ensureItemsMutable();

@@ -210,17 +210,17 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -229,13 +229,13 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
      * Either way, the unknown fields gathered so far are stored before returning.
      */
     private ItemListBuilder mergeFromStream(
-            cdk input,
+            CodedInput input,
             ExtensionRegistryLite extensionRegistry) {
         clb unknownFields =
                 cla.a(
                         d);
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     c(unknownFields.a());
@@ -254,7 +254,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                 // occurrence parses one Item and appends it.
                 case 10: {
                     ItemBuilder subBuilder = Item.newBuilder();
-                    input.a(subBuilder, extensionRegistry);
+                    input.readMessage(subBuilder, extensionRegistry);
                     Item result = subBuilder.buildPartial();
                     if (itemsBuilder == null) {
                         ensureItemsMutable();

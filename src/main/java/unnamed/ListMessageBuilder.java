@@ -32,7 +32,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -47,12 +47,12 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -214,7 +214,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * an end-group tag. Both exits store the unknown fields collected so far and return this
      * builder.
      */
-    private ListMessageBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+    private ListMessageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         clb unknownFieldsBuilder = cla.newBuilder(this.d);
         while (true) {
             int tag = input.readTag();

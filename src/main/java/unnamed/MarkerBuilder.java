@@ -125,11 +125,11 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
     * Reads tags until 0 (end of input) or until an unknown tag a() cannot consume; unknown fields
     * gathered so far are kept in both cases.
     */
-   private MarkerBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+   private MarkerBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFieldsBuilder = cla.a(this.d);
 
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          if (tag == 0) {
             this.c(unknownFieldsBuilder.a());
             this.s();
@@ -139,7 +139,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
          // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2).
          if (tag == 10) {
             this.bitField0_ |= 1;
-            this.name = input.d();
+            this.name = input.readBytes();
             continue;
          }
 
@@ -181,12 +181,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
@@ -201,7 +201,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

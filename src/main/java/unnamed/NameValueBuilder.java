@@ -150,17 +150,17 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
@@ -195,21 +195,21 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private NameValueBuilder mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry) {
+    private NameValueBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         clb ulb = cla.a(d);
         block11:
         while (true) {
-            int i0 = input.a();
+            int i0 = input.readTag();
             switch (i0) {
                 case 0:
                     break block11;
                 case 10:
                     bitField |= 1;
-                    name = input.d();
+                    name = input.readBytes();
                     break;
                 case 18:
                     bitField |= 2;
-                    value = input.d();
+                    value = input.readBytes();
                     break;
                 default:
                     if (!super.a(input, ulb, extensionRegistry, i0)) {

@@ -42,7 +42,7 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cdb a(cdk codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+	public final cdb a(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
@@ -57,12 +57,12 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cjl b(cdk codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+	public final cjl b(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
 	@Override
-	public final cdd c(cdk codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+	public final cdd c(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
@@ -414,10 +414,10 @@ public final class OptionBuilder extends cie
 	 * shifted left 3 bits plus the wire type. For example, 10 is field 1 as length-delimited, and
 	 * 16 is field 2 as varint.
 	 */
-	private OptionBuilder parseFields(final cdk codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+	private OptionBuilder parseFields(final CodedInput codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
 		final clb unknownFields = cla.a(this.d);
 		while (true) {
-			final int tag = codedInputStream.a();
+			final int tag = codedInputStream.readTag();
 			switch (tag) {
 			default:
 				// a() returns false for an end-group tag or an unparsable field. That ends the
@@ -436,47 +436,47 @@ public final class OptionBuilder extends cie
 				this.bitField |= 1;
 				// Raw bytes are stored unconverted. Conversion to String happens lazily when a
 				// record built from them is merged.
-				this.name = codedInputStream.d();
+				this.name = codedInputStream.readBytes();
 				continue;
 			case 16:
 				this.bitField |= 2;
-				this.deprecated = codedInputStream.c();
+				this.deprecated = codedInputStream.readBool();
 				continue;
 			case 24:
 				this.bitField |= 4;
-				this.number = codedInputStream.f();
+				this.number = codedInputStream.readInt32();
 				continue;
 			case 34:
 				this.bitField |= 8;
-				this.typeName = codedInputStream.d();
+				this.typeName = codedInputStream.readBytes();
 				continue;
 			case 42:
 				this.bitField |= 16;
-				this.label = codedInputStream.d();
+				this.label = codedInputStream.readBytes();
 				continue;
 			case 50:
 				this.bitField |= 32;
-				this.jsonName = codedInputStream.d();
+				this.jsonName = codedInputStream.readBytes();
 				continue;
 			case 58:
 				this.bitField |= 64;
-				this.defaultValue = codedInputStream.d();
+				this.defaultValue = codedInputStream.readBytes();
 				continue;
 			case 66:
 				this.bitField |= 128;
-				this.extendee = codedInputStream.d();
+				this.extendee = codedInputStream.readBytes();
 				continue;
 			case 74:
 				this.bitField |= 256;
-				this.oneofName = codedInputStream.d();
+				this.oneofName = codedInputStream.readBytes();
 				continue;
 			case 82:
 				this.bitField |= 512;
-				this.optionsName = codedInputStream.d();
+				this.optionsName = codedInputStream.readBytes();
 				continue;
 			case 90:
 				this.bitField |= 1024;
-				this.proto3Name = codedInputStream.d();
+				this.proto3Name = codedInputStream.readBytes();
 				continue;
 			}
 		}

@@ -40,7 +40,7 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+  public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -55,12 +55,12 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+  public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
   }
 
   @Override
-  public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+  public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -462,7 +462,7 @@ public final class PageBuilder extends cie
   }
 
   private PageBuilder mergeFrom(
-      cdk input,
+      CodedInput input,
       ExtensionRegistryLite extensionRegistry) {
     // Collects unrecognised fields while parsing. They are handed over through c and s when the
     // loop ends.
@@ -472,7 +472,7 @@ public final class PageBuilder extends cie
     while (true) {
       // Tag is the field number shifted left 3, ORed with the wire type. For example, 10 = 1<<3|2
       // is length-delimited field 1, and 264 = 33<<3|0 is varint field 33.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // Tag 0 marks end of input.
         case 0:
@@ -492,18 +492,18 @@ public final class PageBuilder extends cie
         }
         case 10: {
           bitField0_ |= 0x00000001;
-          name_ = input.d();
+          name_ = input.readBytes();
           break;
         }
         case 18: {
           bitField0_ |= 0x00000002;
-          title_ = input.d();
+          title_ = input.readBytes();
           break;
         }
         // 24 = 3<<3|0, a varint. Numbers with no ContentType constant are kept as unknown field 3
         // and the presence bit stays clear, so type_ keeps its previous value.
         case 24: {
-          int rawValue = input.f();
+          int rawValue = input.readInt32();
           ContentType value = ContentType.forNumber(rawValue);
           if (value == null) {
             unknownFields.a(3, rawValue);
@@ -515,27 +515,27 @@ public final class PageBuilder extends cie
         }
         case 34: {
           bitField0_ |= 0x00000008;
-          label_ = input.d();
+          label_ = input.readBytes();
           break;
         }
         case 42: {
           bitField0_ |= 0x00000010;
-          summary_ = input.d();
+          summary_ = input.readBytes();
           break;
         }
         case 50: {
           bitField0_ |= 0x00000020;
-          author_ = input.d();
+          author_ = input.readBytes();
           break;
         }
         case 58: {
           bitField0_ |= 0x00000040;
-          source_ = input.d();
+          source_ = input.readBytes();
           break;
         }
         case 64: {
           bitField0_ |= 0x00000080;
-          level_ = input.f();
+          level_ = input.readInt32();
           break;
         }
         // 99 = 12<<3|3, a start-group tag. An already present value is merged into the sub-builder
@@ -546,7 +546,7 @@ public final class PageBuilder extends cie
           if (((bitField0_ & 0x00000100) == 0x00000100)) {
             subBuilder.mergeFrom(optionsBuilder == null ? options_ : optionsBuilder.b());
           }
-          input.a(12, subBuilder, extensionRegistry);
+          input.readGroup(12, subBuilder, extensionRegistry);
           AppMetadata value = subBuilder.buildPartial();
           if (optionsBuilder == null) {
             options_ = value;
@@ -560,28 +560,28 @@ public final class PageBuilder extends cie
         // 178 = 22<<3|2, a length-delimited field 22.
         case 178: {
           bitField0_ |= 0x00000200;
-          category_ = input.d();
+          category_ = input.readBytes();
           break;
         }
         case 194: {
           bitField0_ |= 0x00000400;
-          tag_ = input.d();
+          tag_ = input.readBytes();
           break;
         }
         // 200 = 25<<3|0, a varint field 25.
         case 200: {
           bitField0_ |= 0x00000800;
-          priority_ = input.f();
+          priority_ = input.readInt32();
           break;
         }
         case 258: {
           bitField0_ |= 0x00001000;
-          description_ = input.d();
+          description_ = input.readBytes();
           break;
         }
         case 264: {
           bitField0_ |= 0x00002000;
-          order_ = input.f();
+          order_ = input.readInt32();
           break;
         }
       }

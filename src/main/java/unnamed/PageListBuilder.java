@@ -164,17 +164,17 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
@@ -211,11 +211,11 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private PageListBuilder mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry) {
+    private PageListBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         clb ulb = cla.a(d);
         block13:
         while (true) {
-            int i0 = input.a();
+            int i0 = input.readTag();
             switch (i0) {
                 case 0:
                     break block13;
@@ -223,7 +223,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                 // checks, and appended.
                 case 10:
                     RecordBuilder recordBuilder0 = Record.newBuilder();
-                    input.a(recordBuilder0, extensionRegistry);
+                    input.readMessage(recordBuilder0, extensionRegistry);
                     Record buildPartial = recordBuilder0.buildPartial();
                     if (this.pagesBuilder == null) {
                         ensurePagesIsMutable();
@@ -237,7 +237,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                 // Tag 16 is field 2 as a varint, which holds total.
                 case 16:
                     bitField |= 2;
-                    total = input.f();
+                    total = input.readInt32();
                     break;
                 default:
                     if (!super.a(input, ulb, extensionRegistry, i0)) {

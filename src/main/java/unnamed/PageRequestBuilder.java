@@ -159,17 +159,17 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 
@@ -208,25 +208,25 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private PageRequestBuilder mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry) {
+    private PageRequestBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         clb ulb = cla.a(d);
         block12:
         while (true) {
-            int i0 = input.a();
+            int i0 = input.readTag();
             switch (i0) {
                 case 0:
                     break block12;
                 case 10:
                     bitField |= 1;
-                    name = input.d();
+                    name = input.readBytes();
                     break;
                 case 16:
                     bitField |= 2;
-                    start = input.f();
+                    start = input.readInt32();
                     break;
                 case 24:
                     bitField |= 4;
-                    count = input.f();
+                    count = input.readInt32();
                     break;
                 default:
                     // Unrecognized tags go to the unknown-field set; a false return stops parsing.

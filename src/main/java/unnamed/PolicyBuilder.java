@@ -211,11 +211,11 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       }
    }
 
-   private PolicyBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+   private PolicyBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFieldsBuilder = cla.a(this.d);
 
       int tag;
-      while((tag = input.a()) != 0) {
+      while((tag = input.readTag()) != 0) {
          switch(tag) {
          // Tag 10 is field 1, length-delimited; a marker already set is merged with the incoming
          // one, not replaced.
@@ -225,7 +225,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                markerSubBuilder.mergeFrom(this.getMarker());
             }
 
-            input.a(markerSubBuilder, extensionRegistry);
+            input.readMessage(markerSubBuilder, extensionRegistry);
             this.setMarker(markerSubBuilder.buildPartial());
             break;
          // Tag 19 is field 2 with start-group wire type (2 << 3 | 3), read to its matching
@@ -233,7 +233,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          case 19:
             // field 2 is stored as a group
             SettingsBuilder subBuilder = Rule.newBuilder();
-            input.a(2, subBuilder, extensionRegistry);
+            input.readGroup(2, subBuilder, extensionRegistry);
             Rule rule = subBuilder.buildPartial();
             if (this.rulesBuilder == null) {
                this.ensureRulesIsMutable();
@@ -342,12 +342,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
@@ -362,7 +362,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 }

@@ -224,17 +224,17 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -242,12 +242,12 @@ public final class RecordBuilder extends cie implements
      * Stops at tag 0 or at a tag the superclass refuses, and stores the unknown fields collected
      * so far.
      */
-    private RecordBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+    private RecordBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         clb unknownFields =
                 cla.a(
                         d);
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     c(unknownFields.a());
@@ -267,27 +267,27 @@ public final class RecordBuilder extends cie implements
                 // value.
                 case 10: {
                     bitFlags |= 0x00000001;
-                    title = input.d();
+                    title = input.readBytes();
                     break;
                 }
                 case 16: {
                     bitFlags |= 0x00000002;
-                    count = input.f();
+                    count = input.readInt32();
                     break;
                 }
                 case 26: {
                     bitFlags |= 0x00000004;
-                    author = input.d();
+                    author = input.readBytes();
                     break;
                 }
                 case 32: {
                     bitFlags |= 0x00000008;
-                    timestamp = input.g();
+                    timestamp = input.readInt64();
                     break;
                 }
                 case 42: {
                     bitFlags |= 0x00000010;
-                    summary = input.d();
+                    summary = input.readBytes();
                     break;
                 }
             }

@@ -35,7 +35,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -50,12 +50,12 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
@@ -386,11 +386,11 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
      * Reads tags until 0 or until the default handler returns false; both exits store the unknown
      * fields that were collected.
      */
-    private SearchRequestBuilder mergeFromStream(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+    private SearchRequestBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         final clb unknownFields = cla.a(this.d);
         while (true) {
             // Each tag is (field number << 3) | wire type; 0 marks the end of input.
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0: {
                     this.c(unknownFields.a());
@@ -408,7 +408,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                 // Field 1 is a varint enum; a number that ContentType does not define is kept as
                 // an unknown field instead of being dropped, and the bit stays clear.
                 case 8: {
-                    final int value = input.f();
+                    final int value = input.readInt32();
                     final ContentType contentType = ContentType.forNumber(value);
                     if (contentType == null) {
                         unknownFields.a(1, value);
@@ -422,27 +422,27 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                 // text when it is merged.
                 case 18: {
                     this.bits |= 2;
-                    this.query = input.d();
+                    this.query = input.readBytes();
                     continue;
                 }
                 case 26: {
                     this.bits |= 4;
-                    this.category = input.d();
+                    this.category = input.readBytes();
                     continue;
                 }
                 case 34: {
                     this.bits |= 8;
-                    this.locale = input.d();
+                    this.locale = input.readBytes();
                     continue;
                 }
                 // 6<<3|0 = 48. This tag sets bit 0x10, the flag.
                 case 48: {
                     this.bits |= 16;
-                    this.flag = input.c();
+                    this.flag = input.readBool();
                     continue;
                 }
                 case 56: {
-                    final int value = input.f();
+                    final int value = input.readInt32();
                     final SortOrder order = SortOrder.forNumber(value);
                     if (order == null) {
                         unknownFields.a(7, value);
@@ -455,18 +455,18 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                 // Field 8 is read as a 64-bit varint; the other numeric fields are read as 32-bit.
                 case 64: {
                     this.bits |= 64;
-                    this.sequence = input.g();
+                    this.sequence = input.readInt64();
                     continue;
                 }
                 case 72: {
                     this.bits |= 128;
-                    this.limit = input.f();
+                    this.limit = input.readInt32();
                     continue;
                 }
                 // 10<<3|0 = 80. An unknown PriceFilter number goes to unknown fields under number
                 // 10.
                 case 80: {
-                    final int value = input.f();
+                    final int value = input.readInt32();
                     final PriceFilter filter = PriceFilter.forNumber(value);
                     if (filter == null) {
                         unknownFields.a(10, value);

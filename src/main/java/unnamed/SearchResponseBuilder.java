@@ -23,7 +23,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cdb a(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+	public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
@@ -38,12 +38,12 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cjl b(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+	public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
 	@Override
-	public final cdd c(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+	public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
@@ -218,12 +218,12 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		return this;
 	}
 	
-	private SearchResponseBuilder mergeFromStream(final cdk input, final ExtensionRegistryLite extensionRegistry) {
+	private SearchResponseBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
 		final clb unknownFields = cla.a(this.d);
 		int tag;
 		do {
 			// Each tag is (field number << 3) | wire type; 0 marks the end of input.
-			tag = input.a();
+			tag = input.readTag();
 			switch (tag) {
 				case 0: {
 					this.c(unknownFields.a());
@@ -241,7 +241,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 				// 1<<3|2 = 10: one length-prefixed Page, appended in the order received.
 				case 10: {
 					final PageBuilder pageBuilder = Page.newBuilder();
-					input.a(pageBuilder, extensionRegistry);
+					input.readMessage(pageBuilder, extensionRegistry);
 					final Page buildPartial = pageBuilder.buildPartial();
 					if (this.listingsBuilder == null) {
 						this.ensureListingsIsMutable();
@@ -256,7 +256,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 				case 16:
 				{
 					this.bits |= 0x2;
-					this.total = input.f();
+					this.total = input.readInt32();
 					continue;
 				}
 			}

@@ -94,10 +94,10 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
 
    /** Reads a length-delimited message into a builder that already holds current. */
    @SuppressWarnings("unchecked")
-   private static <M extends cid> M read(cdk input, M current, ExtensionRegistryLite extensionRegistry) {
+   private static <M extends cid> M read(CodedInput input, M current, ExtensionRegistryLite extensionRegistry) {
       cjj builder = current.h();
       builder.b(current);
-      input.a(builder, extensionRegistry);
+      input.readMessage(builder, extensionRegistry);
       return (M) builder.g();
    }
 
@@ -138,10 +138,10 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    /** Reads tags until 0 or an end-group tag; each message field is length-delimited. */
-   private SettingsBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+   private SettingsBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFields = cla.a(this.d);
       while (true) {
-         int tag = input.a();
+         int tag = input.readTag();
          switch (tag) {
             case 0:
                this.c(unknownFields.a());
@@ -186,7 +186,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

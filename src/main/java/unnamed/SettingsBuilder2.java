@@ -120,7 +120,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     }
 
     @Override
-    public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry)
+    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry)
     {
         return mergeFrom(input, extensionRegistry);
     }
@@ -451,7 +451,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         return true;
     }
 
-    public SettingsBuilder2 mergeFrom(cdk input, ExtensionRegistryLite extensionRegistry)
+    public SettingsBuilder2 mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry)
     {
         // Starts from the unknown fields already held so parsing adds to them instead of replacing
         // them.

@@ -98,17 +98,17 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    /** Reads tags until 0 or an end-group tag; a status number StatusCode lacks stays unknown. */
-   private StatusMessageBuilder mergeFromStream(cdk input, ExtensionRegistryLite extensionRegistry) {
+   private StatusMessageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       clb unknownFields = cla.a(this.d);
       while (true) {
-         int tag = input.a();
+         int tag = input.readTag();
          switch (tag) {
             case 0:
                this.c(unknownFields.a());
                this.s();
                return this;
             case 8: {
-               int number = input.f();
+               int number = input.readInt32();
                StatusCode value = StatusCode.forNumber(number);
                if (value == null) {
                   unknownFields.a(1, number);
@@ -120,15 +120,15 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
             }
             case 16:
                this.bitField0 |= 2;
-               this.code = input.f();
+               this.code = input.readInt32();
                break;
             case 26:
                this.bitField0 |= 4;
-               this.message = input.d();
+               this.message = input.readBytes();
                break;
             case 32:
                this.bitField0 |= 8;
-               this.count = input.f();
+               this.count = input.readInt32();
                break;
             default:
                if (!this.a(input, unknownFields, extensionRegistry, tag)) {
@@ -145,7 +145,7 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   public final cdd c(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

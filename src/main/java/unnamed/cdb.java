@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  */
 public abstract class cdb extends cdd implements cjj {
    /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   public abstract cdb a(cdk input, ExtensionRegistryLite extensionRegistry);
+   public abstract cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry);
 
    /**
     * mergeFrom(Message): a builder merges its own type itself and hands any other type here, which

@@ -9,7 +9,7 @@ import java.io.UncheckedIOException;
  */
 public abstract class cdd implements cjl {
    /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   public abstract cdd c(cdk input, ExtensionRegistryLite extensionRegistry);
+   public abstract cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry);
 
    /** clone */
    public abstract cdd l();
@@ -20,7 +20,7 @@ public abstract class cdd implements cjl {
    /** mergeFrom(byte[]): the bytes must hold whole messages, up to their end. */
    public final cdd a(byte[] data) throws InvalidProtocolBufferException {
       try {
-         cdk input = cdk.a(data);
+         CodedInput input = CodedInput.newInstance(data);
          c(input, ExtensionRegistryLite.getEmptyRegistry());
          input.checkLastTagWas(0);
          return this;

@@ -42,12 +42,12 @@ public abstract class cie extends cdb {
     * recovered builders override them all the same.
     */
    @Override
-   public cdb a(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return (cdb) c(input, extensionRegistry);
    }
 
    @Override
-   public cjl b(cdk input, ExtensionRegistryLite extensionRegistry) {
+   public cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return c(input, extensionRegistry);
    }
 
@@ -160,7 +160,7 @@ public abstract class cie extends cdb {
    }
 
    /** parseUnknownField: keeps a field this message does not know; false for an end-group tag. */
-   protected final boolean a(cdk input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
+   protected final boolean a(CodedInput input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
       return unknownFields.a(tag, input);
    }
 
@@ -189,7 +189,7 @@ public abstract class cie extends cdb {
       return d(unknownFields);
    }
 
-   protected final boolean parseUnknownField(cdk input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
+   protected final boolean parseUnknownField(CodedInput input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
       return a(input, unknownFields, extensionRegistry, tag);
    }
 

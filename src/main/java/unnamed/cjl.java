@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  */
 public interface cjl {
    /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   cjl b(cdk input, ExtensionRegistryLite extensionRegistry);
+   cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry);
 
    /** buildPartial */
    cjk i();

@@ -36,7 +36,7 @@ public final class clb {
    }
 
    /** mergeFieldFrom: reads the field of tag; false for an end-group tag. */
-   final boolean a(int tag, cdk input) {
+   final boolean a(int tag, CodedInput input) {
       try {
          return this.builder.mergeFieldFrom(tag, input.in);
       } catch (IOException e) {

@@ -8,22 +8,22 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * CodedInputStream of the obfuscated protobuf runtime, over protobuf-java's. The message builders
- * read without declaring IOException, so a read error comes out as UncheckedIOException.
+ * The market messages' CodedInputStream, over protobuf-java's. The message builders read without
+ * declaring IOException, so a read error comes out as UncheckedIOException.
  */
-public final class cdk {
+public final class CodedInput {
    final CodedInputStream in;
 
-   private cdk(CodedInputStream in) {
+   private CodedInput(CodedInputStream in) {
       this.in = in;
    }
 
-   static cdk a(byte[] data) {
-      return new cdk(CodedInputStream.newInstance(data));
+   static CodedInput newInstance(byte[] data) {
+      return new CodedInput(CodedInputStream.newInstance(data));
    }
 
-   /** readTag: 0 at the end of the input. */
-   public final int a() {
+   /** The next tag, 0 at the end of the input. */
+   public final int readTag() {
       try {
          return this.in.readTag();
       } catch (IOException e) {
@@ -31,8 +31,7 @@ public final class cdk {
       }
    }
 
-   /** readBool */
-   public final boolean c() {
+   public final boolean readBool() {
       try {
          return this.in.readBool();
       } catch (IOException e) {
@@ -40,8 +39,7 @@ public final class cdk {
       }
    }
 
-   /** readBytes */
-   public final ByteString d() {
+   public final ByteString readBytes() {
       try {
          return this.in.readBytes();
       } catch (IOException e) {
@@ -49,8 +47,8 @@ public final class cdk {
       }
    }
 
-   /** readInt32, also the wire form of an enum. */
-   public final int f() {
+   /** Also reads an enum, whose wire form is an int32. */
+   public final int readInt32() {
       try {
          return this.in.readInt32();
       } catch (IOException e) {
@@ -58,8 +56,7 @@ public final class cdk {
       }
    }
 
-   /** readInt64 */
-   public final long g() {
+   public final long readInt64() {
       try {
          return this.in.readInt64();
       } catch (IOException e) {
@@ -67,14 +64,14 @@ public final class cdk {
       }
    }
 
-   /** readGroup: merges the group's fields into builder up to the group's end tag. */
-   public final void a(int fieldNumber, cjl builder, ExtensionRegistryLite extensionRegistry) {
+   /** Merges the group's fields into builder up to the group's end tag. */
+   public final void readGroup(int fieldNumber, cjl builder, ExtensionRegistryLite extensionRegistry) {
       builder.b(this, extensionRegistry);
       checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
    }
 
-   /** readMessage: merges a length-delimited message into builder. */
-   public final void a(cjl builder, ExtensionRegistryLite extensionRegistry) {
+   /** Merges a length-delimited message into builder. */
+   public final void readMessage(cjl builder, ExtensionRegistryLite extensionRegistry) {
       try {
          int length = this.in.readRawVarint32();
          int oldLimit = this.in.pushLimit(length);
@@ -93,25 +90,5 @@ public final class cdk {
       } catch (IOException e) {
          throw new UncheckedIOException(e);
       }
-   }
-
-   public final int readTag() {
-      return a();
-   }
-
-   public final ByteString readBytes() {
-      return d();
-   }
-
-   public final int readInt32() {
-      return f();
-   }
-
-   public final void readGroup(int fieldNumber, cjl builder, ExtensionRegistryLite extensionRegistry) {
-      a(fieldNumber, builder, extensionRegistry);
-   }
-
-   public final void readMessage(cjl builder, ExtensionRegistryLite extensionRegistry) {
-      a(builder, extensionRegistry);
    }
 }
