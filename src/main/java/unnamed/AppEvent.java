@@ -123,7 +123,7 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
     }
     
     @Override
-    public final void writeTo(final cdm output) throws IOException {
+    public final void writeTo(final CodedOutput output) throws IOException {
         this.getSerializedSize();
         if ((this.presenceMask & 0x1) == 0x1) {
             output.writeEnum(1, this.type.number);
@@ -163,41 +163,41 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
         }
         int withType = 0;
         if ((this.presenceMask & 0x1) == 0x1) {
-            withType = 0 + cdm.computeEnumSize(1, this.type.number);
+            withType = 0 + CodedOutput.computeEnumSize(1, this.type.number);
         }
         int withName = withType;
         if ((this.presenceMask & 0x2) == 0x2) {
-            withName = withType + cdm.computeBytesSize(2, this.getNameBytes());
+            withName = withType + CodedOutput.computeBytesSize(2, this.getNameBytes());
         }
         int withPackageName = withName;
         if ((this.presenceMask & 0x4) == 0x4) {
-            withPackageName = withName + cdm.computeBytesSize(3, this.getPackageNameBytes());
+            withPackageName = withName + CodedOutput.computeBytesSize(3, this.getPackageNameBytes());
         }
         int withAppId = withPackageName;
         if ((this.presenceMask & 0x8) == 0x8) {
-            withAppId = withPackageName + cdm.computeBytesSize(4, this.getAppIdBytes());
+            withAppId = withPackageName + CodedOutput.computeBytesSize(4, this.getAppIdBytes());
         }
         int withEnabled = withAppId;
         if ((this.presenceMask & 0x10) == 0x10) {
             // a bool always takes one byte after its tag
-            withEnabled = withAppId + (cdm.computeTagSize(6) + 1);
+            withEnabled = withAppId + (CodedOutput.computeTagSize(6) + 1);
         }
         int withMode = withEnabled;
         if ((this.presenceMask & 0x20) == 0x20) {
-            withMode = withEnabled + cdm.computeEnumSize(7, this.mode.number);
+            withMode = withEnabled + CodedOutput.computeEnumSize(7, this.mode.number);
         }
         int withTimestamp = withMode;
         if ((this.presenceMask & 0x40) == 0x40) {
             // An int64 varint takes 1 to 10 bytes, so a negative timestamp costs the full 10.
-            withTimestamp = withMode + cdm.computeInt64Size(8, this.timestampMillis);
+            withTimestamp = withMode + CodedOutput.computeInt64Size(8, this.timestampMillis);
         }
         int withCount = withTimestamp;
         if ((this.presenceMask & 0x80) == 0x80) {
-            withCount = withTimestamp + cdm.computeInt32Size(9, this.count);
+            withCount = withTimestamp + CodedOutput.computeInt32Size(9, this.count);
         }
         int withScope = withCount;
         if ((this.presenceMask & 0x100) == 0x100) {
-            withScope = withCount + cdm.computeEnumSize(10, this.scope.number);
+            withScope = withCount + CodedOutput.computeEnumSize(10, this.scope.number);
         }
         return this.memoizedSerializedSize = withScope + this.getUnknownFields().getSerializedSize();
     }

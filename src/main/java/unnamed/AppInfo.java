@@ -165,61 +165,61 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       }
    }
 
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       // Size is computed before writing, so the memoized size is filled even when only a() is
       // called.
       this.g();
       // Field numbers start at 2 and run to 14; no field 1 is written.
       if((bitField0 & 1) == 1) {
-         output.a(2, this.getName());
+         output.writeBytes(2, this.getName());
       }
 
       if((bitField0 & 2) == 2) {
-         output.a(3, this.getVersion());
+         output.writeBytes(3, this.getVersion());
       }
 
       if((bitField0 & 4) == 4) {
-         output.a(4, this.getAuthor());
+         output.writeBytes(4, this.getAuthor());
       }
 
       if((bitField0 & 8) == 8) {
-         output.a(5, this.getDescription());
+         output.writeBytes(5, this.getDescription());
       }
 
       if((bitField0 & 16) == 16) {
-         output.a(6, this.getWebsite());
+         output.writeBytes(6, this.getWebsite());
       }
 
       if((bitField0 & 32) == 32) {
-         output.a(7, this.getCategory());
+         output.writeBytes(7, this.getCategory());
       }
 
       if((bitField0 & 64) == 64) {
-         output.a(8, this.sizeBytes);
+         output.writeInt64(8, this.sizeBytes);
       }
 
       if((bitField0 & 128) == 128) {
-         output.a(9, this.updatedTime);
+         output.writeInt64(9, this.updatedTime);
       }
 
       if((bitField0 & 256) == 256) {
-         output.a(10, this.enabled);
+         output.writeBool(10, this.enabled);
       }
 
       if((bitField0 & 512) == 512) {
-         output.a(11, this.hidden);
+         output.writeBool(11, this.hidden);
       }
 
       if((bitField0 & 1024) == 1024) {
-         output.a(12, this.priority);
+         output.writeInt32(12, this.priority);
       }
 
       if((bitField0 & 2048) == 2048) {
-         output.a(13, this.getIconUrl());
+         output.writeBytes(13, this.getIconUrl());
       }
 
       if((bitField0 & 4096) == 4096) {
-         output.a(14, this.getThumbnailUrl());
+         output.writeBytes(14, this.getThumbnailUrl());
       }
 
       // Unknown fields are written last, after all known fields.
@@ -238,56 +238,56 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
          size = 0;
          if((bitField0 & 1) == 1) {
             // The first present field starts the sum at 0.
-            size = 0 + cdm.c(2, this.getName());
+            size = 0 + CodedOutput.computeBytesSize(2, this.getName());
          }
 
          if((bitField0 & 2) == 2) {
-            size += cdm.c(3, this.getVersion());
+            size += CodedOutput.computeBytesSize(3, this.getVersion());
          }
 
          if((bitField0 & 4) == 4) {
-            size += cdm.c(4, this.getAuthor());
+            size += CodedOutput.computeBytesSize(4, this.getAuthor());
          }
 
          if((bitField0 & 8) == 8) {
-            size += cdm.c(5, this.getDescription());
+            size += CodedOutput.computeBytesSize(5, this.getDescription());
          }
 
          if((bitField0 & 16) == 16) {
-            size += cdm.c(6, this.getWebsite());
+            size += CodedOutput.computeBytesSize(6, this.getWebsite());
          }
 
          if((bitField0 & 32) == 32) {
-            size += cdm.c(7, this.getCategory());
+            size += CodedOutput.computeBytesSize(7, this.getCategory());
          }
 
          if((bitField0 & 64) == 64) {
-            size += cdm.b(8, this.sizeBytes);
+            size += CodedOutput.computeInt64Size(8, this.sizeBytes);
          }
 
          if((bitField0 & 128) == 128) {
-            size += cdm.b(9, this.updatedTime);
+            size += CodedOutput.computeInt64Size(9, this.updatedTime);
          }
 
          if((bitField0 & 256) == 256) {
             // A boolean value takes one byte, so its size is the tag size plus 1.
-            size += cdm.d(10) + 1;
+            size += CodedOutput.computeTagSize(10) + 1;
          }
 
          if((bitField0 & 512) == 512) {
-            size += cdm.d(11) + 1;
+            size += CodedOutput.computeTagSize(11) + 1;
          }
 
          if((bitField0 & 1024) == 1024) {
-            size += cdm.c(12, this.priority);
+            size += CodedOutput.computeInt32Size(12, this.priority);
          }
 
          if((bitField0 & 2048) == 2048) {
-            size += cdm.c(13, this.getIconUrl());
+            size += CodedOutput.computeBytesSize(13, this.getIconUrl());
          }
 
          if((bitField0 & 4096) == 4096) {
-            size += cdm.c(14, this.getThumbnailUrl());
+            size += CodedOutput.computeBytesSize(14, this.getThumbnailUrl());
          }
 
          size += this.f_().g();

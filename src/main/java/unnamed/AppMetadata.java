@@ -230,7 +230,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
     }
     
     @Override
-    public final void writeTo(final cdm output) throws IOException {
+    public final void writeTo(final CodedOutput output) throws IOException {
         // Computes and caches the size before writing, so nested length prefixes are already
         // known.
         this.getSerializedSize();
@@ -293,17 +293,17 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
         if ((this.presenceMask & 0x1) == 0x1) {
             // Length-delimited size: tag, then length varint, then bytes. For example, a 5-byte
             // title with field 13 takes 1 + 1 + 5 = 7 bytes.
-            withTitle = cdm.computeBytesSize(13, this.getTitleBytes()) + 0;
+            withTitle = CodedOutput.computeBytesSize(13, this.getTitleBytes()) + 0;
         }
         int withVersionCode = withTitle;
         if ((this.presenceMask & 0x2) == 0x2) {
-            withVersionCode = withTitle + cdm.computeInt32Size(14, this.versionCode);
+            withVersionCode = withTitle + CodedOutput.computeInt32Size(14, this.versionCode);
         }
         int tagsSize = 0;
         for (int i = 0; i < this.tags.size(); ++i) {
             // Counts only each element's length prefix and payload. The tag bytes are added once
             // for all elements below.
-            tagsSize += cdm.computeBytesSizeNoTag(this.tags.getByteString(i));
+            tagsSize += CodedOutput.computeBytesSizeNoTag(this.tags.getByteString(i));
         }
         // one tag byte per repeated element
         final int withTags = withVersionCode + tagsSize + this.tags.size() * 1;
@@ -311,49 +311,49 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
         // one varint byte.
         int withRating = withTags;
         if ((this.presenceMask & 0x4) == 0x4) {
-            withRating = withTags + cdm.computeInt32Size(16, this.rating);
+            withRating = withTags + CodedOutput.computeInt32Size(16, this.rating);
         }
         int withDeveloper = withRating;
         if ((this.presenceMask & 0x8) == 0x8) {
-            withDeveloper = withRating + cdm.computeBytesSize(17, this.getDeveloperBytes());
+            withDeveloper = withRating + CodedOutput.computeBytesSize(17, this.getDeveloperBytes());
         }
         int withDescription = withDeveloper;
         if ((this.presenceMask & 0x10) == 0x10) {
-            withDescription = withDeveloper + cdm.computeBytesSize(18, this.getDescriptionBytes());
+            withDescription = withDeveloper + CodedOutput.computeBytesSize(18, this.getDescriptionBytes());
         }
         int withIconUrl = withDescription;
         if ((this.presenceMask & 0x20) == 0x20) {
-            withIconUrl = withDescription + cdm.computeBytesSize(20, this.getIconUrlBytes());
+            withIconUrl = withDescription + CodedOutput.computeBytesSize(20, this.getIconUrlBytes());
         }
         int withScreenshotUrl = withIconUrl;
         if ((this.presenceMask & 0x40) == 0x40) {
-            withScreenshotUrl = withIconUrl + cdm.computeBytesSize(23, this.getScreenshotUrlBytes());
+            withScreenshotUrl = withIconUrl + CodedOutput.computeBytesSize(23, this.getScreenshotUrlBytes());
         }
         int withPackageId = withScreenshotUrl;
         if ((this.presenceMask & 0x80) == 0x80) {
-            withPackageId = withScreenshotUrl + cdm.computeBytesSize(26, this.getPackageIdBytes());
+            withPackageId = withScreenshotUrl + CodedOutput.computeBytesSize(26, this.getPackageIdBytes());
         }
         int withSourceUrl = withPackageId;
         if ((this.presenceMask & 0x100) == 0x100) {
-            withSourceUrl = withPackageId + cdm.computeBytesSize(27, this.getSourceUrlBytes());
+            withSourceUrl = withPackageId + CodedOutput.computeBytesSize(27, this.getSourceUrlBytes());
         }
         int withSize = withSourceUrl;
         if ((this.presenceMask & 0x200) == 0x200) {
-            withSize = withSourceUrl + cdm.computeInt32Size(30, this.size);
+            withSize = withSourceUrl + CodedOutput.computeInt32Size(30, this.size);
         }
         int withVersionName = withSize;
         if ((this.presenceMask & 0x400) == 0x400) {
-            withVersionName = withSize + cdm.computeBytesSize(31, this.getVersionNameBytes());
+            withVersionName = withSize + CodedOutput.computeBytesSize(31, this.getVersionNameBytes());
         }
         int withChangelog = withVersionName;
         if ((this.presenceMask & 0x800) == 0x800) {
-            withChangelog = withVersionName + cdm.computeBytesSize(38, this.getChangelogBytes());
+            withChangelog = withVersionName + CodedOutput.computeBytesSize(38, this.getChangelogBytes());
         }
         int withSignature = withChangelog;
         if ((this.presenceMask & 0x1000) == 0x1000) {
             // Field 43 gives a tag of 43*8+2 = 346, which needs two varint bytes. computeBytesSize
             // counts those tag bytes itself.
-            withSignature = withChangelog + cdm.computeBytesSize(43, this.getSignatureBytes());
+            withSignature = withChangelog + CodedOutput.computeBytesSize(43, this.getSignatureBytes());
         }
         // Unknown fields kept from parsing are re-emitted, so their size counts here as well.
         return this.memoizedSerializedSize = withSignature + this.getUnknownFields().getSerializedSize();

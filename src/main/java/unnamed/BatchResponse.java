@@ -67,11 +67,11 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
     }
 
     @Override
-    public final void a(final cdm output) throws IOException {
+    public final void a(final CodedOutput output) throws IOException {
         // The size is computed first so nested sizes are cached before the write.
         this.g();
         for (int i = 0; i < this.snippets.size(); ++i) {
-            output.b(1, this.snippets.get(i));
+            output.writeMessage(1, this.snippets.get(i));
         }
         this.f_().a(output);
     }
@@ -84,7 +84,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
         }
         int size = 0;
         for (int i = 0; i < this.snippets.size(); ++i) {
-            size += cdm.e(1, this.snippets.get(i));
+            size += CodedOutput.computeMessageSize(1, this.snippets.get(i));
         }
         this.memoizedSize = size + this.f_().g();
         memoizedSize = this.memoizedSize;

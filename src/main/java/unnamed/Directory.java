@@ -78,13 +78,13 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     }
 
     @Override
-    public final void a(cdm cdm0) throws IOException {
+    public final void a(CodedOutput output) throws IOException {
         g();
         // Each item is written as field 1, in list order.
         for (int i0 = 0; i0 < items.size(); i0++) {
-            cdm0.a(1, items.get(i0));
+            output.writeGroup(1, items.get(i0));
         }
-        f_().a(cdm0);
+        f_().a(output);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
         i0 = 0;
         // The size sums each item's encoded size plus unknown fields, then caches it.
         for (int i1 = 0; i1 < items.size(); i1++) {
-            i0 += cdm.d(1, items.get(i1));
+            i0 += CodedOutput.computeGroupSize(1, items.get(i1));
         }
         memoizedSize = i0 += f_().g();
         return i0;

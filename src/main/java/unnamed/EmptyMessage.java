@@ -62,7 +62,7 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     }
 
     @Override
-    public final void a(final cdm output) throws IOException {
+    public final void a(final CodedOutput output) throws IOException {
         this.g();
         this.f_().a(output);
     }

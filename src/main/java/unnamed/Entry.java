@@ -108,32 +108,32 @@ public final class Entry extends cid implements
     }
 
     @Override
-    public final void a(final cdm cdm) throws IOException {
+    public final void a(final CodedOutput output) throws IOException {
         this.g();
         // Fields are written in ascending field-number order (2, 3, 4, 9, 10, 13, 20), which is
         // why bit 0x40 comes before 0x20.
         if ((this.bitField & 0x1) == 0x1) {
-            cdm.b(2, this.name);
+            output.writeMessage(2, this.name);
         }
         if ((this.bitField & 0x2) == 0x2) {
-            cdm.b(3, this.type);
+            output.writeMessage(3, this.type);
         }
         if ((this.bitField & 0x4) == 0x4) {
-            cdm.b(4, this.options);
+            output.writeMessage(4, this.options);
         }
         if ((this.bitField & 0x8) == 0x8) {
-            cdm.b(9, this.location);
+            output.writeMessage(9, this.location);
         }
         if ((this.bitField & 0x10) == 0x10) {
-            cdm.b(10, this.extension);
+            output.writeMessage(10, this.extension);
         }
         if ((this.bitField & 0x40) == 0x40) {
-            cdm.b(13, this.nested);
+            output.writeMessage(13, this.nested);
         }
         if ((this.bitField & 0x20) == 0x20) {
-            cdm.b(20, this.value);
+            output.writeMessage(20, this.value);
         }
-        this.f_().a(cdm);
+        this.f_().a(output);
     }
 
     @Override
@@ -149,25 +149,25 @@ public final class Entry extends cid implements
         }
         int n = 0;
         if ((this.bitField & 0x1) == 0x1) {
-            n += cdm.e(2, this.name);
+            n += CodedOutput.computeMessageSize(2, this.name);
         }
         if ((this.bitField & 0x2) == 0x2) {
-            n += cdm.e(3, this.type);
+            n += CodedOutput.computeMessageSize(3, this.type);
         }
         if ((this.bitField & 0x4) == 0x4) {
-            n += cdm.e(4, this.options);
+            n += CodedOutput.computeMessageSize(4, this.options);
         }
         if ((this.bitField & 0x8) == 0x8) {
-            n += cdm.e(9, this.location);
+            n += CodedOutput.computeMessageSize(9, this.location);
         }
         if ((this.bitField & 0x10) == 0x10) {
-            n += cdm.e(10, this.extension);
+            n += CodedOutput.computeMessageSize(10, this.extension);
         }
         if ((this.bitField & 0x40) == 0x40) {
-            n += cdm.e(13, this.nested);
+            n += CodedOutput.computeMessageSize(13, this.nested);
         }
         if ((this.bitField & 0x20) == 0x20) {
-            n += cdm.e(20, this.value);
+            n += CodedOutput.computeMessageSize(20, this.value);
         }
         // Sums the tag-and-length size of each present field plus the unknown fields, and caches
         // the result. Entry must therefore stay unchanged after it is built.

@@ -79,17 +79,17 @@ public final class EntryList extends cid implements
     }
 
     @Override
-    public final void a(final cdm cdm) throws IOException {
+    public final void a(final CodedOutput output) throws IOException {
         // Sizes are computed first so that nested sizes are memoized before the entries are
         // written.
         this.g();
         int index = 0;
         while (true) {
             while (index < this.entries.size()) {
-                cdm.a(1, this.entries.get(index));
+                output.writeGroup(1, this.entries.get(index));
                 ++index;
             }
-            this.f_().a(cdm);
+            this.f_().a(output);
             return;
         }
     }
@@ -107,7 +107,7 @@ public final class EntryList extends cid implements
         }
         int n = 0;
         for (int i = 0; i < this.entries.size(); ++i) {
-            n += cdm.d(1, this.entries.get(i));
+            n += CodedOutput.computeGroupSize(1, this.entries.get(i));
         }
         // The size is cached on the first call. A message must not change after it is built, or
         // the cached value becomes stale.

@@ -98,19 +98,19 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Writes the set fields to the output stream
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       this.g();
       if((this.bitField0 & 1) == 1) {
-         output.a(1, this.getUrl());
+         output.writeBytes(1, this.getUrl());
       }
 
       if((this.bitField0 & 2) == 2) {
          // The enum is written by its number, for example SCREENSHOT as 1.
-         output.b(3, this.type.number);
+         output.writeEnum(3, this.type.number);
       }
 
       if((this.bitField0 & 4) == 4) {
-         output.a(4, this.getCaption());
+         output.writeBytes(4, this.getCaption());
       }
 
       this.f_().a(output);
@@ -124,9 +124,9 @@ public final class Image extends cid implements ImageOrBuilder {
       } else {
          memoizedSerializedSize = 0;
          // Field 2 is never used; the fields are 1, 3 and 4.
-         if((this.bitField0 & 1) == 1) memoizedSerializedSize = 0 + cdm.c(1, this.getUrl());
-         if((this.bitField0 & 2) == 2) memoizedSerializedSize += cdm.d(3, this.type.number);
-         if((this.bitField0 & 4) == 4) memoizedSerializedSize += cdm.c(4, this.getCaption());
+         if((this.bitField0 & 1) == 1) memoizedSerializedSize = 0 + CodedOutput.computeBytesSize(1, this.getUrl());
+         if((this.bitField0 & 2) == 2) memoizedSerializedSize += CodedOutput.computeEnumSize(3, this.type.number);
+         if((this.bitField0 & 4) == 4) memoizedSerializedSize += CodedOutput.computeBytesSize(4, this.getCaption());
 
          memoizedSerializedSize += this.f_().g();
          this.memoizedSerializedSize = memoizedSerializedSize;

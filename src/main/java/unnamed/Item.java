@@ -131,24 +131,24 @@ public final class Item extends cid implements ItemOrBuilder {
      * 4, 5, 8), which is why value is written before label.
      */
     @Override
-    public final void a(cdm output)
+    public final void a(CodedOutput output)
             throws IOException {
         g();
         if ((bitFlags & 0x00000001) == 0x00000001) {
-            output.a(2, id);
+            output.writeInt32(2, id);
         }
         if ((bitFlags & 0x00000004) == 0x00000004) {
-            output.a(3, getValueBytes());
+            output.writeBytes(3, getValueBytes());
         }
         if ((bitFlags & 0x00000002) == 0x00000002) {
-            output.a(4, getLabelBytes());
+            output.writeBytes(4, getLabelBytes());
         }
         if ((bitFlags & 0x00000008) == 0x00000008) {
-            output.a(5, getCommentBytes());
+            output.writeBytes(5, getCommentBytes());
         }
         // Children are always written, one entry per element, whatever the presence bits say.
         for (int i = 0; i < children.size(); i++) {
-            output.b(8, children.get(i));
+            output.writeMessage(8, children.get(i));
         }
         f_().a(output);
     }
@@ -164,19 +164,19 @@ public final class Item extends cid implements ItemOrBuilder {
 
         size = 0;
         if ((bitFlags & 0x00000001) == 0x00000001) {
-            size += cdm.c(2, id);
+            size += CodedOutput.computeInt32Size(2, id);
         }
         if ((bitFlags & 0x00000004) == 0x00000004) {
-            size += cdm.c(3, getValueBytes());
+            size += CodedOutput.computeBytesSize(3, getValueBytes());
         }
         if ((bitFlags & 0x00000002) == 0x00000002) {
-            size += cdm.c(4, getLabelBytes());
+            size += CodedOutput.computeBytesSize(4, getLabelBytes());
         }
         if ((bitFlags & 0x00000008) == 0x00000008) {
-            size += cdm.c(5, getCommentBytes());
+            size += CodedOutput.computeBytesSize(5, getCommentBytes());
         }
         for (int i = 0; i < children.size(); i++) {
-            size += cdm.e(8, children.get(i));
+            size += CodedOutput.computeMessageSize(8, children.get(i));
         }
         size += f_().g();
         memoizedSize = size;

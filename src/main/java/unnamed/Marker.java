@@ -59,11 +59,11 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    @Override
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       this.g();
       // Bit 1 of bitField0_ marks name as present; an unset name is left off the wire entirely.
       if ((this.bitField0_ & 1) == 1) {
-         output.a(1, this.name);
+         output.writeBytes(1, this.name);
       }
 
       this.f_().a(output);
@@ -81,7 +81,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size += cdm.c(1, this.name);
+            size += CodedOutput.computeBytesSize(1, this.name);
          }
 
          size += this.f_().g();

@@ -117,16 +117,16 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     @Override
-    public final void a(cdm cdm0) throws IOException {
+    public final void a(CodedOutput output) throws IOException {
         g();
         // Fields are written only when their presence bits are set, in field-number order.
         if ((presence & 1) == 1) {
-            cdm0.a(1, getNameBytes());
+            output.writeBytes(1, getNameBytes());
         }
         if ((presence & 2) == 2) {
-            cdm0.a(2, getValueBytes());
+            output.writeBytes(2, getValueBytes());
         }
-        f_().a(cdm0);
+        f_().a(output);
     }
 
     @Override
@@ -139,10 +139,10 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
         // recomputed.
         i0 = 0;
         if ((presence & 1) == 1) {
-            i0 += cdm.c(1, getNameBytes());
+            i0 += CodedOutput.computeBytesSize(1, getNameBytes());
         }
         if ((presence & 2) == 2) {
-            i0 += cdm.c(2, getValueBytes());
+            i0 += CodedOutput.computeBytesSize(2, getValueBytes());
         }
         memoizedSize = i0 += f_().g();
         return i0;

@@ -230,7 +230,7 @@ public final class Page extends cid
   }
 
   @Override
-  public final void a(cdm output)
+  public final void a(CodedOutput output)
                       throws IOException {
     // Runs the size pass first. That memoizes the size and leaves every set string field in byte
     // form before the writes below.
@@ -238,48 +238,48 @@ public final class Page extends cid
     // Fields are written in ascending field number, and only when their presence bit is set. A
     // field that holds its default value is still written if its bit is set.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.a(1, getNameBytes());
+      output.writeBytes(1, getNameBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(2, getTitleBytes());
+      output.writeBytes(2, getTitleBytes());
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.b(3, type_.number);
+      output.writeEnum(3, type_.number);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.a(4, getLabelBytes());
+      output.writeBytes(4, getLabelBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(5, getSummaryBytes());
+      output.writeBytes(5, getSummaryBytes());
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      output.a(6, getAuthorBytes());
+      output.writeBytes(6, getAuthorBytes());
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      output.a(7, getSourceBytes());
+      output.writeBytes(7, getSourceBytes());
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-      output.a(8, level_);
+      output.writeInt32(8, level_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
       // Field 12 goes through its own method, matching the group encoding the builder expects when
       // parsing.
-      output.a(12, options_);
+      output.writeGroup(12, options_);
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
-      output.a(22, getCategoryBytes());
+      output.writeBytes(22, getCategoryBytes());
     }
     if (((bitField0_ & 0x00000400) == 0x00000400)) {
-      output.a(24, getTagBytes());
+      output.writeBytes(24, getTagBytes());
     }
     if (((bitField0_ & 0x00000800) == 0x00000800)) {
-      output.a(25, priority_);
+      output.writeInt32(25, priority_);
     }
     if (((bitField0_ & 0x00001000) == 0x00001000)) {
-      output.a(32, getDescriptionBytes());
+      output.writeBytes(32, getDescriptionBytes());
     }
     if (((bitField0_ & 0x00002000) == 0x00002000)) {
-      output.a(33, order_);
+      output.writeInt32(33, order_);
     }
     // Unknown fields are written last, after all known ones.
     f_().a(output);
@@ -297,60 +297,60 @@ public final class Page extends cid
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += cdm
-        .c(1, getNameBytes());
+      size += CodedOutput
+        .computeBytesSize(1, getNameBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += cdm
-        .c(2, getTitleBytes());
+      size += CodedOutput
+        .computeBytesSize(2, getTitleBytes());
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += cdm
-        .d(3, type_.number);
+      size += CodedOutput
+        .computeEnumSize(3, type_.number);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += cdm
-        .c(4, getLabelBytes());
+      size += CodedOutput
+        .computeBytesSize(4, getLabelBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += cdm
-        .c(5, getSummaryBytes());
+      size += CodedOutput
+        .computeBytesSize(5, getSummaryBytes());
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      size += cdm
-        .c(6, getAuthorBytes());
+      size += CodedOutput
+        .computeBytesSize(6, getAuthorBytes());
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      size += cdm
-        .c(7, getSourceBytes());
+      size += CodedOutput
+        .computeBytesSize(7, getSourceBytes());
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-      size += cdm
-        .c(8, level_);
+      size += CodedOutput
+        .computeInt32Size(8, level_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
-      size += cdm
-        .d(12, options_);
+      size += CodedOutput
+        .computeGroupSize(12, options_);
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
-      size += cdm
-        .c(22, getCategoryBytes());
+      size += CodedOutput
+        .computeBytesSize(22, getCategoryBytes());
     }
     if (((bitField0_ & 0x00000400) == 0x00000400)) {
-      size += cdm
-        .c(24, getTagBytes());
+      size += CodedOutput
+        .computeBytesSize(24, getTagBytes());
     }
     if (((bitField0_ & 0x00000800) == 0x00000800)) {
-      size += cdm
-        .c(25, priority_);
+      size += CodedOutput
+        .computeInt32Size(25, priority_);
     }
     if (((bitField0_ & 0x00001000) == 0x00001000)) {
-      size += cdm
-        .c(32, getDescriptionBytes());
+      size += CodedOutput
+        .computeBytesSize(32, getDescriptionBytes());
     }
     if (((bitField0_ & 0x00002000) == 0x00002000)) {
-      size += cdm
-        .c(33, order_);
+      size += CodedOutput
+        .computeInt32Size(33, order_);
     }
     // Unknown fields add to the size, so the total is never less than their own encoded length.
     size += f_().g();

@@ -81,18 +81,18 @@ public final class PageList extends cid implements PageListOrBuilder {
     }
 
     @Override
-    public final void a(cdm cdm0) throws IOException {
+    public final void a(CodedOutput output) throws IOException {
         g();
         // Pages are written in list order as field 1, one entry per element; an empty list writes
         // nothing.
         for (int i0 = 0; i0 < pages.size(); i0++) {
-            cdm0.b(1, pages.get(i0));
+            output.writeMessage(1, pages.get(i0));
         }
         // total is written only when its presence bit is set, even if its value is 0.
         if ((presence & 1) == 1) {
-            cdm0.a(2, total);
+            output.writeInt32(2, total);
         }
-        f_().a(cdm0);
+        f_().a(output);
     }
 
     @Override
@@ -105,10 +105,10 @@ public final class PageList extends cid implements PageListOrBuilder {
         // once per instance.
         int i1 = 0;
         for (i0 = 0; i0 < pages.size(); i0++) {
-            i1 += cdm.e(1, pages.get(i0));
+            i1 += CodedOutput.computeMessageSize(1, pages.get(i0));
         }
         if ((presence & 1) == 1) {
-            i1 += cdm.c(2, total);
+            i1 += CodedOutput.computeInt32Size(2, total);
         }
         memoizedSize = i1 += f_().g();
         return i1;

@@ -98,22 +98,22 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     }
 
     @Override
-    public final void a(cdm cdm0) throws IOException {
+    public final void a(CodedOutput output) throws IOException {
         // Computes and caches the size before writing, so nested length prefixes read a memoized
         // value.
         g();
         // A field is written only when its presence bit is set; a set field holding 0 or "" is
         // still written.
         if ((presence & 1) == 1) {
-            cdm0.a(1, getNameBytes());
+            output.writeBytes(1, getNameBytes());
         }
         if ((presence & 2) == 2) {
-            cdm0.a(2, start);
+            output.writeInt32(2, start);
         }
         if ((presence & 4) == 4) {
-            cdm0.a(3, count);
+            output.writeInt32(3, count);
         }
-        f_().a(cdm0);
+        f_().a(output);
     }
 
     @Override
@@ -126,13 +126,13 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
         // total; later changes are not reflected.
         i0 = 0;
         if ((presence & 1) == 1) {
-            i0 += cdm.c(1, getNameBytes());
+            i0 += CodedOutput.computeBytesSize(1, getNameBytes());
         }
         if ((presence & 2) == 2) {
-            i0 += cdm.c(2, start);
+            i0 += CodedOutput.computeInt32Size(2, start);
         }
         if ((presence & 4) == 4) {
-            i0 += cdm.c(3, count);
+            i0 += CodedOutput.computeInt32Size(3, count);
         }
         memoizedSize = i0 += f_().g();
         return i0;

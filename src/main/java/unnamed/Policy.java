@@ -76,14 +76,14 @@ public final class Policy extends cid implements AnnotationOrBuilder {
     * by g().
     */
    @Override
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       this.g();
       if ((this.bitField0_ & 1) == 1) {
-         output.b(1, this.marker);
+         output.writeMessage(1, this.marker);
       }
 
       for(int i = 0; i < this.rules.size(); ++i) {
-         output.a(2, this.rules.get(i));
+         output.writeGroup(2, this.rules.get(i));
       }
 
       this.f_().a(output);
@@ -97,11 +97,11 @@ public final class Policy extends cid implements AnnotationOrBuilder {
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size += cdm.e(1, this.marker);
+            size += CodedOutput.computeMessageSize(1, this.marker);
          }
 
          for(int i = 0; i < this.rules.size(); ++i) {
-            size += cdm.d(2, this.rules.get(i));
+            size += CodedOutput.computeGroupSize(2, this.rules.get(i));
          }
 
          size += this.f_().g();

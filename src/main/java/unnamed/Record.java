@@ -93,25 +93,25 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    public final void a(cdm output)
+    public final void a(CodedOutput output)
             throws IOException {
         // Computes and caches the size before writing, then writes the present fields in number
         // order and finally the unknown fields.
         g();
         if ((bitFlags & 0x00000001) == 0x00000001) {
-            output.a(1, getTitleBytes());
+            output.writeBytes(1, getTitleBytes());
         }
         if ((bitFlags & 0x00000002) == 0x00000002) {
-            output.a(2, count);
+            output.writeInt32(2, count);
         }
         if ((bitFlags & 0x00000004) == 0x00000004) {
-            output.a(3, getAuthorBytes());
+            output.writeBytes(3, getAuthorBytes());
         }
         if ((bitFlags & 0x00000008) == 0x00000008) {
-            output.a(4, timestamp);
+            output.writeInt64(4, timestamp);
         }
         if ((bitFlags & 0x00000010) == 0x00000010) {
-            output.a(5, getSummaryBytes());
+            output.writeBytes(5, getSummaryBytes());
         }
         f_().a(output);
     }
@@ -129,20 +129,20 @@ public final class Record extends cid implements RecordOrBuilder {
 
         size = 0;
         if ((bitFlags & 0x00000001) == 0x00000001) {
-            size += cdm.c(1, getTitleBytes());
+            size += CodedOutput.computeBytesSize(1, getTitleBytes());
         }
         if ((bitFlags & 0x00000002) == 0x00000002) {
-            size += cdm.c(2, count);
+            size += CodedOutput.computeInt32Size(2, count);
         }
         if ((bitFlags & 0x00000004) == 0x00000004) {
-            size += cdm.c(3, getAuthorBytes());
+            size += CodedOutput.computeBytesSize(3, getAuthorBytes());
         }
         if ((bitFlags & 0x00000008) == 0x00000008) {
             // The 64-bit timestamp uses a separate size helper from the 32-bit count.
-            size += cdm.b(4, timestamp);
+            size += CodedOutput.computeInt64Size(4, timestamp);
         }
         if ((bitFlags & 0x00000010) == 0x00000010) {
-            size += cdm.c(5, getSummaryBytes());
+            size += CodedOutput.computeBytesSize(5, getSummaryBytes());
         }
         size += f_().g();
         memoizedSize = size;

@@ -98,21 +98,21 @@ public final class Record2 extends cid implements OptionOrBuilder {
    }
 
    @Override
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       this.g();
       if ((this.bitField0 & 1) == 1) {
-         output.a(1, bytes(this.name));
+         output.writeBytes(1, bytes(this.name));
       }
       if ((this.bitField0 & 2) == 2) {
-         output.a(2, this.enabled);
+         output.writeBool(2, this.enabled);
       }
       if ((this.bitField0 & 4) == 4) {
-         output.a(3, this.count);
+         output.writeInt32(3, this.count);
       }
       Object[] texts = this.textFields();
       for (int i = 0; i < texts.length; i++) {
          if ((this.bitField0 & (8 << i)) != 0) {
-            output.a(4 + i, bytes(texts[i]));
+            output.writeBytes(4 + i, bytes(texts[i]));
          }
       }
       this.f_().a(output);
@@ -126,19 +126,19 @@ public final class Record2 extends cid implements OptionOrBuilder {
       }
       size = 0;
       if ((this.bitField0 & 1) == 1) {
-         size += cdm.c(1, bytes(this.name));
+         size += CodedOutput.computeBytesSize(1, bytes(this.name));
       }
       if ((this.bitField0 & 2) == 2) {
          // a bool takes one byte after its tag
-         size += cdm.d(2) + 1;
+         size += CodedOutput.computeTagSize(2) + 1;
       }
       if ((this.bitField0 & 4) == 4) {
-         size += cdm.c(3, this.count);
+         size += CodedOutput.computeInt32Size(3, this.count);
       }
       Object[] texts = this.textFields();
       for (int i = 0; i < texts.length; i++) {
          if ((this.bitField0 & (8 << i)) != 0) {
-            size += cdm.c(4 + i, bytes(texts[i]));
+            size += CodedOutput.computeBytesSize(4 + i, bytes(texts[i]));
          }
       }
       size += this.f_().g();

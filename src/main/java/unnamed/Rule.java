@@ -74,30 +74,30 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
     * Present fields are written in ascending field-number order: 4, 5, 10, 11, 14, then 21.
     */
    @Override
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       this.g();
       if ((this.bitField0_ & 1) == 1) {
-         output.b(4, this.key);
+         output.writeMessage(4, this.key);
       }
 
       if ((this.bitField0_ & 2) == 2) {
-         output.b(5, this.value);
+         output.writeMessage(5, this.value);
       }
 
       if ((this.bitField0_ & 4) == 4) {
-         output.b(10, this.extra);
+         output.writeMessage(10, this.extra);
       }
 
       if ((this.bitField0_ & 8) == 8) {
-         output.b(11, this.flags);
+         output.writeMessage(11, this.flags);
       }
 
       if ((this.bitField0_ & 16) == 16) {
-         output.b(14, this.ranges);
+         output.writeMessage(14, this.ranges);
       }
 
       if ((this.bitField0_ & 32) == 32) {
-         output.b(21, this.comment);
+         output.writeMessage(21, this.comment);
       }
 
       this.f_().a(output);
@@ -115,27 +115,27 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
       } else {
          size = 0;
          if ((this.bitField0_ & 1) == 1) {
-            size += cdm.e(4, this.key);
+            size += CodedOutput.computeMessageSize(4, this.key);
          }
 
          if ((this.bitField0_ & 2) == 2) {
-            size += cdm.e(5, this.value);
+            size += CodedOutput.computeMessageSize(5, this.value);
          }
 
          if ((this.bitField0_ & 4) == 4) {
-            size += cdm.e(10, this.extra);
+            size += CodedOutput.computeMessageSize(10, this.extra);
          }
 
          if ((this.bitField0_ & 8) == 8) {
-            size += cdm.e(11, this.flags);
+            size += CodedOutput.computeMessageSize(11, this.flags);
          }
 
          if ((this.bitField0_ & 16) == 16) {
-            size += cdm.e(14, this.ranges);
+            size += CodedOutput.computeMessageSize(14, this.ranges);
          }
 
          if ((this.bitField0_ & 32) == 32) {
-            size += cdm.e(21, this.comment);
+            size += CodedOutput.computeMessageSize(21, this.comment);
          }
 
          size += this.f_().g();

@@ -78,15 +78,15 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    public final void a(final cdm output) throws IOException {
+    public final void a(final CodedOutput output) throws IOException {
         // The size is computed first so nested sizes are cached before the write starts.
         this.g();
         for (int i = 0; i < this.listings.size(); ++i) {
-            output.b(1, this.listings.get(i));
+            output.writeMessage(1, this.listings.get(i));
         }
         if ((this.bits & 0x1) == 0x1) {
             // Total is written only when present, so an explicit 0 still goes out on the wire.
-            output.a(2, this.total);
+            output.writeInt32(2, this.total);
         }
         this.f_().a(output);
     }
@@ -100,11 +100,11 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
         }
         int listSize = 0;
         for (int i = 0; i < this.listings.size(); ++i) {
-            listSize += cdm.e(1, this.listings.get(i));
+            listSize += CodedOutput.computeMessageSize(1, this.listings.get(i));
         }
         int size;
         if ((this.bits & 0x1) == 0x1) {
-            size = listSize + cdm.c(2, this.total);
+            size = listSize + CodedOutput.computeInt32Size(2, this.total);
         }
         else {
             size = listSize;

@@ -91,26 +91,26 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // Writes the set fields to the output stream
     @Override
-    public final void a(cdm output) throws IOException {
+    public final void a(CodedOutput output) throws IOException {
         // Working out the size first fills memoizedSerializedSize before anything is written, so
         // the size is not computed again while writing.
         g();
         // Fields are written in ascending field number, and only when their bit is set. The field
         // 1 case writes the enum's number, not its ordinal.
         if ((this.bitField0 & 1) == 1) {
-            output.b(1, this.status.number);
+            output.writeEnum(1, this.status.number);
         }
 
         if ((this.bitField0 & 2) == 2) {
-            output.a(2, this.code);
+            output.writeInt32(2, this.code);
         }
 
         if ((this.bitField0 & 4) == 4) {
-            output.a(3, this.getMessageBytes());
+            output.writeBytes(3, this.getMessageBytes());
         }
 
         if ((this.bitField0 & 8) == 8) {
-            output.a(4, this.count);
+            output.writeInt32(4, this.count);
         }
 
         // Fields that were read but not recognised are written last, so a message passed through
@@ -134,21 +134,21 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
             }
 
             if (flag) {
-                i2 = 0 + cdm.d(1, this.status.number);
+                i2 = 0 + CodedOutput.computeEnumSize(1, this.status.number);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                i2 += cdm.c(2, this.code);
+                i2 += CodedOutput.computeInt32Size(2, this.code);
             }
 
             if ((this.bitField0 & 4) == 4) {
                 // This may turn message from a String into bytes. That is the same conversion a
                 // later write would make anyway.
-                i2 += cdm.c(3, this.getMessageBytes());
+                i2 += CodedOutput.computeBytesSize(3, this.getMessageBytes());
             }
 
             if ((this.bitField0 & 8) == 8) {
-                i2 += cdm.c(4, this.count);
+                i2 += CodedOutput.computeInt32Size(4, this.count);
             }
 
             i = i2 + this.f_().g();

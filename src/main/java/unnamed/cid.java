@@ -34,11 +34,11 @@ public abstract class cid implements cji, Serializable {
    }
 
    @Override
-   public void a(cdm output) throws IOException {
+   public void a(CodedOutput output) throws IOException {
       writeTo(output);
    }
 
-   public void writeTo(cdm output) throws IOException {
+   public void writeTo(CodedOutput output) throws IOException {
       a(output);
    }
 
@@ -114,7 +114,7 @@ public abstract class cid implements cji, Serializable {
       byte[] result = new byte[g()];
       CodedOutputStream output = CodedOutputStream.newInstance(result);
       try {
-         a(new cdm(output));
+         a(new CodedOutput(output));
       } catch (IOException e) {
          throw new IllegalStateException("Writing to a byte array threw an IOException", e);
       }

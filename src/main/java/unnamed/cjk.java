@@ -7,7 +7,7 @@ import java.io.IOException;
  */
 public interface cjk {
    /** writeTo */
-   void a(cdm output) throws IOException;
+   void a(CodedOutput output) throws IOException;
 
    /** getSerializedSize */
    int g();

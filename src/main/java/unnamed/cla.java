@@ -27,7 +27,7 @@ public final class cla {
    }
 
    /** writeTo */
-   public final void a(cdm output) throws IOException {
+   public final void a(CodedOutput output) throws IOException {
       this.set.writeTo(output.out);
    }
 
@@ -36,7 +36,7 @@ public final class cla {
       return this.set.getSerializedSize();
    }
 
-   public final void writeTo(cdm output) throws IOException {
+   public final void writeTo(CodedOutput output) throws IOException {
       a(output);
    }
 
