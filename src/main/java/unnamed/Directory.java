@@ -25,8 +25,8 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     }
 
     @Override
-    protected final cjj a(cig cig0) {
-        return new ListMessageBuilder(cig0, (byte) 0);
+    protected final cjj a(cig parent) {
+        return new ListMessageBuilder(parent, (byte) 0);
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class Entry extends cid implements
     }
 
     @Override
-    protected final cjj a(final cig cig) {
-        return new SettingsBuilder2(cig, (byte) 0);
+    protected final cjj a(final cig parent) {
+        return new SettingsBuilder2(parent, (byte) 0);
     }
 
     @Override

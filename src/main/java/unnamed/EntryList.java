@@ -42,8 +42,8 @@ public final class EntryList extends cid implements
     }
 
     @Override
-    protected final cjj a(final cig cig) {
-        return new EntryListBuilder(cig, (byte) 0);
+    protected final cjj a(final cig parent) {
+        return new EntryListBuilder(parent, (byte) 0);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class EntryListBuilder extends cie
     private List<Entry> entries;
     private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> entriesBuilder;
 
-    EntryListBuilder(final cig cig) {
-        super(cig);
+    EntryListBuilder(final cig parent) {
+        super(parent);
         this.entries = Collections.emptyList();
         this.maybeForceBuilderInitialization();
     }
@@ -26,8 +26,8 @@ public final class EntryListBuilder extends cie
         this.maybeForceBuilderInitialization();
     }
 
-    EntryListBuilder(final cig cig, final byte b) {
-        this(cig);
+    EntryListBuilder(final cig parent, final byte b) {
+        this(parent);
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cdb a(final cji cji) {
-        return this.mergeFromMessage(cji);
+    public final cdb a(final cji other) {
+        return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final cji cji) {
-        return this.mergeFromMessage(cji);
+    public final cjj b(final cji other) {
+        return this.mergeFromMessage(other);
     }
 
     @Override
@@ -145,11 +145,11 @@ public final class EntryListBuilder extends cie
         return like1;
     }
 
-    private EntryListBuilder mergeFromMessage(final cji cji) {
-        if (cji instanceof EntryList) {
-            return this.mergeFrom((EntryList) cji);
+    private EntryListBuilder mergeFromMessage(final cji other) {
+        if (other instanceof EntryList) {
+            return this.mergeFrom((EntryList) other);
         }
-        super.a(cji);
+        super.a(other);
         return this;
     }
 

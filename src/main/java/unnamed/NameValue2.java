@@ -24,8 +24,8 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     @Override
-    protected final cjj a(cig cig0) {
-        return new NameValueBuilder(cig0, (byte) 0);
+    protected final cjj a(cig parent) {
+        return new NameValueBuilder(parent, (byte) 0);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         boolean bool0 = NameValue2.q;
     }
 
-    NameValueBuilder(cig cig0, byte b0) {
-        this(cig0);
+    NameValueBuilder(cig parent, byte b0) {
+        this(parent);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final cjj b(cji cji0) {
-        return mergeFrom(cji0);
+    public final cjj b(cji other) {
+        return mergeFrom(other);
     }
 
     @Override
@@ -171,12 +171,12 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     private Object value = "";
 
     @Override
-    public final cdb a(cji cji0) {
-        return mergeFrom(cji0);
+    public final cdb a(cji other) {
+        return mergeFrom(other);
     }
 
-    NameValueBuilder(cig cig0) {
-        super(cig0);
+    NameValueBuilder(cig parent) {
+        super(parent);
         boolean bool0 = NameValue2.q;
     }
 
@@ -186,11 +186,11 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return builder0;
     }
 
-    private NameValueBuilder mergeFrom(cji cji0) {
-        if (cji0 instanceof NameValue2) {
-            return mergeFrom((NameValue2) cji0);
+    private NameValueBuilder mergeFrom(cji other) {
+        if (other instanceof NameValue2) {
+            return mergeFrom((NameValue2) other);
         }
-        super.a(cji0);
+        super.a(other);
         return this;
     }
 

@@ -25,8 +25,8 @@ public final class PageList extends cid implements PageListOrBuilder {
     }
 
     @Override
-    protected final cjj a(cig cig0) {
-        return new PageListBuilder(cig0, (byte) 0);
+    protected final cjj a(cig parent) {
+        return new PageListBuilder(parent, (byte) 0);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         maybeForceBuilderInitialization();
     }
 
-    PageListBuilder(cig cig0, byte b0) {
-        this(cig0);
+    PageListBuilder(cig parent, byte b0) {
+        this(parent);
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    public final cjj b(cji cji0) {
-        return mergeFrom(cji0);
+    public final cjj b(cji other) {
+        return mergeFrom(other);
     }
 
     @Override
@@ -187,12 +187,12 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     private int total;
 
     @Override
-    public final cdb a(cji cji0) {
-        return mergeFrom(cji0);
+    public final cdb a(cji other) {
+        return mergeFrom(other);
     }
 
-    PageListBuilder(cig cig0) {
-        super(cig0);
+    PageListBuilder(cig parent) {
+        super(parent);
         maybeForceBuilderInitialization();
     }
 
@@ -202,11 +202,11 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return builder0;
     }
 
-    private PageListBuilder mergeFrom(cji cji0) {
-        if (cji0 instanceof PageList) {
-            return mergeFrom((PageList) cji0);
+    private PageListBuilder mergeFrom(cji other) {
+        if (other instanceof PageList) {
+            return mergeFrom((PageList) other);
         }
-        super.a(cji0);
+        super.a(other);
         return this;
     }
 
@@ -266,11 +266,11 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
      * go through pagesBuilder from then on.
      */
     private cjx<Record, RecordBuilder, RecordOrBuilder> getPagesFieldBuilder() {
-        cjx<Record, RecordBuilder, RecordOrBuilder> cjx0 = pagesBuilder;
-        if (cjx0 == null) {
-            pagesBuilder = cjx0 = new cjx<>(pages, (bitField & 1) == 1, r(), c);
+        cjx<Record, RecordBuilder, RecordOrBuilder> fieldBuilder = pagesBuilder;
+        if (fieldBuilder == null) {
+            pagesBuilder = fieldBuilder = new cjx<>(pages, (bitField & 1) == 1, r(), c);
             pages = null;
         }
-        return cjx0;
+        return fieldBuilder;
     }
 }

@@ -25,8 +25,8 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     }
 
     @Override
-    protected final cjj a(cig cig0) {
-        return new PageRequestBuilder(cig0, (byte) 0);
+    protected final cjj a(cig parent) {
+        return new PageRequestBuilder(parent, (byte) 0);
     }
 
     @Override

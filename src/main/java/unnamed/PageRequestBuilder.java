@@ -13,8 +13,8 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         boolean bool0 = PageRequest.q;
     }
 
-    PageRequestBuilder(cig cig0, byte b0) {
-        this(cig0);
+    PageRequestBuilder(cig parent, byte b0) {
+        this(parent);
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final cjj b(cji cji0) {
-        return mergeFrom(cji0);
+    public final cjj b(cji other) {
+        return mergeFrom(other);
     }
 
     @Override
@@ -182,12 +182,12 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     private int count;
 
     @Override
-    public final cdb a(cji cji0) {
-        return mergeFrom(cji0);
+    public final cdb a(cji other) {
+        return mergeFrom(other);
     }
 
-    PageRequestBuilder(cig cig0) {
-        super(cig0);
+    PageRequestBuilder(cig parent) {
+        super(parent);
         boolean bool0 = PageRequest.q;
     }
 
@@ -199,11 +199,11 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         return builder0;
     }
 
-    private PageRequestBuilder mergeFrom(cji cji0) {
-        if (cji0 instanceof PageRequest) {
-            return mergeFrom((PageRequest) cji0);
+    private PageRequestBuilder mergeFrom(cji other) {
+        if (other instanceof PageRequest) {
+            return mergeFrom((PageRequest) other);
         }
-        super.a(cji0);
+        super.a(other);
         return this;
     }
 
