@@ -223,7 +223,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       }
 
       // Unknown fields are written last, after all known fields.
-      this.f_().a(output);
+      this.f_().writeTo(output);
    }
 
    /**
@@ -290,7 +290,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
             size += CodedOutput.computeBytesSize(14, this.getThumbnailUrl());
          }
 
-         size += this.f_().g();
+         size += this.f_().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }

@@ -447,7 +447,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
    private AppInfoBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       // Unknown fields are collected here, starting from this builder's current ones.
-      clb unknownFieldsBuilder = cla.a(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
 
       while(true) {
          // A tag is (field << 3) | wire type; for example, 18 = 2 << 3 | 2, a length-delimited
@@ -456,7 +456,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
          switch(tag) {
          // Tag 0 means end of input; the collected unknown fields are stored before returning.
          case 0:
-            this.c(unknownFieldsBuilder.a());
+            this.c(unknownFieldsBuilder.build());
             this.s();
             return this;
          case 18:
@@ -515,7 +515,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
             // An unhandled tag is passed on; a false result (for example an end-group tag) ends
             // the merge.
             if(!this.a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
-               this.c(unknownFieldsBuilder.a());
+               this.c(unknownFieldsBuilder.build());
                this.s();
                return this;
             }

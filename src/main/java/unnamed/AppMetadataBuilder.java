@@ -512,7 +512,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      * repeated singular field keeps its last value.
      */
     private AppMetadataBuilder parsePartialFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final clb unknownFieldsBuilder = cla.newBuilder(this.d);
+        final UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
         while (true) {
             final int tag = input.readTag();
             switch (tag) {

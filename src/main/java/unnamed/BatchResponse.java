@@ -73,7 +73,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
         for (int i = 0; i < this.snippets.size(); ++i) {
             output.writeMessage(1, this.snippets.get(i));
         }
-        this.f_().a(output);
+        this.f_().writeTo(output);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
         for (int i = 0; i < this.snippets.size(); ++i) {
             size += CodedOutput.computeMessageSize(1, this.snippets.get(i));
         }
-        this.memoizedSize = size + this.f_().g();
+        this.memoizedSize = size + this.f_().getSerializedSize();
         memoizedSize = this.memoizedSize;
         return memoizedSize;
     }

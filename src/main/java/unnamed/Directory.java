@@ -84,7 +84,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
         for (int i0 = 0; i0 < items.size(); i0++) {
             output.writeGroup(1, items.get(i0));
         }
-        f_().a(output);
+        f_().writeTo(output);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
         for (int i1 = 0; i1 < items.size(); i1++) {
             i0 += CodedOutput.computeGroupSize(1, items.get(i1));
         }
-        memoizedSize = i0 += f_().g();
+        memoizedSize = i0 += f_().getSerializedSize();
         return i0;
     }
 

@@ -64,7 +64,7 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     @Override
     public final void a(final CodedOutput output) throws IOException {
         this.g();
-        this.f_().a(output);
+        this.f_().writeTo(output);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
         }
         int size = 0;
         // The size is just the size of the unknown fields.
-        this.memoizedSize = size + this.f_().g();
+        this.memoizedSize = size + this.f_().getSerializedSize();
         memoizedSize = this.memoizedSize;
         return memoizedSize;
     }

@@ -137,19 +137,19 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
      * and stores the unknown fields at either exit.
      */
     private EmptyMessageBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final clb unknownFields = cla.a(this.d);
+        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
     Label_0047_Outer:
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
                 case 0: {
-                    this.c(unknownFields.a());
+                    this.c(unknownFields.build());
                     this.s();
                     return this;
                 }
                 default: {
                     if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                        this.c(unknownFields.a());
+                        this.c(unknownFields.build());
                         this.s();
                         return this;
                     }

@@ -133,7 +133,7 @@ public final class Entry extends cid implements
         if ((this.bitField & 0x20) == 0x20) {
             output.writeMessage(20, this.value);
         }
-        this.f_().a(output);
+        this.f_().writeTo(output);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class Entry extends cid implements
         }
         // Sums the tag-and-length size of each present field plus the unknown fields, and caches
         // the result. Entry must therefore stay unchanged after it is built.
-        return this.memoizedSize = n + this.f_().g();
+        return this.memoizedSize = n + this.f_().getSerializedSize();
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class EntryList extends cid implements
                 output.writeGroup(1, this.entries.get(index));
                 ++index;
             }
-            this.f_().a(output);
+            this.f_().writeTo(output);
             return;
         }
     }
@@ -111,7 +111,7 @@ public final class EntryList extends cid implements
         }
         // The size is cached on the first call. A message must not change after it is built, or
         // the cached value becomes stale.
-        return this.memoizedSize = n + this.f_().g();
+        return this.memoizedSize = n + this.f_().getSerializedSize();
     }
 
     @Override

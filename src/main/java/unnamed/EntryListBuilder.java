@@ -191,7 +191,7 @@ public final class EntryListBuilder extends cie
     }
 
     private EntryListBuilder parseFields(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final clb unknownFields = cla.a(this.d);
+        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
         while (true) {
             final int tag = input.readTag();
             // Tag 0 marks end of input.
@@ -201,7 +201,7 @@ public final class EntryListBuilder extends cie
             // entries are stored as group field 1
             if (tag != 11) {
                 if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                    this.c(unknownFields.a());
+                    this.c(unknownFields.build());
                     this.s();
                     return this;
                 }
@@ -219,7 +219,7 @@ public final class EntryListBuilder extends cie
             }
             this.entriesBuilder.a(entry);
         }
-        this.c(unknownFields.a());
+        this.c(unknownFields.build());
         this.s();
         return this;
     }

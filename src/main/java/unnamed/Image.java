@@ -113,7 +113,7 @@ public final class Image extends cid implements ImageOrBuilder {
          output.writeBytes(4, this.getCaption());
       }
 
-      this.f_().a(output);
+      this.f_().writeTo(output);
    }
 
    // Serialized size, memoized
@@ -128,7 +128,7 @@ public final class Image extends cid implements ImageOrBuilder {
          if((this.bitField0 & 2) == 2) memoizedSerializedSize += CodedOutput.computeEnumSize(3, this.type.number);
          if((this.bitField0 & 4) == 4) memoizedSerializedSize += CodedOutput.computeBytesSize(4, this.getCaption());
 
-         memoizedSerializedSize += this.f_().g();
+         memoizedSerializedSize += this.f_().getSerializedSize();
          this.memoizedSerializedSize = memoizedSerializedSize;
          return memoizedSerializedSize;
       }

@@ -162,14 +162,14 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
 
    // Reads tagged fields from the stream into this builder
    private ImageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      clb unknownFieldsBuilder = cla.a(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
 
       while(true) {
          int tag;
          do {
             tag = input.readTag();
             if(tag == 0) {
-               this.c(unknownFieldsBuilder.a());
+               this.c(unknownFieldsBuilder.build());
                this.s();
                return this;
             }
@@ -182,7 +182,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
                   // An unknown enum number is kept as an unknown varint field 3, so it survives
                   // re-serialization, but the type bit stays clear.
                   if(number == null) {
-                     unknownFieldsBuilder.a(3, rawValue);
+                     unknownFieldsBuilder.mergeVarintField(3, rawValue);
                      continue;
                   }
 
@@ -192,7 +192,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
                   this.bitField0 |= 4;
                   this.caption = input.readBytes();
                } else if(!this.a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
-                  this.c(unknownFieldsBuilder.a());
+                  this.c(unknownFieldsBuilder.build());
                   this.s();
                   return this;
                }

@@ -150,7 +150,7 @@ public final class Item extends cid implements ItemOrBuilder {
         for (int i = 0; i < children.size(); i++) {
             output.writeMessage(8, children.get(i));
         }
-        f_().a(output);
+        f_().writeTo(output);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class Item extends cid implements ItemOrBuilder {
         for (int i = 0; i < children.size(); i++) {
             size += CodedOutput.computeMessageSize(8, children.get(i));
         }
-        size += f_().g();
+        size += f_().getSerializedSize();
         memoizedSize = size;
         return size;
     }

@@ -274,19 +274,19 @@ public final class ItemBuilder extends cie implements
      * leaves the bit set.
      */
     private ItemBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        clb unknownFields =
-                cla.a(
+        UnknownFieldsBuilder unknownFields =
+                UnknownFields.newBuilder(
                         d);
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
-                    c(unknownFields.a());
+                    c(unknownFields.build());
                     s();
                     return this;
                 default: {
                     if (!a(input, unknownFields, extensionRegistry, tag)) {
-                        c(unknownFields.a());
+                        c(unknownFields.build());
                         s();
                         return this;
                     }

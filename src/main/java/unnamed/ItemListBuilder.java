@@ -231,20 +231,20 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     private ItemListBuilder mergeFromStream(
             CodedInput input,
             ExtensionRegistryLite extensionRegistry) {
-        clb unknownFields =
-                cla.a(
+        UnknownFieldsBuilder unknownFields =
+                UnknownFields.newBuilder(
                         d);
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
-                    c(unknownFields.a());
+                    c(unknownFields.build());
                     s();
                     return this;
                 default: {
                     if (!a(input, unknownFields,
                             extensionRegistry, tag)) {
-                        c(unknownFields.a());
+                        c(unknownFields.build());
                         s();
                         return this;
                     }

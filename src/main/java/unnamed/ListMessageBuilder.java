@@ -215,7 +215,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * builder.
      */
     private ListMessageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        clb unknownFieldsBuilder = cla.newBuilder(this.d);
+        UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {

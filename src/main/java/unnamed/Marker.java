@@ -66,7 +66,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
          output.writeBytes(1, this.name);
       }
 
-      this.f_().a(output);
+      this.f_().writeTo(output);
    }
 
    /**
@@ -84,7 +84,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
             size += CodedOutput.computeBytesSize(1, this.name);
          }
 
-         size += this.f_().g();
+         size += this.f_().getSerializedSize();
          this.memoizedSize = size;
          return size;
       }

@@ -126,12 +126,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
     * gathered so far are kept in both cases.
     */
    private MarkerBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      clb unknownFieldsBuilder = cla.a(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
 
       while(true) {
          int tag = input.readTag();
          if (tag == 0) {
-            this.c(unknownFieldsBuilder.a());
+            this.c(unknownFieldsBuilder.build());
             this.s();
             return this;
          }
@@ -147,7 +147,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
             continue;
          }
 
-         this.c(unknownFieldsBuilder.a());
+         this.c(unknownFieldsBuilder.build());
          this.s();
          return this;
       }

@@ -126,7 +126,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
         if ((presence & 2) == 2) {
             output.writeBytes(2, getValueBytes());
         }
-        f_().a(output);
+        f_().writeTo(output);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
         if ((presence & 2) == 2) {
             i0 += CodedOutput.computeBytesSize(2, getValueBytes());
         }
-        memoizedSize = i0 += f_().g();
+        memoizedSize = i0 += f_().getSerializedSize();
         return i0;
     }
 

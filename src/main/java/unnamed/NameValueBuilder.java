@@ -196,7 +196,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
 
     // Reads tagged fields until end of input or an unparseable field.
     private NameValueBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        clb ulb = cla.a(d);
+        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(d);
         block11:
         while (true) {
             int i0 = input.readTag();
@@ -217,7 +217,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
                     }
             }
         }
-        c(ulb.a());
+        c(ulb.build());
         s();
         return this;
     }

@@ -415,7 +415,7 @@ public final class OptionBuilder extends cie
 	 * 16 is field 2 as varint.
 	 */
 	private OptionBuilder parseFields(final CodedInput codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
-		final clb unknownFields = cla.a(this.d);
+		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
 		while (true) {
 			final int tag = codedInputStream.readTag();
 			switch (tag) {
@@ -425,11 +425,11 @@ public final class OptionBuilder extends cie
 				if (this.a(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
 					continue;
 				}
-				this.c(unknownFields.a());
+				this.c(unknownFields.build());
 				this.s();
 				return this;
 			case 0:
-				this.c(unknownFields.a());
+				this.c(unknownFields.build());
 				this.s();
 				return this;
 			case 10:

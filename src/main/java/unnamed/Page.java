@@ -282,7 +282,7 @@ public final class Page extends cid
       output.writeInt32(33, order_);
     }
     // Unknown fields are written last, after all known ones.
-    f_().a(output);
+    f_().writeTo(output);
   }
 
   /**
@@ -353,7 +353,7 @@ public final class Page extends cid
         .computeInt32Size(33, order_);
     }
     // Unknown fields add to the size, so the total is never less than their own encoded length.
-    size += f_().g();
+    size += f_().getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

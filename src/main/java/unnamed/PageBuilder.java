@@ -466,8 +466,8 @@ public final class PageBuilder extends cie
       ExtensionRegistryLite extensionRegistry) {
     // Collects unrecognised fields while parsing. They are handed over through c and s when the
     // loop ends.
-    clb unknownFields =
-      cla.a(
+    UnknownFieldsBuilder unknownFields =
+      UnknownFields.newBuilder(
         d);
     while (true) {
       // Tag is the field number shifted left 3, ORed with the wire type. For example, 10 = 1<<3|2
@@ -476,7 +476,7 @@ public final class PageBuilder extends cie
       switch (tag) {
         // Tag 0 marks end of input.
         case 0:
-          c(unknownFields.a());
+          c(unknownFields.build());
           s();
           return this;
         default: {
@@ -484,7 +484,7 @@ public final class PageBuilder extends cie
           // stops and keeps what was read so far.
           if (!a(input, unknownFields,
                                      extensionRegistry, tag)) {
-            c(unknownFields.a());
+            c(unknownFields.build());
             s();
             return this;
           }
@@ -506,7 +506,7 @@ public final class PageBuilder extends cie
           int rawValue = input.readInt32();
           ContentType value = ContentType.forNumber(rawValue);
           if (value == null) {
-            unknownFields.a(3, rawValue);
+            unknownFields.mergeVarintField(3, rawValue);
           } else {
             bitField0_ |= 0x00000004;
             type_ = value;

@@ -92,7 +92,7 @@ public final class PageList extends cid implements PageListOrBuilder {
         if ((presence & 1) == 1) {
             output.writeInt32(2, total);
         }
-        f_().a(output);
+        f_().writeTo(output);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class PageList extends cid implements PageListOrBuilder {
         if ((presence & 1) == 1) {
             i1 += CodedOutput.computeInt32Size(2, total);
         }
-        memoizedSize = i1 += f_().g();
+        memoizedSize = i1 += f_().getSerializedSize();
         return i1;
     }
 

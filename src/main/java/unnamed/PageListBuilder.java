@@ -212,7 +212,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
 
     // Reads tagged fields until end of input or an unparseable field.
     private PageListBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        clb ulb = cla.a(d);
+        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(d);
         block13:
         while (true) {
             int i0 = input.readTag();
@@ -245,7 +245,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                     }
             }
         }
-        c(ulb.a());
+        c(ulb.build());
         s();
         return this;
     }

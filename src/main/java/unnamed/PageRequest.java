@@ -113,7 +113,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
         if ((presence & 4) == 4) {
             output.writeInt32(3, count);
         }
-        f_().a(output);
+        f_().writeTo(output);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
         if ((presence & 4) == 4) {
             i0 += CodedOutput.computeInt32Size(3, count);
         }
-        memoizedSize = i0 += f_().g();
+        memoizedSize = i0 += f_().getSerializedSize();
         return i0;
     }
 

@@ -209,7 +209,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
 
     // Reads tagged fields until end of input or an unparseable field.
     private PageRequestBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        clb ulb = cla.a(d);
+        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(d);
         block12:
         while (true) {
             int i0 = input.readTag();
@@ -236,7 +236,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
             }
         }
         // The collected unknown fields are stored even when parsing stops early.
-        c(ulb.a());
+        c(ulb.build());
         s();
         return this;
     }

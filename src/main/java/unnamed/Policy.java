@@ -86,7 +86,7 @@ public final class Policy extends cid implements AnnotationOrBuilder {
          output.writeGroup(2, this.rules.get(i));
       }
 
-      this.f_().a(output);
+      this.f_().writeTo(output);
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class Policy extends cid implements AnnotationOrBuilder {
             size += CodedOutput.computeGroupSize(2, this.rules.get(i));
          }
 
-         size += this.f_().g();
+         size += this.f_().getSerializedSize();
          this.memoizedSize = size;
          return size;
       }

@@ -212,7 +212,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    private PolicyBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      clb unknownFieldsBuilder = cla.a(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
 
       int tag;
       while((tag = input.readTag()) != 0) {
@@ -248,13 +248,13 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                break;
             }
 
-            this.c(unknownFieldsBuilder.a());
+            this.c(unknownFieldsBuilder.build());
             this.s();
             return this;
          }
       }
 
-      this.c(unknownFieldsBuilder.a());
+      this.c(unknownFieldsBuilder.build());
       this.s();
       return this;
    }

@@ -113,7 +113,7 @@ public final class Record extends cid implements RecordOrBuilder {
         if ((bitFlags & 0x00000010) == 0x00000010) {
             output.writeBytes(5, getSummaryBytes());
         }
-        f_().a(output);
+        f_().writeTo(output);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class Record extends cid implements RecordOrBuilder {
         if ((bitFlags & 0x00000010) == 0x00000010) {
             size += CodedOutput.computeBytesSize(5, getSummaryBytes());
         }
-        size += f_().g();
+        size += f_().getSerializedSize();
         memoizedSize = size;
         return size;
     }

@@ -115,7 +115,7 @@ public final class Record2 extends cid implements OptionOrBuilder {
             output.writeBytes(4 + i, bytes(texts[i]));
          }
       }
-      this.f_().a(output);
+      this.f_().writeTo(output);
    }
 
    @Override
@@ -141,7 +141,7 @@ public final class Record2 extends cid implements OptionOrBuilder {
             size += CodedOutput.computeBytesSize(4 + i, bytes(texts[i]));
          }
       }
-      size += this.f_().g();
+      size += this.f_().getSerializedSize();
       this.memoizedSize = size;
       return size;
    }

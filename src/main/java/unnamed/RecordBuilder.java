@@ -243,20 +243,20 @@ public final class RecordBuilder extends cie implements
      * so far.
      */
     private RecordBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        clb unknownFields =
-                cla.a(
+        UnknownFieldsBuilder unknownFields =
+                UnknownFields.newBuilder(
                         d);
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
-                    c(unknownFields.a());
+                    c(unknownFields.build());
                     s();
                     return this;
                 default: {
                     if (!a(input, unknownFields,
                             extensionRegistry, tag)) {
-                        c(unknownFields.a());
+                        c(unknownFields.build());
                         s();
                         return this;
                     }

@@ -100,7 +100,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
          output.writeMessage(21, this.comment);
       }
 
-      this.f_().a(output);
+      this.f_().writeTo(output);
    }
 
    /**
@@ -138,7 +138,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
             size += CodedOutput.computeMessageSize(21, this.comment);
          }
 
-         size += this.f_().g();
+         size += this.f_().getSerializedSize();
          this.memoizedSize = size;
          return size;
       }

@@ -387,19 +387,19 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
      * fields that were collected.
      */
     private SearchRequestBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final clb unknownFields = cla.a(this.d);
+        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
         while (true) {
             // Each tag is (field number << 3) | wire type; 0 marks the end of input.
             final int tag = input.readTag();
             switch (tag) {
                 case 0: {
-                    this.c(unknownFields.a());
+                    this.c(unknownFields.build());
                     this.s();
                     return this;
                 }
                 default: {
                     if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                        this.c(unknownFields.a());
+                        this.c(unknownFields.build());
                         this.s();
                         return this;
                     }
@@ -411,7 +411,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                     final int value = input.readInt32();
                     final ContentType contentType = ContentType.forNumber(value);
                     if (contentType == null) {
-                        unknownFields.a(1, value);
+                        unknownFields.mergeVarintField(1, value);
                         continue;
                     }
                     this.bits |= 1;
@@ -445,7 +445,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                     final int value = input.readInt32();
                     final SortOrder order = SortOrder.forNumber(value);
                     if (order == null) {
-                        unknownFields.a(7, value);
+                        unknownFields.mergeVarintField(7, value);
                         continue;
                     }
                     this.bits |= 32;
@@ -469,7 +469,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
                     final int value = input.readInt32();
                     final PriceFilter filter = PriceFilter.forNumber(value);
                     if (filter == null) {
-                        unknownFields.a(10, value);
+                        unknownFields.mergeVarintField(10, value);
                         continue;
                     }
                     this.bits |= 256;

@@ -88,7 +88,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
             // Total is written only when present, so an explicit 0 still goes out on the wire.
             output.writeInt32(2, this.total);
         }
-        this.f_().a(output);
+        this.f_().writeTo(output);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
         else {
             size = listSize;
         }
-        this.memoizedSize = size + this.f_().g();
+        this.memoizedSize = size + this.f_().getSerializedSize();
         memoizedSize = this.memoizedSize;
         return memoizedSize;
     }

@@ -219,20 +219,20 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	private SearchResponseBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-		final clb unknownFields = cla.a(this.d);
+		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
 		int tag;
 		do {
 			// Each tag is (field number << 3) | wire type; 0 marks the end of input.
 			tag = input.readTag();
 			switch (tag) {
 				case 0: {
-					this.c(unknownFields.a());
+					this.c(unknownFields.build());
 					this.s();
 					return this;
 				}
 				default: {
 					if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-						this.c(unknownFields.a());
+						this.c(unknownFields.build());
 						this.s();
 						return this;
 					}

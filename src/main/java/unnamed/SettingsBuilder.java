@@ -139,12 +139,12 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
 
    /** Reads tags until 0 or an end-group tag; each message field is length-delimited. */
    private SettingsBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      clb unknownFields = cla.a(this.d);
+      UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
       while (true) {
          int tag = input.readTag();
          switch (tag) {
             case 0:
-               this.c(unknownFields.a());
+               this.c(unknownFields.build());
                this.s();
                return this;
             case 34:
@@ -173,7 +173,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
                break;
             default:
                if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                  this.c(unknownFields.a());
+                  this.c(unknownFields.build());
                   this.s();
                   return this;
                }

@@ -455,7 +455,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     {
         // Starts from the unknown fields already held so parsing adds to them instead of replacing
         // them.
-        clb unknownFields = cla.newBuilder(this.d);
+        UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
         while (true)
         {
             int tag = input.readTag();

@@ -115,7 +115,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
         // Fields that were read but not recognised are written last, so a message passed through
         // this code keeps them.
-        this.f_().a(output);
+        this.f_().writeTo(output);
     }
 
     // Serialized size, computed once
@@ -151,7 +151,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
                 i2 += CodedOutput.computeInt32Size(4, this.count);
             }
 
-            i = i2 + this.f_().g();
+            i = i2 + this.f_().getSerializedSize();
             this.memoizedSerializedSize = i;
             return i;
         }

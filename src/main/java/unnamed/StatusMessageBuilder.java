@@ -99,19 +99,19 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
 
    /** Reads tags until 0 or an end-group tag; a status number StatusCode lacks stays unknown. */
    private StatusMessageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      clb unknownFields = cla.a(this.d);
+      UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
       while (true) {
          int tag = input.readTag();
          switch (tag) {
             case 0:
-               this.c(unknownFields.a());
+               this.c(unknownFields.build());
                this.s();
                return this;
             case 8: {
                int number = input.readInt32();
                StatusCode value = StatusCode.forNumber(number);
                if (value == null) {
-                  unknownFields.a(1, number);
+                  unknownFields.mergeVarintField(1, number);
                } else {
                   this.bitField0 |= 1;
                   this.status = value;
@@ -132,7 +132,7 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
                break;
             default:
                if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                  this.c(unknownFields.a());
+                  this.c(unknownFields.build());
                   this.s();
                   return this;
                }

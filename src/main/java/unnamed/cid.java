@@ -25,11 +25,11 @@ public abstract class cid implements cji, Serializable {
    }
 
    /** getUnknownFields */
-   public final cla f_() {
-      return cla.b;
+   public final UnknownFields f_() {
+      return UnknownFields.DEFAULT_INSTANCE;
    }
 
-   public final cla getUnknownFields() {
+   public final UnknownFields getUnknownFields() {
       return f_();
    }
 

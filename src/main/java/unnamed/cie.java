@@ -13,7 +13,7 @@ import java.util.Collections;
  */
 public abstract class cie extends cdb {
    /** unknownFields */
-   protected cla d = cla.b;
+   protected UnknownFields d = UnknownFields.DEFAULT_INSTANCE;
    /** isClean: built since the last change, so the next change must tell the parent. */
    protected boolean c;
    private cig parent;
@@ -146,22 +146,22 @@ public abstract class cie extends cdb {
    }
 
    /** setUnknownFields */
-   public final cie c(cla unknownFields) {
+   public final cie c(UnknownFields unknownFields) {
       this.d = unknownFields;
       s();
       return this;
    }
 
    /** mergeUnknownFields */
-   public final cie d(cla unknownFields) {
-      this.d = cla.a(this.d).a(unknownFields).a();
+   public final cie d(UnknownFields unknownFields) {
+      this.d = UnknownFields.newBuilder(this.d).mergeFrom(unknownFields).build();
       s();
       return this;
    }
 
    /** parseUnknownField: keeps a field this message does not know; false for an end-group tag. */
-   protected final boolean a(CodedInput input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
-      return unknownFields.a(tag, input);
+   protected final boolean a(CodedInput input, UnknownFieldsBuilder unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
+      return unknownFields.mergeFieldFrom(tag, input);
    }
 
    /** newUninitializedMessageException */
@@ -181,15 +181,15 @@ public abstract class cie extends cdb {
       return r();
    }
 
-   public final cie setUnknownFields(cla unknownFields) {
+   public final cie setUnknownFields(UnknownFields unknownFields) {
       return c(unknownFields);
    }
 
-   public final cie mergeUnknownFields(cla unknownFields) {
+   public final cie mergeUnknownFields(UnknownFields unknownFields) {
       return d(unknownFields);
    }
 
-   protected final boolean parseUnknownField(CodedInput input, clb unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
+   protected final boolean parseUnknownField(CodedInput input, UnknownFieldsBuilder unknownFields, ExtensionRegistryLite extensionRegistry, int tag) {
       return a(input, unknownFields, extensionRegistry, tag);
    }
 
