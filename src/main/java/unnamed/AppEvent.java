@@ -58,7 +58,7 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
         return AppEvent.defaultInstance;
     }
     
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.appEventDescriptor;
     }
     
@@ -71,7 +71,7 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
     }
     
     @Override
-    protected final cil internalGetFieldAccessorTable() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.appEventFieldAccessorTable;
     }
     
@@ -208,7 +208,7 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
     }
     
     @Override
-    protected final cjj newBuilderForType(final cig parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new SearchRequestBuilder(parent, (byte)0);
     }
     

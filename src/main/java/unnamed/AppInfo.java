@@ -53,7 +53,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       return DEFAULT_INSTANCE;
    }
 
-   public static final chc getDescriptor() {
+   public static final Descriptor getDescriptor() {
       return Descriptors.appInfoDescriptor;
    }
 
@@ -61,7 +61,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       return new AppInfoBuilder();
    }
 
-   protected final cil d() {
+   protected final FieldAccessorTable d() {
       return Descriptors.appInfoFieldAccessorTable;
    }
 
@@ -300,7 +300,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       return super.writeReplace();
    }
 
-   protected final cjj a(cig parent) {
+   protected final cjj a(BuilderParent parent) {
       return new AppInfoBuilder(parent, (byte)0);
    }
 

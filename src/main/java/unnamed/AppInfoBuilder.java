@@ -24,7 +24,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
    private Object iconUrl;
    private Object thumbnailUrl;
 
-   AppInfoBuilder(cig parent, byte unused) {
+   AppInfoBuilder(BuilderParent parent, byte unused) {
       this(parent);
    }
 
@@ -41,7 +41,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       boolean alwaysUseFieldBuilders = AppInfo.q;
    }
 
-   AppInfoBuilder(cig parent) {
+   AppInfoBuilder(BuilderParent parent) {
       super(parent);
       this.name = "";
       this.version = "";
@@ -108,7 +108,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
    }
 
    // Field accessor table of AppInfo
-   protected final cil e_() {
+   protected final FieldAccessorTable e_() {
       return Descriptors.appInfoFieldAccessorTable;
    }
 
@@ -119,7 +119,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       return (new AppInfoBuilder()).mergeAppInfo(this.buildPartial());
    }
 
-   public final chc d_() {
+   public final Descriptor d_() {
       return AppInfo.getDescriptor();
    }
 

@@ -91,7 +91,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
         return AppMetadata.defaultInstance;
     }
     
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.appMetadataDescriptor;
     }
     
@@ -107,7 +107,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
     }
     
     @Override
-    protected final cil internalGetFieldAccessorTable() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.appMetadataFieldAccessorTable;
     }
     
@@ -365,7 +365,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
     }
     
     @Override
-    protected final cjj newBuilderForType(final cig parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new AppMetadataBuilder(parent, (byte)0);
     }
     

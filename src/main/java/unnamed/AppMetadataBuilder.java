@@ -115,7 +115,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
         if (!AppMetadata.q) {}
     }
     
-    AppMetadataBuilder(final cig parent) {
+    AppMetadataBuilder(final BuilderParent parent) {
         super(parent);
         this.title = "";
         this.tags = LazyStringArrayList.EMPTY;
@@ -132,7 +132,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    protected final cil internalGetFieldAccessorTable() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.appMetadataFieldAccessorTable;
     }
     
@@ -145,7 +145,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    public final chc getDescriptorForType() {
+    public final Descriptor getDescriptorForType() {
         return AppMetadata.getDescriptor();
     }
     
@@ -623,7 +623,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
         return AppMetadata.getDefaultInstance();
     }
     
-    AppMetadataBuilder(final cig parent, final byte b) {
+    AppMetadataBuilder(final BuilderParent parent, final byte b) {
         this(parent);
     }
     

@@ -39,7 +39,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
         return BatchResponse.DEFAULT_INSTANCE;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.batchResponseDescriptor;
     }
 
@@ -52,7 +52,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.batchResponseFieldAccessorTable;
     }
 
@@ -97,7 +97,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
     }
 
     @Override
-    protected final cjj a(final cig parent) {
+    protected final cjj a(final BuilderParent parent) {
         return new ItemListBuilder(parent, (byte)0);
     }
 

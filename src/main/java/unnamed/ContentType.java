@@ -4,7 +4,7 @@ package unnamed;
  * Content categories as numbered enum values. The wire number is what gets written, and forNumber
  * maps it back.
  */
-public enum ContentType implements cjv
+public enum ContentType implements ProtocolMessageEnum
 {
     NONE(0, 0), 
     APPLICATION(1, 1), 
@@ -15,7 +15,7 @@ public enum ContentType implements cjv
     private final int value;
     final int number;
     private static final ContentType[] VALUES;
-    private static ciy<ContentType> internalValueMap;
+    private static EnumLiteMap<ContentType> internalValueMap;
     
     /**
      * Returns null for numbers outside 0 to 4, so callers must handle a value from newer or

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Maps wire numbers to ContentType for generic enum handling.
  */
-final class ContentTypeMap implements ciy<ContentType>
+final class ContentTypeMap implements EnumLiteMap<ContentType>
 {
 }

@@ -20,12 +20,12 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.directoryFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new ListMessageBuilder(parent, (byte) 0);
     }
 
@@ -52,7 +52,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
         return new ListMessageBuilder().mergeFromMessage(prototype);
     }
 
-    public static final chc c() {
+    public static final Descriptor c() {
         return Descriptors.directoryDescriptor;
     }
 

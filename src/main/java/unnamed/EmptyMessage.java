@@ -34,7 +34,7 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
         return EmptyMessage.DEFAULT_INSTANCE;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.emptyMessageDescriptor;
     }
 
@@ -47,7 +47,7 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.emptyMessageFieldAccessorTable;
     }
 
@@ -86,7 +86,7 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     }
 
     @Override
-    protected final cjj a(final cig parent) {
+    protected final cjj a(final BuilderParent parent) {
         return new EmptyMessageBuilder(parent, (byte)0);
     }
 

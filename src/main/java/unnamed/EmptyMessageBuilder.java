@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * Builder
  */
 public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuilder {
-    EmptyMessageBuilder(final cig parent, final byte b) {
+    EmptyMessageBuilder(final BuilderParent parent, final byte b) {
         this(parent);
     }
 
@@ -79,13 +79,13 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
         final boolean alwaysUseFieldBuilders = EmptyMessage.q;
     }
 
-    EmptyMessageBuilder(final cig parent) {
+    EmptyMessageBuilder(final BuilderParent parent) {
         super(parent);
         final boolean alwaysUseFieldBuilders = EmptyMessage.q;
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.emptyMessageFieldAccessorTable;
     }
 
@@ -94,7 +94,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return EmptyMessage.getDescriptor();
     }
 

@@ -44,7 +44,7 @@ public final class Entry extends cid implements
         this.memoizedSize = -1;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.entryDescriptor;
     }
 
@@ -53,12 +53,12 @@ public final class Entry extends cid implements
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.entryFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(final cig parent) {
+    protected final cjj a(final BuilderParent parent) {
         return new SettingsBuilder2(parent, (byte) 0);
     }
 

@@ -28,7 +28,7 @@ public final class EntryList extends cid implements
     private EntryList(final byte b) {
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.entryListDescriptor;
     }
 
@@ -37,12 +37,12 @@ public final class EntryList extends cid implements
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.entryListFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(final cig parent) {
+    protected final cjj a(final BuilderParent parent) {
         return new EntryListBuilder(parent, (byte) 0);
     }
 

@@ -15,7 +15,7 @@ public final class EntryListBuilder extends cie
     private List<Entry> entries;
     private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> entriesBuilder;
 
-    EntryListBuilder(final cig parent) {
+    EntryListBuilder(final BuilderParent parent) {
         super(parent);
         this.entries = Collections.emptyList();
         this.maybeForceBuilderInitialization();
@@ -26,7 +26,7 @@ public final class EntryListBuilder extends cie
         this.maybeForceBuilderInitialization();
     }
 
-    EntryListBuilder(final cig parent, final byte b) {
+    EntryListBuilder(final BuilderParent parent, final byte b) {
         this(parent);
     }
 
@@ -96,7 +96,7 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.entryListFieldAccessorTable;
     }
 
@@ -114,7 +114,7 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return EntryList.getDescriptor();
     }
 

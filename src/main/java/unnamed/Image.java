@@ -44,7 +44,7 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Returns descriptor for message ( Image )
-   public static final chc getDescriptor() {
+   public static final Descriptor getDescriptor() {
       return Descriptors.imageDescriptor;
    }
 
@@ -59,7 +59,7 @@ public final class Image extends cid implements ImageOrBuilder {
       return (new ImageBuilder()).mergeImage(activity);
    }
 
-   protected final cil d() {
+   protected final FieldAccessorTable d() {
       return Descriptors.imageFieldAccessorTable;
    }
 
@@ -140,7 +140,7 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Creates a builder attached to a parent
-   protected final cjj a(cig builderParent) {
+   protected final cjj a(BuilderParent builderParent) {
       return new ImageBuilder(builderParent, (byte)0);
    }
     

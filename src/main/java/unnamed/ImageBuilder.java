@@ -21,7 +21,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       boolean alwaysUseFieldBuilders = Image.q;
    }
 
-   ImageBuilder(cig parent) {
+   ImageBuilder(BuilderParent parent) {
       super(parent);
       this.url = "";
       this.type = ImageType.ICON;
@@ -30,7 +30,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
    }
 
    // Field accessor table of Image
-   protected final cil e_() {
+   protected final FieldAccessorTable e_() {
       return Descriptors.imageFieldAccessorTable;
    }
 
@@ -38,7 +38,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return (new ImageBuilder()).mergeImage(this.buildPartial());
    }
 
-   public final chc d_() {
+   public final Descriptor d_() {
       return Image.getDescriptor();
    }
 
@@ -204,7 +204,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       }
    }
 
-   ImageBuilder(cig parent, byte unused) {
+   ImageBuilder(BuilderParent parent, byte unused) {
       this(parent);
    }
 

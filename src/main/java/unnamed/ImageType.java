@@ -3,14 +3,14 @@ package unnamed;
 /**
  * The wire numbers equal the declaration indexes, 0 to 4.
  */
-public enum ImageType implements cjv {
+public enum ImageType implements ProtocolMessageEnum {
 
     ICON(0, 0), SCREENSHOT(1, 1), SCREENSHOT_THUMBNAIL(2, 2), PROMO_BADGE(3, 3), BILING_ICON(4, 4);
 
     private final int index;
     final int number;
     private static final ImageType[] VALUES = { ImageType.ICON, ImageType.SCREENSHOT, ImageType.SCREENSHOT_THUMBNAIL, ImageType.PROMO_BADGE, ImageType.BILING_ICON };
-    private static ciy<ImageType> internalValueMap;
+    private static EnumLiteMap<ImageType> internalValueMap;
     
     static {
     	internalValueMap = new ImageTypeInternalMap();
@@ -39,7 +39,7 @@ public enum ImageType implements cjv {
        }
     }
 
-    public final int ap_() {
+    public final int getNumber() {
        return this.number;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value map for ImageType; it has no members of its own.
  */
-final class ImageTypeInternalMap implements ciy<ImageType> {
+final class ImageTypeInternalMap implements EnumLiteMap<ImageType> {
 
    ImageTypeInternalMap() {
    }

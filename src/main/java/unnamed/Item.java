@@ -68,12 +68,12 @@ public final class Item extends cid implements ItemOrBuilder {
         return defaultInstance;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.itemDescriptor;
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.itemFieldAccessorTable;
     }
 
@@ -189,7 +189,7 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new ItemBuilder(parent, (byte) 0);
     }
 

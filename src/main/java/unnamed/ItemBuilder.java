@@ -25,12 +25,12 @@ public final class ItemBuilder extends cie implements
         maybeForceBuilderInit();
     }
 
-    ItemBuilder(cig parent) {
+    ItemBuilder(BuilderParent parent) {
         super(parent);
         maybeForceBuilderInit();
     }
 
-    ItemBuilder(cig parent, byte marker) {
+    ItemBuilder(BuilderParent parent, byte marker) {
         this(parent);
     }
 
@@ -39,7 +39,7 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.itemFieldAccessorTable;
     }
 
@@ -82,7 +82,7 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return Item.getDescriptor();
     }
 

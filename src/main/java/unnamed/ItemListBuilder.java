@@ -24,12 +24,12 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
         maybeForceBuilderInit();
     }
 
-    ItemListBuilder(cig parent) {
+    ItemListBuilder(BuilderParent parent) {
         super(parent);
         maybeForceBuilderInit();
     }
 
-    ItemListBuilder(cig parent, byte marker) {
+    ItemListBuilder(BuilderParent parent, byte marker) {
         this(parent);
     }
 
@@ -38,7 +38,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.batchResponseFieldAccessorTable;
     }
 
@@ -81,7 +81,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return BatchResponse.getDescriptor();
     }
 

@@ -23,7 +23,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * The flag byte is ignored. It only gives this constructor a signature distinct from the
      * private one taking just a parent.
      */
-    ListMessageBuilder(cig parent, byte flag) {
+    ListMessageBuilder(BuilderParent parent, byte flag) {
         this(parent);
     }
 
@@ -100,13 +100,13 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
         maybeForceBuilderInitialization();
     }
 
-    ListMessageBuilder(cig parent) {
+    ListMessageBuilder(BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
     }
 
     @Override
-    protected final cil internalGetFieldAccessorTable() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.directoryFieldAccessorTable;
     }
 
@@ -129,7 +129,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final chc getDescriptorForType() {
+    public final Descriptor getDescriptorForType() {
         return Directory.c();
     }
 

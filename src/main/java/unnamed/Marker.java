@@ -27,12 +27,12 @@ public final class Marker extends cid implements MarkerOrBuilder {
       return defaultInstance;
    }
 
-   public static final chc getDescriptor() {
+   public static final Descriptor getDescriptor() {
       return Descriptors.markerDescriptor;
    }
 
    @Override
-   protected final cil d() {
+   protected final FieldAccessorTable d() {
       return Descriptors.markerFieldAccessorTable;
    }
 
@@ -96,7 +96,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    @Override
-   protected final cjj a(cig parent) {
+   protected final cjj a(BuilderParent parent) {
       return new MarkerBuilder(parent, (byte) 0);
    }
 

@@ -16,19 +16,19 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
       boolean n = Marker.q;
    }
 
-   MarkerBuilder(cig parent) {
+   MarkerBuilder(BuilderParent parent) {
       super(parent);
       this.name = ByteString.EMPTY;
       boolean n = Marker.q;
    }
 
    @Override
-   protected final cil e_() {
+   protected final FieldAccessorTable e_() {
       return Descriptors.markerFieldAccessorTable;
    }
 
    @Override
-   public final chc d_() {
+   public final Descriptor d_() {
       return Marker.getDescriptor();
    }
 
@@ -176,7 +176,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
       return (new MarkerBuilder()).mergeFrom(this.buildPartial());
    }
 
-   MarkerBuilder(cig parent, byte unused) {
+   MarkerBuilder(BuilderParent parent, byte unused) {
       this(parent);
    }
 

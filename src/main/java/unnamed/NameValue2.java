@@ -19,12 +19,12 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.nameValueFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new NameValueBuilder(parent, (byte) 0);
     }
 
@@ -51,7 +51,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
         return new NameValueBuilder().mergeFrom(prototype);
     }
 
-    public static final chc c() {
+    public static final Descriptor c() {
         return Descriptors.nameValueDescriptor;
     }
 

@@ -9,12 +9,12 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         boolean bool0 = NameValue2.q;
     }
 
-    NameValueBuilder(cig parent, byte b0) {
+    NameValueBuilder(BuilderParent parent, byte b0) {
         this(parent);
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.nameValueFieldAccessorTable;
     }
 
@@ -105,7 +105,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return NameValue2.c();
     }
 
@@ -175,7 +175,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return mergeFrom(other);
     }
 
-    NameValueBuilder(cig parent) {
+    NameValueBuilder(BuilderParent parent) {
         super(parent);
         boolean bool0 = NameValue2.q;
     }

@@ -27,7 +27,7 @@ public final class OptionBuilder extends cie
 	 * The parent, if given, is told of changes through s(), so an enclosing builder sees edits
 	 * made here.
 	 */
-	OptionBuilder(cig parent) {
+	OptionBuilder(BuilderParent parent) {
 		super(parent);
 
 		boolean flag = Record2.q;
@@ -37,7 +37,7 @@ public final class OptionBuilder extends cie
 		boolean flag = Record2.q;
 	}
 
-	OptionBuilder(cig parent, byte unused) {
+	OptionBuilder(BuilderParent parent, byte unused) {
 		this(parent);
 	}
 
@@ -107,7 +107,7 @@ public final class OptionBuilder extends cie
 	}
 	
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.record2FieldAccessorTable;
     }
 
@@ -135,7 +135,7 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final chc d_() {
+	public final Descriptor d_() {
 		return Record2.getDescriptor();
 	}
 

@@ -33,14 +33,14 @@ public final class Page extends cid
     return defaultInstance;
   }
 
-  public static final chc getDescriptor() {
+  public static final Descriptor getDescriptor() {
     return Descriptors.pageDescriptor;
   }
 
   public static PageBuilder newBuilder() { return PageBuilder.create(); }
 
   @Override
-  protected final cil d() {
+  protected final FieldAccessorTable d() {
     return Descriptors.pageFieldAccessorTable;
   }
 
@@ -371,7 +371,7 @@ public final class Page extends cid
 
   @Override
   protected final cjj a(
-      cig parent) {
+      BuilderParent parent) {
     PageBuilder builder = new PageBuilder(parent, (byte) 0);
     return builder;
   }

@@ -35,7 +35,7 @@ public final class PageBuilder extends cie
   /**
    * The byte parameter only picks this overload.
    */
-  PageBuilder(cig parent, byte twin) {
+  PageBuilder(BuilderParent parent, byte twin) {
     this(parent);
   }
 
@@ -109,13 +109,13 @@ public final class PageBuilder extends cie
   }
 
   PageBuilder(
-      cig parent) {
+      BuilderParent parent) {
     super(parent);
     maybeForceBuilderInitialization();
   }
 
   @Override
-  protected final cil e_() {
+  protected final FieldAccessorTable e_() {
     return Descriptors.pageFieldAccessorTable;
   }
 
@@ -138,7 +138,7 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final chc
+  public final Descriptor
       d_() {
     return Page.getDescriptor();
   }

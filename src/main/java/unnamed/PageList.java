@@ -20,12 +20,12 @@ public final class PageList extends cid implements PageListOrBuilder {
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.pageListFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new PageListBuilder(parent, (byte) 0);
     }
 
@@ -52,7 +52,7 @@ public final class PageList extends cid implements PageListOrBuilder {
         return new PageListBuilder().mergeFrom(prototype);
     }
 
-    public static final chc c() {
+    public static final Descriptor c() {
         return Descriptors.pageListDescriptor;
     }
 

@@ -14,12 +14,12 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         maybeForceBuilderInitialization();
     }
 
-    PageListBuilder(cig parent, byte b0) {
+    PageListBuilder(BuilderParent parent, byte b0) {
         this(parent);
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.pageListFieldAccessorTable;
     }
 
@@ -111,7 +111,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return PageList.c();
     }
 
@@ -191,7 +191,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return mergeFrom(other);
     }
 
-    PageListBuilder(cig parent) {
+    PageListBuilder(BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
     }

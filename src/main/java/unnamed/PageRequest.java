@@ -20,12 +20,12 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.pageRequestFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new PageRequestBuilder(parent, (byte) 0);
     }
 
@@ -52,7 +52,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
         return new PageRequestBuilder().mergeFrom(prototype);
     }
 
-    public static final chc c() {
+    public static final Descriptor c() {
         return Descriptors.pageRequestDescriptor;
     }
 

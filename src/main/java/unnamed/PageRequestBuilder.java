@@ -13,12 +13,12 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         boolean bool0 = PageRequest.q;
     }
 
-    PageRequestBuilder(cig parent, byte b0) {
+    PageRequestBuilder(BuilderParent parent, byte b0) {
         this(parent);
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.pageRequestFieldAccessorTable;
     }
 
@@ -107,7 +107,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return PageRequest.c();
     }
 
@@ -186,7 +186,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         return mergeFrom(other);
     }
 
-    PageRequestBuilder(cig parent) {
+    PageRequestBuilder(BuilderParent parent) {
         super(parent);
         boolean bool0 = PageRequest.q;
     }

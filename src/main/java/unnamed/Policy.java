@@ -29,12 +29,12 @@ public final class Policy extends cid implements AnnotationOrBuilder {
       return defaultInstance;
    }
 
-   public static final chc getDescriptor() {
+   public static final Descriptor getDescriptor() {
       return Descriptors.policyDescriptor;
    }
 
    @Override
-   protected final cil d() {
+   protected final FieldAccessorTable d() {
       return Descriptors.policyFieldAccessorTable;
    }
 
@@ -116,7 +116,7 @@ public final class Policy extends cid implements AnnotationOrBuilder {
    }
 
    @Override
-   protected final cjj a(cig parent) {
+   protected final cjj a(BuilderParent parent) {
       return new PolicyBuilder(parent, (byte) 0);
    }
 

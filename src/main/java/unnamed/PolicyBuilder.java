@@ -22,7 +22,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       this.maybeForceBuilderInitialization();
    }
 
-   PolicyBuilder(cig parent) {
+   PolicyBuilder(BuilderParent parent) {
       super(parent);
       this.marker = Record2.getDefaultInstance();
       this.rules = Collections.emptyList();
@@ -46,12 +46,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   protected final cil e_() {
+   protected final FieldAccessorTable e_() {
       return Descriptors.policyFieldAccessorTable;
    }
 
    @Override
-   public final chc d_() {
+   public final Descriptor d_() {
       return Policy.getDescriptor();
    }
 
@@ -126,7 +126,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       return this.cloneBuilder();
    }
 
-   PolicyBuilder(cig parent, byte unused) {
+   PolicyBuilder(BuilderParent parent, byte unused) {
       this(parent);
    }
 

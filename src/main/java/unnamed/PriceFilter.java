@@ -4,14 +4,14 @@ package unnamed;
  * Wire enum for field 10; forNumber returns null for any number outside 0 to 2.
  */
 public enum PriceFilter
-implements cjv
+implements ProtocolMessageEnum
 {
     ALL(0, 0),
     FREE(1, 1),
     PAID(2, 2);
     
     private static final PriceFilter[] valueArray;
-    private static ciy<PriceFilter> internalValueMap;
+    private static EnumLiteMap<PriceFilter> internalValueMap;
     private final int index;
     final int number;
     
@@ -41,7 +41,7 @@ implements cjv
     }
     
     @Override
-    public final int ap_() {
+    public final int getNumber() {
         return this.number;
     }
     

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Converter object held by PriceFilter's internalValueMap.
  */
-final class PriceFilterConverter implements ciy<PriceFilter>
+final class PriceFilterConverter implements EnumLiteMap<PriceFilter>
 {
 }

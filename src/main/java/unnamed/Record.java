@@ -32,12 +32,12 @@ public final class Record extends cid implements RecordOrBuilder {
         return defaultInstance;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.recordDescriptor;
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.recordFieldAccessorTable;
     }
 
@@ -155,7 +155,7 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new RecordBuilder(parent, (byte) 0);
     }
 

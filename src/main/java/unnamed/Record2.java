@@ -41,7 +41,7 @@ public final class Record2 extends cid implements OptionOrBuilder {
       return defaultInstance;
    }
 
-   public static final chc getDescriptor() {
+   public static final Descriptor getDescriptor() {
       return Descriptors.record2Descriptor;
    }
 
@@ -75,7 +75,7 @@ public final class Record2 extends cid implements OptionOrBuilder {
    }
 
    @Override
-   protected final cil d() {
+   protected final FieldAccessorTable d() {
       return Descriptors.record2FieldAccessorTable;
    }
 
@@ -147,7 +147,7 @@ public final class Record2 extends cid implements OptionOrBuilder {
    }
 
    @Override
-   protected final cjj a(cig parent) {
+   protected final cjj a(BuilderParent parent) {
       return new OptionBuilder(parent, (byte) 0);
    }
 

@@ -25,12 +25,12 @@ public final class RecordBuilder extends cie implements
         boolean forceFieldBuilders = Record.q;
     }
 
-    RecordBuilder(cig parent) {
+    RecordBuilder(BuilderParent parent) {
         super(parent);
         boolean forceFieldBuilders = Record.q;
     }
 
-    RecordBuilder(cig parent, byte marker) {
+    RecordBuilder(BuilderParent parent, byte marker) {
         this(parent);
     }
 
@@ -39,7 +39,7 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.recordFieldAccessorTable;
     }
 
@@ -71,7 +71,7 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return Record.getDescriptor();
     }
 

@@ -35,12 +35,12 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
       return defaultInstance;
    }
 
-   public static final chc getDescriptor() {
+   public static final Descriptor getDescriptor() {
       return Descriptors.ruleDescriptor;
    }
 
    @Override
-   protected final cil d() {
+   protected final FieldAccessorTable d() {
       return Descriptors.ruleFieldAccessorTable;
    }
 
@@ -150,7 +150,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
    }
 
    @Override
-   protected final cjj a(cig parent) {
+   protected final cjj a(BuilderParent parent) {
       return new SettingsBuilder(parent, (byte) 0);
    }
 

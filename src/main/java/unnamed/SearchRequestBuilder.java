@@ -26,7 +26,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     private int limit;
     private PriceFilter priceFilter;
 
-    SearchRequestBuilder(final cig parent, byte b) {
+    SearchRequestBuilder(final BuilderParent parent, byte b) {
         this(parent);
     }
 
@@ -113,7 +113,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         final boolean alwaysUseFieldBuilders = AppEvent.q;
     }
 
-    SearchRequestBuilder(final cig parent) {
+    SearchRequestBuilder(final BuilderParent parent) {
         super(parent);
         this.requestType = ContentType.NONE;
         this.query = "";
@@ -125,7 +125,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    protected final cil e_() {
+    protected final FieldAccessorTable e_() {
         return Descriptors.appEventFieldAccessorTable;
     }
 
@@ -136,7 +136,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final chc d_() {
+    public final Descriptor d_() {
         return AppEvent.getDescriptor();
     }
 

@@ -42,7 +42,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
         return DEFAULT_INSTANCE;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.searchResponseDescriptor;
     }
 
@@ -55,7 +55,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.searchResponseFieldAccessorTable;
     }
 
@@ -120,7 +120,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    protected final cjj a(final cig parent) {
+    protected final cjj a(final BuilderParent parent) {
         return new SearchResponseBuilder(parent, (byte)0);
     }
 

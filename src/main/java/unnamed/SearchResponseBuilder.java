@@ -18,7 +18,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	private cjx<Page, PageBuilder, SettingsOrBuilder> listingsBuilder;
 	private int total;
 	
-	SearchResponseBuilder(final cig parent, final byte b) {
+	SearchResponseBuilder(final BuilderParent parent, final byte b) {
 		this(parent);
 	}
 	
@@ -92,14 +92,14 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		this.maybeForceBuilderInitialization();
 	}
 	
-	SearchResponseBuilder(final cig parent) {
+	SearchResponseBuilder(final BuilderParent parent) {
 		super(parent);
 		this.listings = Collections.emptyList();
 		this.maybeForceBuilderInitialization();
 	}
 	
 	@Override
-	protected final cil e_() {
+	protected final FieldAccessorTable e_() {
 		return Descriptors.searchResponseFieldAccessorTable;
 	}
 	
@@ -114,7 +114,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final chc d_() {
+	public final Descriptor d_() {
 		return SearchResponse.getDescriptor();
 	}
 	

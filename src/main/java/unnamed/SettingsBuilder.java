@@ -20,21 +20,21 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    SettingsBuilder() {
    }
 
-   SettingsBuilder(cig parent) {
+   SettingsBuilder(BuilderParent parent) {
       super(parent);
    }
 
-   SettingsBuilder(cig parent, byte unused) {
+   SettingsBuilder(BuilderParent parent, byte unused) {
       this(parent);
    }
 
    @Override
-   protected final cil e_() {
+   protected final FieldAccessorTable e_() {
       return Descriptors.ruleFieldAccessorTable;
    }
 
    @Override
-   public final chc d_() {
+   public final Descriptor d_() {
       return Rule.getDescriptor();
    }
 

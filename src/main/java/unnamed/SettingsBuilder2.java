@@ -31,7 +31,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     private int bitField0;
 
     @Override
-    protected cil internalGetFieldAccessorTable()
+    protected FieldAccessorTable internalGetFieldAccessorTable()
     {
         return Descriptors.entryFieldAccessorTable;
     }
@@ -96,7 +96,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         }
     }
 
-    private SettingsBuilder2(cig parent)
+    private SettingsBuilder2(BuilderParent parent)
     {
         super(parent);
         this.defaultMap = StatusMessage.getDefaultInstance();
@@ -109,7 +109,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         maybeForceBuilderInitialization();
     }
 
-    SettingsBuilder2(cig parent, byte unused)
+    SettingsBuilder2(BuilderParent parent, byte unused)
     {
         this(parent);
     }
@@ -162,7 +162,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     }
 
     @Override
-    public chc getDescriptorForType()
+    public Descriptor getDescriptorForType()
     {
         return Entry.getDescriptor();
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Wire enum; forNumber returns null for any number outside 0 to 3, and callers must handle that
  * null.
  */
-public enum SortOrder implements cjv
+public enum SortOrder implements ProtocolMessageEnum
 {
 	NONE(0, 0), 
 	POPULAR(1, 1), 
@@ -12,7 +12,7 @@ public enum SortOrder implements cjv
 	FEATURED(3, 3);
 	
 	private static final SortOrder valueArray[];
-	private static ciy<SortOrder> internalValueMap;
+	private static EnumLiteMap<SortOrder> internalValueMap;
 	private final int index;
 	final int number;
 	
@@ -37,7 +37,7 @@ public enum SortOrder implements cjv
 	}
 	
 	@Override
-	public final int ap_() {
+	public final int getNumber() {
 		return this.number;
 	}
 }

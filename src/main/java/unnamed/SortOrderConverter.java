@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Converter object held by SortOrder's internalValueMap.
  */
-final class SortOrderConverter implements ciy<SortOrder>
+final class SortOrderConverter implements EnumLiteMap<SortOrder>
 {
 }

@@ -5,7 +5,7 @@ package unnamed;
  * the default it is the first value, taken here as number 0. forNumber returns null for any other
  * number, which the builder keeps as an unknown field.
  */
-public enum StatusCode implements cjv {
+public enum StatusCode implements ProtocolMessageEnum {
    OK(0);
 
    final int number;
@@ -19,7 +19,7 @@ public enum StatusCode implements cjv {
    }
 
    @Override
-   public final int ap_() {
+   public final int getNumber() {
       return this.number;
    }
 }

@@ -42,7 +42,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
         return DEFAULT_INSTANCE;
     }
 
-    public static final chc getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.statusMessageDescriptor;
     }
 
@@ -56,7 +56,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // Field accessor table
     @Override
-    protected final cil d() {
+    protected final FieldAccessorTable d() {
         return Descriptors.statusMessageFieldAccessorTable;
     }
 
@@ -164,7 +164,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // New builder with a parent
     @Override
-    protected final cjj a(cig parent) {
+    protected final cjj a(BuilderParent parent) {
         return new StatusMessageBuilder(parent, (byte) 0);
     }
 

@@ -16,11 +16,11 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    StatusMessageBuilder() {
    }
 
-   StatusMessageBuilder(cig parent) {
+   StatusMessageBuilder(BuilderParent parent) {
       super(parent);
    }
 
-   StatusMessageBuilder(cig parent, byte unused) {
+   StatusMessageBuilder(BuilderParent parent, byte unused) {
       this(parent);
    }
 
@@ -29,12 +29,12 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   protected final cil e_() {
+   protected final FieldAccessorTable e_() {
       return Descriptors.statusMessageFieldAccessorTable;
    }
 
    @Override
-   public final chc d_() {
+   public final Descriptor d_() {
       return StatusMessage.getDescriptor();
    }
 

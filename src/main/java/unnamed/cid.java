@@ -70,20 +70,20 @@ public abstract class cid implements cji, Serializable {
    }
 
    /** internalGetFieldAccessorTable */
-   protected cil d() {
+   protected FieldAccessorTable d() {
       return internalGetFieldAccessorTable();
    }
 
-   protected cil internalGetFieldAccessorTable() {
+   protected FieldAccessorTable internalGetFieldAccessorTable() {
       return d();
    }
 
    /** newBuilderForType(BuilderParent): a builder nested in parent. */
-   protected cjj a(cig parent) {
+   protected cjj a(BuilderParent parent) {
       return newBuilderForType(parent);
    }
 
-   protected cjj newBuilderForType(cig parent) {
+   protected cjj newBuilderForType(BuilderParent parent) {
       return a(parent);
    }
 

@@ -16,13 +16,13 @@ public abstract class cie extends cdb {
    protected UnknownFields d = UnknownFields.DEFAULT_INSTANCE;
    /** isClean: built since the last change, so the next change must tell the parent. */
    protected boolean c;
-   private cig parent;
-   private cig meAsParent;
+   private BuilderParent parent;
+   private BuilderParent meAsParent;
 
    protected cie() {
    }
 
-   protected cie(cig parent) {
+   protected cie(BuilderParent parent) {
       this.parent = parent;
    }
 
@@ -82,20 +82,20 @@ public abstract class cie extends cdb {
    }
 
    /** internalGetFieldAccessorTable */
-   protected cil e_() {
+   protected FieldAccessorTable e_() {
       return internalGetFieldAccessorTable();
    }
 
-   protected cil internalGetFieldAccessorTable() {
+   protected FieldAccessorTable internalGetFieldAccessorTable() {
       return e_();
    }
 
    @Override
-   public chc d_() {
+   public Descriptor d_() {
       return getDescriptorForType();
    }
 
-   public chc getDescriptorForType() {
+   public Descriptor getDescriptorForType() {
       return d_();
    }
 
@@ -127,13 +127,13 @@ public abstract class cie extends cdb {
    /** onChanged: the first change after a build marks the parent dirty. */
    protected final void s() {
       if (this.c && this.parent != null) {
-         this.parent.a();
+         this.parent.markDirty();
          this.c = false;
       }
    }
 
    /** getParentForChildren: nested field builders report their changes as changes of this one. */
-   protected final cig r() {
+   protected final BuilderParent r() {
       if (this.meAsParent == null) {
          this.meAsParent = this::s;
       }
@@ -177,7 +177,7 @@ public abstract class cie extends cdb {
       s();
    }
 
-   protected final cig getParentForChildren() {
+   protected final BuilderParent getParentForChildren() {
       return r();
    }
 

@@ -14,5 +14,5 @@ public interface cjj extends cjl, cjn {
    cji h();
 
    /** getDescriptorForType */
-   chc d_();
+   Descriptor d_();
 }

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class cjx<M extends cid, B extends cie, I extends cjn> {
    /** parent: the enclosing builder; null once the builder is dropped. */
-   cig a;
+   BuilderParent a;
    private List<M> messages;
    private boolean isMessagesListMutable;
    private boolean isClean;
 
-   public cjx(List<M> messages, boolean isMessagesListMutable, cig parent, boolean isClean) {
+   public cjx(List<M> messages, boolean isMessagesListMutable, BuilderParent parent, boolean isClean) {
       this.messages = messages;
       this.isMessagesListMutable = isMessagesListMutable;
       this.a = parent;
@@ -101,7 +101,7 @@ public final class cjx<M extends cid, B extends cie, I extends cjn> {
 
    private void onChanged() {
       if (this.isClean && this.a != null) {
-         this.a.a();
+         this.a.markDirty();
          this.isClean = false;
       }
    }

@@ -5,13 +5,13 @@ package unnamed;
  * either as a built message or, once something is merged into a set value, as that message's
  * builder. Its changes are reported to the enclosing builder.
  */
-public final class ckf<M extends cid, B extends cie, I extends cjn> implements cig {
-   private cig parent;
+public final class ckf<M extends cid, B extends cie, I extends cjn> implements BuilderParent {
+   private BuilderParent parent;
    private B builder;
    private M message;
    private boolean isClean;
 
-   public ckf(M message, cig parent, boolean isClean) {
+   public ckf(M message, BuilderParent parent, boolean isClean) {
       if (message == null) {
          throw new NullPointerException();
       }
@@ -84,7 +84,7 @@ public final class ckf<M extends cid, B extends cie, I extends cjn> implements c
 
    /** markDirty, from the nested builder: the held message is out of date. */
    @Override
-   public final void a() {
+   public final void markDirty() {
       onChanged();
    }
 
@@ -93,7 +93,7 @@ public final class ckf<M extends cid, B extends cie, I extends cjn> implements c
          this.message = null;
       }
       if (this.isClean && this.parent != null) {
-         this.parent.a();
+         this.parent.markDirty();
          this.isClean = false;
       }
    }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * EnumLiteMap of the obfuscated protobuf runtime: the type of an enum's internalValueMap. The enums
- * look numbers up with their own forNumber, so it has no members.
- */
-public interface ciy<T> {
-}
