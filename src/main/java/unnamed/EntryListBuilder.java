@@ -13,7 +13,7 @@ public final class EntryListBuilder extends cie
         implements EntryListOrBuilder {
     private int bitField;
     private List<Entry> entries;
-    private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> entriesBuilder;
+    private RepeatedFieldBuilder<Entry, SettingsBuilder2, SettingsOrBuilder3> entriesBuilder;
 
     EntryListBuilder(final BuilderParent parent) {
         super(parent);
@@ -139,7 +139,7 @@ public final class EntryListBuilder extends cie
             }
             like1.entries = this.entries;
         } else {
-            like1.entries = this.entriesBuilder.d();
+            like1.entries = this.entriesBuilder.build();
         }
         this.p();
         return like1;
@@ -175,14 +175,14 @@ public final class EntryListBuilder extends cie
         } else if (!entryList.entries.isEmpty()) {
             // When the nested builder is empty, it is detached and replaced by the incoming list,
             // which avoids copying element by element.
-            if (this.entriesBuilder.c()) {
-                this.entriesBuilder.a = null;
+            if (this.entriesBuilder.isEmpty()) {
+                this.entriesBuilder.parent = null;
                 this.entriesBuilder = null;
                 this.entries = entryList.entries;
                 this.bitField &= 0xFFFFFFFE;
                 this.entriesBuilder = (EntryList.q ? this.getEntriesFieldBuilder() : null);
             } else {
-                this.entriesBuilder.a(entryList.entries);
+                this.entriesBuilder.addAllMessages(entryList.entries);
             }
         }
         // merges the unknown fields of the list
@@ -217,7 +217,7 @@ public final class EntryListBuilder extends cie
                 this.s();
                 continue;
             }
-            this.entriesBuilder.a(entry);
+            this.entriesBuilder.addMessage(entry);
         }
         this.c(unknownFields.build());
         this.s();
@@ -238,9 +238,9 @@ public final class EntryListBuilder extends cie
      * Created once. It takes over the current list and ownership flag, and entries is set to null
      * so the list has a single owner.
      */
-    private cjx<Entry, SettingsBuilder2, SettingsOrBuilder3> getEntriesFieldBuilder() {
+    private RepeatedFieldBuilder<Entry, SettingsBuilder2, SettingsOrBuilder3> getEntriesFieldBuilder() {
         if (this.entriesBuilder == null) {
-            this.entriesBuilder = new cjx<Entry, SettingsBuilder2, SettingsOrBuilder3>(
+            this.entriesBuilder = new RepeatedFieldBuilder<Entry, SettingsBuilder2, SettingsOrBuilder3>(
                     this.entries, (this.bitField & 0x1) == 0x1, this.r(), this.c);
             this.entries = null;
         }

@@ -15,7 +15,7 @@ public final class ItemBuilder extends cie implements
         ItemOrBuilder {
     private int bitFlags;
     private int id ;
-    private cjx<Item, ItemBuilder, ItemOrBuilder> itemsBuilder;
+    private RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder> itemsBuilder;
     private Object label = "";
     private Object value = "";
     private Object comment = "";
@@ -154,7 +154,7 @@ public final class ItemBuilder extends cie implements
             }
             result.children = items;
         } else {
-            result.children = itemsBuilder.d();
+            result.children = itemsBuilder.build();
         }
         result.bitFlags = to_bitFlags;
         p();
@@ -237,8 +237,8 @@ public final class ItemBuilder extends cie implements
             if (!other.children.isEmpty()) {
                 // An empty nested builder is discarded so the incoming list can be adopted
                 // directly.
-                if (itemsBuilder.c()) {
-                    itemsBuilder.a = null;
+                if (itemsBuilder.isEmpty()) {
+                    itemsBuilder.parent = null;
                     itemsBuilder = null;
                     items = other.children;
                     bitFlags = (bitFlags & ~0x00000010);
@@ -246,7 +246,7 @@ public final class ItemBuilder extends cie implements
                             Item.q ?
                                     getItemsBuilder() : null;
                 } else {
-                    itemsBuilder.a(other.children);
+                    itemsBuilder.addAllMessages(other.children);
                 }
             }
         }
@@ -327,7 +327,7 @@ public final class ItemBuilder extends cie implements
                         items.add(result);
                         s();
                     } else {
-                        itemsBuilder.a(result);
+                        itemsBuilder.addMessage(result);
                     }
                     break;
                 }
@@ -350,10 +350,10 @@ public final class ItemBuilder extends cie implements
      * After this call, items is null and the nested builder owns the children list along with its
      * ownership flag.
      */
-    private cjx<Item, ItemBuilder, ItemOrBuilder>
+    private RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder>
     getItemsBuilder() {
         if (itemsBuilder == null) {
-            itemsBuilder = new cjx<>(
+            itemsBuilder = new RepeatedFieldBuilder<>(
                     items,
                     (bitFlags & 0x00000010) == 0x00000010,
                     r(),

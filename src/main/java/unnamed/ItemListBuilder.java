@@ -18,7 +18,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     /**
      * While this is non-null, items is null and every list change must go through it.
      */
-    private cjx<Item, ItemBuilder, ItemOrBuilder> itemsBuilder;
+    private RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder> itemsBuilder;
 
     ItemListBuilder() {
         maybeForceBuilderInit();
@@ -138,7 +138,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
             }
             result.snippets = items;
         } else {
-            result.snippets = itemsBuilder.d();
+            result.snippets = itemsBuilder.build();
         }
         p();
 
@@ -192,8 +192,8 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
             if (!other.snippets.isEmpty()) {
                 // When the nested builder holds nothing, it is detached and dropped, and it is
                 // rebuilt around the incoming list only if builders are forced.
-                if (itemsBuilder.c()) {
-                    itemsBuilder.a = null;
+                if (itemsBuilder.isEmpty()) {
+                    itemsBuilder.parent = null;
                     itemsBuilder = null;
                     items = other.snippets;
                     itemsBits_ = (itemsBits_ & ~0x00000001);
@@ -201,7 +201,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                             BatchResponse.q ?
                                     getItemsBuilder() : null;
                 } else {
-                    itemsBuilder.a(other.snippets);
+                    itemsBuilder.addAllMessages(other.snippets);
                 }
             }
         }
@@ -261,7 +261,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                         items.add(result);
                         s();
                     } else {
-                        itemsBuilder.a(result);
+                        itemsBuilder.addMessage(result);
                     }
                     break;
                 }
@@ -287,9 +287,9 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     // repeated Item, field 1
-    private cjx<Item, ItemBuilder, ItemOrBuilder> getItemsBuilder() {
+    private RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder> getItemsBuilder() {
         if (itemsBuilder == null) {
-            itemsBuilder = new cjx<Item, ItemBuilder, ItemOrBuilder>(
+            itemsBuilder = new RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder>(
                     items, (itemsBits_ & 0x00000001) == 0x00000001, r(), c);
             items = null;
         }

@@ -16,7 +16,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * be shared with a built message or another Directory and must be copied first.
      */
     private int bitField;
-    private cjx<AppInfo, AppInfoBuilder, AppInfoOrBuilder> fieldBuilder;
+    private RepeatedFieldBuilder<AppInfo, AppInfoBuilder, AppInfoOrBuilder> fieldBuilder;
     private List<AppInfo> items = Collections.emptyList();
 
     /**
@@ -195,13 +195,13 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
             // An empty fieldBuilder is dropped and the other list is adopted directly. It is
             // rebuilt around that list only when field builders are forced.
             if (this.fieldBuilder.isEmpty()) {
-                this.fieldBuilder.a = null;
+                this.fieldBuilder.parent = null;
                 this.fieldBuilder = null;
                 this.items = other.items;
                 this.bitField &= -2;
                 this.fieldBuilder = Directory.q ? getItemsFieldBuilder() : null;
             } else {
-                this.fieldBuilder.addAll(other.items);
+                this.fieldBuilder.addAllMessages(other.items);
             }
         }
         // Unknown fields merge even when other.items is empty.
@@ -235,7 +235,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
                         this.items.add(item);
                         onChanged();
                     } else {
-                        this.fieldBuilder.add(item);
+                        this.fieldBuilder.addMessage(item);
                     }
                 }
             } else {
@@ -265,9 +265,9 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * Ownership of items passes to the helper, along with whether it is private (bit 0). items is
      * set to null so the list-based paths are never used afterward.
      */
-    private cjx<AppInfo, AppInfoBuilder, AppInfoOrBuilder> getItemsFieldBuilder() {
+    private RepeatedFieldBuilder<AppInfo, AppInfoBuilder, AppInfoOrBuilder> getItemsFieldBuilder() {
         if (this.fieldBuilder == null) {
-            this.fieldBuilder = new cjx<>(this.items, (this.bitField & 1) == 1, getParentForChildren(), c);
+            this.fieldBuilder = new RepeatedFieldBuilder<>(this.items, (this.bitField & 1) == 1, getParentForChildren(), c);
             this.items = null;
         }
         return this.fieldBuilder;

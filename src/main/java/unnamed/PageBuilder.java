@@ -16,7 +16,7 @@ public final class PageBuilder extends cie
    * When this is non-null it owns the options value and options_ is null. Reads must check it
    * first.
    */
-  private ckf<
+  private SingleFieldBuilder<
       AppMetadata, AppMetadataBuilder, AppMetadataOrBuilder> optionsBuilder;
   private int priority_ ;
   private int order_ ;
@@ -123,7 +123,7 @@ public final class PageBuilder extends cie
     // Switches options to builder mode when Page.q is set. After this, options_ is null and every
     // access goes through optionsBuilder.
     if (Page.q && optionsBuilder == null) {
-      optionsBuilder = new ckf<>(options_, r(), c);
+      optionsBuilder = new SingleFieldBuilder<>(options_, r(), c);
       options_ = null;
     }
   }
@@ -203,7 +203,7 @@ public final class PageBuilder extends cie
     if (optionsBuilder == null) {
       result.options_ = options_;
     } else {
-      result.options_ = optionsBuilder.c();
+      result.options_ = optionsBuilder.build();
     }
     if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
       to_bitField0_ |= 0x00000200;
@@ -381,7 +381,7 @@ public final class PageBuilder extends cie
         }
         s();
       } else {
-        optionsBuilder.b(value);
+        optionsBuilder.mergeFrom(value);
       }
       // Set after the merge in both branches, so presence does not depend on which side owns
       // options.
@@ -544,7 +544,7 @@ public final class PageBuilder extends cie
           // Field 12 is encoded as a group.
           AppMetadataBuilder subBuilder = AppMetadata.newBuilder();
           if (((bitField0_ & 0x00000100) == 0x00000100)) {
-            subBuilder.mergeFrom(optionsBuilder == null ? options_ : optionsBuilder.b());
+            subBuilder.mergeFrom(optionsBuilder == null ? options_ : optionsBuilder.getMessage());
           }
           input.readGroup(12, subBuilder, extensionRegistry);
           AppMetadata value = subBuilder.buildPartial();
@@ -552,7 +552,7 @@ public final class PageBuilder extends cie
             options_ = value;
             s();
           } else {
-            optionsBuilder.a(value);
+            optionsBuilder.setMessage(value);
           }
           bitField0_ |= 0x00000100;
           break;

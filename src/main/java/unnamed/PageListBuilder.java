@@ -69,14 +69,14 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         } else if (!other.pages.isEmpty()) {
             // When the field builder holds nothing, it is dropped and the source's list is adopted
             // the same way as above.
-            if (this.pagesBuilder.c()) {
-                this.pagesBuilder.a = null;
+            if (this.pagesBuilder.isEmpty()) {
+                this.pagesBuilder.parent = null;
                 this.pagesBuilder = null;
                 this.pages = other.pages;
                 this.bitField = this.bitField & -2;
                 this.pagesBuilder = PageList.q ? getPagesFieldBuilder() : null;
             } else {
-                this.pagesBuilder.a(other.pages);
+                this.pagesBuilder.addAllMessages(other.pages);
             }
         }
         // The source's presence bit 1 for total becomes bit 2 in this builder.
@@ -141,7 +141,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
             }
             newPageList.pages = this.pages;
         } else {
-            newPageList.pages = this.pagesBuilder.d();
+            newPageList.pages = this.pagesBuilder.build();
         }
         // The builder's bit 2 is translated back to the message's presence bit 1.
         if ((i0 & 2) == 2) {
@@ -178,7 +178,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return mergeFrom(input, extensionRegistry);
     }
 
-    private cjx<Record, RecordBuilder, RecordOrBuilder> pagesBuilder;
+    private RepeatedFieldBuilder<Record, RecordBuilder, RecordOrBuilder> pagesBuilder;
 
     private int bitField;
 
@@ -231,7 +231,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                         s();
                         break;
                     } else {
-                        this.pagesBuilder.a(buildPartial);
+                        this.pagesBuilder.addMessage(buildPartial);
                         break;
                     }
                 // Tag 16 is field 2 as a varint, which holds total.
@@ -265,10 +265,10 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
      * Created lazily. It takes over the current list and sets pages to null, so list access must
      * go through pagesBuilder from then on.
      */
-    private cjx<Record, RecordBuilder, RecordOrBuilder> getPagesFieldBuilder() {
-        cjx<Record, RecordBuilder, RecordOrBuilder> fieldBuilder = pagesBuilder;
+    private RepeatedFieldBuilder<Record, RecordBuilder, RecordOrBuilder> getPagesFieldBuilder() {
+        RepeatedFieldBuilder<Record, RecordBuilder, RecordOrBuilder> fieldBuilder = pagesBuilder;
         if (fieldBuilder == null) {
-            pagesBuilder = fieldBuilder = new cjx<>(pages, (bitField & 1) == 1, r(), c);
+            pagesBuilder = fieldBuilder = new RepeatedFieldBuilder<>(pages, (bitField & 1) == 1, r(), c);
             pages = null;
         }
         return fieldBuilder;

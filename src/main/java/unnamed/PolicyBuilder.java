@@ -12,9 +12,9 @@ import java.util.List;
 public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    private int bitField0_;
    private Record2 marker;
-   private ckf<Record2, OptionBuilder, OptionOrBuilder> markerBuilder;
+   private SingleFieldBuilder<Record2, OptionBuilder, OptionOrBuilder> markerBuilder;
    private List<Rule> rules;
-   private cjx<Rule, SettingsBuilder, SettingsOrBuilder2> rulesBuilder;
+   private RepeatedFieldBuilder<Rule, SettingsBuilder, SettingsOrBuilder2> rulesBuilder;
 
    PolicyBuilder() {
       this.marker = Record2.getDefaultInstance();
@@ -36,7 +36,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    private void maybeForceBuilderInitialization() {
       if (Policy.q) {
          if (this.markerBuilder == null) {
-            this.markerBuilder = new ckf<>(this.marker, this.r(), this.c);
+            this.markerBuilder = new SingleFieldBuilder<>(this.marker, this.r(), this.c);
             this.marker = null;
          }
 
@@ -80,7 +80,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       if (this.markerBuilder == null) {
          output.marker = this.marker;
       } else {
-         output.marker = this.markerBuilder.c();
+         output.marker = this.markerBuilder.build();
       }
 
       // The list is frozen before handing it out and bit 2 cleared, so the next add copies it
@@ -93,7 +93,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
 
          output.rules = this.rules;
       } else {
-         output.rules = this.rulesBuilder.d();
+         output.rules = this.rulesBuilder.build();
       }
 
       output.bitField0_ = to_bitField0_;
@@ -156,7 +156,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
 
                this.s();
             } else {
-               this.markerBuilder.b(value);
+               this.markerBuilder.mergeFrom(value);
             }
 
             this.bitField0_ |= 1;
@@ -179,14 +179,14 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          } else if (!other.rules.isEmpty()) {
             // If the nested rules builder is empty, it is dropped and replaced by the other's
             // list, rebuilt only when Policy.q asks for builders.
-            if (this.rulesBuilder.c()) {
-               this.rulesBuilder.a = null;
+            if (this.rulesBuilder.isEmpty()) {
+               this.rulesBuilder.parent = null;
                this.rulesBuilder = null;
                this.rules = other.rules;
                this.bitField0_ &= -3;
                this.rulesBuilder = Policy.q ? this.getRulesFieldBuilder() : null;
             } else {
-               this.rulesBuilder.a(other.rules);
+               this.rulesBuilder.addAllMessages(other.rules);
             }
          }
 
@@ -201,8 +201,8 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          return false;
       } else {
          // Reads count and items from whichever store, plain list or nested builder, is live.
-         for(int i = 0; i < (this.rulesBuilder == null ? this.rules.size() : this.rulesBuilder.b()); ++i) {
-            if (!(this.rulesBuilder == null ? this.rules.get(i) : this.rulesBuilder.a(i, false)).f()) {
+         for(int i = 0; i < (this.rulesBuilder == null ? this.rules.size() : this.rulesBuilder.getCount()); ++i) {
+            if (!(this.rulesBuilder == null ? this.rules.get(i) : this.rulesBuilder.getMessage(i, false)).f()) {
                return false;
             }
          }
@@ -240,7 +240,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                this.rules.add(rule);
                this.s();
             } else {
-               this.rulesBuilder.a(rule);
+               this.rulesBuilder.addMessage(rule);
             }
             break;
          default:
@@ -264,7 +264,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    private Record2 getMarker() {
-      return this.markerBuilder == null ? this.marker : this.markerBuilder.b();
+      return this.markerBuilder == null ? this.marker : this.markerBuilder.getMessage();
    }
 
    public final PolicyBuilder setMarker(Record2 value) {
@@ -278,7 +278,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          this.marker = value;
          this.s();
       } else {
-         this.markerBuilder.a(value);
+         this.markerBuilder.setMessage(value);
       }
 
       this.bitField0_ |= 1;
@@ -303,7 +303,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          this.rules.add(builderForValue.build());
          this.s();
       } else {
-         this.rulesBuilder.a(builderForValue.build());
+         this.rulesBuilder.addMessage(builderForValue.build());
       }
 
       return this;
@@ -313,9 +313,9 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
     * Moves the current rules into a nested builder, telling it whether the list is already
     * privately owned, and nulls the plain list.
     */
-   private cjx<Rule, SettingsBuilder, SettingsOrBuilder2> getRulesFieldBuilder() {
+   private RepeatedFieldBuilder<Rule, SettingsBuilder, SettingsOrBuilder2> getRulesFieldBuilder() {
       if (this.rulesBuilder == null) {
-         this.rulesBuilder = new cjx<>(this.rules, (this.bitField0_ & 2) == 2, this.r(), this.c);
+         this.rulesBuilder = new RepeatedFieldBuilder<>(this.rules, (this.bitField0_ & 2) == 2, this.r(), this.c);
          this.rules = null;
       }
 

@@ -15,7 +15,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	/**
 	 * Once this is created, listings is null and all list access goes through it.
 	 */
-	private cjx<Page, PageBuilder, SettingsOrBuilder> listingsBuilder;
+	private RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder> listingsBuilder;
 	private int total;
 	
 	SearchResponseBuilder(final BuilderParent parent, final byte b) {
@@ -140,7 +140,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 			result.listings = this.listings;
 		}
 		else {
-			result.listings = this.listingsBuilder.d();
+			result.listings = this.listingsBuilder.build();
 		}
 		// Builder bit 0x2 becomes message bit 0x1.
 		if ((builderBits & 0x2) == 0x2) {
@@ -182,12 +182,12 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		else if (!searchResponse.listings.isEmpty()) {
 			// When the field builder holds nothing it is dropped and the source list is shared; it
 			// is built again only if SearchResponse.q is set.
-			if (this.listingsBuilder.c()) {
-				this.listingsBuilder.a = null;
+			if (this.listingsBuilder.isEmpty()) {
+				this.listingsBuilder.parent = null;
 				this.listingsBuilder = null;
 				this.listings = searchResponse.listings;
 				this.bits &= 0xFFFFFFFE;
-				cjx<Page, PageBuilder, SettingsOrBuilder> listingsFieldBuilder;
+				RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder> listingsFieldBuilder;
 				if (SearchResponse.q) {
 					listingsFieldBuilder = this.getListingsFieldBuilder();
 				}
@@ -197,7 +197,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 				this.listingsBuilder = listingsFieldBuilder;
 			}
 			else {
-				this.listingsBuilder.a(searchResponse.listings);
+				this.listingsBuilder.addAllMessages(searchResponse.listings);
 			}
 		}
 		final int bits = searchResponse.bits;
@@ -249,7 +249,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 						this.s();
 						continue;
 					}
-					this.listingsBuilder.a(buildPartial);
+					this.listingsBuilder.addMessage(buildPartial);
 					continue;
 				}
 				// 2<<3|0 = 16: total as a varint.
@@ -273,11 +273,11 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		}
 	}
 	
-	private cjx<Page, PageBuilder, SettingsOrBuilder> getListingsFieldBuilder() {
+	private RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder> getListingsFieldBuilder() {
 		if (this.listingsBuilder == null) {
 			// The field builder takes over the list along with its ownership flag; the plain list
 			// field is cleared so only one of the two is in use.
-			this.listingsBuilder = new cjx<Page, PageBuilder, SettingsOrBuilder>(this.listings, (this.bits & 0x1) == 0x1, this.r(), this.c);
+			this.listingsBuilder = new RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder>(this.listings, (this.bits & 0x1) == 0x1, this.r(), this.c);
 			this.listings = null;
 		}
 		return this.listingsBuilder;

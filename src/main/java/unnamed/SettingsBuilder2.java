@@ -10,13 +10,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
 {
 
-    private ckf<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder> mapFieldBuilder;
-    private ckf<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder> styleFieldBuilder;
-    private ckf<PageList, PageListBuilder, PageListOrBuilder> valueFieldBuilder;
-    private ckf<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder> nameFieldBuilder;
-    private ckf<BatchResponse, ItemListBuilder, ItemListOrBuilder> flagFieldBuilder;
-    private ckf<Marker, MarkerBuilder, MarkerOrBuilder> rangeFieldBuilder;
-    private ckf<Directory, ListMessageBuilder, PlaceholderOrBuilder> limitFieldBuilder;
+    private SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder> mapFieldBuilder;
+    private SingleFieldBuilder<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder> styleFieldBuilder;
+    private SingleFieldBuilder<PageList, PageListBuilder, PageListOrBuilder> valueFieldBuilder;
+    private SingleFieldBuilder<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder> nameFieldBuilder;
+    private SingleFieldBuilder<BatchResponse, ItemListBuilder, ItemListOrBuilder> flagFieldBuilder;
+    private SingleFieldBuilder<Marker, MarkerBuilder, MarkerOrBuilder> rangeFieldBuilder;
+    private SingleFieldBuilder<Directory, ListMessageBuilder, PlaceholderOrBuilder> limitFieldBuilder;
     private StatusMessage defaultMap;
     private EmptyMessage defaultStyle;
     private PageList defaultValue;
@@ -58,39 +58,39 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         {
             if (this.mapFieldBuilder == null)
             {
-                this.mapFieldBuilder = new ckf<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder>(this.defaultMap, getParentForChildren(), this.c);
+                this.mapFieldBuilder = new SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder>(this.defaultMap, getParentForChildren(), this.c);
                 // Cleared because buildPartial and mergeFrom test the builder for null first and
                 // would otherwise read a stale value.
                 this.defaultMap = null;
             }
             if (this.nameFieldBuilder == null)
             {
-                this.nameFieldBuilder = new ckf<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder>(this.defaultName, getParentForChildren(), this.c);
+                this.nameFieldBuilder = new SingleFieldBuilder<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder>(this.defaultName, getParentForChildren(), this.c);
                 this.defaultName = null;
             }
             if (this.valueFieldBuilder == null)
             {
-                this.valueFieldBuilder = new ckf<PageList, PageListBuilder, PageListOrBuilder>(this.defaultValue, getParentForChildren(), this.c);
+                this.valueFieldBuilder = new SingleFieldBuilder<PageList, PageListBuilder, PageListOrBuilder>(this.defaultValue, getParentForChildren(), this.c);
                 this.defaultValue = null;
             }
             if (this.limitFieldBuilder == null)
             {
-                this.limitFieldBuilder = new ckf<Directory, ListMessageBuilder, PlaceholderOrBuilder>(this.defaultLimit, getParentForChildren(), this.c);
+                this.limitFieldBuilder = new SingleFieldBuilder<Directory, ListMessageBuilder, PlaceholderOrBuilder>(this.defaultLimit, getParentForChildren(), this.c);
                 this.defaultLimit = null;
             }
             if (this.rangeFieldBuilder == null)
             {
-                this.rangeFieldBuilder = new ckf<Marker, MarkerBuilder, MarkerOrBuilder>(this.defaultRange, getParentForChildren(), this.c);
+                this.rangeFieldBuilder = new SingleFieldBuilder<Marker, MarkerBuilder, MarkerOrBuilder>(this.defaultRange, getParentForChildren(), this.c);
                 this.defaultRange = null;
             }
             if (this.flagFieldBuilder == null)
             {
-                this.flagFieldBuilder = new ckf<BatchResponse, ItemListBuilder, ItemListOrBuilder>(this.defaultFlag, getParentForChildren(), this.c);
+                this.flagFieldBuilder = new SingleFieldBuilder<BatchResponse, ItemListBuilder, ItemListOrBuilder>(this.defaultFlag, getParentForChildren(), this.c);
                 this.defaultFlag = null;
             }
             if (this.styleFieldBuilder == null)
             {
-                this.styleFieldBuilder = new ckf<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder>(this.defaultStyle, getParentForChildren(), this.c);
+                this.styleFieldBuilder = new SingleFieldBuilder<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder>(this.defaultStyle, getParentForChildren(), this.c);
                 this.defaultStyle = null;
             }
         }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * SingleFieldBuilder of the obfuscated protobuf runtime: holds one message field of a builder,
- * either as a built message or, once something is merged into a set value, as that message's
- * builder. Its changes are reported to the enclosing builder.
+ * The market messages' SingleFieldBuilder: holds one message field of a builder, either as a
+ * built message or, once something is merged into a set value, as that message's builder. Its
+ * changes are reported to the enclosing builder.
  */
-public final class ckf<M extends cid, B extends cie, I extends cjn> implements BuilderParent {
+public final class SingleFieldBuilder<M extends cid, B extends cie, I extends cjn> implements BuilderParent {
    private BuilderParent parent;
    private B builder;
    private M message;
    private boolean isClean;
 
-   public ckf(M message, BuilderParent parent, boolean isClean) {
+   public SingleFieldBuilder(M message, BuilderParent parent, boolean isClean) {
       if (message == null) {
          throw new NullPointerException();
       }
@@ -20,23 +20,20 @@ public final class ckf<M extends cid, B extends cie, I extends cjn> implements B
       this.isClean = isClean;
    }
 
-   /** getMessage */
    @SuppressWarnings("unchecked")
-   public final M b() {
+   public final M getMessage() {
       if (this.message == null) {
          this.message = (M) this.builder.g();
       }
       return this.message;
    }
 
-   /** build */
-   public final M c() {
+   public final M build() {
       this.isClean = true;
-      return b();
+      return getMessage();
    }
 
-   /** setMessage */
-   public final ckf<M, B, I> a(M message) {
+   public final SingleFieldBuilder<M, B, I> setMessage(M message) {
       if (message == null) {
          throw new NullPointerException();
       }
@@ -49,9 +46,9 @@ public final class ckf<M extends cid, B extends cie, I extends cjn> implements B
       return this;
    }
 
-   /** mergeFrom: a default value is replaced, a set one gets value merged into it. */
+   /** A default value is replaced, a set one gets value merged into it. */
    @SuppressWarnings("unchecked")
-   public final ckf<M, B, I> b(M value) {
+   public final SingleFieldBuilder<M, B, I> mergeFrom(M value) {
       if (this.builder == null && this.message == this.message.j()) {
          this.message = value;
       } else {
@@ -66,23 +63,7 @@ public final class ckf<M extends cid, B extends cie, I extends cjn> implements B
       return this;
    }
 
-   public final M getMessage() {
-      return b();
-   }
-
-   public final M build() {
-      return c();
-   }
-
-   public final ckf<M, B, I> setMessage(M message) {
-      return a(message);
-   }
-
-   public final ckf<M, B, I> mergeFrom(M value) {
-      return b(value);
-   }
-
-   /** markDirty, from the nested builder: the held message is out of date. */
+   /** From the nested builder: the held message is out of date. */
    @Override
    public final void markDirty() {
       onChanged();

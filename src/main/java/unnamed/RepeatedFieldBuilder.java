@@ -6,21 +6,21 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * RepeatedFieldBuilder of the obfuscated protobuf runtime: holds a repeated message field of a
- * builder. The list is shared with the messages built from it until the next change copies it;
- * changes are reported to the enclosing builder.
+ * The market messages' RepeatedFieldBuilder: holds a repeated message field of a builder. The
+ * list is shared with the messages built from it until the next change copies it; changes are
+ * reported to the enclosing builder.
  */
-public final class cjx<M extends cid, B extends cie, I extends cjn> {
-   /** parent: the enclosing builder; null once the builder is dropped. */
-   BuilderParent a;
+public final class RepeatedFieldBuilder<M extends cid, B extends cie, I extends cjn> {
+   /** The enclosing builder; null once the builder is dropped. */
+   BuilderParent parent;
    private List<M> messages;
    private boolean isMessagesListMutable;
    private boolean isClean;
 
-   public cjx(List<M> messages, boolean isMessagesListMutable, BuilderParent parent, boolean isClean) {
+   public RepeatedFieldBuilder(List<M> messages, boolean isMessagesListMutable, BuilderParent parent, boolean isClean) {
       this.messages = messages;
       this.isMessagesListMutable = isMessagesListMutable;
-      this.a = parent;
+      this.parent = parent;
       this.isClean = isClean;
    }
 
@@ -31,23 +31,19 @@ public final class cjx<M extends cid, B extends cie, I extends cjn> {
       }
    }
 
-   /** getCount */
-   public final int b() {
+   public final int getCount() {
       return this.messages.size();
    }
 
-   /** isEmpty */
-   public final boolean c() {
+   public final boolean isEmpty() {
       return this.messages.isEmpty();
    }
 
-   /** getMessage(index, forBuild) */
-   public final M a(int index, boolean forBuild) {
+   public final M getMessage(int index, boolean forBuild) {
       return this.messages.get(index);
    }
 
-   /** addMessage */
-   public final cjx<M, B, I> a(M message) {
+   public final RepeatedFieldBuilder<M, B, I> addMessage(M message) {
       if (message == null) {
          throw new NullPointerException();
       }
@@ -57,8 +53,7 @@ public final class cjx<M extends cid, B extends cie, I extends cjn> {
       return this;
    }
 
-   /** addAllMessages */
-   public final cjx<M, B, I> a(Collection<? extends M> values) {
+   public final RepeatedFieldBuilder<M, B, I> addAllMessages(Collection<? extends M> values) {
       for (M value : values) {
          if (value == null) {
             throw new NullPointerException();
@@ -73,8 +68,8 @@ public final class cjx<M extends cid, B extends cie, I extends cjn> {
       return this;
    }
 
-   /** build: the list, frozen and shared with the built message. */
-   public final List<M> d() {
+   /** The list, frozen and shared with the built message. */
+   public final List<M> build() {
       this.isClean = true;
       if (this.isMessagesListMutable) {
          this.messages = Collections.unmodifiableList(this.messages);
@@ -83,25 +78,9 @@ public final class cjx<M extends cid, B extends cie, I extends cjn> {
       return this.messages;
    }
 
-   public final boolean isEmpty() {
-      return c();
-   }
-
-   public final cjx<M, B, I> add(M message) {
-      return a(message);
-   }
-
-   public final cjx<M, B, I> addAll(Collection<? extends M> values) {
-      return a(values);
-   }
-
-   public final List<M> build() {
-      return d();
-   }
-
    private void onChanged() {
-      if (this.isClean && this.a != null) {
-         this.a.markDirty();
+      if (this.isClean && this.parent != null) {
+         this.parent.markDirty();
          this.isClean = false;
       }
    }
