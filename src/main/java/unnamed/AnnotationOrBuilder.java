@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Read-only view for annotation messages.
  */
-public interface AnnotationOrBuilder extends cjn {}
+public interface AnnotationOrBuilder extends MessageOrBuilder {}

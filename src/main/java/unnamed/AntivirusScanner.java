@@ -217,7 +217,7 @@ public final class AntivirusScanner {
             clientLoginSession.requestBuilder.setMarker(requestContext);
             try {
                 for (Entry item : clientLoginSession.execute(clientLoginSession.requestBuilder.build()).entries) {
-                    cid message = item.hasType() ? item.type : null;
+                    GeneratedMessage message = item.hasType() ? item.type : null;
                     if (item.hasOptions()) {
                         message = item.options;
                     }

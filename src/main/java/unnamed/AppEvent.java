@@ -7,7 +7,7 @@ import java.io.IOException;
  * Event message. All nine fields are optional, and each is present only when its presenceMask bit
  * is set, from 0x1 for type up to 0x100 for scope.
  */
-public final class AppEvent extends cid implements SearchRequestOrBuilder
+public final class AppEvent extends GeneratedMessage implements SearchRequestOrBuilder
 {
     private static final long serialVersionUID = 0;
     private static final AppEvent defaultInstance;
@@ -223,7 +223,7 @@ public final class AppEvent extends cid implements SearchRequestOrBuilder
     }
     
     @Override
-    public final cji getDefaultInstanceForType() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return AppEvent.defaultInstance;
     }
 }

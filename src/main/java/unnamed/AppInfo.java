@@ -7,7 +7,7 @@ import java.io.IOException;
  * Message with thirteen optional fields; each field's presence is a bit in bitField0, so a field
  * set to its default still counts as present.
  */
-public final class AppInfo extends cid implements AppInfoOrBuilder {
+public final class AppInfo extends GeneratedMessage implements AppInfoOrBuilder {
 
    private static final long serialVersionUID = 0L;
    /**
@@ -61,7 +61,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       return new AppInfoBuilder();
    }
 
-   protected final FieldAccessorTable d() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.appInfoFieldAccessorTable;
    }
 
@@ -155,7 +155,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
    }
 
    // Memoized initialization check; there are no required fields
-   public final boolean f() {
+   public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if(isInitialized != -1) {
          return isInitialized == 1;
@@ -165,10 +165,10 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       }
    }
 
-   public final void a(CodedOutput output) throws IOException {
+   public final void writeTo(CodedOutput output) throws IOException {
       // Size is computed before writing, so the memoized size is filled even when only a() is
       // called.
-      this.g();
+      this.getSerializedSize();
       // Field numbers start at 2 and run to 14; no field 1 is written.
       if((bitField0 & 1) == 1) {
          output.writeBytes(2, this.getName());
@@ -223,14 +223,14 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       }
 
       // Unknown fields are written last, after all known fields.
-      this.f_().writeTo(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    /**
     * Size is memoized on first call. It stays valid because the message fields are not changed
     * after build.
     */
-   public final int g() {
+   public final int getSerializedSize() {
       int size = this.memoizedSerializedSize;
       if(size != -1) {
          return size;
@@ -290,7 +290,7 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
             size += CodedOutput.computeBytesSize(14, this.getThumbnailUrl());
          }
 
-         size += this.f_().getSerializedSize();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }
@@ -300,21 +300,21 @@ public final class AppInfo extends cid implements AppInfoOrBuilder {
       return super.writeReplace();
    }
 
-   protected final cjj a(BuilderParent parent) {
+   protected final cjj newBuilderForType(BuilderParent parent) {
       return new AppInfoBuilder(parent, (byte)0);
    }
 
-   public final cjj h() {
+   public final cjj newBuilderForType() {
       return new AppInfoBuilder();
    }
 
    // returns builder
-   public final cjl i() {
+   public final cjl toBuilder() {
       // The builder starts from defaults and merges only the fields whose presence bits are set.
       return (new AppInfoBuilder()).mergeAppInfo(this);
    }
 
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 

@@ -38,7 +38,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       this.iconUrl = "";
       this.thumbnailUrl = "";
       // The value is read but not used.
-      boolean alwaysUseFieldBuilders = AppInfo.q;
+      boolean alwaysUseFieldBuilders = AppInfo.alwaysUseFieldBuilders;
    }
 
    AppInfoBuilder(BuilderParent parent) {
@@ -51,18 +51,18 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       this.category = "";
       this.iconUrl = "";
       this.thumbnailUrl = "";
-      boolean alwaysUseFieldBuilders = AppInfo.q;
+      boolean alwaysUseFieldBuilders = AppInfo.alwaysUseFieldBuilders;
    }
 
    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdb a(cji defaultInstanceForType) {
+   public final cdb a(ProtoMessage defaultInstanceForType) {
       return mergeFromMessage(defaultInstanceForType);
    }
 
-   public final cjj b(cji defaultInstanceForType) {
+   public final cjj b(ProtoMessage defaultInstanceForType) {
       return mergeFromMessage(defaultInstanceForType);
    }
 
@@ -86,20 +86,20 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       return cloneBuilder();
    }
 
-   public final cji g() {
+   public final ProtoMessage g() {
       return buildPartial();
    }
 
    // returns message
-   public final cji h() {
+   public final ProtoMessage h() {
       return buildChecked();
    }
 
-   public final cjk i() {
+   public final MessageLite i() {
       return buildPartial(); 
    }
 
-   public final cjk k() {
+   public final MessageLite k() {
       return buildChecked(); 
    }
 
@@ -124,7 +124,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
    }
 
    // Returns the default instance
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return AppInfo.getDefaultInstance();
    }
 
@@ -133,7 +133,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
     */
    private AppInfo buildChecked() {
       AppInfo result = this.buildPartial();
-      if(!result.f()) {
+      if(!result.isInitialized()) {
          throw c(result);
       } else {
          return result;
@@ -218,7 +218,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       return result;
    }
 
-   private AppInfoBuilder mergeFromMessage(cji other) {
+   private AppInfoBuilder mergeFromMessage(ProtoMessage other) {
       if(other instanceof AppInfo) {
          return this.mergeAppInfo((AppInfo)other);
       } else {
@@ -440,7 +440,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
          }
 
          // Unknown fields of the source are merged after the known fields.
-         this.d(other.f_());
+         this.d(other.getUnknownFields());
          return this;
       }
    }
@@ -523,7 +523,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       }
    }
 
-   public final boolean f() {
+   public final boolean isInitialized() {
       return true;
    }
 }

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker interface shared by AppInfo and its builder.
  */
-public interface AppInfoOrBuilder extends cjn {}
+public interface AppInfoOrBuilder extends MessageOrBuilder {}

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Message holding one app's metadata. Singular fields count as present only when their bit in
  * presenceMask is set. The repeated tags field counts as present whenever it is non-empty.
  */
-public final class AppMetadata extends cid implements AppMetadataOrBuilder
+public final class AppMetadata extends GeneratedMessage implements AppMetadataOrBuilder
 {
     private static final long serialVersionUID = 0;
     private static final AppMetadata defaultInstance;
@@ -382,7 +382,7 @@ public final class AppMetadata extends cid implements AppMetadataOrBuilder
     }
     
     @Override
-    public final cji getDefaultInstanceForType() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return AppMetadata.defaultInstance;
     }
 }

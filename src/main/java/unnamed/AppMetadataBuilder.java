@@ -37,12 +37,12 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    public final cdb a(final cji message) {
+    public final cdb a(final ProtoMessage message) {
         return this.mergeFromMessage(message);
     }
     
     @Override
-    public final cjj b(final cji message) {
+    public final cjj b(final ProtoMessage message) {
         return this.mergeFromMessage(message);
     }
     
@@ -72,22 +72,22 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
     
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.build();
     }
     
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
     
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.build();
     }
     
@@ -112,7 +112,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
         this.versionName = "";
         this.changelog = "";
         this.signature = "";
-        if (!AppMetadata.q) {}
+        if (!AppMetadata.alwaysUseFieldBuilders) {}
     }
     
     AppMetadataBuilder(final BuilderParent parent) {
@@ -128,7 +128,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
         this.versionName = "";
         this.changelog = "";
         this.signature = "";
-        if (!AppMetadata.q) {}
+        if (!AppMetadata.alwaysUseFieldBuilders) {}
     }
     
     @Override
@@ -251,7 +251,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      * Takes the field-by-field path only for AppMetadata. Any other message type falls back to the
      * generic descriptor-based merge.
      */
-    private AppMetadataBuilder mergeFromMessage(final cji message) {
+    private AppMetadataBuilder mergeFromMessage(final ProtoMessage message) {
         if (message instanceof AppMetadata) {
             return this.mergeFrom((AppMetadata)message);
         }
@@ -619,7 +619,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     }
     
     @Override
-    public final cji getDefaultInstanceForType() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return AppMetadata.getDefaultInstance();
     }
     

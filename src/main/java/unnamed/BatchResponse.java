@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message
  */
-public final class BatchResponse extends cid implements ItemListOrBuilder {
+public final class BatchResponse extends GeneratedMessage implements ItemListOrBuilder {
     private static final long serialVersionUID = 0L;
     List<Item> snippets;
     private byte memoizedInitialized;
@@ -52,12 +52,12 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.batchResponseFieldAccessorTable;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         final byte memoizedInitialized = this.memoizedInitialized;
         if (memoizedInitialized != -1) {
             return memoizedInitialized == 1;
@@ -67,17 +67,17 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
     }
 
     @Override
-    public final void a(final CodedOutput output) throws IOException {
+    public final void writeTo(final CodedOutput output) throws IOException {
         // The size is computed first so nested sizes are cached before the write.
-        this.g();
+        this.getSerializedSize();
         for (int i = 0; i < this.snippets.size(); ++i) {
             output.writeMessage(1, this.snippets.get(i));
         }
-        this.f_().writeTo(output);
+        this.getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int memoizedSize = this.memoizedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
@@ -86,7 +86,7 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
         for (int i = 0; i < this.snippets.size(); ++i) {
             size += CodedOutput.computeMessageSize(1, this.snippets.get(i));
         }
-        this.memoizedSize = size + this.f_().getSerializedSize();
+        this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
         memoizedSize = this.memoizedSize;
         return memoizedSize;
     }
@@ -97,22 +97,22 @@ public final class BatchResponse extends cid implements ItemListOrBuilder {
     }
 
     @Override
-    protected final cjj a(final BuilderParent parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new ItemListBuilder(parent, (byte)0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new ItemListBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new ItemListBuilder().mergeFromList(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return BatchResponse.DEFAULT_INSTANCE;
     }
 }

@@ -26,9 +26,9 @@ public final class CodedOutput {
    }
 
    /** Writes the message's fields between a start and an end tag. */
-   public final void writeGroup(int fieldNumber, cjk value) throws IOException {
+   public final void writeGroup(int fieldNumber, MessageLite value) throws IOException {
       this.out.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
-      value.a(this);
+      value.writeTo(this);
       this.out.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
    }
 
@@ -45,10 +45,10 @@ public final class CodedOutput {
    }
 
    /** Writes the message's size, then its fields. */
-   public final void writeMessage(int fieldNumber, cjk value) throws IOException {
+   public final void writeMessage(int fieldNumber, MessageLite value) throws IOException {
       this.out.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-      this.out.writeRawVarint32(value.g());
-      value.a(this);
+      this.out.writeRawVarint32(value.getSerializedSize());
+      value.writeTo(this);
    }
 
    public static int computeBytesSize(int fieldNumber, ByteString value) {
@@ -71,12 +71,12 @@ public final class CodedOutput {
       return CodedOutputStream.computeEnumSize(fieldNumber, value);
    }
 
-   public static int computeGroupSize(int fieldNumber, cjk value) {
-      return CodedOutputStream.computeTagSize(fieldNumber) * 2 + value.g();
+   public static int computeGroupSize(int fieldNumber, MessageLite value) {
+      return CodedOutputStream.computeTagSize(fieldNumber) * 2 + value.getSerializedSize();
    }
 
-   public static int computeMessageSize(int fieldNumber, cjk value) {
-      int size = value.g();
+   public static int computeMessageSize(int fieldNumber, MessageLite value) {
+      int size = value.getSerializedSize();
       return CodedOutputStream.computeTagSize(fieldNumber) + CodedOutputStream.computeRawVarint32Size(size) + size;
    }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message holding only a repeated list of AppInfo items in field 1.
  */
-public final class Directory extends cid implements PlaceholderOrBuilder {
+public final class Directory extends GeneratedMessage implements PlaceholderOrBuilder {
     private Directory(byte b0) {
     }
 
@@ -20,27 +20,27 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.directoryFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new ListMessageBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new ListMessageBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new ListMessageBuilder().mergeFromMessage(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -67,7 +67,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     private int memoizedSize = -1;
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte byte0 = memoizedIsInitialized;
         if (byte0 != -1) {
             return byte0 == 1;
@@ -78,17 +78,17 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
     }
 
     @Override
-    public final void a(CodedOutput output) throws IOException {
-        g();
+    public final void writeTo(CodedOutput output) throws IOException {
+        getSerializedSize();
         // Each item is written as field 1, in list order.
         for (int i0 = 0; i0 < items.size(); i0++) {
             output.writeGroup(1, items.get(i0));
         }
-        f_().writeTo(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int i0 = memoizedSize;
         if (i0 != -1) {
             return i0;
@@ -98,7 +98,7 @@ public final class Directory extends cid implements PlaceholderOrBuilder {
         for (int i1 = 0; i1 < items.size(); i1++) {
             i0 += CodedOutput.computeGroupSize(1, items.get(i1));
         }
-        memoizedSize = i0 += f_().getSerializedSize();
+        memoizedSize = i0 += getUnknownFields().getSerializedSize();
         return i0;
     }
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message
  */
-public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
+public final class EmptyMessage extends GeneratedMessage implements EmptyMessageOrBuilder {
     private static final long serialVersionUID = 0L;
     private byte memoizedInitialized;
     private int memoizedSize;
@@ -47,12 +47,12 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.emptyMessageFieldAccessorTable;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         final byte memoizedInitialized = this.memoizedInitialized;
         if (memoizedInitialized != -1) {
             return memoizedInitialized == 1;
@@ -62,20 +62,20 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     }
 
     @Override
-    public final void a(final CodedOutput output) throws IOException {
-        this.g();
-        this.f_().writeTo(output);
+    public final void writeTo(final CodedOutput output) throws IOException {
+        this.getSerializedSize();
+        this.getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int memoizedSize = this.memoizedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int size = 0;
         // The size is just the size of the unknown fields.
-        this.memoizedSize = size + this.f_().getSerializedSize();
+        this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
         memoizedSize = this.memoizedSize;
         return memoizedSize;
     }
@@ -86,22 +86,22 @@ public final class EmptyMessage extends cid implements EmptyMessageOrBuilder {
     }
 
     @Override
-    protected final cjj a(final BuilderParent parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new EmptyMessageBuilder(parent, (byte)0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new EmptyMessageBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new EmptyMessageBuilder().mergeFrom(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return EmptyMessage.DEFAULT_INSTANCE;
     }
 }

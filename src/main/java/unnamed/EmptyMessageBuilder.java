@@ -16,12 +16,12 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cdb a(final cji other) {
+    public final cdb a(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final cji other) {
+    public final cjj b(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
@@ -51,22 +51,22 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.build();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.build();
     }
 
@@ -76,12 +76,12 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     EmptyMessageBuilder() {
-        final boolean alwaysUseFieldBuilders = EmptyMessage.q;
+        final boolean alwaysUseFieldBuilders = EmptyMessage.alwaysUseFieldBuilders;
     }
 
     EmptyMessageBuilder(final BuilderParent parent) {
         super(parent);
-        final boolean alwaysUseFieldBuilders = EmptyMessage.q;
+        final boolean alwaysUseFieldBuilders = EmptyMessage.alwaysUseFieldBuilders;
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
 
     private EmptyMessage build() {
         final EmptyMessage buildPartial = this.buildPartial();
-        if (!buildPartial.f()) {
+        if (!buildPartial.isInitialized()) {
             throw c(buildPartial);
         }
         return buildPartial;
@@ -115,7 +115,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
         return result;
     }
 
-    private EmptyMessageBuilder mergeFromMessage(final cji other) {
+    private EmptyMessageBuilder mergeFromMessage(final ProtoMessage other) {
         if (other instanceof EmptyMessage) {
             return this.mergeFrom((EmptyMessage)other);
         }
@@ -128,7 +128,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
         if (emptyMessage == EmptyMessage.getDefaultInstance()) {
             return this;
         }
-        this.d(emptyMessage.f_());
+        this.d(emptyMessage.getUnknownFields());
         return this;
     }
 
@@ -160,12 +160,12 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return EmptyMessage.getDefaultInstance();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface EmptyMessageOrBuilder extends cjn
+public interface EmptyMessageOrBuilder extends MessageOrBuilder
 {
 }

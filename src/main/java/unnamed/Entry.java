@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with optional sub-messages. Each has a presence bit in bitField, and every unset field
  * points at its type's default instance.
  */
-public final class Entry extends cid implements
+public final class Entry extends GeneratedMessage implements
         SettingsOrBuilder3 {
     private static final long serialVersionUID = 0L;
 
@@ -53,22 +53,22 @@ public final class Entry extends cid implements
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.entryFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(final BuilderParent parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new SettingsBuilder2(parent, (byte) 0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return SettingsBuilder2.create();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return SettingsBuilder2.create().mergeFrom(this);
     }
 
@@ -98,7 +98,7 @@ public final class Entry extends cid implements
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         final byte memoizedIsInitialized = this.memoizedIsInitialized;
         if (memoizedIsInitialized != -1) {
             return memoizedIsInitialized == 1;
@@ -108,8 +108,8 @@ public final class Entry extends cid implements
     }
 
     @Override
-    public final void a(final CodedOutput output) throws IOException {
-        this.g();
+    public final void writeTo(final CodedOutput output) throws IOException {
+        this.getSerializedSize();
         // Fields are written in ascending field-number order (2, 3, 4, 9, 10, 13, 20), which is
         // why bit 0x40 comes before 0x20.
         if ((this.bitField & 0x1) == 0x1) {
@@ -133,7 +133,7 @@ public final class Entry extends cid implements
         if ((this.bitField & 0x20) == 0x20) {
             output.writeMessage(20, this.value);
         }
-        this.f_().writeTo(output);
+        this.getUnknownFields().writeTo(output);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class Entry extends cid implements
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         final int memoizedSize = this.memoizedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
@@ -171,11 +171,11 @@ public final class Entry extends cid implements
         }
         // Sums the tag-and-length size of each present field plus the unknown fields, and caches
         // the result. Entry must therefore stay unchanged after it is built.
-        return this.memoizedSize = n + this.f_().getSerializedSize();
+        return this.memoizedSize = n + this.getUnknownFields().getSerializedSize();
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return Entry.DEFAULT_INSTANCE;
     }
 }

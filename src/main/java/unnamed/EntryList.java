@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message holding a repeated list of Entry, written as group field 1.
  */
-public final class EntryList extends cid implements
+public final class EntryList extends GeneratedMessage implements
         EntryListOrBuilder {
     private static final long serialVersionUID = 0L;
 
@@ -37,22 +37,22 @@ public final class EntryList extends cid implements
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.entryListFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(final BuilderParent parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new EntryListBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return EntryListBuilder.create();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return EntryListBuilder.create().mergeFrom(this);
     }
 
@@ -69,7 +69,7 @@ public final class EntryList extends cid implements
      * call.
      */
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         final byte memoizedIsInitialized = this.memoizedIsInitialized;
         if (memoizedIsInitialized != -1) {
             return memoizedIsInitialized == 1;
@@ -79,17 +79,17 @@ public final class EntryList extends cid implements
     }
 
     @Override
-    public final void a(final CodedOutput output) throws IOException {
+    public final void writeTo(final CodedOutput output) throws IOException {
         // Sizes are computed first so that nested sizes are memoized before the entries are
         // written.
-        this.g();
+        this.getSerializedSize();
         int index = 0;
         while (true) {
             while (index < this.entries.size()) {
                 output.writeGroup(1, this.entries.get(index));
                 ++index;
             }
-            this.f_().writeTo(output);
+            this.getUnknownFields().writeTo(output);
             return;
         }
     }
@@ -100,7 +100,7 @@ public final class EntryList extends cid implements
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         final int memoizedSize = this.memoizedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
@@ -111,11 +111,11 @@ public final class EntryList extends cid implements
         }
         // The size is cached on the first call. A message must not change after it is built, or
         // the cached value becomes stale.
-        return this.memoizedSize = n + this.f_().getSerializedSize();
+        return this.memoizedSize = n + this.getUnknownFields().getSerializedSize();
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return EntryList.DEFAULT_INSTANCE;
     }
 }

@@ -36,12 +36,12 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cdb a(final cji other) {
+    public final cdb a(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final cji other) {
+    public final cjj b(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
@@ -71,22 +71,22 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.buildChecked();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.buildChecked();
     }
 
@@ -104,7 +104,7 @@ public final class EntryListBuilder extends cie
      * Only when EntryList.q is set is the list builder created eagerly.
      */
     private void maybeForceBuilderInitialization() {
-        if (EntryList.q) {
+        if (EntryList.alwaysUseFieldBuilders) {
             this.getEntriesFieldBuilder();
         }
     }
@@ -120,7 +120,7 @@ public final class EntryListBuilder extends cie
 
     private EntryList buildChecked() {
         final EntryList like1 = this.buildPartial();
-        if (!like1.f()) {
+        if (!like1.isInitialized()) {
             throw c(like1);
         }
         return like1;
@@ -145,7 +145,7 @@ public final class EntryListBuilder extends cie
         return like1;
     }
 
-    private EntryListBuilder mergeFromMessage(final cji other) {
+    private EntryListBuilder mergeFromMessage(final ProtoMessage other) {
         if (other instanceof EntryList) {
             return this.mergeFrom((EntryList) other);
         }
@@ -180,13 +180,13 @@ public final class EntryListBuilder extends cie
                 this.entriesBuilder = null;
                 this.entries = entryList.entries;
                 this.bitField &= 0xFFFFFFFE;
-                this.entriesBuilder = (EntryList.q ? this.getEntriesFieldBuilder() : null);
+                this.entriesBuilder = (EntryList.alwaysUseFieldBuilders ? this.getEntriesFieldBuilder() : null);
             } else {
                 this.entriesBuilder.addAllMessages(entryList.entries);
             }
         }
         // merges the unknown fields of the list
-        this.d(entryList.f_());
+        this.d(entryList.getUnknownFields());
         return this;
     }
 
@@ -248,7 +248,7 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return EntryList.getDefaultInstance();
     }
 
@@ -257,7 +257,7 @@ public final class EntryListBuilder extends cie
      */
     static EntryList buildParsed(final EntryListBuilder builder) throws com.google.protobuf.InvalidProtocolBufferException {
         final EntryList entryList = builder.buildPartial();
-        if (!entryList.f()) {
+        if (!entryList.isInitialized()) {
             throw c(entryList).a();
         }
         return entryList;
@@ -268,7 +268,7 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 }

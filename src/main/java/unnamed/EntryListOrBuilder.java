@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Shared read view of a EntryList and its builder.
  */
-public interface EntryListOrBuilder extends cjn {
+public interface EntryListOrBuilder extends MessageOrBuilder {
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * Message with url (bit 1), type (bit 2) and caption (bit 4).
  */
-public final class Image extends cid implements ImageOrBuilder {
+public final class Image extends GeneratedMessage implements ImageOrBuilder {
 
    private static final long serialVersionUID = 0L;
    int bitField0;
@@ -59,7 +59,7 @@ public final class Image extends cid implements ImageOrBuilder {
       return (new ImageBuilder()).mergeImage(activity);
    }
 
-   protected final FieldAccessorTable d() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.imageFieldAccessorTable;
    }
 
@@ -87,7 +87,7 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Memoized initialization check; there are no required fields
-   public final boolean f() {
+   public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if(isInitialized != -1) {
          return isInitialized == 1;
@@ -98,8 +98,8 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Writes the set fields to the output stream
-   public final void a(CodedOutput output) throws IOException {
-      this.g();
+   public final void writeTo(CodedOutput output) throws IOException {
+      this.getSerializedSize();
       if((this.bitField0 & 1) == 1) {
          output.writeBytes(1, this.getUrl());
       }
@@ -113,11 +113,11 @@ public final class Image extends cid implements ImageOrBuilder {
          output.writeBytes(4, this.getCaption());
       }
 
-      this.f_().writeTo(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    // Serialized size, memoized
-   public final int g() {
+   public final int getSerializedSize() {
       int memoizedSerializedSize = this.memoizedSerializedSize;
       if(memoizedSerializedSize != -1) {
          return memoizedSerializedSize;
@@ -128,7 +128,7 @@ public final class Image extends cid implements ImageOrBuilder {
          if((this.bitField0 & 2) == 2) memoizedSerializedSize += CodedOutput.computeEnumSize(3, this.type.number);
          if((this.bitField0 & 4) == 4) memoizedSerializedSize += CodedOutput.computeBytesSize(4, this.getCaption());
 
-         memoizedSerializedSize += this.f_().getSerializedSize();
+         memoizedSerializedSize += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = memoizedSerializedSize;
          return memoizedSerializedSize;
       }
@@ -140,22 +140,22 @@ public final class Image extends cid implements ImageOrBuilder {
    }
 
    // Creates a builder attached to a parent
-   protected final cjj a(BuilderParent builderParent) {
+   protected final cjj newBuilderForType(BuilderParent builderParent) {
       return new ImageBuilder(builderParent, (byte)0);
    }
     
    // message builder
-   public final cjj h() {
+   public final cjj newBuilderForType() {
       return new ImageBuilder();
    }
 
    // returns builder
-   public final cjl i() {
+   public final cjl toBuilder() {
       return (new ImageBuilder()).mergeImage(this);
    }
 
    // Returns the default instance
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 }

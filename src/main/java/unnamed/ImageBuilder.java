@@ -18,7 +18,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       this.url = "";
       this.type = ImageType.ICON;
       this.caption = "";
-      boolean alwaysUseFieldBuilders = Image.q;
+      boolean alwaysUseFieldBuilders = Image.alwaysUseFieldBuilders;
    }
 
    ImageBuilder(BuilderParent parent) {
@@ -26,7 +26,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       this.url = "";
       this.type = ImageType.ICON;
       this.caption = "";
-      boolean alwaysUseFieldBuilders = Image.q;
+      boolean alwaysUseFieldBuilders = Image.alwaysUseFieldBuilders;
    }
 
    // Field accessor table of Image
@@ -42,13 +42,13 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return Image.getDescriptor();
    }
 
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return Image.getDefaultInstance();
    }
 
    private Image buildChecked() {
       Image image = this.buildPartial();
-      if(!image.f()) {
+      if(!image.isInitialized()) {
          throw c(image);
       } else {
          return image;
@@ -80,7 +80,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return image;
    }
 
-   private ImageBuilder mergeFromMessage(cji other) {
+   private ImageBuilder mergeFromMessage(ProtoMessage other) {
       if(other instanceof Image) {
          return this.mergeImage((Image)other);
       } else {
@@ -155,7 +155,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
             this.s();
          }
 
-         this.d(image.f_());
+         this.d(image.getUnknownFields());
          return this;
       }
    }
@@ -212,11 +212,11 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdb a(cji other) {
+   public final cdb a(ProtoMessage other) {
       return mergeFromMessage(other);
    }
 
-   public final cjj b(cji other) {
+   public final cjj b(ProtoMessage other) {
       return mergeFromMessage(other);
    }
 
@@ -240,19 +240,19 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return cloneBuilder();
    }
 
-   public final cji g() {
+   public final ProtoMessage g() {
       return buildPartial();
    }
 
-   public final cji h() {
+   public final ProtoMessage h() {
       return buildChecked();
    }
 
-   public final cjk i() {
+   public final MessageLite i() {
       return this.buildPartial();
    }
 
-   public final cjk k() {
+   public final MessageLite k() {
       return this.buildChecked();
    }
 
@@ -260,7 +260,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return cloneBuilder();
    }
    
-   public final boolean f() {
+   public final boolean isInitialized() {
       return true;
    }
 }

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker interface shared by Image and its builder.
  */
-public interface ImageOrBuilder extends cjn {}
+public interface ImageOrBuilder extends MessageOrBuilder {}

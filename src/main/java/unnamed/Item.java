@@ -9,7 +9,7 @@ import java.util.List;
  * Immutable message with fields id (2), value (3), label (4), comment (5) and children (8).
  * Presence is tracked in bitFlags.
  */
-public final class Item extends cid implements ItemOrBuilder {
+public final class Item extends GeneratedMessage implements ItemOrBuilder {
     private static final long serialVersionUID = 0L;
 
     Item(char marker) {
@@ -64,7 +64,7 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return defaultInstance;
     }
 
@@ -73,7 +73,7 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.itemFieldAccessorTable;
     }
 
@@ -118,7 +118,7 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) return isInitialized == 1;
 
@@ -131,9 +131,9 @@ public final class Item extends cid implements ItemOrBuilder {
      * 4, 5, 8), which is why value is written before label.
      */
     @Override
-    public final void a(CodedOutput output)
+    public final void writeTo(CodedOutput output)
             throws IOException {
-        g();
+        getSerializedSize();
         if ((bitFlags & 0x00000001) == 0x00000001) {
             output.writeInt32(2, id);
         }
@@ -150,7 +150,7 @@ public final class Item extends cid implements ItemOrBuilder {
         for (int i = 0; i < children.size(); i++) {
             output.writeMessage(8, children.get(i));
         }
-        f_().writeTo(output);
+        getUnknownFields().writeTo(output);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class Item extends cid implements ItemOrBuilder {
      * cached in memoizedSize.
      */
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int size = memoizedSize;
         if (size != -1) return size;
 
@@ -178,7 +178,7 @@ public final class Item extends cid implements ItemOrBuilder {
         for (int i = 0; i < children.size(); i++) {
             size += CodedOutput.computeMessageSize(8, children.get(i));
         }
-        size += f_().getSerializedSize();
+        size += getUnknownFields().getSerializedSize();
         memoizedSize = size;
         return size;
     }
@@ -189,7 +189,7 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new ItemBuilder(parent, (byte) 0);
     }
 
@@ -198,12 +198,12 @@ public final class Item extends cid implements ItemOrBuilder {
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return ItemBuilder.access$1000();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return ItemBuilder.access$1000().mergeFromItem(this);
     }
 

@@ -47,7 +47,7 @@ public final class ItemBuilder extends cie implements
      * When Item.q is set, the children builder is created eagerly and takes over the items list.
      */
     private void maybeForceBuilderInit() {
-        if (Item.q) {
+        if (Item.alwaysUseFieldBuilders) {
             getItemsBuilder();
         }
     }
@@ -77,7 +77,7 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return Item.getDefaultInstance();
     }
 
@@ -87,33 +87,33 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return buildChecked();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return buildChecked();
     }
 
     private Item buildChecked() {
         Item result = buildPartial();
-        if (!result.f()) {
+        if (!result.isInitialized()) {
             throw c(result);
         }
         return result;
@@ -162,16 +162,16 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
-    private ItemBuilder mergeFromMessage(cji other) {
+    private ItemBuilder mergeFromMessage(ProtoMessage other) {
         if (other instanceof Item) {
             return mergeFromItem((Item) other);
         }
@@ -243,14 +243,14 @@ public final class ItemBuilder extends cie implements
                     items = other.children;
                     bitFlags = (bitFlags & ~0x00000010);
                     itemsBuilder =
-                            Item.q ?
+                            Item.alwaysUseFieldBuilders ?
                                     getItemsBuilder() : null;
                 } else {
                     itemsBuilder.addAllMessages(other.children);
                 }
             }
         }
-        d(other.f_());
+        d(other.getUnknownFields());
         return this;
     }
 

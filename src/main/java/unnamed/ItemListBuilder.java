@@ -47,7 +47,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
      * over to it at construction time.
      */
     private void maybeForceBuilderInit() {
-        if (BatchResponse.q) {
+        if (BatchResponse.alwaysUseFieldBuilders) {
             getItemsBuilder();
         }
     }
@@ -86,38 +86,38 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return BatchResponse.getDefaultInstance();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return buildChecked();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return buildChecked();
     }
 
     private BatchResponse buildChecked() {
         BatchResponse result = buildPartial();
-        if (!result.f()) {
+        if (!result.isInitialized()) {
             throw c(result);
         }
         return result;
@@ -146,12 +146,12 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
@@ -159,7 +159,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
      * Only a BatchResponse takes the field-by-field path; any other message goes to the generic
      * merge in the superclass.
      */
-    private ItemListBuilder mergeFromMessage(cji other) {
+    private ItemListBuilder mergeFromMessage(ProtoMessage other) {
         if (other instanceof BatchResponse) {
             return mergeFromList((BatchResponse) other);
         }
@@ -198,14 +198,14 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                     items = other.snippets;
                     itemsBits_ = (itemsBits_ & ~0x00000001);
                     itemsBuilder =
-                            BatchResponse.q ?
+                            BatchResponse.alwaysUseFieldBuilders ?
                                     getItemsBuilder() : null;
                 } else {
                     itemsBuilder.addAllMessages(other.snippets);
                 }
             }
         }
-        d(other.f_());
+        d(other.getUnknownFields());
         return this;
     }
 

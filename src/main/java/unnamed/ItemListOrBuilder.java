@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Read view shared by a BatchResponse and its builder.
  */
-public interface ItemListOrBuilder extends cjn {
+public interface ItemListOrBuilder extends MessageOrBuilder {
 }

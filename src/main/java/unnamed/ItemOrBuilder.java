@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Read view shared by Item and ItemBuilder.
  */
-public interface ItemOrBuilder extends cjn {
+public interface ItemOrBuilder extends MessageOrBuilder {
 }

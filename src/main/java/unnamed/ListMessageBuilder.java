@@ -37,12 +37,12 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFromGeneric(other);
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFromGeneric(other);
     }
 
@@ -72,22 +72,22 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return getDefaultForType2();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return buildPartialOrThrow();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return getDefaultForType2();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return buildPartialOrThrow();
     }
 
@@ -115,7 +115,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * takes the fieldBuilder branch.
      */
     private void maybeForceBuilderInitialization() {
-        if (Directory.q) {
+        if (Directory.alwaysUseFieldBuilders) {
             getItemsFieldBuilder();
         }
     }
@@ -165,7 +165,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
         return result;
     }
 
-    private ListMessageBuilder mergeFromGeneric(cji other) {
+    private ListMessageBuilder mergeFromGeneric(ProtoMessage other) {
         if (other instanceof Directory) {
             return mergeFromMessage((Directory) other);
         }
@@ -199,7 +199,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
                 this.fieldBuilder = null;
                 this.items = other.items;
                 this.bitField &= -2;
-                this.fieldBuilder = Directory.q ? getItemsFieldBuilder() : null;
+                this.fieldBuilder = Directory.alwaysUseFieldBuilders ? getItemsFieldBuilder() : null;
             } else {
                 this.fieldBuilder.addAllMessages(other.items);
             }
@@ -274,7 +274,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cji getDefaultInstanceForType() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return Directory.getDefaultInstance();
     }
 

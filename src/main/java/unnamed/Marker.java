@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import java.io.IOException;
 
-public final class Marker extends cid implements MarkerOrBuilder {
+public final class Marker extends GeneratedMessage implements MarkerOrBuilder {
    private static final long serialVersionUID = 0L;
    private static final Marker defaultInstance = new Marker((byte) 0);
    private byte memoizedIsInitialized = -1;
@@ -23,7 +23,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return defaultInstance;
    }
 
@@ -32,7 +32,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    @Override
-   protected final FieldAccessorTable d() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.markerFieldAccessorTable;
    }
 
@@ -48,7 +48,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
     * Marker has no required fields, so the first call caches 1 and every later call returns true.
     */
    @Override
-   public final boolean f() {
+   public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if (isInitialized != -1) {
          return isInitialized == 1;
@@ -59,14 +59,14 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    @Override
-   public final void a(CodedOutput output) throws IOException {
-      this.g();
+   public final void writeTo(CodedOutput output) throws IOException {
+      this.getSerializedSize();
       // Bit 1 of bitField0_ marks name as present; an unset name is left off the wire entirely.
       if ((this.bitField0_ & 1) == 1) {
          output.writeBytes(1, this.name);
       }
 
-      this.f_().writeTo(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    /**
@@ -74,7 +74,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
     * calls g() first so nested sizes are ready before writing.
     */
    @Override
-   public final int g() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if (size != -1) {
          return size;
@@ -84,7 +84,7 @@ public final class Marker extends cid implements MarkerOrBuilder {
             size += CodedOutput.computeBytesSize(1, this.name);
          }
 
-         size += this.f_().getSerializedSize();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSize = size;
          return size;
       }
@@ -96,17 +96,17 @@ public final class Marker extends cid implements MarkerOrBuilder {
    }
 
    @Override
-   protected final cjj a(BuilderParent parent) {
+   protected final cjj newBuilderForType(BuilderParent parent) {
       return new MarkerBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj h() {
+   public final cjj newBuilderForType() {
       return new MarkerBuilder();
    }
 
    @Override
-   public final cjl i() {
+   public final cjl toBuilder() {
       return (new MarkerBuilder()).mergeFrom(this);
    }
 

@@ -13,13 +13,13 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
 
    MarkerBuilder() {
       this.name = ByteString.EMPTY;
-      boolean n = Marker.q;
+      boolean n = Marker.alwaysUseFieldBuilders;
    }
 
    MarkerBuilder(BuilderParent parent) {
       super(parent);
       this.name = ByteString.EMPTY;
-      boolean n = Marker.q;
+      boolean n = Marker.alwaysUseFieldBuilders;
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return Marker.getDefaultInstance();
    }
 
@@ -42,7 +42,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
     */
    private Marker buildChecked() {
       Marker output = this.buildPartial();
-      if (!output.f()) {
+      if (!output.isInitialized()) {
          throw c(output);
       } else {
          return output;
@@ -66,12 +66,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cji h() {
+   public final ProtoMessage h() {
       return this.buildChecked();
    }
 
    @Override
-   public final cji g() {
+   public final ProtoMessage g() {
       return this.buildPartial();
    }
 
@@ -90,7 +90,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
       return this.cloneBuilder();
    }
 
-   private MarkerBuilder mergeFromMessage(cji other) {
+   private MarkerBuilder mergeFromMessage(ProtoMessage other) {
       if (other instanceof Marker) {
          return this.mergeFrom((Marker)other);
       } else {
@@ -116,7 +116,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
             this.s();
          }
 
-         this.d(other.f_());
+         this.d(other.getUnknownFields());
          return this;
       }
    }
@@ -154,12 +154,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cjk k() {
+   public final MessageLite k() {
       return this.buildChecked();
    }
 
    @Override
-   public final cjk i() {
+   public final MessageLite i() {
       return this.buildPartial();
    }
 
@@ -191,12 +191,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cjj b(cji other) {
+   public final cjj b(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
    @Override
-   public final cdb a(cji other) {
+   public final cdb a(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
@@ -206,7 +206,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean isInitialized() {
       return true;
    }
 }

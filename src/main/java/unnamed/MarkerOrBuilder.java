@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Shared read view of a Marker and its builder.
  */
-public interface MarkerOrBuilder extends cjn {
+public interface MarkerOrBuilder extends MessageOrBuilder {
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * Message with a required name, presence bit 1, and an optional value, presence bit 2.
  */
-public final class NameValue2 extends cid implements NameValueOrBuilder {
+public final class NameValue2 extends GeneratedMessage implements NameValueOrBuilder {
     private NameValue2(byte b0) {
     }
 
@@ -19,27 +19,27 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.nameValueFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new NameValueBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new NameValueBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new NameValueBuilder().mergeFrom(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -103,7 +103,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
      * message.
      */
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte byte0 = memoizedIsInitialized;
         if (byte0 != -1) {
             return byte0 == 1;
@@ -117,8 +117,8 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
     }
 
     @Override
-    public final void a(CodedOutput output) throws IOException {
-        g();
+    public final void writeTo(CodedOutput output) throws IOException {
+        getSerializedSize();
         // Fields are written only when their presence bits are set, in field-number order.
         if ((presence & 1) == 1) {
             output.writeBytes(1, getNameBytes());
@@ -126,11 +126,11 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
         if ((presence & 2) == 2) {
             output.writeBytes(2, getValueBytes());
         }
-        f_().writeTo(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int i0 = memoizedSize;
         if (i0 != -1) {
             return i0;
@@ -144,7 +144,7 @@ public final class NameValue2 extends cid implements NameValueOrBuilder {
         if ((presence & 2) == 2) {
             i0 += CodedOutput.computeBytesSize(2, getValueBytes());
         }
-        memoizedSize = i0 += f_().getSerializedSize();
+        memoizedSize = i0 += getUnknownFields().getSerializedSize();
         return i0;
     }
 

@@ -6,7 +6,7 @@ import com.google.protobuf.Internal;
 
 public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     NameValueBuilder() {
-        boolean bool0 = NameValue2.q;
+        boolean bool0 = NameValue2.alwaysUseFieldBuilders;
     }
 
     NameValueBuilder(BuilderParent parent, byte b0) {
@@ -19,22 +19,22 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.build();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.build();
     }
 
@@ -80,7 +80,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
             value = s;
             s();
         }
-        d(other.f_());
+        d(other.getUnknownFields());
         return this;
     }
 
@@ -110,13 +110,13 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return NameValue2.getDefaultInstance();
     }
 
     private NameValue2 build() {
         NameValue2 buildPartial = this.buildPartial();
-        if (!buildPartial.f()) {
+        if (!buildPartial.isInitialized()) {
             throw c(buildPartial);
         }
         return buildPartial;
@@ -140,12 +140,12 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return (this.bitField & 1) == 1;
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFrom(other);
     }
 
@@ -171,13 +171,13 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     private Object value = "";
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFrom(other);
     }
 
     NameValueBuilder(BuilderParent parent) {
         super(parent);
-        boolean bool0 = NameValue2.q;
+        boolean bool0 = NameValue2.alwaysUseFieldBuilders;
     }
 
     private NameValueBuilder cloneBuilder() {
@@ -186,7 +186,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return builder0;
     }
 
-    private NameValueBuilder mergeFrom(cji other) {
+    private NameValueBuilder mergeFrom(ProtoMessage other) {
         if (other instanceof NameValue2) {
             return mergeFrom((NameValue2) other);
         }

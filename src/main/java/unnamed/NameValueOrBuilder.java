@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Read-only view shared by NameValue2 and its builder.
  */
-public interface NameValueOrBuilder extends cjn {
+public interface NameValueOrBuilder extends MessageOrBuilder {
 }

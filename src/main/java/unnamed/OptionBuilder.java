@@ -30,11 +30,11 @@ public final class OptionBuilder extends cie
 	OptionBuilder(BuilderParent parent) {
 		super(parent);
 
-		boolean flag = Record2.q;
+		boolean flag = Record2.alwaysUseFieldBuilders;
 	}
 
 	OptionBuilder() {
-		boolean flag = Record2.q;
+		boolean flag = Record2.alwaysUseFieldBuilders;
 	}
 
 	OptionBuilder(BuilderParent parent, byte unused) {
@@ -47,12 +47,12 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cdb a(cji message) {
+	public final cdb a(ProtoMessage message) {
 		return this.mergeFromMessage(message);
 	}
 
 	@Override
-	public final cjj b(cji message) {
+	public final cjj b(ProtoMessage message) {
 		return this.mergeFromMessage(message);
 	}
 
@@ -82,22 +82,22 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cji g() {
+	public final ProtoMessage g() {
 		return this.buildPartial();
 	}
 
 	@Override
-	public final cji h() {
+	public final ProtoMessage h() {
 		return this.buildChecked();
 	}
 
 	@Override
-	public final cjk i() {
+	public final MessageLite i() {
 		return this.buildPartial();
 	}
 
 	@Override
-	public final cjk k() {
+	public final MessageLite k() {
 		return this.buildChecked();
 	}
 
@@ -145,7 +145,7 @@ public final class OptionBuilder extends cie
 	 */
 	public final Record2 buildChecked() {
 		final Record2 result = this.buildPartial();
-		if (!result.f()) {
+		if (!result.isInitialized()) {
 			throw c(result);
 		}
 		return result;
@@ -214,7 +214,7 @@ public final class OptionBuilder extends cie
 		return record;
 	}
 
-	private OptionBuilder mergeFromMessage(final cji record) {
+	private OptionBuilder mergeFromMessage(final ProtoMessage record) {
 		if (record instanceof Record2) {
 			return this.mergeFrom((Record2) record);
 		}
@@ -384,12 +384,12 @@ public final class OptionBuilder extends cie
 			this.setProto3Name(s17);
 		}
 		// merges the unknown fields of the record
-		this.d(record.f_());
+		this.d(record.getUnknownFields());
 		return this;
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean isInitialized() {
 		boolean b2 = (this.bitField & 0x1) == 0x1;
 		if (!b2) {
 			return false;
@@ -577,7 +577,7 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cji j() {
+	public final ProtoMessage getDefaultInstanceForType() {
 		return Record2.getDefaultInstance();
 	}
 

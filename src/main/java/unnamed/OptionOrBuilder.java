@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Read-only view shared by OptionBuilder and its message.
  */
-public interface OptionOrBuilder extends cjn {}
+public interface OptionOrBuilder extends MessageOrBuilder {}

@@ -8,7 +8,7 @@ import java.io.IOException;
  * Immutable message with fourteen optional fields. Each field's presence is one bit in bitField0_,
  * from 0x1 for name up to 0x2000 for order, in declaration order.
  */
-public final class Page extends cid
+public final class Page extends GeneratedMessage
     implements SettingsOrBuilder {
   /**
    * The char parameter only picks this overload. The builder uses it to create a fresh instance
@@ -29,7 +29,7 @@ public final class Page extends cid
   }
 
   @Override
-  public final cji j() {
+  public final ProtoMessage getDefaultInstanceForType() {
     return defaultInstance;
   }
 
@@ -40,7 +40,7 @@ public final class Page extends cid
   public static PageBuilder newBuilder() { return PageBuilder.create(); }
 
   @Override
-  protected final FieldAccessorTable d() {
+  protected final FieldAccessorTable internalGetFieldAccessorTable() {
     return Descriptors.pageFieldAccessorTable;
   }
 
@@ -221,7 +221,7 @@ public final class Page extends cid
    */
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean f() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
 
@@ -230,11 +230,11 @@ public final class Page extends cid
   }
 
   @Override
-  public final void a(CodedOutput output)
+  public final void writeTo(CodedOutput output)
                       throws IOException {
     // Runs the size pass first. That memoizes the size and leaves every set string field in byte
     // form before the writes below.
-    g();
+    getSerializedSize();
     // Fields are written in ascending field number, and only when their presence bit is set. A
     // field that holds its default value is still written if its bit is set.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -282,7 +282,7 @@ public final class Page extends cid
       output.writeInt32(33, order_);
     }
     // Unknown fields are written last, after all known ones.
-    f_().writeTo(output);
+    getUnknownFields().writeTo(output);
   }
 
   /**
@@ -291,7 +291,7 @@ public final class Page extends cid
    */
   private int memoizedSerializedSize = -1;
   @Override
-  public final int g() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
@@ -353,7 +353,7 @@ public final class Page extends cid
         .computeInt32Size(33, order_);
     }
     // Unknown fields add to the size, so the total is never less than their own encoded length.
-    size += f_().getSerializedSize();
+    size += getUnknownFields().getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -365,12 +365,12 @@ public final class Page extends cid
   }
 
   @Override
-  public final cjj h() { return PageBuilder.create(); }
+  public final cjj newBuilderForType() { return PageBuilder.create(); }
   @Override
-  public final cjl i() { return PageBuilder.create().mergeFrom(this); }
+  public final cjl toBuilder() { return PageBuilder.create().mergeFrom(this); }
 
   @Override
-  protected final cjj a(
+  protected final cjj newBuilderForType(
       BuilderParent parent) {
     PageBuilder builder = new PageBuilder(parent, (byte) 0);
     return builder;

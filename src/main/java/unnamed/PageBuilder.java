@@ -45,12 +45,12 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cdb a(cji other) {
+  public final cdb a(ProtoMessage other) {
     return mergeFrom(other);
   }
 
   @Override
-  public final cjj b(cji other) {
+  public final cjj b(ProtoMessage other) {
     return mergeFrom(other);
   }
 
@@ -80,22 +80,22 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cji g() {
+  public final ProtoMessage g() {
     return buildPartial();
   }
 
   @Override
-  public final cji h() {
+  public final ProtoMessage h() {
     return build();
   }
 
   @Override
-  public final cjk i() {
+  public final MessageLite i() {
     return buildPartial();
   }
 
   @Override
-  public final cjk k() {
+  public final MessageLite k() {
     return build();
   }
 
@@ -122,7 +122,7 @@ public final class PageBuilder extends cie
   private void maybeForceBuilderInitialization() {
     // Switches options to builder mode when Page.q is set. After this, options_ is null and every
     // access goes through optionsBuilder.
-    if (Page.q && optionsBuilder == null) {
+    if (Page.alwaysUseFieldBuilders && optionsBuilder == null) {
       optionsBuilder = new SingleFieldBuilder<>(options_, r(), c);
       options_ = null;
     }
@@ -149,7 +149,7 @@ public final class PageBuilder extends cie
    */
   private Page build() {
     Page result = buildPartial();
-    if (!result.f()) {
+    if (!result.isInitialized()) {
       throw c(result);
     }
     return result;
@@ -230,7 +230,7 @@ public final class PageBuilder extends cie
     return result;
   }
 
-  private PageBuilder mergeFrom(cji other) {
+  private PageBuilder mergeFrom(ProtoMessage other) {
     if (other instanceof Page) {
       return mergeFrom((Page)other);
     } else {
@@ -457,7 +457,7 @@ public final class PageBuilder extends cie
       s();
     }
     // Unknown fields from other are merged in last.
-    d(other.f_());
+    d(other.getUnknownFields());
     return this;
   }
 
@@ -589,7 +589,7 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cji j() {
+  public final ProtoMessage getDefaultInstanceForType() {
     return Page.getDefaultInstance();
   }
 
@@ -597,7 +597,7 @@ public final class PageBuilder extends cie
    * No field is required, so a builder always counts as initialized.
    */
   @Override
-  public final boolean f() {
+  public final boolean isInitialized() {
     return true;
   }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with a repeated list of Record pages and an optional total whose presence bit is 1.
  */
-public final class PageList extends cid implements PageListOrBuilder {
+public final class PageList extends GeneratedMessage implements PageListOrBuilder {
     private PageList(byte b0) {
     }
 
@@ -20,27 +20,27 @@ public final class PageList extends cid implements PageListOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.pageListFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new PageListBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new PageListBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new PageListBuilder().mergeFrom(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -71,7 +71,7 @@ public final class PageList extends cid implements PageListOrBuilder {
     private int memoizedSize = -1;
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte byte0 = memoizedIsInitialized;
         if (byte0 != -1) {
             return byte0 == 1;
@@ -81,8 +81,8 @@ public final class PageList extends cid implements PageListOrBuilder {
     }
 
     @Override
-    public final void a(CodedOutput output) throws IOException {
-        g();
+    public final void writeTo(CodedOutput output) throws IOException {
+        getSerializedSize();
         // Pages are written in list order as field 1, one entry per element; an empty list writes
         // nothing.
         for (int i0 = 0; i0 < pages.size(); i0++) {
@@ -92,11 +92,11 @@ public final class PageList extends cid implements PageListOrBuilder {
         if ((presence & 1) == 1) {
             output.writeInt32(2, total);
         }
-        f_().writeTo(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int i0 = memoizedSize;
         if (i0 != -1) {
             return i0;
@@ -110,7 +110,7 @@ public final class PageList extends cid implements PageListOrBuilder {
         if ((presence & 1) == 1) {
             i1 += CodedOutput.computeInt32Size(2, total);
         }
-        memoizedSize = i1 += f_().getSerializedSize();
+        memoizedSize = i1 += getUnknownFields().getSerializedSize();
         return i1;
     }
 

@@ -24,28 +24,28 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     private void maybeForceBuilderInitialization() {
-        if (PageList.q) {
+        if (PageList.alwaysUseFieldBuilders) {
             getPagesFieldBuilder();
         }
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.build();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.build();
     }
 
@@ -74,7 +74,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                 this.pagesBuilder = null;
                 this.pages = other.pages;
                 this.bitField = this.bitField & -2;
-                this.pagesBuilder = PageList.q ? getPagesFieldBuilder() : null;
+                this.pagesBuilder = PageList.alwaysUseFieldBuilders ? getPagesFieldBuilder() : null;
             } else {
                 this.pagesBuilder.addAllMessages(other.pages);
             }
@@ -86,7 +86,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
             total = i0;
             s();
         }
-        d(other.f_());
+        d(other.getUnknownFields());
         return this;
     }
 
@@ -116,13 +116,13 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return PageList.getDefaultInstance();
     }
 
     private PageList build() {
         PageList buildPartial = this.buildPartial();
-        if (!buildPartial.f()) {
+        if (!buildPartial.isInitialized()) {
             throw c(buildPartial);
         }
         return buildPartial;
@@ -154,12 +154,12 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFrom(other);
     }
 
@@ -187,7 +187,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     private int total;
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFrom(other);
     }
 
@@ -202,7 +202,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return builder0;
     }
 
-    private PageListBuilder mergeFrom(cji other) {
+    private PageListBuilder mergeFrom(ProtoMessage other) {
         if (other instanceof PageList) {
             return mergeFrom((PageList) other);
         }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Read-only view shared by PageList and its builder.
  */
-public interface PageListOrBuilder extends cjn {
+public interface PageListOrBuilder extends MessageOrBuilder {
 }

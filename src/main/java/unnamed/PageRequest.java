@@ -7,7 +7,7 @@ import java.io.IOException;
  * Message with an optional name, start and count; the presence bits 1, 2 and 4 record which of the
  * three were set.
  */
-public final class PageRequest extends cid implements PageRequestOrBuilder {
+public final class PageRequest extends GeneratedMessage implements PageRequestOrBuilder {
     private PageRequest(byte b0) {
     }
 
@@ -20,27 +20,27 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.pageRequestFieldAccessorTable;
     }
 
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new PageRequestBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new PageRequestBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new PageRequestBuilder().mergeFrom(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -88,7 +88,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     private int memoizedSize = -1;
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte byte0 = memoizedIsInitialized;
         if (byte0 != -1) {
             return byte0 == 1;
@@ -98,10 +98,10 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
     }
 
     @Override
-    public final void a(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutput output) throws IOException {
         // Computes and caches the size before writing, so nested length prefixes read a memoized
         // value.
-        g();
+        getSerializedSize();
         // A field is written only when its presence bit is set; a set field holding 0 or "" is
         // still written.
         if ((presence & 1) == 1) {
@@ -113,11 +113,11 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
         if ((presence & 4) == 4) {
             output.writeInt32(3, count);
         }
-        f_().writeTo(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int i0 = memoizedSize;
         if (i0 != -1) {
             return i0;
@@ -134,7 +134,7 @@ public final class PageRequest extends cid implements PageRequestOrBuilder {
         if ((presence & 4) == 4) {
             i0 += CodedOutput.computeInt32Size(3, count);
         }
-        memoizedSize = i0 += f_().getSerializedSize();
+        memoizedSize = i0 += getUnknownFields().getSerializedSize();
         return i0;
     }
 

@@ -10,7 +10,7 @@ import com.google.protobuf.Internal;
  */
 public final class PageRequestBuilder extends cie implements PageRequestOrBuilder {
     PageRequestBuilder() {
-        boolean bool0 = PageRequest.q;
+        boolean bool0 = PageRequest.alwaysUseFieldBuilders;
     }
 
     PageRequestBuilder(BuilderParent parent, byte b0) {
@@ -23,22 +23,22 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.build();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.build();
     }
 
@@ -82,7 +82,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
             s();
         }
         // Unknown fields of the source are merged after the known ones.
-        d(other.f_());
+        d(other.getUnknownFields());
         return this;
     }
 
@@ -112,14 +112,14 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return PageRequest.getDefaultInstance();
     }
 
     private PageRequest build() {
         PageRequest buildPartial = this.buildPartial();
         // build rejects a message that f reports as uninitialized; buildPartial skips that check.
-        if (!buildPartial.f()) {
+        if (!buildPartial.isInitialized()) {
             throw c(buildPartial);
         }
         return buildPartial;
@@ -149,12 +149,12 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFrom(other);
     }
 
@@ -182,13 +182,13 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     private int count;
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFrom(other);
     }
 
     PageRequestBuilder(BuilderParent parent) {
         super(parent);
-        boolean bool0 = PageRequest.q;
+        boolean bool0 = PageRequest.alwaysUseFieldBuilders;
     }
 
     private PageRequestBuilder cloneBuilder() {
@@ -199,7 +199,7 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         return builder0;
     }
 
-    private PageRequestBuilder mergeFrom(cji other) {
+    private PageRequestBuilder mergeFrom(ProtoMessage other) {
         if (other instanceof PageRequest) {
             return mergeFrom((PageRequest) other);
         }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Read-only view shared by PageRequest and its builder.
  */
-public interface PageRequestOrBuilder extends cjn {
+public interface PageRequestOrBuilder extends MessageOrBuilder {
 }

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker interface with no members of its own.
  */
-public interface PlaceholderOrBuilder extends cjn {}
+public interface PlaceholderOrBuilder extends MessageOrBuilder {}

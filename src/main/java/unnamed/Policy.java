@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-public final class Policy extends cid implements AnnotationOrBuilder {
+public final class Policy extends GeneratedMessage implements AnnotationOrBuilder {
    private static final long serialVersionUID = 0L;
    private static final Policy defaultInstance = new Policy((byte) 0);
    private byte memoizedIsInitialized = -1;
@@ -25,7 +25,7 @@ public final class Policy extends cid implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return defaultInstance;
    }
 
@@ -34,7 +34,7 @@ public final class Policy extends cid implements AnnotationOrBuilder {
    }
 
    @Override
-   protected final FieldAccessorTable d() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.policyFieldAccessorTable;
    }
 
@@ -50,17 +50,17 @@ public final class Policy extends cid implements AnnotationOrBuilder {
     * Not initialized if the present marker or any rule is not; the answer, either way, is cached.
     */
    @Override
-   public final boolean f() {
+   public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if (isInitialized != -1) {
          return isInitialized == 1;
-      } else if (this.hasMarker() && !this.marker.f()) {
+      } else if (this.hasMarker() && !this.marker.isInitialized()) {
          this.memoizedIsInitialized = 0;
          return false;
       } else {
          // Every rule is checked, so an empty list counts as initialized.
          for(int i = 0; i < this.rules.size(); ++i) {
-            if (!this.rules.get(i).f()) {
+            if (!this.rules.get(i).isInitialized()) {
                this.memoizedIsInitialized = 0;
                return false;
             }
@@ -76,8 +76,8 @@ public final class Policy extends cid implements AnnotationOrBuilder {
     * by g().
     */
    @Override
-   public final void a(CodedOutput output) throws IOException {
-      this.g();
+   public final void writeTo(CodedOutput output) throws IOException {
+      this.getSerializedSize();
       if ((this.bitField0_ & 1) == 1) {
          output.writeMessage(1, this.marker);
       }
@@ -86,11 +86,11 @@ public final class Policy extends cid implements AnnotationOrBuilder {
          output.writeGroup(2, this.rules.get(i));
       }
 
-      this.f_().writeTo(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public final int g() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if (size != -1) {
          return size;
@@ -104,7 +104,7 @@ public final class Policy extends cid implements AnnotationOrBuilder {
             size += CodedOutput.computeGroupSize(2, this.rules.get(i));
          }
 
-         size += this.f_().getSerializedSize();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSize = size;
          return size;
       }
@@ -116,17 +116,17 @@ public final class Policy extends cid implements AnnotationOrBuilder {
    }
 
    @Override
-   protected final cjj a(BuilderParent parent) {
+   protected final cjj newBuilderForType(BuilderParent parent) {
       return new PolicyBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj h() {
+   public final cjj newBuilderForType() {
       return new PolicyBuilder();
    }
 
    @Override
-   public final cjl i() {
+   public final cjl toBuilder() {
       return (new PolicyBuilder()).mergeFrom(this);
    }
 

@@ -34,7 +34,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
     * nulled, so later code must check which form is live.
     */
    private void maybeForceBuilderInitialization() {
-      if (Policy.q) {
+      if (Policy.alwaysUseFieldBuilders) {
          if (this.markerBuilder == null) {
             this.markerBuilder = new SingleFieldBuilder<>(this.marker, this.r(), this.c);
             this.marker = null;
@@ -56,13 +56,13 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return Policy.getDefaultInstance();
    }
 
    public final Policy build() {
       Policy output = this.buildPartial();
-      if (!output.f()) {
+      if (!output.isInitialized()) {
          throw c(output);
       } else {
          return output;
@@ -102,12 +102,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cji h() {
+   public final ProtoMessage h() {
       return this.build();
    }
 
    @Override
-   public final cji g() {
+   public final ProtoMessage g() {
       return this.buildPartial();
    }
 
@@ -130,7 +130,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       this(parent);
    }
 
-   private PolicyBuilder mergeFromMessage(cji other) {
+   private PolicyBuilder mergeFromMessage(ProtoMessage other) {
       if (other instanceof Policy) {
          return this.mergeFrom((Policy)other);
       } else {
@@ -184,25 +184,25 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                this.rulesBuilder = null;
                this.rules = other.rules;
                this.bitField0_ &= -3;
-               this.rulesBuilder = Policy.q ? this.getRulesFieldBuilder() : null;
+               this.rulesBuilder = Policy.alwaysUseFieldBuilders ? this.getRulesFieldBuilder() : null;
             } else {
                this.rulesBuilder.addAllMessages(other.rules);
             }
          }
 
-         this.d(other.f_());
+         this.d(other.getUnknownFields());
          return this;
       }
    }
 
    @Override
-   public final boolean f() {
-      if (this.hasMarkerField() && !this.getMarker().f()) {
+   public final boolean isInitialized() {
+      if (this.hasMarkerField() && !this.getMarker().isInitialized()) {
          return false;
       } else {
          // Reads count and items from whichever store, plain list or nested builder, is live.
          for(int i = 0; i < (this.rulesBuilder == null ? this.rules.size() : this.rulesBuilder.getCount()); ++i) {
-            if (!(this.rulesBuilder == null ? this.rules.get(i) : this.rulesBuilder.getMessage(i, false)).f()) {
+            if (!(this.rulesBuilder == null ? this.rules.get(i) : this.rulesBuilder.getMessage(i, false)).isInitialized()) {
                return false;
             }
          }
@@ -323,12 +323,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cjk k() {
+   public final MessageLite k() {
       return this.build();
    }
 
    @Override
-   public final cjk i() {
+   public final MessageLite i() {
       return this.buildPartial();
    }
 
@@ -352,12 +352,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cjj b(cji other) {
+   public final cjj b(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
    @Override
-   public final cdb a(cji other) {
+   public final cdb a(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 

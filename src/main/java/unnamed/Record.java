@@ -7,7 +7,7 @@ import java.io.IOException;
  * Immutable message with title (1), count (2), author (3), timestamp (4) and summary (5). Here the
  * presence bits 0x1 to 0x10 do follow field order.
  */
-public final class Record extends cid implements RecordOrBuilder {
+public final class Record extends GeneratedMessage implements RecordOrBuilder {
     private static final long serialVersionUID = 0L;
 
     Record(char marker) {
@@ -28,7 +28,7 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return defaultInstance;
     }
 
@@ -37,7 +37,7 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.recordFieldAccessorTable;
     }
 
@@ -84,7 +84,7 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) return isInitialized == 1;
 
@@ -93,11 +93,11 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    public final void a(CodedOutput output)
+    public final void writeTo(CodedOutput output)
             throws IOException {
         // Computes and caches the size before writing, then writes the present fields in number
         // order and finally the unknown fields.
-        g();
+        getSerializedSize();
         if ((bitFlags & 0x00000001) == 0x00000001) {
             output.writeBytes(1, getTitleBytes());
         }
@@ -113,7 +113,7 @@ public final class Record extends cid implements RecordOrBuilder {
         if ((bitFlags & 0x00000010) == 0x00000010) {
             output.writeBytes(5, getSummaryBytes());
         }
-        f_().writeTo(output);
+        getUnknownFields().writeTo(output);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class Record extends cid implements RecordOrBuilder {
     private int memoizedSize = -1;
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int size = memoizedSize;
         if (size != -1) return size;
 
@@ -144,7 +144,7 @@ public final class Record extends cid implements RecordOrBuilder {
         if ((bitFlags & 0x00000010) == 0x00000010) {
             size += CodedOutput.computeBytesSize(5, getSummaryBytes());
         }
-        size += f_().getSerializedSize();
+        size += getUnknownFields().getSerializedSize();
         memoizedSize = size;
         return size;
     }
@@ -155,7 +155,7 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new RecordBuilder(parent, (byte) 0);
     }
 
@@ -175,7 +175,7 @@ public final class Record extends cid implements RecordOrBuilder {
     int bitFlags;
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return RecordBuilder.access$1000();
     }
 
@@ -184,7 +184,7 @@ public final class Record extends cid implements RecordOrBuilder {
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return RecordBuilder.access$1000().mergeFromRecord(this);
     }
 

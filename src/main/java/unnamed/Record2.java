@@ -8,7 +8,7 @@ import java.io.IOException;
  * numbers and types OptionBuilder reads, the first four required. Bit n of bitField0 marks field
  * n+1 as present. A text field holds a String or the bytes it was read as.
  */
-public final class Record2 extends cid implements OptionOrBuilder {
+public final class Record2 extends GeneratedMessage implements OptionOrBuilder {
    private static final long serialVersionUID = 0L;
    private static final Record2 defaultInstance = new Record2((byte) 0);
    private byte memoizedIsInitialized = -1;
@@ -70,18 +70,18 @@ public final class Record2 extends cid implements OptionOrBuilder {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return defaultInstance;
    }
 
    @Override
-   protected final FieldAccessorTable d() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.record2FieldAccessorTable;
    }
 
    /** Fields 1 to 4 are required. */
    @Override
-   public final boolean f() {
+   public final boolean isInitialized() {
       if (this.memoizedIsInitialized == -1) {
          this.memoizedIsInitialized = (byte) ((this.bitField0 & 15) == 15 ? 1 : 0);
       }
@@ -98,8 +98,8 @@ public final class Record2 extends cid implements OptionOrBuilder {
    }
 
    @Override
-   public final void a(CodedOutput output) throws IOException {
-      this.g();
+   public final void writeTo(CodedOutput output) throws IOException {
+      this.getSerializedSize();
       if ((this.bitField0 & 1) == 1) {
          output.writeBytes(1, bytes(this.name));
       }
@@ -115,11 +115,11 @@ public final class Record2 extends cid implements OptionOrBuilder {
             output.writeBytes(4 + i, bytes(texts[i]));
          }
       }
-      this.f_().writeTo(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public final int g() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if (size != -1) {
          return size;
@@ -141,23 +141,23 @@ public final class Record2 extends cid implements OptionOrBuilder {
             size += CodedOutput.computeBytesSize(4 + i, bytes(texts[i]));
          }
       }
-      size += this.f_().getSerializedSize();
+      size += this.getUnknownFields().getSerializedSize();
       this.memoizedSize = size;
       return size;
    }
 
    @Override
-   protected final cjj a(BuilderParent parent) {
+   protected final cjj newBuilderForType(BuilderParent parent) {
       return new OptionBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj h() {
+   public final cjj newBuilderForType() {
       return OptionBuilder.create();
    }
 
    @Override
-   public final cjl i() {
+   public final cjl toBuilder() {
       return OptionBuilder.create().mergeFrom(this);
    }
 }

@@ -22,12 +22,12 @@ public final class RecordBuilder extends cie implements
      */
     RecordBuilder() {
         // no nested field builders to prepare
-        boolean forceFieldBuilders = Record.q;
+        boolean forceFieldBuilders = Record.alwaysUseFieldBuilders;
     }
 
     RecordBuilder(BuilderParent parent) {
         super(parent);
-        boolean forceFieldBuilders = Record.q;
+        boolean forceFieldBuilders = Record.alwaysUseFieldBuilders;
     }
 
     RecordBuilder(BuilderParent parent, byte marker) {
@@ -76,38 +76,38 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return Record.getDefaultInstance();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return buildChecked();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return buildChecked();
     }
 
     private Record buildChecked() {
         Record result = buildPartial();
-        if (!result.f()) {
+        if (!result.isInitialized()) {
             throw c(result);
         }
         return result;
@@ -147,16 +147,16 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final cdb a(cji other) {
+    public final cdb a(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(cji other) {
+    public final cjj b(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
-    private RecordBuilder mergeFromMessage(cji other) {
+    private RecordBuilder mergeFromMessage(ProtoMessage other) {
         if (other instanceof Record) {
             return mergeFromRecord((Record) other);
         }
@@ -219,7 +219,7 @@ public final class RecordBuilder extends cie implements
             summary = s;
             s();
         }
-        d(other.f_());
+        d(other.getUnknownFields());
         return this;
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Read view shared by Record and RecordBuilder.
  */
-public interface RecordOrBuilder extends cjn {
+public interface RecordOrBuilder extends MessageOrBuilder {
 }

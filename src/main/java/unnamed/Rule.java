@@ -6,7 +6,7 @@ import java.io.IOException;
  * Rule holds six optional message fields; bits 1, 2, 4, 8, 16 and 32 of bitField0_ mark key,
  * value, extra, flags, ranges and comment as present.
  */
-public final class Rule extends cid implements SettingsOrBuilder2 {
+public final class Rule extends GeneratedMessage implements SettingsOrBuilder2 {
    private static final long serialVersionUID = 0L;
    private static final Rule defaultInstance = new Rule((byte) 0);
    private byte memoizedIsInitialized = -1;
@@ -31,7 +31,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return defaultInstance;
    }
 
@@ -40,7 +40,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
    }
 
    @Override
-   protected final FieldAccessorTable d() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.ruleFieldAccessorTable;
    }
 
@@ -57,11 +57,11 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
     * uninitialized.
     */
    @Override
-   public final boolean f() {
+   public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if (isInitialized != -1) {
          return isInitialized == 1;
-      } else if (this.hasExtra() && !this.extra.f()) {
+      } else if (this.hasExtra() && !this.extra.isInitialized()) {
          this.memoizedIsInitialized = 0;
          return false;
       } else {
@@ -74,8 +74,8 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
     * Present fields are written in ascending field-number order: 4, 5, 10, 11, 14, then 21.
     */
    @Override
-   public final void a(CodedOutput output) throws IOException {
-      this.g();
+   public final void writeTo(CodedOutput output) throws IOException {
+      this.getSerializedSize();
       if ((this.bitField0_ & 1) == 1) {
          output.writeMessage(4, this.key);
       }
@@ -100,7 +100,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
          output.writeMessage(21, this.comment);
       }
 
-      this.f_().writeTo(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    /**
@@ -108,7 +108,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
     * numbers.
     */
    @Override
-   public final int g() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if (size != -1) {
          return size;
@@ -138,7 +138,7 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
             size += CodedOutput.computeMessageSize(21, this.comment);
          }
 
-         size += this.f_().getSerializedSize();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSize = size;
          return size;
       }
@@ -150,17 +150,17 @@ public final class Rule extends cid implements SettingsOrBuilder2 {
    }
 
    @Override
-   protected final cjj a(BuilderParent parent) {
+   protected final cjj newBuilderForType(BuilderParent parent) {
       return new SettingsBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj h() {
+   public final cjj newBuilderForType() {
       return new SettingsBuilder();
    }
 
    @Override
-   public final cjl i() {
+   public final cjl toBuilder() {
       return (new SettingsBuilder()).mergeFrom(this);
    }
 

@@ -40,12 +40,12 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cdb a(final cji other) {
+    public final cdb a(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final cji other) {
+    public final cjj b(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
@@ -75,22 +75,22 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cji g() {
+    public final ProtoMessage g() {
         return this.buildPartial();
     }
 
     @Override
-    public final cji h() {
+    public final ProtoMessage h() {
         return this.build();
     }
 
     @Override
-    public final cjk i() {
+    public final MessageLite i() {
         return this.buildPartial();
     }
 
     @Override
-    public final cjk k() {
+    public final MessageLite k() {
         return this.build();
     }
 
@@ -110,7 +110,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         this.locale = "";
         this.sortOrder = SortOrder.NONE;
         this.priceFilter = PriceFilter.ALL;
-        final boolean alwaysUseFieldBuilders = AppEvent.q;
+        final boolean alwaysUseFieldBuilders = AppEvent.alwaysUseFieldBuilders;
     }
 
     SearchRequestBuilder(final BuilderParent parent) {
@@ -121,7 +121,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         this.locale = "";
         this.sortOrder = SortOrder.NONE;
         this.priceFilter = PriceFilter.ALL;
-        final boolean alwaysUseFieldBuilders = AppEvent.q;
+        final boolean alwaysUseFieldBuilders = AppEvent.alwaysUseFieldBuilders;
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
      */
     public final AppEvent build() {
         final AppEvent buildPartial = this.buildPartial();
-        if (!buildPartial.f()) {
+        if (!buildPartial.isInitialized()) {
             throw c(buildPartial);
         }
         return buildPartial;
@@ -206,7 +206,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         return appEvent;
     }
 
-    private SearchRequestBuilder mergeFromMessage(final cji other) {
+    private SearchRequestBuilder mergeFromMessage(final ProtoMessage other) {
         if (other instanceof AppEvent) {
             return this.mergeFrom((AppEvent)other);
         }
@@ -378,7 +378,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             this.s();
         }
         // Unknown fields from the source are merged last, after all the known fields.
-        this.d(other.f_());
+        this.d(other.getUnknownFields());
         return this;
     }
 
@@ -515,12 +515,12 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return AppEvent.getDefaultInstance();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         return true;
     }
 }

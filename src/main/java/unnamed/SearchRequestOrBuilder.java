@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Common type for the message and its builder.
  */
-public interface SearchRequestOrBuilder extends cjn
+public interface SearchRequestOrBuilder extends MessageOrBuilder
 {
 }

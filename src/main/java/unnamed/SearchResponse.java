@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message : List<Page>
  */
-public final class SearchResponse extends cid implements SearchResponseOrBuilder {
+public final class SearchResponse extends GeneratedMessage implements SearchResponseOrBuilder {
     private static final long serialVersionUID = 0L;
     int bits;
     int total;
@@ -55,7 +55,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.searchResponseFieldAccessorTable;
     }
 
@@ -67,7 +67,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         final byte memoizedInitialized = this.memoizedInitialized;
         // -1 means not yet computed; after the first call the cached answer is always true.
         if (memoizedInitialized != -1) {
@@ -78,9 +78,9 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    public final void a(final CodedOutput output) throws IOException {
+    public final void writeTo(final CodedOutput output) throws IOException {
         // The size is computed first so nested sizes are cached before the write starts.
-        this.g();
+        this.getSerializedSize();
         for (int i = 0; i < this.listings.size(); ++i) {
             output.writeMessage(1, this.listings.get(i));
         }
@@ -88,11 +88,11 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
             // Total is written only when present, so an explicit 0 still goes out on the wire.
             output.writeInt32(2, this.total);
         }
-        this.f_().writeTo(output);
+        this.getUnknownFields().writeTo(output);
     }
 
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         int memoizedSize = this.memoizedSize;
         // The cached size assumes the message is never changed after it is built.
         if (memoizedSize != -1) {
@@ -109,7 +109,7 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
         else {
             size = listSize;
         }
-        this.memoizedSize = size + this.f_().getSerializedSize();
+        this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
         memoizedSize = this.memoizedSize;
         return memoizedSize;
     }
@@ -120,22 +120,22 @@ public final class SearchResponse extends cid implements SearchResponseOrBuilder
     }
 
     @Override
-    protected final cjj a(final BuilderParent parent) {
+    protected final cjj newBuilderForType(final BuilderParent parent) {
         return new SearchResponseBuilder(parent, (byte)0);
     }
 
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return new SearchResponseBuilder();
     }
 
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return new SearchResponseBuilder().mergeFrom(this);
     }
 
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return SearchResponse.DEFAULT_INSTANCE;
     }
 }

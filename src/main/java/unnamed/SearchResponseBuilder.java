@@ -28,12 +28,12 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cdb a(final cji other) {
+	public final cdb a(final ProtoMessage other) {
 		return this.mergeFromMessage(other);
 	}
 	
 	@Override
-	public final cjj b(final cji other) {
+	public final cjj b(final ProtoMessage other) {
 		return this.mergeFromMessage(other);
 	}
 	
@@ -63,22 +63,22 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cji g() {
+	public final ProtoMessage g() {
 		return this.buildPartial();
 	}
 	
 	@Override
-	public final cji h() {
+	public final ProtoMessage h() {
 		return this.build();
 	}
 	
 	@Override
-	public final cjk i() {
+	public final MessageLite i() {
 		return this.buildPartial();
 	}
 	
 	@Override
-	public final cjk k() {
+	public final MessageLite k() {
 		return this.build();
 	}
 	
@@ -104,7 +104,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	private void maybeForceBuilderInitialization() {
-		if (SearchResponse.q) {
+		if (SearchResponse.alwaysUseFieldBuilders) {
 			this.getListingsFieldBuilder();
 		}
 	}
@@ -120,7 +120,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	
 	private SearchResponse build() {
 		final SearchResponse buildPartial = this.buildPartial();
-		if (!buildPartial.f()) {
+		if (!buildPartial.isInitialized()) {
 			throw c(buildPartial);
 		}
 		return buildPartial;
@@ -152,7 +152,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		return result;
 	}
 	
-	private SearchResponseBuilder mergeFromMessage(final cji other) {
+	private SearchResponseBuilder mergeFromMessage(final ProtoMessage other) {
 		if (other instanceof SearchResponse) {
 			return this.mergeFrom((SearchResponse)other);
 		}
@@ -188,7 +188,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 				this.listings = searchResponse.listings;
 				this.bits &= 0xFFFFFFFE;
 				RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder> listingsFieldBuilder;
-				if (SearchResponse.q) {
+				if (SearchResponse.alwaysUseFieldBuilders) {
 					listingsFieldBuilder = this.getListingsFieldBuilder();
 				}
 				else {
@@ -214,7 +214,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 			this.total = total;
 			this.s();
 		}
-		this.d(searchResponse.f_());
+		this.d(searchResponse.getUnknownFields());
 		return this;
 	}
 	
@@ -284,12 +284,12 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cji j() {
+	public final ProtoMessage getDefaultInstanceForType() {
 		return SearchResponse.getDefaultInstance();
 	}
 	
 	@Override
-	public final boolean f() {
+	public final boolean isInitialized() {
 		return true;
 	}
 }

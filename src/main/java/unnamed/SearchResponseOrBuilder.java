@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface SearchResponseOrBuilder extends cjn
+public interface SearchResponseOrBuilder extends MessageOrBuilder
 {
 }

@@ -39,14 +39,14 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return Rule.getDefaultInstance();
    }
 
    /** As Rule's own check: only a set extra can leave a Rule uninitialized. */
    @Override
-   public final boolean f() {
-      return (this.bitField0_ & 4) != 4 || this.extra.f();
+   public final boolean isInitialized() {
+      return (this.bitField0_ & 4) != 4 || this.extra.isInitialized();
    }
 
    public final SettingsBuilder setAppEvent(AppEvent value) {
@@ -74,7 +74,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
 
    public final Rule build() {
       Rule result = this.buildPartial();
-      if (!result.f()) {
+      if (!result.isInitialized()) {
          throw c(result);
       }
       return result;
@@ -82,11 +82,11 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
 
    /** current with value merged into it; an unset (default) current is replaced. */
    @SuppressWarnings("unchecked")
-   private static <M extends cid> M merged(M current, M value) {
-      if (current == current.j()) {
+   private static <M extends GeneratedMessage> M merged(M current, M value) {
+      if (current == current.getDefaultInstanceForType()) {
          return value;
       }
-      cjj builder = current.h();
+      cjj builder = current.newBuilderForType();
       builder.b(current);
       builder.b(value);
       return (M) builder.g();
@@ -94,8 +94,8 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
 
    /** Reads a length-delimited message into a builder that already holds current. */
    @SuppressWarnings("unchecked")
-   private static <M extends cid> M read(CodedInput input, M current, ExtensionRegistryLite extensionRegistry) {
-      cjj builder = current.h();
+   private static <M extends GeneratedMessage> M read(CodedInput input, M current, ExtensionRegistryLite extensionRegistry) {
+      cjj builder = current.newBuilderForType();
       builder.b(current);
       input.readMessage(builder, extensionRegistry);
       return (M) builder.g();
@@ -125,11 +125,11 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
       }
       this.bitField0_ |= other.bitField0_ & 63;
       this.s();
-      this.d(other.f_());
+      this.d(other.getUnknownFields());
       return this;
    }
 
-   private SettingsBuilder mergeFromMessage(cji other) {
+   private SettingsBuilder mergeFromMessage(ProtoMessage other) {
       if (other instanceof Rule) {
          return this.mergeFrom((Rule) other);
       }
@@ -191,7 +191,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cdb a(cji other) {
+   public final cdb a(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
@@ -201,12 +201,12 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cji g() {
+   public final ProtoMessage g() {
       return this.buildPartial();
    }
 
    @Override
-   public final cji h() {
+   public final ProtoMessage h() {
       return this.build();
    }
 

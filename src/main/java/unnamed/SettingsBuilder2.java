@@ -54,7 +54,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     {
         // When the flag is on, every field gets a SingleFieldBuilder up front; the plain value is
         // nulled so only the builder is read from then on.
-        if (Entry.q)
+        if (Entry.alwaysUseFieldBuilders)
         {
             if (this.mapFieldBuilder == null)
             {
@@ -126,7 +126,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     }
 
     @Override
-    public final cdb a(cji other)
+    public final cdb a(ProtoMessage other)
     {
         return mergeFrom(other);
     }
@@ -138,13 +138,13 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     }
 
     @Override
-    public final cji g()
+    public final ProtoMessage g()
     {
         return buildPartial();
     }
 
     @Override
-    public final cji h()
+    public final ProtoMessage h()
     {
         return build();
     }
@@ -278,7 +278,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         return result;
     }
 
-    public SettingsBuilder2 mergeFrom(cji other)
+    public SettingsBuilder2 mergeFrom(ProtoMessage other)
     {
         // Other message types fall back to the generic reflective merge in the superclass.
         if (other instanceof Entry)

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker view with no members of its own.
  */
-public interface SettingsOrBuilder extends cjn
+public interface SettingsOrBuilder extends MessageOrBuilder
 {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Shared read view of a Rule and its builder.
  */
-public interface SettingsOrBuilder2 extends cjn {
+public interface SettingsOrBuilder2 extends MessageOrBuilder {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Read-only view of the Entry fields, kept empty here.
  */
-public interface SettingsOrBuilder3 extends cjn
+public interface SettingsOrBuilder3 extends MessageOrBuilder
 {
 }

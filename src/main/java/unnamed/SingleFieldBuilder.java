@@ -5,7 +5,7 @@ package unnamed;
  * built message or, once something is merged into a set value, as that message's builder. Its
  * changes are reported to the enclosing builder.
  */
-public final class SingleFieldBuilder<M extends cid, B extends cie, I extends cjn> implements BuilderParent {
+public final class SingleFieldBuilder<M extends GeneratedMessage, B extends cie, I extends MessageOrBuilder> implements BuilderParent {
    private BuilderParent parent;
    private B builder;
    private M message;
@@ -49,11 +49,11 @@ public final class SingleFieldBuilder<M extends cid, B extends cie, I extends cj
    /** A default value is replaced, a set one gets value merged into it. */
    @SuppressWarnings("unchecked")
    public final SingleFieldBuilder<M, B, I> mergeFrom(M value) {
-      if (this.builder == null && this.message == this.message.j()) {
+      if (this.builder == null && this.message == this.message.getDefaultInstanceForType()) {
          this.message = value;
       } else {
          if (this.builder == null) {
-            this.builder = (B) this.message.a(this);
+            this.builder = (B) this.message.newBuilderForType(this);
             this.builder.b(this.message);
             this.builder.p();
          }

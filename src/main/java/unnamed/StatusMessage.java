@@ -8,7 +8,7 @@ import java.io.IOException;
  * count (field 4). Bit n of bitField0 records whether field n+1 was set. A field whose bit is
  * clear is left out when the message is written, and is left out of the size.
  */
-public final class StatusMessage extends cid implements StatusMessageOrBuilder {
+public final class StatusMessage extends GeneratedMessage implements StatusMessageOrBuilder {
     private static final long serialVersionUID = 0;
     int bitField0;
     int code;
@@ -56,7 +56,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // Field accessor table
     @Override
-    protected final FieldAccessorTable d() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.statusMessageFieldAccessorTable;
     }
 
@@ -77,7 +77,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // Is initialized
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         // This message has no required fields, so the check always passes. Only the values 1 and
         // -1 can ever be stored here.
         byte b = this.memoizedIsInitialized;
@@ -91,10 +91,10 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // Writes the set fields to the output stream
     @Override
-    public final void a(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutput output) throws IOException {
         // Working out the size first fills memoizedSerializedSize before anything is written, so
         // the size is not computed again while writing.
-        g();
+        getSerializedSize();
         // Fields are written in ascending field number, and only when their bit is set. The field
         // 1 case writes the enum's number, not its ordinal.
         if ((this.bitField0 & 1) == 1) {
@@ -115,12 +115,12 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
         // Fields that were read but not recognised are written last, so a message passed through
         // this code keeps them.
-        this.f_().writeTo(output);
+        this.getUnknownFields().writeTo(output);
     }
 
     // Serialized size, computed once
     @Override
-    public final int g() {
+    public final int getSerializedSize() {
         boolean flag = true;
         int i = this.memoizedSerializedSize;
         // The size is computed only once. For example, if only code is set, the size is the
@@ -151,7 +151,7 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
                 i2 += CodedOutput.computeInt32Size(4, this.count);
             }
 
-            i = i2 + this.f_().getSerializedSize();
+            i = i2 + this.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = i;
             return i;
         }
@@ -164,25 +164,25 @@ public final class StatusMessage extends cid implements StatusMessageOrBuilder {
 
     // New builder with a parent
     @Override
-    protected final cjj a(BuilderParent parent) {
+    protected final cjj newBuilderForType(BuilderParent parent) {
         return new StatusMessageBuilder(parent, (byte) 0);
     }
 
     // New empty builder
     @Override
-    public final cjj h() {
+    public final cjj newBuilderForType() {
         return StatusMessageBuilder.access$1000();
     }
 
     // Builder prefilled from this message
     @Override
-    public final cjl i() {
+    public final cjl toBuilder() {
         return StatusMessageBuilder.access$1000().mergeFrom(this);
     }
 
     // Default instance
     @Override
-    public final cji j() {
+    public final ProtoMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 

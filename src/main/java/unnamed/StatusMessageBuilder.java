@@ -39,12 +39,12 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   public final cji j() {
+   public final ProtoMessage getDefaultInstanceForType() {
       return StatusMessage.getDefaultInstance();
    }
 
    @Override
-   public final boolean f() {
+   public final boolean isInitialized() {
       return true;
    }
 
@@ -61,7 +61,7 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
 
    public final StatusMessage build() {
       StatusMessage result = this.buildPartial();
-      if (!result.f()) {
+      if (!result.isInitialized()) {
          throw c(result);
       }
       return result;
@@ -85,11 +85,11 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
       }
       this.bitField0 |= other.bitField0 & 15;
       this.s();
-      this.d(other.f_());
+      this.d(other.getUnknownFields());
       return this;
    }
 
-   private StatusMessageBuilder mergeFromMessage(cji other) {
+   private StatusMessageBuilder mergeFromMessage(ProtoMessage other) {
       if (other instanceof StatusMessage) {
          return this.mergeFrom((StatusMessage) other);
       }
@@ -150,7 +150,7 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   public final cdb a(cji other) {
+   public final cdb a(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
@@ -160,12 +160,12 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   public final cji g() {
+   public final ProtoMessage g() {
       return this.buildPartial();
    }
 
    @Override
-   public final cji h() {
+   public final ProtoMessage h() {
       return this.build();
    }
 

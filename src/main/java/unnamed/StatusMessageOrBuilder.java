@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Shared read view of a StatusMessage and its builder.
  */
-public interface StatusMessageOrBuilder extends cjn {
+public interface StatusMessageOrBuilder extends MessageOrBuilder {
 }

@@ -13,7 +13,7 @@ public abstract class cdb extends cdd implements cjj {
     * mergeFrom(Message): a builder merges its own type itself and hands any other type here, which
     * cannot be merged.
     */
-   public cdb a(cji other) {
+   public cdb a(ProtoMessage other) {
       throw new IllegalArgumentException("mergeFrom(Message) can only merge messages of the same type.");
    }
 

@@ -31,11 +31,11 @@ public abstract class cie extends cdb {
 
    /** buildPartial */
    @Override
-   public abstract cji g();
+   public abstract ProtoMessage g();
 
    /** build */
    @Override
-   public abstract cji h();
+   public abstract ProtoMessage h();
 
    /*
     * The other names of mergeFrom, clone, buildPartial and build answer as the ones above; the
@@ -52,7 +52,7 @@ public abstract class cie extends cdb {
    }
 
    @Override
-   public cjj b(cji other) {
+   public cjj b(ProtoMessage other) {
       return a(other);
    }
 
@@ -72,12 +72,12 @@ public abstract class cie extends cdb {
    }
 
    @Override
-   public cjk i() {
+   public MessageLite i() {
       return g();
    }
 
    @Override
-   public cjk k() {
+   public MessageLite k() {
       return h();
    }
 
@@ -97,24 +97,6 @@ public abstract class cie extends cdb {
 
    public Descriptor getDescriptorForType() {
       return d_();
-   }
-
-   @Override
-   public cji j() {
-      return getDefaultInstanceForType();
-   }
-
-   public cji getDefaultInstanceForType() {
-      return j();
-   }
-
-   @Override
-   public boolean f() {
-      return isInitialized();
-   }
-
-   public boolean isInitialized() {
-      return f();
    }
 
    /** onBuilt: a built builder is clean until its next change. */
@@ -165,7 +147,7 @@ public abstract class cie extends cdb {
    }
 
    /** newUninitializedMessageException */
-   protected static UninitializedException c(cji message) {
+   protected static UninitializedException c(ProtoMessage message) {
       return new UninitializedException(message);
    }
 
@@ -193,7 +175,7 @@ public abstract class cie extends cdb {
       return a(input, unknownFields, extensionRegistry, tag);
    }
 
-   protected static UninitializedException newUninitializedMessageException(cji message) {
+   protected static UninitializedException newUninitializedMessageException(ProtoMessage message) {
       return c(message);
    }
 
@@ -204,7 +186,7 @@ public abstract class cie extends cdb {
    public static final class UninitializedException extends UninitializedMessageException {
       private static final long serialVersionUID = 1L;
 
-      UninitializedException(cji message) {
+      UninitializedException(ProtoMessage message) {
          super(Collections.singletonList("required fields of " + message.getClass().getSimpleName()));
       }
 

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Message.Builder of the obfuscated protobuf runtime.
  */
-public interface cjj extends cjl, cjn {
+public interface cjj extends cjl, MessageOrBuilder {
    /** mergeFrom(Message) */
-   cjj b(cji other);
+   cjj b(ProtoMessage other);
 
    /** buildPartial */
-   cji g();
+   ProtoMessage g();
 
    /** build */
-   cji h();
+   ProtoMessage h();
 
    /** getDescriptorForType */
    Descriptor d_();

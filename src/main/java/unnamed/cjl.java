@@ -10,8 +10,8 @@ public interface cjl {
    cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry);
 
    /** buildPartial */
-   cjk i();
+   MessageLite i();
 
    /** build: fails when a required field is missing. */
-   cjk k();
+   MessageLite k();
 }
