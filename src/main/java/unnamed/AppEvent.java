@@ -208,17 +208,17 @@ public final class AppEvent extends GeneratedMessage implements SearchRequestOrB
     }
     
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new SearchRequestBuilder(parent, (byte)0);
     }
     
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return SearchRequestBuilder.access$1000();
     }
     
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return SearchRequestBuilder.access$1000().mergeFrom(this);
     }
     

@@ -300,16 +300,16 @@ public final class AppInfo extends GeneratedMessage implements AppInfoOrBuilder 
       return super.writeReplace();
    }
 
-   protected final cjj newBuilderForType(BuilderParent parent) {
+   protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
       return new AppInfoBuilder(parent, (byte)0);
    }
 
-   public final cjj newBuilderForType() {
+   public final ProtoMessageBuilder newBuilderForType() {
       return new AppInfoBuilder();
    }
 
    // returns builder
-   public final cjl toBuilder() {
+   public final MessageLiteBuilder toBuilder() {
       // The builder starts from defaults and merges only the fields whose presence bits are set.
       return (new AppInfoBuilder()).mergeAppInfo(this);
    }

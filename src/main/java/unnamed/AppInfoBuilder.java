@@ -7,7 +7,7 @@ import com.google.protobuf.Internal;
 /**
  * Mutable counterpart of AppInfo; it keeps the same presence bits in the same order.
  */
-public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
+public final class AppInfoBuilder extends GeneratedMessageBuilder implements AppInfoOrBuilder {
 
    private int bitField0;
    private Object name;
@@ -54,61 +54,25 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       boolean alwaysUseFieldBuilders = AppInfo.alwaysUseFieldBuilders;
    }
 
-   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+   public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdb a(ProtoMessage defaultInstanceForType) {
+   public final AbstractMessageBuilder mergeFrom(ProtoMessage defaultInstanceForType) {
       return mergeFromMessage(defaultInstanceForType);
    }
 
-   public final cjj b(ProtoMessage defaultInstanceForType) {
-      return mergeFromMessage(defaultInstanceForType);
-   }
-
-   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry){
-      return mergeFromStream(input, extensionRegistry);
-   }
-
-   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return mergeFromStream(input, extensionRegistry);
-   }
-
-   public final Object clone() {
+   public final GeneratedMessageBuilder clone() {
       return cloneBuilder();
-   }
-
-   public final cie d() {
-      return cloneBuilder();
-   }
-
-   public final cdb e() {
-      return cloneBuilder();
-   }
-
-   public final ProtoMessage g() {
-      return buildPartial();
    }
 
    // returns message
-   public final ProtoMessage h() {
+   public final ProtoMessage build() {
       return buildChecked();
    }
 
-   public final MessageLite i() {
-      return buildPartial(); 
-   }
-
-   public final MessageLite k() {
-      return buildChecked(); 
-   }
-
-   public final cdd l() {
-      return cloneBuilder();
-   }
-
    // Field accessor table of AppInfo
-   protected final FieldAccessorTable e_() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.appInfoFieldAccessorTable;
    }
 
@@ -119,7 +83,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       return (new AppInfoBuilder()).mergeAppInfo(this.buildPartial());
    }
 
-   public final Descriptor d_() {
+   public final Descriptor getDescriptorForType() {
       return AppInfo.getDescriptor();
    }
 
@@ -134,7 +98,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
    private AppInfo buildChecked() {
       AppInfo result = this.buildPartial();
       if(!result.isInitialized()) {
-         throw c(result);
+         throw newUninitializedMessageException(result);
       } else {
          return result;
       }
@@ -214,7 +178,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
       result.thumbnailUrl = this.thumbnailUrl;
       result.bitField0 = toBits;
-      p();
+      onBuilt();
       return result;
    }
 
@@ -222,7 +186,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
       if(other instanceof AppInfo) {
          return this.mergeAppInfo((AppInfo)other);
       } else {
-         super.a(other);
+         super.mergeFrom(other);
          return this;
       }
    }
@@ -254,7 +218,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 1;
             this.name = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 2) == 2) {
@@ -275,7 +239,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 2;
             this.version = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 4) == 4) {
@@ -296,7 +260,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 4;
             this.author = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 8) == 8) {
@@ -317,7 +281,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 8;
             this.description = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 16) == 16) {
@@ -338,7 +302,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 16;
             this.website = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 32) == 32) {
@@ -359,42 +323,42 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 32;
             this.category = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 64) == 64) {
             long sizeBytes = other.sizeBytes;
             this.bitField0 |= 64;
             this.sizeBytes = sizeBytes;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 128) == 128) {
             long updatedTime = other.updatedTime;
             this.bitField0 |= 128;
             this.updatedTime = updatedTime;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 256) == 256) {
             boolean enabled = other.enabled;
             this.bitField0 |= 256;
             this.enabled = enabled;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 512) == 512) {
             boolean hidden = other.hidden;
             this.bitField0 |= 512;
             this.hidden = hidden;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 1024) == 1024) {
             int priority = other.priority;
             this.bitField0 |= 1024;
             this.priority = priority;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 2048) == 2048) {
@@ -415,7 +379,7 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 2048;
             this.iconUrl = value;
-            this.s();
+            this.onChanged();
          }
 
          if((other.bitField0 & 4096) == 4096) {
@@ -436,18 +400,18 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
 
             this.bitField0 |= 4096;
             this.thumbnailUrl = value;
-            this.s();
+            this.onChanged();
          }
 
          // Unknown fields of the source are merged after the known fields.
-         this.d(other.getUnknownFields());
+         this.mergeUnknownFields(other.getUnknownFields());
          return this;
       }
    }
 
    private AppInfoBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       // Unknown fields are collected here, starting from this builder's current ones.
-      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
 
       while(true) {
          // A tag is (field << 3) | wire type; for example, 18 = 2 << 3 | 2, a length-delimited
@@ -456,8 +420,8 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
          switch(tag) {
          // Tag 0 means end of input; the collected unknown fields are stored before returning.
          case 0:
-            this.c(unknownFieldsBuilder.build());
-            this.s();
+            this.setUnknownFields(unknownFieldsBuilder.build());
+            this.onChanged();
             return this;
          case 18:
             this.bitField0 |= 1;
@@ -514,9 +478,9 @@ public final class AppInfoBuilder extends cie implements AppInfoOrBuilder {
          default:
             // An unhandled tag is passed on; a false result (for example an end-group tag) ends
             // the merge.
-            if(!this.a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
-               this.c(unknownFieldsBuilder.build());
-               this.s();
+            if(!this.parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+               this.setUnknownFields(unknownFieldsBuilder.build());
+               this.onChanged();
                return this;
             }
          }

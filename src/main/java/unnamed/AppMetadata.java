@@ -365,17 +365,17 @@ public final class AppMetadata extends GeneratedMessage implements AppMetadataOr
     }
     
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new AppMetadataBuilder(parent, (byte)0);
     }
     
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return AppMetadataBuilder.access$1000();
     }
     
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         // Returns a new builder loaded with this message's present fields. Changes to that builder
         // do not touch this instance.
         return AppMetadataBuilder.access$1000().mergeFrom(this);

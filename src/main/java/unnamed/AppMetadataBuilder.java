@@ -12,7 +12,7 @@ import com.google.protobuf.UnmodifiableLazyStringList;
  * only marks tags as privately owned, so rating through signature sit one bit higher here (0x8 to
  * 0x2000) than in the message (0x4 to 0x1000).
  */
-public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilder
+public final class AppMetadataBuilder extends GeneratedMessageBuilder implements AppMetadataOrBuilder
 {
     // bit set of the fields that were set; 0x4 marks tags as a private mutable copy
     private int presenceMask;
@@ -32,67 +32,17 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     private Object signature;
     
     @Override
-    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parsePartialFrom(input, extensionRegistry);
     }
     
     @Override
-    public final cdb a(final ProtoMessage message) {
+    public final AbstractMessageBuilder mergeFrom(final ProtoMessage message) {
         return this.mergeFromMessage(message);
     }
     
     @Override
-    public final cjj b(final ProtoMessage message) {
-        return this.mergeFromMessage(message);
-    }
-    
-    @Override
-    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.parsePartialFrom(input, extensionRegistry);
-    }
-    
-    @Override
-    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.parsePartialFrom(input, extensionRegistry);
-    }
-    
-    @Override
-    public final Object clone() {
-        return this.copyBuilder();
-    }
-    
-    @Override
-    public final cie d() {
-        return this.copyBuilder();
-    }
-    
-    @Override
-    public final cdb e() {
-        return this.copyBuilder();
-    }
-    
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-    
-    @Override
-    public final ProtoMessage h() {
-        return this.build();
-    }
-    
-    @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-    
-    @Override
-    public final MessageLite k() {
-        return this.build();
-    }
-    
-    @Override
-    public final cdd l() {
+    public final GeneratedMessageBuilder clone() {
         return this.copyBuilder();
     }
     
@@ -152,7 +102,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
     /**
      * Never throws in practice, because AppMetadata.isInitialized always returns true.
      */
-    private AppMetadata build() {
+    public final AppMetadata build() {
         final AppMetadata buildPartial = this.buildPartial();
         if (buildPartial.isInitialized()) {
             return buildPartial;
@@ -255,7 +205,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
         if (message instanceof AppMetadata) {
             return this.mergeFrom((AppMetadata)message);
         }
-        super.a(message);
+        super.mergeFrom(message);
         return this;
     }
     
@@ -512,7 +462,7 @@ public final class AppMetadataBuilder extends cie implements AppMetadataOrBuilde
      * repeated singular field keeps its last value.
      */
     private AppMetadataBuilder parsePartialFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
+        final UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
         while (true) {
             final int tag = input.readTag();
             switch (tag) {

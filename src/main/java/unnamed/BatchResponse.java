@@ -97,17 +97,17 @@ public final class BatchResponse extends GeneratedMessage implements ItemListOrB
     }
 
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new ItemListBuilder(parent, (byte)0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new ItemListBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new ItemListBuilder().mergeFromList(this);
     }
 

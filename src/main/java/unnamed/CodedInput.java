@@ -65,17 +65,17 @@ public final class CodedInput {
    }
 
    /** Merges the group's fields into builder up to the group's end tag. */
-   public final void readGroup(int fieldNumber, cjl builder, ExtensionRegistryLite extensionRegistry) {
-      builder.b(this, extensionRegistry);
+   public final void readGroup(int fieldNumber, MessageLiteBuilder builder, ExtensionRegistryLite extensionRegistry) {
+      builder.mergeFrom(this, extensionRegistry);
       checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
    }
 
    /** Merges a length-delimited message into builder. */
-   public final void readMessage(cjl builder, ExtensionRegistryLite extensionRegistry) {
+   public final void readMessage(MessageLiteBuilder builder, ExtensionRegistryLite extensionRegistry) {
       try {
          int length = this.in.readRawVarint32();
          int oldLimit = this.in.pushLimit(length);
-         builder.b(this, extensionRegistry);
+         builder.mergeFrom(this, extensionRegistry);
          this.in.checkLastTagWas(0);
          this.in.popLimit(oldLimit);
       } catch (IOException e) {

@@ -25,17 +25,17 @@ public final class Directory extends GeneratedMessage implements PlaceholderOrBu
     }
 
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new ListMessageBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new ListMessageBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new ListMessageBuilder().mergeFromMessage(this);
     }
 

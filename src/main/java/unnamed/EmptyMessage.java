@@ -86,17 +86,17 @@ public final class EmptyMessage extends GeneratedMessage implements EmptyMessage
     }
 
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new EmptyMessageBuilder(parent, (byte)0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new EmptyMessageBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new EmptyMessageBuilder().mergeFrom(this);
     }
 

@@ -5,73 +5,23 @@ import com.google.protobuf.ExtensionRegistryLite;
 /**
  * Builder
  */
-public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuilder {
+public final class EmptyMessageBuilder extends GeneratedMessageBuilder implements EmptyMessageOrBuilder {
     EmptyMessageBuilder(final BuilderParent parent, final byte b) {
         this(parent);
     }
 
     @Override
-    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(final ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final ProtoMessage other) {
-        return this.mergeFromMessage(other);
-    }
-
-    @Override
-    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final Object clone() {
-        return this.copyBuilder();
-    }
-
-    @Override
-    public final cie d() {
-        return this.copyBuilder();
-    }
-
-    @Override
-    public final cdb e() {
-        return this.copyBuilder();
-    }
-
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return this.build();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return this.build();
-    }
-
-    @Override
-    public final cdd l() {
+    public final GeneratedMessageBuilder clone() {
         return this.copyBuilder();
     }
 
@@ -85,7 +35,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.emptyMessageFieldAccessorTable;
     }
 
@@ -94,14 +44,14 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
     }
 
     @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return EmptyMessage.getDescriptor();
     }
 
-    private EmptyMessage build() {
+    public final EmptyMessage build() {
         final EmptyMessage buildPartial = this.buildPartial();
         if (!buildPartial.isInitialized()) {
-            throw c(buildPartial);
+            throw newUninitializedMessageException(buildPartial);
         }
         return buildPartial;
     }
@@ -111,7 +61,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
      */
     public final EmptyMessage buildPartial() {
         final EmptyMessage result = new EmptyMessage('\0');
-        this.p();
+        this.onBuilt();
         return result;
     }
 
@@ -119,7 +69,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
         if (other instanceof EmptyMessage) {
             return this.mergeFrom((EmptyMessage)other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -128,7 +78,7 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
         if (emptyMessage == EmptyMessage.getDefaultInstance()) {
             return this;
         }
-        this.d(emptyMessage.getUnknownFields());
+        this.mergeUnknownFields(emptyMessage.getUnknownFields());
         return this;
     }
 
@@ -137,20 +87,20 @@ public final class EmptyMessageBuilder extends cie implements EmptyMessageOrBuil
      * and stores the unknown fields at either exit.
      */
     private EmptyMessageBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
     Label_0047_Outer:
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
                 case 0: {
-                    this.c(unknownFields.build());
-                    this.s();
+                    this.setUnknownFields(unknownFields.build());
+                    this.onChanged();
                     return this;
                 }
                 default: {
-                    if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                        this.c(unknownFields.build());
-                        this.s();
+                    if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                        this.setUnknownFields(unknownFields.build());
+                        this.onChanged();
                         return this;
                     }
                     continue Label_0047_Outer;

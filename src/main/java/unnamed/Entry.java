@@ -58,17 +58,17 @@ public final class Entry extends GeneratedMessage implements
     }
 
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new SettingsBuilder2(parent, (byte) 0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return SettingsBuilder2.create();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return SettingsBuilder2.create().mergeFrom(this);
     }
 

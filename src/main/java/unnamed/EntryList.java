@@ -33,7 +33,7 @@ public final class EntryList extends GeneratedMessage implements
     }
 
     public static EntryList parseFrom(final byte[] bs) throws com.google.protobuf.InvalidProtocolBufferException {
-        return EntryListBuilder.buildParsed((EntryListBuilder) EntryListBuilder.create().a(bs));
+        return EntryListBuilder.buildParsed((EntryListBuilder) EntryListBuilder.create().mergeFrom(bs));
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class EntryList extends GeneratedMessage implements
     }
 
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new EntryListBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return EntryListBuilder.create();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return EntryListBuilder.create().mergeFrom(this);
     }
 

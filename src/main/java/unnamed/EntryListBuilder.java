@@ -9,7 +9,7 @@ import java.util.List;
  * Builder for EntryList. Bit 1 of bitField means entries is a private mutable ArrayList. Once
  * entriesBuilder exists, it owns the list and entries is null.
  */
-public final class EntryListBuilder extends cie
+public final class EntryListBuilder extends GeneratedMessageBuilder
         implements EntryListOrBuilder {
     private int bitField;
     private List<Entry> entries;
@@ -31,72 +31,27 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.parseFields(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(final ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final ProtoMessage other) {
-        return this.mergeFromMessage(other);
-    }
-
-    @Override
-    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.parseFields(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.parseFields(input, extensionRegistry);
-    }
-
-    @Override
-    public final Object clone() {
+    public final GeneratedMessageBuilder clone() {
         return this.newBuilderCopy();
     }
 
     @Override
-    public final cie d() {
-        return this.newBuilderCopy();
-    }
-
-    @Override
-    public final cdb e() {
-        return this.newBuilderCopy();
-    }
-
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
+    public final ProtoMessage build() {
         return this.buildChecked();
     }
 
     @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return this.buildChecked();
-    }
-
-    @Override
-    public final cdd l() {
-        return this.newBuilderCopy();
-    }
-
-    @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.entryListFieldAccessorTable;
     }
 
@@ -114,14 +69,14 @@ public final class EntryListBuilder extends cie
     }
 
     @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return EntryList.getDescriptor();
     }
 
     private EntryList buildChecked() {
         final EntryList like1 = this.buildPartial();
         if (!like1.isInitialized()) {
-            throw c(like1);
+            throw newUninitializedMessageException(like1);
         }
         return like1;
     }
@@ -130,7 +85,7 @@ public final class EntryListBuilder extends cie
      * The list is wrapped as unmodifiable and the ownership bit is cleared, so the next edit
      * copies the list instead of changing the built message.
      */
-    final EntryList buildPartial() {
+    public final EntryList buildPartial() {
         final EntryList like1 = new EntryList('\0');
         if (this.entriesBuilder == null) {
             if ((this.bitField & 0x1) == 0x1) {
@@ -141,7 +96,7 @@ public final class EntryListBuilder extends cie
         } else {
             like1.entries = this.entriesBuilder.build();
         }
-        this.p();
+        this.onBuilt();
         return like1;
     }
 
@@ -149,7 +104,7 @@ public final class EntryListBuilder extends cie
         if (other instanceof EntryList) {
             return this.mergeFrom((EntryList) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -170,7 +125,7 @@ public final class EntryListBuilder extends cie
                     this.ensureEntriesMutable();
                     this.entries.addAll(entryList.entries);
                 }
-                this.s();
+                this.onChanged();
             }
         } else if (!entryList.entries.isEmpty()) {
             // When the nested builder is empty, it is detached and replaced by the incoming list,
@@ -186,12 +141,12 @@ public final class EntryListBuilder extends cie
             }
         }
         // merges the unknown fields of the list
-        this.d(entryList.getUnknownFields());
+        this.mergeUnknownFields(entryList.getUnknownFields());
         return this;
     }
 
     private EntryListBuilder parseFields(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
         while (true) {
             final int tag = input.readTag();
             // Tag 0 marks end of input.
@@ -200,9 +155,9 @@ public final class EntryListBuilder extends cie
             }
             // entries are stored as group field 1
             if (tag != 11) {
-                if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                    this.c(unknownFields.build());
-                    this.s();
+                if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                    this.setUnknownFields(unknownFields.build());
+                    this.onChanged();
                     return this;
                 }
                 continue;
@@ -214,13 +169,13 @@ public final class EntryListBuilder extends cie
             if (this.entriesBuilder == null) {
                 this.ensureEntriesMutable();
                 this.entries.add(entry);
-                this.s();
+                this.onChanged();
                 continue;
             }
             this.entriesBuilder.addMessage(entry);
         }
-        this.c(unknownFields.build());
-        this.s();
+        this.setUnknownFields(unknownFields.build());
+        this.onChanged();
         return this;
     }
 
@@ -241,7 +196,7 @@ public final class EntryListBuilder extends cie
     private RepeatedFieldBuilder<Entry, SettingsBuilder2, SettingsOrBuilder3> getEntriesFieldBuilder() {
         if (this.entriesBuilder == null) {
             this.entriesBuilder = new RepeatedFieldBuilder<Entry, SettingsBuilder2, SettingsOrBuilder3>(
-                    this.entries, (this.bitField & 0x1) == 0x1, this.r(), this.c);
+                    this.entries, (this.bitField & 0x1) == 0x1, this.getParentForChildren(), this.isClean);
             this.entries = null;
         }
         return this.entriesBuilder;
@@ -258,7 +213,7 @@ public final class EntryListBuilder extends cie
     static EntryList buildParsed(final EntryListBuilder builder) throws com.google.protobuf.InvalidProtocolBufferException {
         final EntryList entryList = builder.buildPartial();
         if (!entryList.isInitialized()) {
-            throw c(entryList).a();
+            throw newUninitializedMessageException(entryList).asInvalidProtocolBufferException();
         }
         return entryList;
     }

@@ -28,7 +28,7 @@ public abstract class GeneratedMessage implements ProtoMessage, Serializable {
    protected abstract FieldAccessorTable internalGetFieldAccessorTable();
 
    /** A builder nested in parent. */
-   protected abstract cjj newBuilderForType(BuilderParent parent);
+   protected abstract ProtoMessageBuilder newBuilderForType(BuilderParent parent);
 
    protected Object writeReplace() {
       return this;

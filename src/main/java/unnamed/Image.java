@@ -140,17 +140,17 @@ public final class Image extends GeneratedMessage implements ImageOrBuilder {
    }
 
    // Creates a builder attached to a parent
-   protected final cjj newBuilderForType(BuilderParent builderParent) {
+   protected final ProtoMessageBuilder newBuilderForType(BuilderParent builderParent) {
       return new ImageBuilder(builderParent, (byte)0);
    }
     
    // message builder
-   public final cjj newBuilderForType() {
+   public final ProtoMessageBuilder newBuilderForType() {
       return new ImageBuilder();
    }
 
    // returns builder
-   public final cjl toBuilder() {
+   public final MessageLiteBuilder toBuilder() {
       return (new ImageBuilder()).mergeImage(this);
    }
 

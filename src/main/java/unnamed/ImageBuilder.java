@@ -7,7 +7,7 @@ import com.google.protobuf.Internal;
 /**
  * Mutable counterpart of Image, with the same presence bits.
  */
-public final class ImageBuilder extends cie implements ImageOrBuilder {
+public final class ImageBuilder extends GeneratedMessageBuilder implements ImageOrBuilder {
 
    private int bitField0;
    private Object url;
@@ -30,7 +30,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
    }
 
    // Field accessor table of Image
-   protected final FieldAccessorTable e_() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.imageFieldAccessorTable;
    }
 
@@ -38,7 +38,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       return (new ImageBuilder()).mergeImage(this.buildPartial());
    }
 
-   public final Descriptor d_() {
+   public final Descriptor getDescriptorForType() {
       return Image.getDescriptor();
    }
 
@@ -49,7 +49,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
    private Image buildChecked() {
       Image image = this.buildPartial();
       if(!image.isInitialized()) {
-         throw c(image);
+         throw newUninitializedMessageException(image);
       } else {
          return image;
       }
@@ -76,7 +76,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
 
       image.caption = this.caption;
       image.bitField0 = bitMask;
-      p();
+      onBuilt();
       return image;
    }
 
@@ -84,7 +84,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       if(other instanceof Image) {
          return this.mergeImage((Image)other);
       } else {
-         super.a(other);
+         super.mergeFrom(other);
          return this;
       }
    }
@@ -117,7 +117,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
 
             this.bitField0 |= 1;
             this.url = value; // Writing string to url
-            this.s();
+            this.onChanged();
          }
 
          if((image.bitField0 & 2) == 2) {
@@ -129,7 +129,7 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
 
             this.bitField0 |= 2;
             this.type = type;
-            this.s();
+            this.onChanged();
          }
 
          // caption field
@@ -152,25 +152,25 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
 
             this.bitField0 |= 4;
             this.caption = value;
-            this.s();
+            this.onChanged();
          }
 
-         this.d(image.getUnknownFields());
+         this.mergeUnknownFields(image.getUnknownFields());
          return this;
       }
    }
 
    // Reads tagged fields from the stream into this builder
    private ImageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
 
       while(true) {
          int tag;
          do {
             tag = input.readTag();
             if(tag == 0) {
-               this.c(unknownFieldsBuilder.build());
-               this.s();
+               this.setUnknownFields(unknownFieldsBuilder.build());
+               this.onChanged();
                return this;
             }
 
@@ -191,9 +191,9 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
                } else if(tag == 34) {
                   this.bitField0 |= 4;
                   this.caption = input.readBytes();
-               } else if(!this.a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
-                  this.c(unknownFieldsBuilder.build());
-                  this.s();
+               } else if(!this.parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                  this.setUnknownFields(unknownFieldsBuilder.build());
+                  this.onChanged();
                   return this;
                }
             } else {
@@ -208,56 +208,20 @@ public final class ImageBuilder extends cie implements ImageOrBuilder {
       this(parent);
    }
 
-   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+   public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
    }
 
-   public final cdb a(ProtoMessage other) {
+   public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
       return mergeFromMessage(other);
    }
 
-   public final cjj b(ProtoMessage other) {
-      return mergeFromMessage(other);
-   }
-
-   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return mergeFromStream(input, extensionRegistry);
-   }
-
-   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return mergeFromStream(input, extensionRegistry);
-   }
-
-   public final Object clone() {
+   public final GeneratedMessageBuilder clone() {
       return cloneBuilder();
    }
 
-   public final cie d() {
-      return cloneBuilder();
-   }
-
-   public final cdb e() {
-      return cloneBuilder();
-   }
-
-   public final ProtoMessage g() {
-      return buildPartial();
-   }
-
-   public final ProtoMessage h() {
+   public final ProtoMessage build() {
       return buildChecked();
-   }
-
-   public final MessageLite i() {
-      return this.buildPartial();
-   }
-
-   public final MessageLite k() {
-      return this.buildChecked();
-   }
-
-   public final cdd l() {
-      return cloneBuilder();
    }
    
    public final boolean isInitialized() {

@@ -189,7 +189,7 @@ public final class Item extends GeneratedMessage implements ItemOrBuilder {
     }
 
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new ItemBuilder(parent, (byte) 0);
     }
 
@@ -198,12 +198,12 @@ public final class Item extends GeneratedMessage implements ItemOrBuilder {
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return ItemBuilder.access$1000();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return ItemBuilder.access$1000().mergeFromItem(this);
     }
 

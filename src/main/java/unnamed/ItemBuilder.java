@@ -11,7 +11,7 @@ import java.util.List;
  * Mutable builder for Item. Bits 0x1 to 0x8 match Item's presence bits, and 0x10 marks that items
  * is a private mutable list.
  */
-public final class ItemBuilder extends cie implements
+public final class ItemBuilder extends GeneratedMessageBuilder implements
         ItemOrBuilder {
     private int bitFlags;
     private int id ;
@@ -39,7 +39,7 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.itemFieldAccessorTable;
     }
 
@@ -53,22 +53,7 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final Object clone() {
-        return copy();
-    }
-
-    @Override
-    public final cie d() {
-        return copy();
-    }
-
-    @Override
-    public final cdb e() {
-        return copy();
-    }
-
-    @Override
-    public final cdd l() {
+    public final GeneratedMessageBuilder clone() {
         return copy();
     }
 
@@ -82,7 +67,7 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return Item.getDescriptor();
     }
 
@@ -92,29 +77,14 @@ public final class ItemBuilder extends cie implements
     }
 
     @Override
-    public final ProtoMessage g() {
-        return buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return buildChecked();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
+    public final ProtoMessage build() {
         return buildChecked();
     }
 
     private Item buildChecked() {
         Item result = buildPartial();
         if (!result.isInitialized()) {
-            throw c(result);
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
@@ -157,17 +127,12 @@ public final class ItemBuilder extends cie implements
             result.children = itemsBuilder.build();
         }
         result.bitFlags = to_bitFlags;
-        p();
+        onBuilt();
         return result;
     }
 
     @Override
-    public final cdb a(ProtoMessage other) {
-        return mergeFromMessage(other);
-    }
-
-    @Override
-    public final cjj b(ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
@@ -175,7 +140,7 @@ public final class ItemBuilder extends cie implements
         if (other instanceof Item) {
             return mergeFromItem((Item) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -188,7 +153,7 @@ public final class ItemBuilder extends cie implements
         if ((other.bitFlags & 0x00000001) == 0x00000001) {
             bitFlags |= 0x00000001;
             id = other.id;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000002) == 0x00000002) {
             Object ref = other.label;
@@ -200,7 +165,7 @@ public final class ItemBuilder extends cie implements
             if (s == null) { throw new NullPointerException(); }
             bitFlags |= 0x00000002;
             label = s;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000004) == 0x00000004) {
             Object ref = other.value;
@@ -209,7 +174,7 @@ public final class ItemBuilder extends cie implements
             if (s == null) { throw new NullPointerException(); }
             bitFlags |= 0x00000004;
             value = s;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000008) == 0x00000008) {
             Object ref = other.comment;
@@ -218,7 +183,7 @@ public final class ItemBuilder extends cie implements
             if (s == null) { throw new NullPointerException(); }
             bitFlags |= 0x00000008;
             comment = s;
-            s();
+            onChanged();
         }
         if (itemsBuilder == null) {
             if (!other.children.isEmpty()) {
@@ -231,7 +196,7 @@ public final class ItemBuilder extends cie implements
                     ensureItemsMutable();
                     items.addAll(other.children);
                 }
-                s();
+                onChanged();
             }
         } else {
             if (!other.children.isEmpty()) {
@@ -250,22 +215,12 @@ public final class ItemBuilder extends cie implements
                 }
             }
         }
-        d(other.getUnknownFields());
+        mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
     @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -276,18 +231,18 @@ public final class ItemBuilder extends cie implements
     private ItemBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         UnknownFieldsBuilder unknownFields =
                 UnknownFields.newBuilder(
-                        d);
+                        this.unknownFields);
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
-                    c(unknownFields.build());
-                    s();
+                    setUnknownFields(unknownFields.build());
+                    onChanged();
                     return this;
                 default: {
-                    if (!a(input, unknownFields, extensionRegistry, tag)) {
-                        c(unknownFields.build());
-                        s();
+                    if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                        setUnknownFields(unknownFields.build());
+                        onChanged();
                         return this;
                     }
                     break;
@@ -325,7 +280,7 @@ public final class ItemBuilder extends cie implements
                     if (itemsBuilder == null) {
                         ensureItemsMutable();
                         items.add(result);
-                        s();
+                        onChanged();
                     } else {
                         itemsBuilder.addMessage(result);
                     }
@@ -356,8 +311,8 @@ public final class ItemBuilder extends cie implements
             itemsBuilder = new RepeatedFieldBuilder<>(
                     items,
                     (bitFlags & 0x00000010) == 0x00000010,
-                    r(),
-                    c);
+                    getParentForChildren(),
+                    isClean);
             items = null;
         }
         return itemsBuilder;

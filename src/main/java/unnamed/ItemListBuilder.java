@@ -9,7 +9,7 @@ import java.util.List;
  * Builder for a BatchResponse holding one repeated Item list (snippets_). The list lives either in
  * items or in itemsBuilder, never in both at once.
  */
-public final class ItemListBuilder extends cie implements ItemListOrBuilder {
+public final class ItemListBuilder extends GeneratedMessageBuilder implements ItemListOrBuilder {
     /**
      * Starts as the shared empty list. Bit 0x1 of itemsBits_ marks when items is a private mutable
      * copy that may be written to.
@@ -38,7 +38,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.batchResponseFieldAccessorTable;
     }
 
@@ -53,22 +53,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final Object clone() {
-        return copy();
-    }
-
-    @Override
-    public final cie d() {
-        return copy();
-    }
-
-    @Override
-    public final cdb e() {
-        return copy();
-    }
-
-    @Override
-    public final cdd l() {
+    public final GeneratedMessageBuilder clone() {
         return copy();
     }
 
@@ -81,7 +66,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return BatchResponse.getDescriptor();
     }
 
@@ -96,29 +81,14 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     }
 
     @Override
-    public final ProtoMessage g() {
-        return buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return buildChecked();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
+    public final ProtoMessage build() {
         return buildChecked();
     }
 
     private BatchResponse buildChecked() {
         BatchResponse result = buildPartial();
         if (!result.isInitialized()) {
-            throw c(result);
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
@@ -140,18 +110,13 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
         } else {
             result.snippets = itemsBuilder.build();
         }
-        p();
+        onBuilt();
 
         return result;
     }
 
     @Override
-    public final cdb a(ProtoMessage other) {
-        return mergeFromMessage(other);
-    }
-
-    @Override
-    public final cjj b(ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
@@ -163,7 +128,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
         if (other instanceof BatchResponse) {
             return mergeFromList((BatchResponse) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -186,7 +151,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                     ensureItemsMutable();
                     items.addAll(other.snippets);
                 }
-                s();
+                onChanged();
             }
         } else {
             if (!other.snippets.isEmpty()) {
@@ -205,22 +170,12 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                 }
             }
         }
-        d(other.getUnknownFields());
+        mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
     @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -233,19 +188,19 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
             ExtensionRegistryLite extensionRegistry) {
         UnknownFieldsBuilder unknownFields =
                 UnknownFields.newBuilder(
-                        d);
+                        this.unknownFields);
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
-                    c(unknownFields.build());
-                    s();
+                    setUnknownFields(unknownFields.build());
+                    onChanged();
                     return this;
                 default: {
-                    if (!a(input, unknownFields,
+                    if (!parseUnknownField(input, unknownFields,
                             extensionRegistry, tag)) {
-                        c(unknownFields.build());
-                        s();
+                        setUnknownFields(unknownFields.build());
+                        onChanged();
                         return this;
                     }
                     break;
@@ -259,7 +214,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
                     if (itemsBuilder == null) {
                         ensureItemsMutable();
                         items.add(result);
-                        s();
+                        onChanged();
                     } else {
                         itemsBuilder.addMessage(result);
                     }
@@ -290,7 +245,7 @@ public final class ItemListBuilder extends cie implements ItemListOrBuilder {
     private RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder> getItemsBuilder() {
         if (itemsBuilder == null) {
             itemsBuilder = new RepeatedFieldBuilder<Item, ItemBuilder, ItemOrBuilder>(
-                    items, (itemsBits_ & 0x00000001) == 0x00000001, r(), c);
+                    items, (itemsBits_ & 0x00000001) == 0x00000001, getParentForChildren(), isClean);
             items = null;
         }
         return itemsBuilder;

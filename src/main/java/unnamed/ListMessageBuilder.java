@@ -10,7 +10,7 @@ import java.util.List;
  * 1. The list lives either in items or in fieldBuilder, never both: once fieldBuilder exists,
  * items is null.
  */
-public final class ListMessageBuilder extends cie implements PlaceholderOrBuilder {
+public final class ListMessageBuilder extends GeneratedMessageBuilder implements PlaceholderOrBuilder {
     /**
      * Bit 0 set means items is a private ArrayList this builder may mutate. Clear means items may
      * be shared with a built message or another Directory and must be copied first.
@@ -32,68 +32,28 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
     }
 
     @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
         return mergeFromGeneric(other);
     }
 
     @Override
-    public final cjj b(ProtoMessage other) {
-        return mergeFromGeneric(other);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final Object clone() {
+    public final GeneratedMessageBuilder clone() {
         return copyOf();
     }
 
     @Override
-    public final cie d() {
-        return copyOf();
-    }
-
-    @Override
-    public final cdb e() {
-        return copyOf();
-    }
-
-    @Override
-    public final ProtoMessage g() {
+    public final ProtoMessage buildPartial() {
         return getDefaultForType2();
     }
 
     @Override
-    public final ProtoMessage h() {
+    public final ProtoMessage build() {
         return buildPartialOrThrow();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return getDefaultForType2();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return buildPartialOrThrow();
-    }
-
-    @Override
-    public final cdd l() {
-        return copyOf();
     }
 
     ListMessageBuilder() {
@@ -169,7 +129,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
         if (other instanceof Directory) {
             return mergeFromMessage((Directory) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -215,7 +175,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      * builder.
      */
     private ListMessageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
+        UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -229,7 +189,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
                     input.readGroup(1, subBuilder, extensionRegistry);
                     // Each group is checked as it is read, so an uninitialized AppInfo aborts the
                     // merge with an exception.
-                    AppInfo item = (AppInfo) subBuilder.h();
+                    AppInfo item = (AppInfo) subBuilder.build();
                     if (this.fieldBuilder == null) {
                         ensureItemsMutable();
                         this.items.add(item);
@@ -267,7 +227,7 @@ public final class ListMessageBuilder extends cie implements PlaceholderOrBuilde
      */
     private RepeatedFieldBuilder<AppInfo, AppInfoBuilder, AppInfoOrBuilder> getItemsFieldBuilder() {
         if (this.fieldBuilder == null) {
-            this.fieldBuilder = new RepeatedFieldBuilder<>(this.items, (this.bitField & 1) == 1, getParentForChildren(), c);
+            this.fieldBuilder = new RepeatedFieldBuilder<>(this.items, (this.bitField & 1) == 1, getParentForChildren(), isClean);
             this.items = null;
         }
         return this.fieldBuilder;

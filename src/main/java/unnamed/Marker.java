@@ -96,17 +96,17 @@ public final class Marker extends GeneratedMessage implements MarkerOrBuilder {
    }
 
    @Override
-   protected final cjj newBuilderForType(BuilderParent parent) {
+   protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
       return new MarkerBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj newBuilderForType() {
+   public final ProtoMessageBuilder newBuilderForType() {
       return new MarkerBuilder();
    }
 
    @Override
-   public final cjl toBuilder() {
+   public final MessageLiteBuilder toBuilder() {
       return (new MarkerBuilder()).mergeFrom(this);
    }
 

@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * Builder for Marker; it holds a name and a presence mask until buildPartial() copies them into a
  * new Marker.
  */
-public final class MarkerBuilder extends cie implements MarkerOrBuilder {
+public final class MarkerBuilder extends GeneratedMessageBuilder implements MarkerOrBuilder {
    private int bitField0_;
    private ByteString name;
 
@@ -23,12 +23,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   protected final FieldAccessorTable e_() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.markerFieldAccessorTable;
    }
 
    @Override
-   public final Descriptor d_() {
+   public final Descriptor getDescriptorForType() {
       return Marker.getDescriptor();
    }
 
@@ -43,7 +43,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    private Marker buildChecked() {
       Marker output = this.buildPartial();
       if (!output.isInitialized()) {
-         throw c(output);
+         throw newUninitializedMessageException(output);
       } else {
          return output;
       }
@@ -61,32 +61,17 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
       // default from its constructor.
       output.name = this.name;
       output.bitField0_ = to_bitField0_;
-      this.p();
+      this.onBuilt();
       return output;
    }
 
    @Override
-   public final ProtoMessage h() {
+   public final ProtoMessage build() {
       return this.buildChecked();
    }
 
    @Override
-   public final ProtoMessage g() {
-      return this.buildPartial();
-   }
-
-   @Override
-   public final cdb e() {
-      return this.cloneBuilder();
-   }
-
-   @Override
-   public final cdd l() {
-      return this.cloneBuilder();
-   }
-
-   @Override
-   public final cie d() {
+   public final GeneratedMessageBuilder clone() {
       return this.cloneBuilder();
    }
 
@@ -94,7 +79,7 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
       if (other instanceof Marker) {
          return this.mergeFrom((Marker)other);
       } else {
-         super.a(other);
+         super.mergeFrom(other);
          return this;
       }
    }
@@ -113,10 +98,10 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
 
             this.bitField0_ |= 1;
             this.name = otherName;
-            this.s();
+            this.onChanged();
          }
 
-         this.d(other.getUnknownFields());
+         this.mergeUnknownFields(other.getUnknownFields());
          return this;
       }
    }
@@ -126,13 +111,13 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
     * gathered so far are kept in both cases.
     */
    private MarkerBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
 
       while(true) {
          int tag = input.readTag();
          if (tag == 0) {
-            this.c(unknownFieldsBuilder.build());
-            this.s();
+            this.setUnknownFields(unknownFieldsBuilder.build());
+            this.onChanged();
             return this;
          }
 
@@ -143,29 +128,14 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
             continue;
          }
 
-         if (a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+         if (parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
             continue;
          }
 
-         this.c(unknownFieldsBuilder.build());
-         this.s();
+         this.setUnknownFields(unknownFieldsBuilder.build());
+         this.onChanged();
          return this;
       }
-   }
-
-   @Override
-   public final MessageLite k() {
-      return this.buildChecked();
-   }
-
-   @Override
-   public final MessageLite i() {
-      return this.buildPartial();
-   }
-
-   @Override
-   public final Object clone() {
-      return this.cloneBuilder();
    }
 
    /**
@@ -181,27 +151,12 @@ public final class MarkerBuilder extends cie implements MarkerOrBuilder {
    }
 
    @Override
-   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final cjj b(ProtoMessage other) {
+   public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
    @Override
-   public final cdb a(ProtoMessage other) {
-      return this.mergeFromMessage(other);
-   }
-
-   @Override
-   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+   public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 

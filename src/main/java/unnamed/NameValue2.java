@@ -24,17 +24,17 @@ public final class NameValue2 extends GeneratedMessage implements NameValueOrBui
     }
 
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new NameValueBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new NameValueBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new NameValueBuilder().mergeFrom(this);
     }
 

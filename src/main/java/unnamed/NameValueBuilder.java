@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 
-public final class NameValueBuilder extends cie implements NameValueOrBuilder {
+public final class NameValueBuilder extends GeneratedMessageBuilder implements NameValueOrBuilder {
     NameValueBuilder() {
         boolean bool0 = NameValue2.alwaysUseFieldBuilders;
     }
@@ -14,28 +14,8 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.nameValueFieldAccessorTable;
-    }
-
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return this.build();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return this.build();
     }
 
     public final NameValueBuilder mergeFrom(NameValue2 other) {
@@ -59,7 +39,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
             }
             bitField |= 1;
             name = s;
-            s();
+            onChanged();
         }
         if ((other.presence & 2) == 2) {
             String s;
@@ -78,34 +58,19 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
             }
             bitField |= 2;
             value = s;
-            s();
+            onChanged();
         }
-        d(other.getUnknownFields());
+        mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
     @Override
-    public final Object clone() {
+    public final GeneratedMessageBuilder clone() {
         return cloneBuilder();
     }
 
     @Override
-    public final cie d() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final cdb e() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final cdd l() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return NameValue2.c();
     }
 
@@ -114,10 +79,10 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return NameValue2.getDefaultInstance();
     }
 
-    private NameValue2 build() {
+    public final NameValue2 build() {
         NameValue2 buildPartial = this.buildPartial();
         if (!buildPartial.isInitialized()) {
-            throw c(buildPartial);
+            throw newUninitializedMessageException(buildPartial);
         }
         return buildPartial;
     }
@@ -135,7 +100,7 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         }
         newNameValue2.value = this.value;
         newNameValue2.presence = mask;
-        p();
+        onBuilt();
         return newNameValue2;
     }
 
@@ -144,36 +109,11 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return (this.bitField & 1) == 1;
     }
 
-    @Override
-    public final cjj b(ProtoMessage other) {
-        return mergeFrom(other);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
     private int bitField;
 
     private Object name = "";
 
     private Object value = "";
-
-    @Override
-    public final cdb a(ProtoMessage other) {
-        return mergeFrom(other);
-    }
 
     NameValueBuilder(BuilderParent parent) {
         super(parent);
@@ -186,17 +126,17 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
         return builder0;
     }
 
-    private NameValueBuilder mergeFrom(ProtoMessage other) {
+    public final NameValueBuilder mergeFrom(ProtoMessage other) {
         if (other instanceof NameValue2) {
             return mergeFrom((NameValue2) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private NameValueBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(d);
+    public final NameValueBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(unknownFields);
         block11:
         while (true) {
             int i0 = input.readTag();
@@ -212,13 +152,13 @@ public final class NameValueBuilder extends cie implements NameValueOrBuilder {
                     value = input.readBytes();
                     break;
                 default:
-                    if (!super.a(input, ulb, extensionRegistry, i0)) {
+                    if (!super.parseUnknownField(input, ulb, extensionRegistry, i0)) {
                         break block11;
                     }
             }
         }
-        c(ulb.build());
-        s();
+        setUnknownFields(ulb.build());
+        onChanged();
         return this;
     }
 }

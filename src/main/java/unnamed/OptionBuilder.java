@@ -8,7 +8,7 @@ import com.google.protobuf.Internal;
  * Builder for Record2 messages. Bit n of bitField records that the n-th field was set, and it is
  * copied as-is into the built record's bitField0.
  */
-public final class OptionBuilder extends cie
+public final class OptionBuilder extends GeneratedMessageBuilder
 	implements OptionOrBuilder {
 	private int bitField;
 	private Object name = "";
@@ -42,86 +42,41 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final cdb a(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+	public final AbstractMessageBuilder mergeFrom(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		return this.parseFields(codedInputStream, extensionRegistryLite);
 	}
 
 	@Override
-	public final cdb a(ProtoMessage message) {
+	public final AbstractMessageBuilder mergeFrom(ProtoMessage message) {
 		return this.mergeFromMessage(message);
 	}
 
 	@Override
-	public final cjj b(ProtoMessage message) {
-		return this.mergeFromMessage(message);
-	}
-
-	@Override
-	public final cjl b(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-		return this.parseFields(codedInputStream, extensionRegistryLite);
-	}
-
-	@Override
-	public final cdd c(CodedInput codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-		return this.parseFields(codedInputStream, extensionRegistryLite);
-	}
-
-	@Override
-	public final Object clone() {
+	public final GeneratedMessageBuilder clone() {
 		return this.newBuilderCopy();
 	}
 
 	@Override
-	public final cie d() {
-		return this.newBuilderCopy();
-	}
-
-	@Override
-	public final cdb e() {
-		return this.newBuilderCopy();
-	}
-
-	@Override
-	public final ProtoMessage g() {
-		return this.buildPartial();
-	}
-
-	@Override
-	public final ProtoMessage h() {
+	public final ProtoMessage build() {
 		return this.buildChecked();
-	}
-
-	@Override
-	public final MessageLite i() {
-		return this.buildPartial();
-	}
-
-	@Override
-	public final MessageLite k() {
-		return this.buildChecked();
-	}
-
-	@Override
-	public final cdd l() {
-		return this.newBuilderCopy();
 	}
 	
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.record2FieldAccessorTable;
     }
 
     public final OptionBuilder setDeprecated(boolean value) {
       this.bitField |= 2;
       this.deprecated = value;
-      this.s();
+      this.onChanged();
       return this;
     }
 
 	public final OptionBuilder setNumber(int value) {
 		this.bitField |= 4;
 		this.number = value;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -135,7 +90,7 @@ public final class OptionBuilder extends cie
 	}
 
 	@Override
-	public final Descriptor d_() {
+	public final Descriptor getDescriptorForType() {
 		return Record2.getDescriptor();
 	}
 
@@ -146,7 +101,7 @@ public final class OptionBuilder extends cie
 	public final Record2 buildChecked() {
 		final Record2 result = this.buildPartial();
 		if (!result.isInitialized()) {
-			throw c(result);
+			throw newUninitializedMessageException(result);
 		}
 		return result;
 	}
@@ -210,7 +165,7 @@ public final class OptionBuilder extends cie
 		}
 		// Called after the record is filled so that listeners are notified only once it is
 		// complete.
-		this.p();
+		this.onBuilt();
 		return record;
 	}
 
@@ -218,7 +173,7 @@ public final class OptionBuilder extends cie
 		if (record instanceof Record2) {
 			return this.mergeFrom((Record2) record);
 		}
-		super.a(record);
+		super.mergeFrom(record);
 		return this;
 	}
 
@@ -384,7 +339,7 @@ public final class OptionBuilder extends cie
 			this.setProto3Name(s17);
 		}
 		// merges the unknown fields of the record
-		this.d(record.getUnknownFields());
+		this.mergeUnknownFields(record.getUnknownFields());
 		return this;
 	}
 
@@ -415,22 +370,22 @@ public final class OptionBuilder extends cie
 	 * 16 is field 2 as varint.
 	 */
 	private OptionBuilder parseFields(final CodedInput codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
-		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
 		while (true) {
 			final int tag = codedInputStream.readTag();
 			switch (tag) {
 			default:
 				// a() returns false for an end-group tag or an unparsable field. That ends the
 				// parse after the unknown fields gathered so far are stored.
-				if (this.a(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
+				if (this.parseUnknownField(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
 					continue;
 				}
-				this.c(unknownFields.build());
-				this.s();
+				this.setUnknownFields(unknownFields.build());
+				this.onChanged();
 				return this;
 			case 0:
-				this.c(unknownFields.build());
-				this.s();
+				this.setUnknownFields(unknownFields.build());
+				this.onChanged();
 				return this;
 			case 10:
 				this.bitField |= 1;
@@ -492,7 +447,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 1;
 		this.name = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -502,7 +457,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 8;
 		this.typeName = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -512,7 +467,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 16;
 		this.label = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -522,7 +477,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 32;
 		this.jsonName = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -532,7 +487,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 64;
 		this.defaultValue = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -542,7 +497,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 128;
 		this.extendee = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -552,7 +507,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 256;
 		this.oneofName = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -562,7 +517,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 512;
 		this.optionsName = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 
@@ -572,7 +527,7 @@ public final class OptionBuilder extends cie
 		}
 		this.bitField |= 1024;
 		this.proto3Name = label;
-		this.s();
+		this.onChanged();
 		return this;
 	}
 

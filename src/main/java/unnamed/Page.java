@@ -365,12 +365,12 @@ public final class Page extends GeneratedMessage
   }
 
   @Override
-  public final cjj newBuilderForType() { return PageBuilder.create(); }
+  public final ProtoMessageBuilder newBuilderForType() { return PageBuilder.create(); }
   @Override
-  public final cjl toBuilder() { return PageBuilder.create().mergeFrom(this); }
+  public final MessageLiteBuilder toBuilder() { return PageBuilder.create().mergeFrom(this); }
 
   @Override
-  protected final cjj newBuilderForType(
+  protected final ProtoMessageBuilder newBuilderForType(
       BuilderParent parent) {
     PageBuilder builder = new PageBuilder(parent, (byte) 0);
     return builder;

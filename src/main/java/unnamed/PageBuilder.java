@@ -8,7 +8,7 @@ import com.google.protobuf.Internal;
  * Mutable builder for Page. Presence bits use the same masks as Page, and each setter path ORs in
  * its bit.
  */
-public final class PageBuilder extends cie
+public final class PageBuilder extends GeneratedMessageBuilder
     implements SettingsOrBuilder {
   private int bitField0_;
   private int level_ ;
@@ -40,67 +40,7 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-    return mergeFrom(input, extensionRegistry);
-  }
-
-  @Override
-  public final cdb a(ProtoMessage other) {
-    return mergeFrom(other);
-  }
-
-  @Override
-  public final cjj b(ProtoMessage other) {
-    return mergeFrom(other);
-  }
-
-  @Override
-  public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-    return mergeFrom(input, extensionRegistry);
-  }
-
-  @Override
-  public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-    return mergeFrom(input, extensionRegistry);
-  }
-
-  @Override
-  public final Object clone() {
-    return copy();
-  }
-
-  @Override
-  public final cie d() {
-    return copy();
-  }
-
-  @Override
-  public final cdb e() {
-    return copy();
-  }
-
-  @Override
-  public final ProtoMessage g() {
-    return buildPartial();
-  }
-
-  @Override
-  public final ProtoMessage h() {
-    return build();
-  }
-
-  @Override
-  public final MessageLite i() {
-    return buildPartial();
-  }
-
-  @Override
-  public final MessageLite k() {
-    return build();
-  }
-
-  @Override
-  public final cdd l() {
+  public final GeneratedMessageBuilder clone() {
     return copy();
   }
 
@@ -115,7 +55,7 @@ public final class PageBuilder extends cie
   }
 
   @Override
-  protected final FieldAccessorTable e_() {
+  protected final FieldAccessorTable internalGetFieldAccessorTable() {
     return Descriptors.pageFieldAccessorTable;
   }
 
@@ -123,7 +63,7 @@ public final class PageBuilder extends cie
     // Switches options to builder mode when Page.q is set. After this, options_ is null and every
     // access goes through optionsBuilder.
     if (Page.alwaysUseFieldBuilders && optionsBuilder == null) {
-      optionsBuilder = new SingleFieldBuilder<>(options_, r(), c);
+      optionsBuilder = new SingleFieldBuilder<>(options_, getParentForChildren(), isClean);
       options_ = null;
     }
   }
@@ -139,7 +79,7 @@ public final class PageBuilder extends cie
 
   @Override
   public final Descriptor
-      d_() {
+      getDescriptorForType() {
     return Page.getDescriptor();
   }
 
@@ -147,10 +87,10 @@ public final class PageBuilder extends cie
    * Throws through c(result) if the result reports itself uninitialized. Page.f always returns
    * true, so with the code shown this never throws.
    */
-  private Page build() {
+  public final Page build() {
     Page result = buildPartial();
     if (!result.isInitialized()) {
-      throw c(result);
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
@@ -226,15 +166,15 @@ public final class PageBuilder extends cie
     }
     result.order_ = order_;
     result.bitField0_ = to_bitField0_;
-    p();
+    onBuilt();
     return result;
   }
 
-  private PageBuilder mergeFrom(ProtoMessage other) {
+  public final PageBuilder mergeFrom(ProtoMessage other) {
     if (other instanceof Page) {
       return mergeFrom((Page)other);
     } else {
-      super.a(other);
+      super.mergeFrom(other);
       return this;
     }
   }
@@ -265,7 +205,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000001;
       name_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000002) == 0x00000002)) {
       String s = other.getTitle();
@@ -274,7 +214,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000002;
       title_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000004) == 0x00000004)) {
       ContentType value = other.type_;
@@ -283,7 +223,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000004;
       type_ = value;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000008) == 0x00000008)) {
       Object ref = other.label_;
@@ -302,7 +242,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000008;
       label_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000010) == 0x00000010)) {
       Object ref = other.summary_;
@@ -321,7 +261,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000010;
       summary_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000020) == 0x00000020)) {
       Object ref = other.author_;
@@ -340,7 +280,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000020;
       author_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000040) == 0x00000040)) {
       Object ref = other.source_;
@@ -359,13 +299,13 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000040;
       source_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000080) == 0x00000080)) {
       int value = other.level_;
       bitField0_ |= 0x00000080;
       level_ = value;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000100) == 0x00000100)) {
       AppMetadata value = other.options_;
@@ -379,7 +319,7 @@ public final class PageBuilder extends cie
         } else {
           options_ = value;
         }
-        s();
+        onChanged();
       } else {
         optionsBuilder.mergeFrom(value);
       }
@@ -404,7 +344,7 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000200;
       category_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000400) == 0x00000400)) {
       Object ref = other.tag_;
@@ -423,13 +363,13 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00000400;
       tag_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00000800) == 0x00000800)) {
       int value = other.priority_;
       bitField0_ |= 0x00000800;
       priority_ = value;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00001000) == 0x00001000)) {
       Object ref = other.description_;
@@ -448,27 +388,27 @@ public final class PageBuilder extends cie
       }
       bitField0_ |= 0x00001000;
       description_ = s;
-      s();
+      onChanged();
     }
     if (((other.bitField0_ & 0x00002000) == 0x00002000)) {
       int value = other.order_;
       bitField0_ |= 0x00002000;
       order_ = value;
-      s();
+      onChanged();
     }
     // Unknown fields from other are merged in last.
-    d(other.getUnknownFields());
+    mergeUnknownFields(other.getUnknownFields());
     return this;
   }
 
-  private PageBuilder mergeFrom(
+  public final PageBuilder mergeFrom(
       CodedInput input,
       ExtensionRegistryLite extensionRegistry) {
     // Collects unrecognised fields while parsing. They are handed over through c and s when the
     // loop ends.
     UnknownFieldsBuilder unknownFields =
       UnknownFields.newBuilder(
-        d);
+        this.unknownFields);
     while (true) {
       // Tag is the field number shifted left 3, ORed with the wire type. For example, 10 = 1<<3|2
       // is length-delimited field 1, and 264 = 33<<3|0 is varint field 33.
@@ -476,16 +416,16 @@ public final class PageBuilder extends cie
       switch (tag) {
         // Tag 0 marks end of input.
         case 0:
-          c(unknownFields.build());
-          s();
+          setUnknownFields(unknownFields.build());
+          onChanged();
           return this;
         default: {
           // When the unknown-field handler returns false, such as on an end-group tag, parsing
           // stops and keeps what was read so far.
-          if (!a(input, unknownFields,
+          if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
-            c(unknownFields.build());
-            s();
+            setUnknownFields(unknownFields.build());
+            onChanged();
             return this;
           }
           break;
@@ -550,7 +490,7 @@ public final class PageBuilder extends cie
           AppMetadata value = subBuilder.buildPartial();
           if (optionsBuilder == null) {
             options_ = value;
-            s();
+            onChanged();
           } else {
             optionsBuilder.setMessage(value);
           }

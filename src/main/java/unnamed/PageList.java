@@ -25,17 +25,17 @@ public final class PageList extends GeneratedMessage implements PageListOrBuilde
     }
 
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new PageListBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new PageListBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new PageListBuilder().mergeFrom(this);
     }
 

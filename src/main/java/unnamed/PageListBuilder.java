@@ -9,7 +9,7 @@ import java.util.List;
  * Builder bit 1 means pages is a private mutable list; bit 2 means total was set, which maps to
  * the message's presence bit 1.
  */
-public final class PageListBuilder extends cie implements PageListOrBuilder {
+public final class PageListBuilder extends GeneratedMessageBuilder implements PageListOrBuilder {
     PageListBuilder() {
         maybeForceBuilderInitialization();
     }
@@ -19,7 +19,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.pageListFieldAccessorTable;
     }
 
@@ -27,26 +27,6 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         if (PageList.alwaysUseFieldBuilders) {
             getPagesFieldBuilder();
         }
-    }
-
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return this.build();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return this.build();
     }
 
     public final PageListBuilder mergeFrom(PageList other) {
@@ -64,7 +44,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                     ensurePagesIsMutable();
                     this.pages.addAll(other.pages);
                 }
-                s();
+                onChanged();
             }
         } else if (!other.pages.isEmpty()) {
             // When the field builder holds nothing, it is dropped and the source's list is adopted
@@ -84,34 +64,19 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
             int i0 = other.total;
             bitField |= 2;
             total = i0;
-            s();
+            onChanged();
         }
-        d(other.getUnknownFields());
+        mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
     @Override
-    public final Object clone() {
+    public final GeneratedMessageBuilder clone() {
         return cloneBuilder();
     }
 
     @Override
-    public final cie d() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final cdb e() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final cdd l() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return PageList.c();
     }
 
@@ -120,10 +85,10 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return PageList.getDefaultInstance();
     }
 
-    private PageList build() {
+    public final PageList build() {
         PageList buildPartial = this.buildPartial();
         if (!buildPartial.isInitialized()) {
-            throw c(buildPartial);
+            throw newUninitializedMessageException(buildPartial);
         }
         return buildPartial;
     }
@@ -149,33 +114,13 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         }
         newPageList.total = this.total;
         newPageList.presence = mask;
-        p();
+        onBuilt();
         return newPageList;
     }
 
     @Override
     public final boolean isInitialized() {
         return true;
-    }
-
-    @Override
-    public final cjj b(ProtoMessage other) {
-        return mergeFrom(other);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
     }
 
     private RepeatedFieldBuilder<Record, RecordBuilder, RecordOrBuilder> pagesBuilder;
@@ -185,11 +130,6 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     private List<Record> pages = Collections.emptyList();
 
     private int total;
-
-    @Override
-    public final cdb a(ProtoMessage other) {
-        return mergeFrom(other);
-    }
 
     PageListBuilder(BuilderParent parent) {
         super(parent);
@@ -202,17 +142,17 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
         return builder0;
     }
 
-    private PageListBuilder mergeFrom(ProtoMessage other) {
+    public final PageListBuilder mergeFrom(ProtoMessage other) {
         if (other instanceof PageList) {
             return mergeFrom((PageList) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private PageListBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(d);
+    public final PageListBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(unknownFields);
         block13:
         while (true) {
             int i0 = input.readTag();
@@ -228,7 +168,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                     if (this.pagesBuilder == null) {
                         ensurePagesIsMutable();
                         this.pages.add(buildPartial);
-                        s();
+                        onChanged();
                         break;
                     } else {
                         this.pagesBuilder.addMessage(buildPartial);
@@ -240,13 +180,13 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
                     total = input.readInt32();
                     break;
                 default:
-                    if (!super.a(input, ulb, extensionRegistry, i0)) {
+                    if (!super.parseUnknownField(input, ulb, extensionRegistry, i0)) {
                         break block13;
                     }
             }
         }
-        c(ulb.build());
-        s();
+        setUnknownFields(ulb.build());
+        onChanged();
         return this;
     }
 
@@ -268,7 +208,7 @@ public final class PageListBuilder extends cie implements PageListOrBuilder {
     private RepeatedFieldBuilder<Record, RecordBuilder, RecordOrBuilder> getPagesFieldBuilder() {
         RepeatedFieldBuilder<Record, RecordBuilder, RecordOrBuilder> fieldBuilder = pagesBuilder;
         if (fieldBuilder == null) {
-            pagesBuilder = fieldBuilder = new RepeatedFieldBuilder<>(pages, (bitField & 1) == 1, r(), c);
+            pagesBuilder = fieldBuilder = new RepeatedFieldBuilder<>(pages, (bitField & 1) == 1, getParentForChildren(), isClean);
             pages = null;
         }
         return fieldBuilder;

@@ -25,17 +25,17 @@ public final class PageRequest extends GeneratedMessage implements PageRequestOr
     }
 
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new PageRequestBuilder(parent, (byte) 0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new PageRequestBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new PageRequestBuilder().mergeFrom(this);
     }
 

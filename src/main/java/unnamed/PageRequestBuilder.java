@@ -8,7 +8,7 @@ import com.google.protobuf.Internal;
  * Mutable builder for PageRequest; bitField uses the same bits 1, 2 and 4 as the message's
  * presence mask.
  */
-public final class PageRequestBuilder extends cie implements PageRequestOrBuilder {
+public final class PageRequestBuilder extends GeneratedMessageBuilder implements PageRequestOrBuilder {
     PageRequestBuilder() {
         boolean bool0 = PageRequest.alwaysUseFieldBuilders;
     }
@@ -18,28 +18,8 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.pageRequestFieldAccessorTable;
-    }
-
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return this.build();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return this.build();
     }
 
     public final PageRequestBuilder mergeFrom(PageRequest other) {
@@ -67,47 +47,32 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
             }
             bitField |= 1;
             name = s;
-            s();
+            onChanged();
         }
         if ((other.presence & 2) == 2) {
             int i0 = other.start;
             bitField |= 2;
             start = i0;
-            s();
+            onChanged();
         }
         if ((other.presence & 4) == 4) {
             int i1 = other.count;
             bitField |= 4;
             count = i1;
-            s();
+            onChanged();
         }
         // Unknown fields of the source are merged after the known ones.
-        d(other.getUnknownFields());
+        mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
     @Override
-    public final Object clone() {
+    public final GeneratedMessageBuilder clone() {
         return cloneBuilder();
     }
 
     @Override
-    public final cie d() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final cdb e() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final cdd l() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return PageRequest.c();
     }
 
@@ -116,11 +81,11 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         return PageRequest.getDefaultInstance();
     }
 
-    private PageRequest build() {
+    public final PageRequest build() {
         PageRequest buildPartial = this.buildPartial();
         // build rejects a message that f reports as uninitialized; buildPartial skips that check.
         if (!buildPartial.isInitialized()) {
-            throw c(buildPartial);
+            throw newUninitializedMessageException(buildPartial);
         }
         return buildPartial;
     }
@@ -144,33 +109,13 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         }
         newPageRequest.count = this.count;
         newPageRequest.presence = mask;
-        p();
+        onBuilt();
         return newPageRequest;
     }
 
     @Override
     public final boolean isInitialized() {
         return true;
-    }
-
-    @Override
-    public final cjj b(ProtoMessage other) {
-        return mergeFrom(other);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
     }
 
     private int bitField;
@@ -180,11 +125,6 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
     private int start;
 
     private int count;
-
-    @Override
-    public final cdb a(ProtoMessage other) {
-        return mergeFrom(other);
-    }
 
     PageRequestBuilder(BuilderParent parent) {
         super(parent);
@@ -199,17 +139,17 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
         return builder0;
     }
 
-    private PageRequestBuilder mergeFrom(ProtoMessage other) {
+    public final PageRequestBuilder mergeFrom(ProtoMessage other) {
         if (other instanceof PageRequest) {
             return mergeFrom((PageRequest) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
     // Reads tagged fields until end of input or an unparseable field.
-    private PageRequestBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(d);
+    public final PageRequestBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+        UnknownFieldsBuilder ulb = UnknownFields.newBuilder(unknownFields);
         block12:
         while (true) {
             int i0 = input.readTag();
@@ -230,14 +170,14 @@ public final class PageRequestBuilder extends cie implements PageRequestOrBuilde
                     break;
                 default:
                     // Unrecognized tags go to the unknown-field set; a false return stops parsing.
-                    if (!super.a(input, ulb, extensionRegistry, i0)) {
+                    if (!super.parseUnknownField(input, ulb, extensionRegistry, i0)) {
                         break block12;
                     }
             }
         }
         // The collected unknown fields are stored even when parsing stops early.
-        c(ulb.build());
-        s();
+        setUnknownFields(ulb.build());
+        onChanged();
         return this;
     }
 }

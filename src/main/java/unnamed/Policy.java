@@ -116,17 +116,17 @@ public final class Policy extends GeneratedMessage implements AnnotationOrBuilde
    }
 
    @Override
-   protected final cjj newBuilderForType(BuilderParent parent) {
+   protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
       return new PolicyBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj newBuilderForType() {
+   public final ProtoMessageBuilder newBuilderForType() {
       return new PolicyBuilder();
    }
 
    @Override
-   public final cjl toBuilder() {
+   public final MessageLiteBuilder toBuilder() {
       return (new PolicyBuilder()).mergeFrom(this);
    }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Builds a Policy; bit 1 of bitField0_ marks marker as set and bit 2 marks rules as a private
  * mutable list.
  */
-public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
+public final class PolicyBuilder extends GeneratedMessageBuilder implements AnnotationOrBuilder {
    private int bitField0_;
    private Record2 marker;
    private SingleFieldBuilder<Record2, OptionBuilder, OptionOrBuilder> markerBuilder;
@@ -36,7 +36,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    private void maybeForceBuilderInitialization() {
       if (Policy.alwaysUseFieldBuilders) {
          if (this.markerBuilder == null) {
-            this.markerBuilder = new SingleFieldBuilder<>(this.marker, this.r(), this.c);
+            this.markerBuilder = new SingleFieldBuilder<>(this.marker, this.getParentForChildren(), this.isClean);
             this.marker = null;
          }
 
@@ -46,12 +46,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   protected final FieldAccessorTable e_() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.policyFieldAccessorTable;
    }
 
    @Override
-   public final Descriptor d_() {
+   public final Descriptor getDescriptorForType() {
       return Policy.getDescriptor();
    }
 
@@ -63,13 +63,13 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    public final Policy build() {
       Policy output = this.buildPartial();
       if (!output.isInitialized()) {
-         throw c(output);
+         throw newUninitializedMessageException(output);
       } else {
          return output;
       }
    }
 
-   private Policy buildPartial() {
+   public final Policy buildPartial() {
       int from_bitField0_ = this.bitField0_;
       int to_bitField0_ = 0;
       Policy output = new Policy('\0');
@@ -97,32 +97,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       }
 
       output.bitField0_ = to_bitField0_;
-      this.p();
+      this.onBuilt();
       return output;
    }
 
    @Override
-   public final ProtoMessage h() {
-      return this.build();
-   }
-
-   @Override
-   public final ProtoMessage g() {
-      return this.buildPartial();
-   }
-
-   @Override
-   public final cdb e() {
-      return this.cloneBuilder();
-   }
-
-   @Override
-   public final cdd l() {
-      return this.cloneBuilder();
-   }
-
-   @Override
-   public final cie d() {
+   public final GeneratedMessageBuilder clone() {
       return this.cloneBuilder();
    }
 
@@ -134,7 +114,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       if (other instanceof Policy) {
          return this.mergeFrom((Policy)other);
       } else {
-         super.a(other);
+         super.mergeFrom(other);
          return this;
       }
    }
@@ -154,7 +134,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                   this.marker = value;
                }
 
-               this.s();
+               this.onChanged();
             } else {
                this.markerBuilder.mergeFrom(value);
             }
@@ -174,7 +154,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
                   this.rules.addAll(other.rules);
                }
 
-               this.s();
+               this.onChanged();
             }
          } else if (!other.rules.isEmpty()) {
             // If the nested rules builder is empty, it is dropped and replaced by the other's
@@ -190,7 +170,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
             }
          }
 
-         this.d(other.getUnknownFields());
+         this.mergeUnknownFields(other.getUnknownFields());
          return this;
       }
    }
@@ -212,7 +192,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    private PolicyBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.d);
+      UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);
 
       int tag;
       while((tag = input.readTag()) != 0) {
@@ -238,24 +218,24 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
             if (this.rulesBuilder == null) {
                this.ensureRulesIsMutable();
                this.rules.add(rule);
-               this.s();
+               this.onChanged();
             } else {
                this.rulesBuilder.addMessage(rule);
             }
             break;
          default:
-            if (a(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+            if (parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                break;
             }
 
-            this.c(unknownFieldsBuilder.build());
-            this.s();
+            this.setUnknownFields(unknownFieldsBuilder.build());
+            this.onChanged();
             return this;
          }
       }
 
-      this.c(unknownFieldsBuilder.build());
-      this.s();
+      this.setUnknownFields(unknownFieldsBuilder.build());
+      this.onChanged();
       return this;
    }
 
@@ -276,7 +256,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
          }
 
          this.marker = value;
-         this.s();
+         this.onChanged();
       } else {
          this.markerBuilder.setMessage(value);
       }
@@ -301,7 +281,7 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
       if (this.rulesBuilder == null) {
          this.ensureRulesIsMutable();
          this.rules.add(builderForValue.build());
-         this.s();
+         this.onChanged();
       } else {
          this.rulesBuilder.addMessage(builderForValue.build());
       }
@@ -315,26 +295,11 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
     */
    private RepeatedFieldBuilder<Rule, SettingsBuilder, SettingsOrBuilder2> getRulesFieldBuilder() {
       if (this.rulesBuilder == null) {
-         this.rulesBuilder = new RepeatedFieldBuilder<>(this.rules, (this.bitField0_ & 2) == 2, this.r(), this.c);
+         this.rulesBuilder = new RepeatedFieldBuilder<>(this.rules, (this.bitField0_ & 2) == 2, this.getParentForChildren(), this.isClean);
          this.rules = null;
       }
 
       return this.rulesBuilder;
-   }
-
-   @Override
-   public final MessageLite k() {
-      return this.build();
-   }
-
-   @Override
-   public final MessageLite i() {
-      return this.buildPartial();
-   }
-
-   @Override
-   public final Object clone() {
-      return this.cloneBuilder();
    }
 
    private PolicyBuilder cloneBuilder() {
@@ -342,27 +307,12 @@ public final class PolicyBuilder extends cie implements AnnotationOrBuilder {
    }
 
    @Override
-   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final cjj b(ProtoMessage other) {
+   public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
    @Override
-   public final cdb a(ProtoMessage other) {
-      return this.mergeFromMessage(other);
-   }
-
-   @Override
-   public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+   public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The market messages' Message.
  */
 public interface ProtoMessage extends MessageLite, MessageOrBuilder {
-   cjj newBuilderForType();
+   ProtoMessageBuilder newBuilderForType();
 
-   cjl toBuilder();
+   MessageLiteBuilder toBuilder();
 }

@@ -155,7 +155,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder {
     }
 
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new RecordBuilder(parent, (byte) 0);
     }
 
@@ -175,7 +175,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder {
     int bitFlags;
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return RecordBuilder.access$1000();
     }
 
@@ -184,7 +184,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder {
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return RecordBuilder.access$1000().mergeFromRecord(this);
     }
 

@@ -147,17 +147,17 @@ public final class Record2 extends GeneratedMessage implements OptionOrBuilder {
    }
 
    @Override
-   protected final cjj newBuilderForType(BuilderParent parent) {
+   protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
       return new OptionBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj newBuilderForType() {
+   public final ProtoMessageBuilder newBuilderForType() {
       return OptionBuilder.create();
    }
 
    @Override
-   public final cjl toBuilder() {
+   public final MessageLiteBuilder toBuilder() {
       return OptionBuilder.create().mergeFrom(this);
    }
 }

@@ -8,7 +8,7 @@ import com.google.protobuf.Internal;
  * Mutable builder for Record. It has only scalar and string fields, so there is no list-ownership
  * state.
  */
-public final class RecordBuilder extends cie implements
+public final class RecordBuilder extends GeneratedMessageBuilder implements
         RecordOrBuilder {
     private int bitFlags;
     private Object title = "";
@@ -39,27 +39,12 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.recordFieldAccessorTable;
     }
 
     @Override
-    public final Object clone() {
-        return copy();
-    }
-
-    @Override
-    public final cie d() {
-        return copy();
-    }
-
-    @Override
-    public final cdb e() {
-        return copy();
-    }
-
-    @Override
-    public final cdd l() {
+    public final GeneratedMessageBuilder clone() {
         return copy();
     }
 
@@ -71,7 +56,7 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return Record.getDescriptor();
     }
 
@@ -86,29 +71,14 @@ public final class RecordBuilder extends cie implements
     }
 
     @Override
-    public final ProtoMessage g() {
-        return buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return buildChecked();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
+    public final ProtoMessage build() {
         return buildChecked();
     }
 
     private Record buildChecked() {
         Record result = buildPartial();
         if (!result.isInitialized()) {
-            throw c(result);
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
@@ -142,17 +112,12 @@ public final class RecordBuilder extends cie implements
         }
         result.summary = summary;
         result.bitFlags = to_bitFlags;
-        p();
+        onBuilt();
         return result;
     }
 
     @Override
-    public final cdb a(ProtoMessage other) {
-        return mergeFromMessage(other);
-    }
-
-    @Override
-    public final cjj b(ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
         return mergeFromMessage(other);
     }
 
@@ -160,7 +125,7 @@ public final class RecordBuilder extends cie implements
         if (other instanceof Record) {
             return mergeFromRecord((Record) other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -183,12 +148,12 @@ public final class RecordBuilder extends cie implements
             }
             bitFlags |= 0x00000001;
             title = s;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000002) == 0x00000002) {
             bitFlags |= 0x00000002;
             count = other.count;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000004) == 0x00000004) {
             Object ref = other.author;
@@ -199,12 +164,12 @@ public final class RecordBuilder extends cie implements
             }
             bitFlags |= 0x00000004;
             author = s;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000008) == 0x00000008) {
             bitFlags |= 0x00000008;
             timestamp = other.timestamp;
-            s();
+            onChanged();
         }
         if ((other.bitFlags & 0x00000010) == 0x00000010) {
             Object ref = other.summary;
@@ -217,24 +182,14 @@ public final class RecordBuilder extends cie implements
             }
             bitFlags |= 0x00000010;
             summary = s;
-            s();
+            onChanged();
         }
-        d(other.getUnknownFields());
+        mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
     @Override
-    public final cdb a(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cjl b(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -245,19 +200,19 @@ public final class RecordBuilder extends cie implements
     private RecordBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
         UnknownFieldsBuilder unknownFields =
                 UnknownFields.newBuilder(
-                        d);
+                        this.unknownFields);
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
-                    c(unknownFields.build());
-                    s();
+                    setUnknownFields(unknownFields.build());
+                    onChanged();
                     return this;
                 default: {
-                    if (!a(input, unknownFields,
+                    if (!parseUnknownField(input, unknownFields,
                             extensionRegistry, tag)) {
-                        c(unknownFields.build());
-                        s();
+                        setUnknownFields(unknownFields.build());
+                        onChanged();
                         return this;
                     }
                     break;

@@ -10,7 +10,8 @@ import java.util.List;
  * list is shared with the messages built from it until the next change copies it; changes are
  * reported to the enclosing builder.
  */
-public final class RepeatedFieldBuilder<M extends GeneratedMessage, B extends cie, I extends MessageOrBuilder> {
+public final class RepeatedFieldBuilder<M extends GeneratedMessage, B extends GeneratedMessageBuilder,
+      I extends MessageOrBuilder> {
    /** The enclosing builder; null once the builder is dropped. */
    BuilderParent parent;
    private List<M> messages;

@@ -150,17 +150,17 @@ public final class Rule extends GeneratedMessage implements SettingsOrBuilder2 {
    }
 
    @Override
-   protected final cjj newBuilderForType(BuilderParent parent) {
+   protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
       return new SettingsBuilder(parent, (byte) 0);
    }
 
    @Override
-   public final cjj newBuilderForType() {
+   public final ProtoMessageBuilder newBuilderForType() {
       return new SettingsBuilder();
    }
 
    @Override
-   public final cjl toBuilder() {
+   public final MessageLiteBuilder toBuilder() {
       return (new SettingsBuilder()).mergeFrom(this);
    }
 

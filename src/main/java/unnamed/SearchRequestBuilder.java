@@ -7,7 +7,7 @@ import com.google.protobuf.Internal;
 /**
  * Builder
  */
-public final class SearchRequestBuilder extends cie implements SearchRequestOrBuilder {
+public final class SearchRequestBuilder extends GeneratedMessageBuilder implements SearchRequestOrBuilder {
     /**
      * Bits 0x1 through 0x100 each track one field, in the same order as the fields below.
      */
@@ -35,67 +35,17 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final cdb a(final ProtoMessage other) {
+    public final AbstractMessageBuilder mergeFrom(final ProtoMessage other) {
         return this.mergeFromMessage(other);
     }
 
     @Override
-    public final cjj b(final ProtoMessage other) {
-        return this.mergeFromMessage(other);
-    }
-
-    @Override
-    public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        return this.mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final Object clone() {
-        return this.copyBuilder();
-    }
-
-    @Override
-    public final cie d() {
-        return this.copyBuilder();
-    }
-
-    @Override
-    public final cdb e() {
-        return this.copyBuilder();
-    }
-
-    @Override
-    public final ProtoMessage g() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h() {
-        return this.build();
-    }
-
-    @Override
-    public final MessageLite i() {
-        return this.buildPartial();
-    }
-
-    @Override
-    public final MessageLite k() {
-        return this.build();
-    }
-
-    @Override
-    public final cdd l() {
+    public final GeneratedMessageBuilder clone() {
         return this.copyBuilder();
     }
 
@@ -125,7 +75,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    protected final FieldAccessorTable e_() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         return Descriptors.appEventFieldAccessorTable;
     }
 
@@ -136,7 +86,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     }
 
     @Override
-    public final Descriptor d_() {
+    public final Descriptor getDescriptorForType() {
         return AppEvent.getDescriptor();
     }
 
@@ -147,7 +97,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
     public final AppEvent build() {
         final AppEvent buildPartial = this.buildPartial();
         if (!buildPartial.isInitialized()) {
-            throw c(buildPartial);
+            throw newUninitializedMessageException(buildPartial);
         }
         return buildPartial;
     }
@@ -202,7 +152,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         appEvent.scope = this.priceFilter;
         appEvent.presenceMask = (presenceMask | typeBit);
         // Called after the copy, so the builder's later changes cannot alter this result.
-        this.p();
+        this.onBuilt();
         return appEvent;
     }
 
@@ -210,7 +160,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         if (other instanceof AppEvent) {
             return this.mergeFrom((AppEvent)other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
     }
 
@@ -235,7 +185,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             }
             this.bits |= 0x1;
             this.requestType = requestType;
-            this.s();
+            this.onChanged();
         }
         boolean hasName;
         if ((other.presenceMask & 0x2) == 0x2) {
@@ -289,7 +239,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             }
             this.bits |= 0x4;
             this.category = packageNameValue;
-            this.s();
+            this.onChanged();
         }
         boolean hasAppId;
         if ((other.presenceMask & 0x8) == 0x8) {
@@ -316,7 +266,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             }
             this.bits |= 0x8;
             this.locale = appIdValue;
-            this.s();
+            this.onChanged();
         }
         boolean hasEnabled;
         if ((other.presenceMask & 0x10) == 0x10) {
@@ -342,7 +292,7 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             }
             this.bits |= 0x20;
             this.sortOrder = mode;
-            this.s();
+            this.onChanged();
         }
         boolean hasTimestamp;
         if ((other.presenceMask & 0x40) == 0x40) {
@@ -375,10 +325,10 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
             }
             this.bits |= 0x100;
             this.priceFilter = scope;
-            this.s();
+            this.onChanged();
         }
         // Unknown fields from the source are merged last, after all the known fields.
-        this.d(other.getUnknownFields());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
     }
 
@@ -387,20 +337,20 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
      * fields that were collected.
      */
     private SearchRequestBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+        final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
         while (true) {
             // Each tag is (field number << 3) | wire type; 0 marks the end of input.
             final int tag = input.readTag();
             switch (tag) {
                 case 0: {
-                    this.c(unknownFields.build());
-                    this.s();
+                    this.setUnknownFields(unknownFields.build());
+                    this.onChanged();
                     return this;
                 }
                 default: {
-                    if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                        this.c(unknownFields.build());
-                        this.s();
+                    if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                        this.setUnknownFields(unknownFields.build());
+                        this.onChanged();
                         return this;
                     }
                     continue;
@@ -489,28 +439,28 @@ public final class SearchRequestBuilder extends cie implements SearchRequestOrBu
         }
         this.bits |= 2;
         this.query = query;
-        this.s();
+        this.onChanged();
         return this;
     }
 
     public final SearchRequestBuilder setFlag(final boolean flag) {
         this.bits |= 16;
         this.flag = flag;
-        this.s();
+        this.onChanged();
         return this;
     }
 
     public final SearchRequestBuilder setSequence(final long sequence) {
         this.bits |= 64;
         this.sequence = sequence;
-        this.s();
+        this.onChanged();
         return this;
     }
 
     public final SearchRequestBuilder setLimit(final int limit) {
         this.bits |= 128;
         this.limit = limit;
-        this.s();
+        this.onChanged();
         return this;
     }
 

@@ -120,17 +120,17 @@ public final class SearchResponse extends GeneratedMessage implements SearchResp
     }
 
     @Override
-    protected final cjj newBuilderForType(final BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new SearchResponseBuilder(parent, (byte)0);
     }
 
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return new SearchResponseBuilder();
     }
 
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return new SearchResponseBuilder().mergeFrom(this);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Builder
  */
-public final class SearchResponseBuilder extends cie implements SearchResponseOrBuilder
+public final class SearchResponseBuilder extends GeneratedMessageBuilder implements SearchResponseOrBuilder
 {
 	private int bits;
 	private List<Page> listings;
@@ -23,67 +23,17 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final cdb a(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
+	public final AbstractMessageBuilder mergeFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
 		return this.mergeFromStream(input, extensionRegistry);
 	}
 	
 	@Override
-	public final cdb a(final ProtoMessage other) {
+	public final AbstractMessageBuilder mergeFrom(final ProtoMessage other) {
 		return this.mergeFromMessage(other);
 	}
 	
 	@Override
-	public final cjj b(final ProtoMessage other) {
-		return this.mergeFromMessage(other);
-	}
-	
-	@Override
-	public final cjl b(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-		return this.mergeFromStream(input, extensionRegistry);
-	}
-	
-	@Override
-	public final cdd c(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-		return this.mergeFromStream(input, extensionRegistry);
-	}
-	
-	@Override
-	public final Object clone() {
-		return this.copyBuilder();
-	}
-	
-	@Override
-	public final cie d() {
-		return this.copyBuilder();
-	}
-	
-	@Override
-	public final cdb e() {
-		return this.copyBuilder();
-	}
-	
-	@Override
-	public final ProtoMessage g() {
-		return this.buildPartial();
-	}
-	
-	@Override
-	public final ProtoMessage h() {
-		return this.build();
-	}
-	
-	@Override
-	public final MessageLite i() {
-		return this.buildPartial();
-	}
-	
-	@Override
-	public final MessageLite k() {
-		return this.build();
-	}
-	
-	@Override
-	public final cdd l() {
+	public final GeneratedMessageBuilder clone() {
 		return this.copyBuilder();
 	}
 	
@@ -99,7 +49,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	protected final FieldAccessorTable e_() {
+	protected final FieldAccessorTable internalGetFieldAccessorTable() {
 		return Descriptors.searchResponseFieldAccessorTable;
 	}
 	
@@ -114,14 +64,14 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 	}
 	
 	@Override
-	public final Descriptor d_() {
+	public final Descriptor getDescriptorForType() {
 		return SearchResponse.getDescriptor();
 	}
 	
-	private SearchResponse build() {
+	public final SearchResponse build() {
 		final SearchResponse buildPartial = this.buildPartial();
 		if (!buildPartial.isInitialized()) {
-			throw c(buildPartial);
+			throw newUninitializedMessageException(buildPartial);
 		}
 		return buildPartial;
 	}
@@ -148,7 +98,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		}
 		result.total = this.total;
 		result.bits = bits;
-		this.p();
+		this.onBuilt();
 		return result;
 	}
 	
@@ -156,7 +106,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		if (other instanceof SearchResponse) {
 			return this.mergeFrom((SearchResponse)other);
 		}
-		super.a(other);
+		super.mergeFrom(other);
 		return this;
 	}
 	
@@ -176,7 +126,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 					this.ensureListingsIsMutable();
 					this.listings.addAll(searchResponse.listings);
 				}
-				this.s();
+				this.onChanged();
 			}
 		}
 		else if (!searchResponse.listings.isEmpty()) {
@@ -212,28 +162,28 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 			final int total = searchResponse.total;
 			this.bits |= 0x2;
 			this.total = total;
-			this.s();
+			this.onChanged();
 		}
-		this.d(searchResponse.getUnknownFields());
+		this.mergeUnknownFields(searchResponse.getUnknownFields());
 		return this;
 	}
 	
 	private SearchResponseBuilder mergeFromStream(final CodedInput input, final ExtensionRegistryLite extensionRegistry) {
-		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
 		int tag;
 		do {
 			// Each tag is (field number << 3) | wire type; 0 marks the end of input.
 			tag = input.readTag();
 			switch (tag) {
 				case 0: {
-					this.c(unknownFields.build());
-					this.s();
+					this.setUnknownFields(unknownFields.build());
+					this.onChanged();
 					return this;
 				}
 				default: {
-					if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-						this.c(unknownFields.build());
-						this.s();
+					if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+						this.setUnknownFields(unknownFields.build());
+						this.onChanged();
 						return this;
 					}
 					continue;
@@ -246,7 +196,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 					if (this.listingsBuilder == null) {
 						this.ensureListingsIsMutable();
 						this.listings.add(buildPartial);
-						this.s();
+						this.onChanged();
 						continue;
 					}
 					this.listingsBuilder.addMessage(buildPartial);
@@ -277,7 +227,7 @@ public final class SearchResponseBuilder extends cie implements SearchResponseOr
 		if (this.listingsBuilder == null) {
 			// The field builder takes over the list along with its ownership flag; the plain list
 			// field is cleared so only one of the two is in use.
-			this.listingsBuilder = new RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder>(this.listings, (this.bits & 0x1) == 0x1, this.r(), this.c);
+			this.listingsBuilder = new RepeatedFieldBuilder<Page, PageBuilder, SettingsOrBuilder>(this.listings, (this.bits & 0x1) == 0x1, this.getParentForChildren(), this.isClean);
 			this.listings = null;
 		}
 		return this.listingsBuilder;

@@ -8,7 +8,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * (21), with the same presence bits as the message. A set field that is set or read again is
  * merged with the value it holds, as protobuf merges message fields.
  */
-public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
+public final class SettingsBuilder extends GeneratedMessageBuilder implements SettingsOrBuilder2 {
    private int bitField0_;
    private AppEvent key = AppEvent.getDefaultInstance();
    private PageRequest value = PageRequest.getDefaultInstance();
@@ -29,12 +29,12 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   protected final FieldAccessorTable e_() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.ruleFieldAccessorTable;
    }
 
    @Override
-   public final Descriptor d_() {
+   public final Descriptor getDescriptorForType() {
       return Rule.getDescriptor();
    }
 
@@ -55,7 +55,7 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
       }
       this.key = value;
       this.bitField0_ |= 1;
-      this.s();
+      this.onChanged();
       return this;
    }
 
@@ -68,14 +68,14 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
       result.ranges = this.ranges;
       result.comment = this.comment;
       result.bitField0_ = this.bitField0_;
-      this.p();
+      this.onBuilt();
       return result;
    }
 
    public final Rule build() {
       Rule result = this.buildPartial();
       if (!result.isInitialized()) {
-         throw c(result);
+         throw newUninitializedMessageException(result);
       }
       return result;
    }
@@ -86,19 +86,19 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
       if (current == current.getDefaultInstanceForType()) {
          return value;
       }
-      cjj builder = current.newBuilderForType();
-      builder.b(current);
-      builder.b(value);
-      return (M) builder.g();
+      ProtoMessageBuilder builder = current.newBuilderForType();
+      builder.mergeFrom(current);
+      builder.mergeFrom(value);
+      return (M) builder.buildPartial();
    }
 
    /** Reads a length-delimited message into a builder that already holds current. */
    @SuppressWarnings("unchecked")
    private static <M extends GeneratedMessage> M read(CodedInput input, M current, ExtensionRegistryLite extensionRegistry) {
-      cjj builder = current.newBuilderForType();
-      builder.b(current);
+      ProtoMessageBuilder builder = current.newBuilderForType();
+      builder.mergeFrom(current);
       input.readMessage(builder, extensionRegistry);
-      return (M) builder.g();
+      return (M) builder.buildPartial();
    }
 
    public final SettingsBuilder mergeFrom(Rule other) {
@@ -124,8 +124,8 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
          this.comment = merged(this.comment, other.comment);
       }
       this.bitField0_ |= other.bitField0_ & 63;
-      this.s();
-      this.d(other.getUnknownFields());
+      this.onChanged();
+      this.mergeUnknownFields(other.getUnknownFields());
       return this;
    }
 
@@ -133,19 +133,19 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
       if (other instanceof Rule) {
          return this.mergeFrom((Rule) other);
       }
-      super.a(other);
+      super.mergeFrom(other);
       return this;
    }
 
    /** Reads tags until 0 or an end-group tag; each message field is length-delimited. */
    private SettingsBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+      UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
       while (true) {
          int tag = input.readTag();
          switch (tag) {
             case 0:
-               this.c(unknownFields.build());
-               this.s();
+               this.setUnknownFields(unknownFields.build());
+               this.onChanged();
                return this;
             case 34:
                this.key = read(input, this.key, extensionRegistry);
@@ -172,9 +172,9 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
                this.bitField0_ |= 32;
                break;
             default:
-               if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                  this.c(unknownFields.build());
-                  this.s();
+               if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                  this.setUnknownFields(unknownFields.build());
+                  this.onChanged();
                   return this;
                }
          }
@@ -186,28 +186,18 @@ public final class SettingsBuilder extends cie implements SettingsOrBuilder2 {
    }
 
    @Override
-   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+   public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final cdb a(ProtoMessage other) {
+   public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
    @Override
-   public final cie d() {
+   public final GeneratedMessageBuilder clone() {
       return this.copyBuilder();
-   }
-
-   @Override
-   public final ProtoMessage g() {
-      return this.buildPartial();
-   }
-
-   @Override
-   public final ProtoMessage h() {
-      return this.build();
    }
 
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * (defaultX) or, once created, by a SingleFieldBuilder, never both in use, and bitField0 records
  * which fields are set.
  */
-public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
+public final class SettingsBuilder2 extends GeneratedMessageBuilder implements SettingsOrBuilder3
 {
 
     private SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder> mapFieldBuilder;
@@ -58,39 +58,39 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
         {
             if (this.mapFieldBuilder == null)
             {
-                this.mapFieldBuilder = new SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder>(this.defaultMap, getParentForChildren(), this.c);
+                this.mapFieldBuilder = new SingleFieldBuilder<StatusMessage, StatusMessageBuilder, StatusMessageOrBuilder>(this.defaultMap, getParentForChildren(), this.isClean);
                 // Cleared because buildPartial and mergeFrom test the builder for null first and
                 // would otherwise read a stale value.
                 this.defaultMap = null;
             }
             if (this.nameFieldBuilder == null)
             {
-                this.nameFieldBuilder = new SingleFieldBuilder<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder>(this.defaultName, getParentForChildren(), this.c);
+                this.nameFieldBuilder = new SingleFieldBuilder<SearchResponse, SearchResponseBuilder, SearchResponseOrBuilder>(this.defaultName, getParentForChildren(), this.isClean);
                 this.defaultName = null;
             }
             if (this.valueFieldBuilder == null)
             {
-                this.valueFieldBuilder = new SingleFieldBuilder<PageList, PageListBuilder, PageListOrBuilder>(this.defaultValue, getParentForChildren(), this.c);
+                this.valueFieldBuilder = new SingleFieldBuilder<PageList, PageListBuilder, PageListOrBuilder>(this.defaultValue, getParentForChildren(), this.isClean);
                 this.defaultValue = null;
             }
             if (this.limitFieldBuilder == null)
             {
-                this.limitFieldBuilder = new SingleFieldBuilder<Directory, ListMessageBuilder, PlaceholderOrBuilder>(this.defaultLimit, getParentForChildren(), this.c);
+                this.limitFieldBuilder = new SingleFieldBuilder<Directory, ListMessageBuilder, PlaceholderOrBuilder>(this.defaultLimit, getParentForChildren(), this.isClean);
                 this.defaultLimit = null;
             }
             if (this.rangeFieldBuilder == null)
             {
-                this.rangeFieldBuilder = new SingleFieldBuilder<Marker, MarkerBuilder, MarkerOrBuilder>(this.defaultRange, getParentForChildren(), this.c);
+                this.rangeFieldBuilder = new SingleFieldBuilder<Marker, MarkerBuilder, MarkerOrBuilder>(this.defaultRange, getParentForChildren(), this.isClean);
                 this.defaultRange = null;
             }
             if (this.flagFieldBuilder == null)
             {
-                this.flagFieldBuilder = new SingleFieldBuilder<BatchResponse, ItemListBuilder, ItemListOrBuilder>(this.defaultFlag, getParentForChildren(), this.c);
+                this.flagFieldBuilder = new SingleFieldBuilder<BatchResponse, ItemListBuilder, ItemListOrBuilder>(this.defaultFlag, getParentForChildren(), this.isClean);
                 this.defaultFlag = null;
             }
             if (this.styleFieldBuilder == null)
             {
-                this.styleFieldBuilder = new SingleFieldBuilder<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder>(this.defaultStyle, getParentForChildren(), this.c);
+                this.styleFieldBuilder = new SingleFieldBuilder<EmptyMessage, EmptyMessageBuilder, EmptyMessageOrBuilder>(this.defaultStyle, getParentForChildren(), this.isClean);
                 this.defaultStyle = null;
             }
         }
@@ -117,36 +117,6 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     static SettingsBuilder2 create()
     {
         return new SettingsBuilder2();
-    }
-
-    @Override
-    public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry)
-    {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final cdb a(ProtoMessage other)
-    {
-        return mergeFrom(other);
-    }
-
-    @Override
-    public final cie d()
-    {
-        return duplicate();
-    }
-
-    @Override
-    public final ProtoMessage g()
-    {
-        return buildPartial();
-    }
-
-    @Override
-    public final ProtoMessage h()
-    {
-        return build();
     }
 
     @Override
@@ -286,7 +256,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
             return mergeFrom((Entry) other);
         } else
         {
-            super.a(other);
+            super.mergeFrom(other);
             return this;
         }
     }
@@ -455,7 +425,7 @@ public final class SettingsBuilder2 extends cie implements SettingsOrBuilder3
     {
         // Starts from the unknown fields already held so parsing adds to them instead of replacing
         // them.
-        UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+        UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
         while (true)
         {
             int tag = input.readTag();

@@ -5,7 +5,8 @@ package unnamed;
  * built message or, once something is merged into a set value, as that message's builder. Its
  * changes are reported to the enclosing builder.
  */
-public final class SingleFieldBuilder<M extends GeneratedMessage, B extends cie, I extends MessageOrBuilder> implements BuilderParent {
+public final class SingleFieldBuilder<M extends GeneratedMessage, B extends GeneratedMessageBuilder,
+      I extends MessageOrBuilder> implements BuilderParent {
    private BuilderParent parent;
    private B builder;
    private M message;
@@ -23,7 +24,7 @@ public final class SingleFieldBuilder<M extends GeneratedMessage, B extends cie,
    @SuppressWarnings("unchecked")
    public final M getMessage() {
       if (this.message == null) {
-         this.message = (M) this.builder.g();
+         this.message = (M) this.builder.buildPartial();
       }
       return this.message;
    }
@@ -54,10 +55,10 @@ public final class SingleFieldBuilder<M extends GeneratedMessage, B extends cie,
       } else {
          if (this.builder == null) {
             this.builder = (B) this.message.newBuilderForType(this);
-            this.builder.b(this.message);
-            this.builder.p();
+            this.builder.mergeFrom(this.message);
+            this.builder.onBuilt();
          }
-         this.builder.b(value);
+         this.builder.mergeFrom(value);
       }
       onChanged();
       return this;

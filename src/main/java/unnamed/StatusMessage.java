@@ -164,19 +164,19 @@ public final class StatusMessage extends GeneratedMessage implements StatusMessa
 
     // New builder with a parent
     @Override
-    protected final cjj newBuilderForType(BuilderParent parent) {
+    protected final ProtoMessageBuilder newBuilderForType(BuilderParent parent) {
         return new StatusMessageBuilder(parent, (byte) 0);
     }
 
     // New empty builder
     @Override
-    public final cjj newBuilderForType() {
+    public final ProtoMessageBuilder newBuilderForType() {
         return StatusMessageBuilder.access$1000();
     }
 
     // Builder prefilled from this message
     @Override
-    public final cjl toBuilder() {
+    public final MessageLiteBuilder toBuilder() {
         return StatusMessageBuilder.access$1000().mergeFrom(this);
     }
 

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * Builder of StatusMessage (no file of it was recovered): status (enum, field 1), code (field 2),
  * message (text, field 3) and count (field 4), with the same presence bits as the message.
  */
-public final class StatusMessageBuilder extends cie implements StatusMessageOrBuilder {
+public final class StatusMessageBuilder extends GeneratedMessageBuilder implements StatusMessageOrBuilder {
    private int bitField0;
    private StatusCode status = StatusCode.OK;
    private int code;
@@ -29,12 +29,12 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   protected final FieldAccessorTable e_() {
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
       return Descriptors.statusMessageFieldAccessorTable;
    }
 
    @Override
-   public final Descriptor d_() {
+   public final Descriptor getDescriptorForType() {
       return StatusMessage.getDescriptor();
    }
 
@@ -55,14 +55,14 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
       result.message = this.message;
       result.count = this.count;
       result.bitField0 = this.bitField0;
-      this.p();
+      this.onBuilt();
       return result;
    }
 
    public final StatusMessage build() {
       StatusMessage result = this.buildPartial();
       if (!result.isInitialized()) {
-         throw c(result);
+         throw newUninitializedMessageException(result);
       }
       return result;
    }
@@ -84,8 +84,8 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
          this.count = other.count;
       }
       this.bitField0 |= other.bitField0 & 15;
-      this.s();
-      this.d(other.getUnknownFields());
+      this.onChanged();
+      this.mergeUnknownFields(other.getUnknownFields());
       return this;
    }
 
@@ -93,19 +93,19 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
       if (other instanceof StatusMessage) {
          return this.mergeFrom((StatusMessage) other);
       }
-      super.a(other);
+      super.mergeFrom(other);
       return this;
    }
 
    /** Reads tags until 0 or an end-group tag; a status number StatusCode lacks stays unknown. */
    private StatusMessageBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
-      UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.d);
+      UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
       while (true) {
          int tag = input.readTag();
          switch (tag) {
             case 0:
-               this.c(unknownFields.build());
-               this.s();
+               this.setUnknownFields(unknownFields.build());
+               this.onChanged();
                return this;
             case 8: {
                int number = input.readInt32();
@@ -131,9 +131,9 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
                this.count = input.readInt32();
                break;
             default:
-               if (!this.a(input, unknownFields, extensionRegistry, tag)) {
-                  this.c(unknownFields.build());
-                  this.s();
+               if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                  this.setUnknownFields(unknownFields.build());
+                  this.onChanged();
                   return this;
                }
          }
@@ -145,28 +145,18 @@ public final class StatusMessageBuilder extends cie implements StatusMessageOrBu
    }
 
    @Override
-   public final cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry) {
+   public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final cdb a(ProtoMessage other) {
+   public final AbstractMessageBuilder mergeFrom(ProtoMessage other) {
       return this.mergeFromMessage(other);
    }
 
    @Override
-   public final cie d() {
+   public final GeneratedMessageBuilder clone() {
       return this.copyBuilder();
-   }
-
-   @Override
-   public final ProtoMessage g() {
-      return this.buildPartial();
-   }
-
-   @Override
-   public final ProtoMessage h() {
-      return this.build();
    }
 
 }

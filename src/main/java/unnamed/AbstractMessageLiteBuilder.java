@@ -5,23 +5,19 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.UncheckedIOException;
 
 /**
- * AbstractMessageLite.Builder of the obfuscated protobuf runtime: parsing a whole byte array.
+ * The market messages' AbstractMessageLite.Builder: parsing a whole byte array.
  */
-public abstract class cdd implements cjl {
-   /** mergeFrom(CodedInputStream, ExtensionRegistryLite) */
-   public abstract cdd c(CodedInput input, ExtensionRegistryLite extensionRegistry);
-
-   /** clone */
-   public abstract cdd l();
+public abstract class AbstractMessageLiteBuilder implements MessageLiteBuilder {
+   public abstract AbstractMessageLiteBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry);
 
    @Override
-   public abstract Object clone();
+   public abstract AbstractMessageLiteBuilder clone();
 
-   /** mergeFrom(byte[]): the bytes must hold whole messages, up to their end. */
-   public final cdd a(byte[] data) throws InvalidProtocolBufferException {
+   /** The bytes must hold whole messages, up to their end. */
+   public final AbstractMessageLiteBuilder mergeFrom(byte[] data) throws InvalidProtocolBufferException {
       try {
          CodedInput input = CodedInput.newInstance(data);
-         c(input, ExtensionRegistryLite.getEmptyRegistry());
+         mergeFrom(input, ExtensionRegistryLite.getEmptyRegistry());
          input.checkLastTagWas(0);
          return this;
       } catch (UncheckedIOException e) {
