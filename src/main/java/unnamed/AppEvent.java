@@ -63,11 +63,11 @@ public final class AppEvent extends GeneratedMessage implements SearchRequestOrB
     }
     
     public static SearchRequestBuilder newBuilder() {
-        return SearchRequestBuilder.access$1000();
+        return SearchRequestBuilder.create();
     }
     
     public static SearchRequestBuilder newBuilder(final AppEvent appEvent) {
-        return SearchRequestBuilder.access$1000().mergeFrom(appEvent);
+        return SearchRequestBuilder.create().mergeFrom(appEvent);
     }
     
     @Override
@@ -214,12 +214,12 @@ public final class AppEvent extends GeneratedMessage implements SearchRequestOrB
     
     @Override
     public final ProtoMessageBuilder newBuilderForType() {
-        return SearchRequestBuilder.access$1000();
+        return SearchRequestBuilder.create();
     }
     
     @Override
     public final MessageLiteBuilder toBuilder() {
-        return SearchRequestBuilder.access$1000().mergeFrom(this);
+        return SearchRequestBuilder.create().mergeFrom(this);
     }
     
     @Override

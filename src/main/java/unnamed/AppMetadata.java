@@ -96,14 +96,14 @@ public final class AppMetadata extends GeneratedMessage implements AppMetadataOr
     }
     
     public static AppMetadataBuilder newBuilder() {
-        return AppMetadataBuilder.access$1000();
+        return AppMetadataBuilder.create();
     }
     
     /**
      * Starts a builder already holding a copy of every present field of appMetadata.
      */
     public static AppMetadataBuilder newBuilder(final AppMetadata appMetadata) {
-        return AppMetadataBuilder.access$1000().mergeFrom(appMetadata);
+        return AppMetadataBuilder.create().mergeFrom(appMetadata);
     }
     
     @Override
@@ -371,14 +371,14 @@ public final class AppMetadata extends GeneratedMessage implements AppMetadataOr
     
     @Override
     public final ProtoMessageBuilder newBuilderForType() {
-        return AppMetadataBuilder.access$1000();
+        return AppMetadataBuilder.create();
     }
     
     @Override
     public final MessageLiteBuilder toBuilder() {
         // Returns a new builder loaded with this message's present fields. Changes to that builder
         // do not touch this instance.
-        return AppMetadataBuilder.access$1000().mergeFrom(this);
+        return AppMetadataBuilder.create().mergeFrom(this);
     }
     
     @Override

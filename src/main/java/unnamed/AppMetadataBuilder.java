@@ -577,7 +577,7 @@ public final class AppMetadataBuilder extends GeneratedMessageBuilder implements
         this(parent);
     }
     
-    static AppMetadataBuilder access$1000() {
+    static AppMetadataBuilder create() {
         return new AppMetadataBuilder();
     }
     

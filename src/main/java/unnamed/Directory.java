@@ -45,14 +45,14 @@ public final class Directory extends GeneratedMessage implements PlaceholderOrBu
     }
 
     public static ListMessageBuilder newBuilder() {
-        return ListMessageBuilder.access$1000();
+        return ListMessageBuilder.create();
     }
 
     public static ListMessageBuilder newBuilder(Directory prototype) {
         return new ListMessageBuilder().mergeFromMessage(prototype);
     }
 
-    public static final Descriptor c() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.directoryDescriptor;
     }
 

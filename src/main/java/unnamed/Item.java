@@ -194,17 +194,17 @@ public final class Item extends GeneratedMessage implements ItemOrBuilder {
     }
 
     public static ItemBuilder newBuilder() {
-        return ItemBuilder.access$1000();
+        return ItemBuilder.create();
     }
 
     @Override
     public final ProtoMessageBuilder newBuilderForType() {
-        return ItemBuilder.access$1000();
+        return ItemBuilder.create();
     }
 
     @Override
     public final MessageLiteBuilder toBuilder() {
-        return ItemBuilder.access$1000().mergeFromItem(this);
+        return ItemBuilder.create().mergeFromItem(this);
     }
 
 }

@@ -34,7 +34,7 @@ public final class ItemBuilder extends GeneratedMessageBuilder implements
         this(parent);
     }
 
-    static ItemBuilder access$1000() {
+    static ItemBuilder create() {
         return new ItemBuilder();
     }
 

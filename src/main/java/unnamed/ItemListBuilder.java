@@ -33,7 +33,7 @@ public final class ItemListBuilder extends GeneratedMessageBuilder implements It
         this(parent);
     }
 
-    static ItemListBuilder access$1000() {
+    static ItemListBuilder create() {
         return new ItemListBuilder();
     }
 

@@ -27,7 +27,7 @@ public final class ListMessageBuilder extends GeneratedMessageBuilder implements
         this(parent);
     }
 
-    static ListMessageBuilder access$1000() {
+    static ListMessageBuilder create() {
         return new ListMessageBuilder();
     }
 
@@ -90,7 +90,7 @@ public final class ListMessageBuilder extends GeneratedMessageBuilder implements
 
     @Override
     public final Descriptor getDescriptorForType() {
-        return Directory.c();
+        return Directory.getDescriptor();
     }
 
     /**

@@ -51,7 +51,7 @@ public final class NameValue2 extends GeneratedMessage implements NameValueOrBui
         return new NameValueBuilder().mergeFrom(prototype);
     }
 
-    public static final Descriptor c() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.nameValueDescriptor;
     }
 

@@ -71,7 +71,7 @@ public final class NameValueBuilder extends GeneratedMessageBuilder implements N
 
     @Override
     public final Descriptor getDescriptorForType() {
-        return NameValue2.c();
+        return NameValue2.getDescriptor();
     }
 
     @Override

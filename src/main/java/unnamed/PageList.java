@@ -52,7 +52,7 @@ public final class PageList extends GeneratedMessage implements PageListOrBuilde
         return new PageListBuilder().mergeFrom(prototype);
     }
 
-    public static final Descriptor c() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.pageListDescriptor;
     }
 

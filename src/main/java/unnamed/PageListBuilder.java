@@ -77,7 +77,7 @@ public final class PageListBuilder extends GeneratedMessageBuilder implements Pa
 
     @Override
     public final Descriptor getDescriptorForType() {
-        return PageList.c();
+        return PageList.getDescriptor();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class PageRequest extends GeneratedMessage implements PageRequestOr
         return new PageRequestBuilder().mergeFrom(prototype);
     }
 
-    public static final Descriptor c() {
+    public static final Descriptor getDescriptor() {
         return Descriptors.pageRequestDescriptor;
     }
 

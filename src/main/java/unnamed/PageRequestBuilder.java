@@ -73,7 +73,7 @@ public final class PageRequestBuilder extends GeneratedMessageBuilder implements
 
     @Override
     public final Descriptor getDescriptorForType() {
-        return PageRequest.c();
+        return PageRequest.getDescriptor();
     }
 
     @Override

@@ -176,16 +176,16 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder {
 
     @Override
     public final ProtoMessageBuilder newBuilderForType() {
-        return RecordBuilder.access$1000();
+        return RecordBuilder.create();
     }
 
     public static RecordBuilder newBuilder() {
-        return RecordBuilder.access$1000();
+        return RecordBuilder.create();
     }
 
     @Override
     public final MessageLiteBuilder toBuilder() {
-        return RecordBuilder.access$1000().mergeFromRecord(this);
+        return RecordBuilder.create().mergeFromRecord(this);
     }
 
     private byte memoizedIsInitialized = -1;

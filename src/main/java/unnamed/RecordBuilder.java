@@ -34,7 +34,7 @@ public final class RecordBuilder extends GeneratedMessageBuilder implements
         this(parent);
     }
 
-    static RecordBuilder access$1000() {
+    static RecordBuilder create() {
         return new RecordBuilder();
     }
 

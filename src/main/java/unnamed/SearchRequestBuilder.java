@@ -30,7 +30,7 @@ public final class SearchRequestBuilder extends GeneratedMessageBuilder implemen
         this(parent);
     }
 
-    static SearchRequestBuilder access$1000() {
+    static SearchRequestBuilder create() {
         return new SearchRequestBuilder();
     }
 

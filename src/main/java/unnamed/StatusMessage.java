@@ -47,11 +47,11 @@ public final class StatusMessage extends GeneratedMessage implements StatusMessa
     }
 
     public static StatusMessageBuilder newBuilder() {
-        return StatusMessageBuilder.access$1000();
+        return StatusMessageBuilder.create();
     }
 
     public static StatusMessageBuilder newBuilder(StatusMessage statusMessage) {
-        return StatusMessageBuilder.access$1000().mergeFrom(statusMessage);
+        return StatusMessageBuilder.create().mergeFrom(statusMessage);
     }
 
     // Field accessor table
@@ -171,13 +171,13 @@ public final class StatusMessage extends GeneratedMessage implements StatusMessa
     // New empty builder
     @Override
     public final ProtoMessageBuilder newBuilderForType() {
-        return StatusMessageBuilder.access$1000();
+        return StatusMessageBuilder.create();
     }
 
     // Builder prefilled from this message
     @Override
     public final MessageLiteBuilder toBuilder() {
-        return StatusMessageBuilder.access$1000().mergeFrom(this);
+        return StatusMessageBuilder.create().mergeFrom(this);
     }
 
     // Default instance

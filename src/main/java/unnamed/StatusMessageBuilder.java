@@ -24,7 +24,7 @@ public final class StatusMessageBuilder extends GeneratedMessageBuilder implemen
       this(parent);
    }
 
-   static StatusMessageBuilder access$1000() {
+   static StatusMessageBuilder create() {
       return new StatusMessageBuilder();
    }
 
