@@ -76,7 +76,7 @@ public final class AppEvent extends GeneratedMessage implements SearchRequestOrB
     }
     
     /**
-     * Encodes the name once and caches the ByteSequence in place of the String.
+     * Encodes the name once and caches the ByteString in place of the String.
      */
     private ByteString getNameBytes() {
         final Object name = this.name;

@@ -32,7 +32,7 @@ public final class AppInfo extends GeneratedMessage implements AppInfoOrBuilder 
    int priority;
    Object iconUrl;
    Object thumbnailUrl;
-   // Memoized result of f(): -1 not yet computed, 1 initialized
+   // Memoized result of isInitialized(): -1 not yet computed, 1 initialized
    private byte memoizedIsInitialized = -1;
    // Memoized serialized size, -1 until computed
    private int memoizedSerializedSize = -1;
@@ -166,8 +166,8 @@ public final class AppInfo extends GeneratedMessage implements AppInfoOrBuilder 
    }
 
    public final void writeTo(CodedOutput output) throws IOException {
-      // Size is computed before writing, so the memoized size is filled even when only a() is
-      // called.
+      // Size is computed before writing, so the memoized size is filled even when only writeTo()
+      // is called.
       this.getSerializedSize();
       // Field numbers start at 2 and run to 14; no field 1 is written.
       if((bitField0 & 1) == 1) {

@@ -93,7 +93,8 @@ public final class AppInfoBuilder extends GeneratedMessageBuilder implements App
    }
 
    /**
-    * Throws through c() if the message is not initialized, which AppInfo.f() never reports.
+    * Throws through newUninitializedMessageException() if the message is not initialized, which
+    * AppInfo.isInitialized() never reports.
     */
    private AppInfo buildChecked() {
       AppInfo result = this.buildPartial();

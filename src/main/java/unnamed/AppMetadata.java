@@ -21,7 +21,7 @@ public final class AppMetadata extends GeneratedMessage implements AppMetadataOr
     // bit set of the singular fields that are present
     int presenceMask;
     /**
-     * Each string field holds either a String or its UTF-8 ByteSequence. The byte getters below
+     * Each string field holds either a String or its UTF-8 ByteString. The byte getters below
      * swap a String for its bytes the first time they are called.
      */
     Object title;
@@ -113,7 +113,7 @@ public final class AppMetadata extends GeneratedMessage implements AppMetadataOr
     
     /**
      * Encodes the title once and caches the bytes in place of the String. Later writes and size
-     * checks then reuse the same ByteSequence instead of encoding again.
+     * checks then reuse the same ByteString instead of encoding again.
      */
     private ByteString getTitleBytes() {
         final Object title = this.title;

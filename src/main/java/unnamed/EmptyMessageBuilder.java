@@ -57,7 +57,7 @@ public final class EmptyMessageBuilder extends GeneratedMessageBuilder implement
     }
 
     /**
-     * Unknown fields are not copied here; p() is called after the build.
+     * Unknown fields are not copied here; onBuilt() is called after the build.
      */
     public final EmptyMessage buildPartial() {
         final EmptyMessage result = new EmptyMessage('\0');

@@ -56,7 +56,7 @@ public final class EntryListBuilder extends GeneratedMessageBuilder
     }
 
     /**
-     * Only when EntryList.q is set is the list builder created eagerly.
+     * Only when EntryList.alwaysUseFieldBuilders is set is the list builder created eagerly.
      */
     private void maybeForceBuilderInitialization() {
         if (EntryList.alwaysUseFieldBuilders) {

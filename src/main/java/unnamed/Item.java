@@ -127,8 +127,8 @@ public final class Item extends GeneratedMessage implements ItemOrBuilder {
     }
 
     /**
-     * g() runs first to fill the size cache. Fields are then written in field-number order (2, 3,
-     * 4, 5, 8), which is why value is written before label.
+     * getSerializedSize() runs first to fill the size cache. Fields are then written in
+     * field-number order (2, 3, 4, 5, 8), which is why value is written before label.
      */
     @Override
     public final void writeTo(CodedOutput output)

@@ -44,7 +44,8 @@ public final class ItemBuilder extends GeneratedMessageBuilder implements
     }
 
     /**
-     * When Item.q is set, the children builder is created eagerly and takes over the items list.
+     * When Item.alwaysUseFieldBuilders is set, the children builder is created eagerly and takes
+     * over the items list.
      */
     private void maybeForceBuilderInit() {
         if (Item.alwaysUseFieldBuilders) {

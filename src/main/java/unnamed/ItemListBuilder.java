@@ -43,8 +43,8 @@ public final class ItemListBuilder extends GeneratedMessageBuilder implements It
     }
 
     /**
-     * When BatchResponse.q is set, the nested list builder is created up front, so items is handed
-     * over to it at construction time.
+     * When BatchResponse.alwaysUseFieldBuilders is set, the nested list builder is created up
+     * front, so items is handed over to it at construction time.
      */
     private void maybeForceBuilderInit() {
         if (BatchResponse.alwaysUseFieldBuilders) {

@@ -70,8 +70,8 @@ public final class Marker extends GeneratedMessage implements MarkerOrBuilder {
    }
 
    /**
-    * The size is cached after the first call, so fields must not change once this has run; a()
-    * calls g() first so nested sizes are ready before writing.
+    * The size is cached after the first call, so fields must not change once this has run;
+    * writeTo() calls getSerializedSize() first so nested sizes are ready before writing.
     */
    @Override
    public final int getSerializedSize() {

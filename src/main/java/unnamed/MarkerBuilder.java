@@ -38,7 +38,8 @@ public final class MarkerBuilder extends GeneratedMessageBuilder implements Mark
    }
 
    /**
-    * Fails through c(output) when f() is false, which for Marker never happens.
+    * Fails through newUninitializedMessageException(output) when isInitialized() is false, which
+    * for Marker never happens.
     */
    private Marker buildChecked() {
       Marker output = this.buildPartial();
@@ -107,8 +108,8 @@ public final class MarkerBuilder extends GeneratedMessageBuilder implements Mark
    }
 
    /**
-    * Reads tags until 0 (end of input) or until an unknown tag a() cannot consume; unknown fields
-    * gathered so far are kept in both cases.
+    * Reads tags until 0 (end of input) or until an unknown tag parseUnknownField() cannot consume;
+    * unknown fields gathered so far are kept in both cases.
     */
    private MarkerBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
       UnknownFieldsBuilder unknownFieldsBuilder = UnknownFields.newBuilder(this.unknownFields);

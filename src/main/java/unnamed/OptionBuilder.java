@@ -24,8 +24,8 @@ public final class OptionBuilder extends GeneratedMessageBuilder
 	private Object proto3Name = "";
 
 	/**
-	 * The parent, if given, is told of changes through s(), so an enclosing builder sees edits
-	 * made here.
+	 * The parent, if given, is told of changes through onChanged(), so an enclosing builder sees
+	 * edits made here.
 	 */
 	OptionBuilder(BuilderParent parent) {
 		super(parent);
@@ -95,8 +95,8 @@ public final class OptionBuilder extends GeneratedMessageBuilder
 	}
 
 	/**
-	 * Throws if f() on the result is false, which happens when any of the first four fields lacks
-	 * its presence bit.
+	 * Throws if isInitialized() on the result is false, which happens when any of the first four
+	 * fields lacks its presence bit.
 	 */
 	public final Record2 buildChecked() {
 		final Record2 result = this.buildPartial();
@@ -365,9 +365,9 @@ public final class OptionBuilder extends GeneratedMessageBuilder
 	}
 
 	/**
-	 * Reads tags until tag 0 or an unknown tag that a() declines. Each tag is the field number
-	 * shifted left 3 bits plus the wire type. For example, 10 is field 1 as length-delimited, and
-	 * 16 is field 2 as varint.
+	 * Reads tags until tag 0 or an unknown tag that parseUnknownField() declines. Each tag is the
+	 * field number shifted left 3 bits plus the wire type. For example, 10 is field 1 as
+	 * length-delimited, and 16 is field 2 as varint.
 	 */
 	private OptionBuilder parseFields(final CodedInput codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
 		final UnknownFieldsBuilder unknownFields = UnknownFields.newBuilder(this.unknownFields);
@@ -375,8 +375,8 @@ public final class OptionBuilder extends GeneratedMessageBuilder
 			final int tag = codedInputStream.readTag();
 			switch (tag) {
 			default:
-				// a() returns false for an end-group tag or an unparsable field. That ends the
-				// parse after the unknown fields gathered so far are stored.
+				// parseUnknownField() returns false for an end-group tag or an unparsable field.
+				// That ends the parse after the unknown fields gathered so far are stored.
 				if (this.parseUnknownField(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
 					continue;
 				}

@@ -60,8 +60,8 @@ public final class PageBuilder extends GeneratedMessageBuilder
   }
 
   private void maybeForceBuilderInitialization() {
-    // Switches options to builder mode when Page.q is set. After this, options_ is null and every
-    // access goes through optionsBuilder.
+    // Switches options to builder mode when Page.alwaysUseFieldBuilders is set. After this,
+    // options_ is null and every access goes through optionsBuilder.
     if (Page.alwaysUseFieldBuilders && optionsBuilder == null) {
       optionsBuilder = new SingleFieldBuilder<>(options_, getParentForChildren(), isClean);
       options_ = null;
@@ -84,8 +84,9 @@ public final class PageBuilder extends GeneratedMessageBuilder
   }
 
   /**
-   * Throws through c(result) if the result reports itself uninitialized. Page.f always returns
-   * true, so with the code shown this never throws.
+   * Throws through newUninitializedMessageException(result) if the result reports itself
+   * uninitialized. Page.isInitialized always returns true, so with the code shown this never
+   * throws.
    */
   public final Page build() {
     Page result = buildPartial();

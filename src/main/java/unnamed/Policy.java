@@ -73,7 +73,7 @@ public final class Policy extends GeneratedMessage implements AnnotationOrBuilde
 
    /**
     * Marker is written as field 1 and each rule as field 2, in list order, after sizes are cached
-    * by g().
+    * by getSerializedSize().
     */
    @Override
    public final void writeTo(CodedOutput output) throws IOException {

@@ -30,8 +30,8 @@ public final class PolicyBuilder extends GeneratedMessageBuilder implements Anno
    }
 
    /**
-    * When Policy.q is set, nested field builders are made up front and the plain fields are
-    * nulled, so later code must check which form is live.
+    * When Policy.alwaysUseFieldBuilders is set, nested field builders are made up front and the
+    * plain fields are nulled, so later code must check which form is live.
     */
    private void maybeForceBuilderInitialization() {
       if (Policy.alwaysUseFieldBuilders) {
@@ -158,7 +158,7 @@ public final class PolicyBuilder extends GeneratedMessageBuilder implements Anno
             }
          } else if (!other.rules.isEmpty()) {
             // If the nested rules builder is empty, it is dropped and replaced by the other's
-            // list, rebuilt only when Policy.q asks for builders.
+            // list, rebuilt only when Policy.alwaysUseFieldBuilders asks for builders.
             if (this.rulesBuilder.isEmpty()) {
                this.rulesBuilder.parent = null;
                this.rulesBuilder = null;

@@ -18,7 +18,8 @@ public final class RecordBuilder extends GeneratedMessageBuilder implements
     private Object summary = "";
 
     /**
-     * Record.q is read but has no effect, since there is no nested builder to force.
+     * Record.alwaysUseFieldBuilders is read but has no effect, since there is no nested builder to
+     * force.
      */
     RecordBuilder() {
         // no nested field builders to prepare

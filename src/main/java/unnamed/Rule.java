@@ -104,8 +104,8 @@ public final class Rule extends GeneratedMessage implements SettingsOrBuilder2 {
    }
 
    /**
-    * The cached size must match what a() writes, so both use the same presence bits and field
-    * numbers.
+    * The cached size must match what writeTo() writes, so both use the same presence bits and
+    * field numbers.
     */
    @Override
    public final int getSerializedSize() {

@@ -131,7 +131,7 @@ public final class SearchResponseBuilder extends GeneratedMessageBuilder impleme
 		}
 		else if (!searchResponse.listings.isEmpty()) {
 			// When the field builder holds nothing it is dropped and the source list is shared; it
-			// is built again only if SearchResponse.q is set.
+			// is built again only if SearchResponse.alwaysUseFieldBuilders is set.
 			if (this.listingsBuilder.isEmpty()) {
 				this.listingsBuilder.parent = null;
 				this.listingsBuilder = null;
