@@ -81,25 +81,25 @@ public final class Directory extends GeneratedMessage implements PlaceholderOrBu
     public final void writeTo(CodedOutput output) throws IOException {
         getSerializedSize();
         // Each item is written as field 1, in list order.
-        for (int i0 = 0; i0 < items.size(); i0++) {
-            output.writeGroup(1, items.get(i0));
+        for (int i = 0; i < items.size(); i++) {
+            output.writeGroup(1, items.get(i));
         }
         getUnknownFields().writeTo(output);
     }
 
     @Override
     public final int getSerializedSize() {
-        int i0 = memoizedSize;
-        if (i0 != -1) {
-            return i0;
+        int size = memoizedSize;
+        if (size != -1) {
+            return size;
         }
-        i0 = 0;
+        size = 0;
         // The size sums each item's encoded size plus unknown fields, then caches it.
-        for (int i1 = 0; i1 < items.size(); i1++) {
-            i0 += CodedOutput.computeGroupSize(1, items.get(i1));
+        for (int i = 0; i < items.size(); i++) {
+            size += CodedOutput.computeGroupSize(1, items.get(i));
         }
-        memoizedSize = i0 += getUnknownFields().getSerializedSize();
-        return i0;
+        memoizedSize = size += getUnknownFields().getSerializedSize();
+        return size;
     }
 
     @Override

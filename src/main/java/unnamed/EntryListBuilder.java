@@ -74,11 +74,11 @@ public final class EntryListBuilder extends GeneratedMessageBuilder
     }
 
     private EntryList buildChecked() {
-        final EntryList like1 = this.buildPartial();
-        if (!like1.isInitialized()) {
-            throw newUninitializedMessageException(like1);
+        final EntryList result = this.buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
         }
-        return like1;
+        return result;
     }
 
     /**
@@ -86,18 +86,18 @@ public final class EntryListBuilder extends GeneratedMessageBuilder
      * copies the list instead of changing the built message.
      */
     public final EntryList buildPartial() {
-        final EntryList like1 = new EntryList('\0');
+        final EntryList result = new EntryList('\0');
         if (this.entriesBuilder == null) {
             if ((this.bitField & 0x1) == 0x1) {
                 this.entries = Collections.unmodifiableList(this.entries);
                 this.bitField &= 0xFFFFFFFE;
             }
-            like1.entries = this.entries;
+            result.entries = this.entries;
         } else {
-            like1.entries = this.entriesBuilder.build();
+            result.entries = this.entriesBuilder.build();
         }
         this.onBuilt();
-        return like1;
+        return result;
     }
 
     private EntryListBuilder mergeFromMessage(final ProtoMessage other) {

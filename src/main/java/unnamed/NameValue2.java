@@ -131,21 +131,21 @@ public final class NameValue2 extends GeneratedMessage implements NameValueOrBui
 
     @Override
     public final int getSerializedSize() {
-        int i0 = memoizedSize;
-        if (i0 != -1) {
-            return i0;
+        int size = memoizedSize;
+        if (size != -1) {
+            return size;
         }
         // Sizes the present fields and the unknown fields; the result is cached and never
         // recomputed.
-        i0 = 0;
+        size = 0;
         if ((presence & 1) == 1) {
-            i0 += CodedOutput.computeBytesSize(1, getNameBytes());
+            size += CodedOutput.computeBytesSize(1, getNameBytes());
         }
         if ((presence & 2) == 2) {
-            i0 += CodedOutput.computeBytesSize(2, getValueBytes());
+            size += CodedOutput.computeBytesSize(2, getValueBytes());
         }
-        memoizedSize = i0 += getUnknownFields().getSerializedSize();
-        return i0;
+        memoizedSize = size += getUnknownFields().getSerializedSize();
+        return size;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class NameValueBuilder extends GeneratedMessageBuilder implements N
         }
         if (other.hasName()) {
             String s;
-            Object obj0 = other.name;
-            if (obj0 instanceof String) {
-                s = (String) obj0;
+            Object ref = other.name;
+            if (ref instanceof String) {
+                s = (String) ref;
             } else {
-                ByteString bytes = (ByteString) obj0;
+                ByteString bytes = (ByteString) ref;
                 s = bytes.toStringUtf8();
                 if (Internal.isValidUtf8(bytes)) {
                     other.name = s;
@@ -43,11 +43,11 @@ public final class NameValueBuilder extends GeneratedMessageBuilder implements N
         }
         if ((other.presence & 2) == 2) {
             String s;
-            Object obj1 = other.value;
-            if (obj1 instanceof String) {
-                s = (String) obj1;
+            Object ref = other.value;
+            if (ref instanceof String) {
+                s = (String) ref;
             } else {
-                ByteString bytes = (ByteString) obj1;
+                ByteString bytes = (ByteString) ref;
                 s = bytes.toStringUtf8();
                 if (Internal.isValidUtf8(bytes)) {
                     other.value = s;
@@ -90,12 +90,12 @@ public final class NameValueBuilder extends GeneratedMessageBuilder implements N
     public final NameValue2 buildPartial() {
         int mask = 0;
         NameValue2 newNameValue2 = new NameValue2('\u0000');
-        int i0 = this.bitField;
-        if ((i0 & 1) == 1) {
+        int fromBits = this.bitField;
+        if ((fromBits & 1) == 1) {
             mask |= 1;
         }
         newNameValue2.name = this.name;
-        if ((i0 & 2) == 2) {
+        if ((fromBits & 2) == 2) {
             mask |= 2;
         }
         newNameValue2.value = this.value;
@@ -139,8 +139,8 @@ public final class NameValueBuilder extends GeneratedMessageBuilder implements N
         UnknownFieldsBuilder ulb = UnknownFields.newBuilder(unknownFields);
         block11:
         while (true) {
-            int i0 = input.readTag();
-            switch (i0) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     break block11;
                 case 10:
@@ -152,7 +152,7 @@ public final class NameValueBuilder extends GeneratedMessageBuilder implements N
                     value = input.readBytes();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, ulb, extensionRegistry, i0)) {
+                    if (!super.parseUnknownField(input, ulb, extensionRegistry, tag)) {
                         break block11;
                     }
             }

@@ -85,8 +85,8 @@ public final class PageList extends GeneratedMessage implements PageListOrBuilde
         getSerializedSize();
         // Pages are written in list order as field 1, one entry per element; an empty list writes
         // nothing.
-        for (int i0 = 0; i0 < pages.size(); i0++) {
-            output.writeMessage(1, pages.get(i0));
+        for (int i = 0; i < pages.size(); i++) {
+            output.writeMessage(1, pages.get(i));
         }
         // total is written only when its presence bit is set, even if its value is 0.
         if ((presence & 1) == 1) {

@@ -61,9 +61,9 @@ public final class PageListBuilder extends GeneratedMessageBuilder implements Pa
         }
         // The source's presence bit 1 for total becomes bit 2 in this builder.
         if ((other.presence & 1) == 1) {
-            int i0 = other.total;
+            int otherTotal = other.total;
             bitField |= 2;
-            total = i0;
+            total = otherTotal;
             onChanged();
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -96,7 +96,7 @@ public final class PageListBuilder extends GeneratedMessageBuilder implements Pa
     public final PageList buildPartial() {
         int mask = 0;
         PageList newPageList = new PageList('\0');
-        int i0 = this.bitField;
+        int fromBits = this.bitField;
         // The list is frozen before it is handed to the message, and bit 1 is cleared, so further
         // edits on this builder copy it instead of changing the built message.
         if (this.pagesBuilder == null) {
@@ -109,7 +109,7 @@ public final class PageListBuilder extends GeneratedMessageBuilder implements Pa
             newPageList.pages = this.pagesBuilder.build();
         }
         // The builder's bit 2 is translated back to the message's presence bit 1.
-        if ((i0 & 2) == 2) {
+        if ((fromBits & 2) == 2) {
             mask |= 1;
         }
         newPageList.total = this.total;
@@ -155,8 +155,8 @@ public final class PageListBuilder extends GeneratedMessageBuilder implements Pa
         UnknownFieldsBuilder ulb = UnknownFields.newBuilder(unknownFields);
         block13:
         while (true) {
-            int i0 = input.readTag();
-            switch (i0) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     break block13;
                 // Each field-1 entry is parsed into a fresh Record, built without initialization
@@ -180,7 +180,7 @@ public final class PageListBuilder extends GeneratedMessageBuilder implements Pa
                     total = input.readInt32();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, ulb, extensionRegistry, i0)) {
+                    if (!super.parseUnknownField(input, ulb, extensionRegistry, tag)) {
                         break block13;
                     }
             }

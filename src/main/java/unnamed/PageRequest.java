@@ -118,24 +118,24 @@ public final class PageRequest extends GeneratedMessage implements PageRequestOr
 
     @Override
     public final int getSerializedSize() {
-        int i0 = memoizedSize;
-        if (i0 != -1) {
-            return i0;
+        int size = memoizedSize;
+        if (size != -1) {
+            return size;
         }
         // Sums only the fields whose presence bit is set, plus the unknown fields, then caches the
         // total; later changes are not reflected.
-        i0 = 0;
+        size = 0;
         if ((presence & 1) == 1) {
-            i0 += CodedOutput.computeBytesSize(1, getNameBytes());
+            size += CodedOutput.computeBytesSize(1, getNameBytes());
         }
         if ((presence & 2) == 2) {
-            i0 += CodedOutput.computeInt32Size(2, start);
+            size += CodedOutput.computeInt32Size(2, start);
         }
         if ((presence & 4) == 4) {
-            i0 += CodedOutput.computeInt32Size(3, count);
+            size += CodedOutput.computeInt32Size(3, count);
         }
-        memoizedSize = i0 += getUnknownFields().getSerializedSize();
-        return i0;
+        memoizedSize = size += getUnknownFields().getSerializedSize();
+        return size;
     }
 
     @Override

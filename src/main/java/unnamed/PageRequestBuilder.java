@@ -29,13 +29,13 @@ public final class PageRequestBuilder extends GeneratedMessageBuilder implements
         }
         if ((other.presence & 1) == 1) {
             String s;
-            Object obj0 = other.name;
+            Object ref = other.name;
             // The byte form is decoded to a String, and that String is cached back on the source
             // only when Internal.isValidUtf8 accepts the bytes.
-            if (obj0 instanceof String) {
-                s = (String) obj0;
+            if (ref instanceof String) {
+                s = (String) ref;
             } else {
-                ByteString cdh1 = (ByteString) obj0;
+                ByteString cdh1 = (ByteString) ref;
                 s = cdh1.toStringUtf8();
                 if (Internal.isValidUtf8(cdh1)) {
                     other.name = s;
@@ -50,15 +50,15 @@ public final class PageRequestBuilder extends GeneratedMessageBuilder implements
             onChanged();
         }
         if ((other.presence & 2) == 2) {
-            int i0 = other.start;
+            int otherStart = other.start;
             bitField |= 2;
-            start = i0;
+            start = otherStart;
             onChanged();
         }
         if ((other.presence & 4) == 4) {
-            int i1 = other.count;
+            int otherCount = other.count;
             bitField |= 4;
-            count = i1;
+            count = otherCount;
             onChanged();
         }
         // Unknown fields of the source are merged after the known ones.
@@ -95,16 +95,16 @@ public final class PageRequestBuilder extends GeneratedMessageBuilder implements
         // what is serialized.
         int mask = 0;
         PageRequest newPageRequest = new PageRequest('\0');
-        int i0 = this.bitField;
-        if ((i0 & 1) == 1) {
+        int fromBits = this.bitField;
+        if ((fromBits & 1) == 1) {
             mask |= 1;
         }
         newPageRequest.name = this.name;
-        if ((i0 & 2) == 2) {
+        if ((fromBits & 2) == 2) {
             mask |= 2;
         }
         newPageRequest.start = this.start;
-        if ((i0 & 4) == 4) {
+        if ((fromBits & 4) == 4) {
             mask |= 4;
         }
         newPageRequest.count = this.count;
@@ -152,8 +152,8 @@ public final class PageRequestBuilder extends GeneratedMessageBuilder implements
         UnknownFieldsBuilder ulb = UnknownFields.newBuilder(unknownFields);
         block12:
         while (true) {
-            int i0 = input.readTag();
-            switch (i0) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     break block12;
                 case 10:
@@ -170,7 +170,7 @@ public final class PageRequestBuilder extends GeneratedMessageBuilder implements
                     break;
                 default:
                     // Unrecognized tags go to the unknown-field set; a false return stops parsing.
-                    if (!super.parseUnknownField(input, ulb, extensionRegistry, i0)) {
+                    if (!super.parseUnknownField(input, ulb, extensionRegistry, tag)) {
                         break block12;
                     }
             }
