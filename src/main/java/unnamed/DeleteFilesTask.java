@@ -119,12 +119,12 @@ public final class DeleteFilesTask extends AsyncTask implements
 	protected final Object doInBackground(Object[] params) {
 		if (!this.isCancelled()) {
 			for (int index = 0; index < this.activity.selectedFiles.size(); ++index) {
-				(new File(((FilePrivateItem) this.activity.selectedFiles.get(index)).path))
+				(new File(this.activity.selectedFiles.get(index).path))
 						.delete();
 				FileDatabaseHelper.getInstance(
 						this.activity.getApplicationContext());
 				FileDatabaseHelper.deleteByStoredName(
-						((FilePrivateItem) this.activity.selectedFiles.get(index)).encryptedPath);
+						this.activity.selectedFiles.get(index).encryptedPath);
 				++this.processedCount;
 				this.publishProgress(new Integer[] { Integer
 						.valueOf(this.processedCount) });

@@ -60,30 +60,30 @@ public final class FilePrivateAdapter extends BaseAdapter {
 		}
 
 		if (activity.files.get(position) != null) {
-			if (((FilePrivateItem) activity.files.get(position)).type == 0) {
+			if (activity.files.get(position).type == 0) {
 				try {
 					activity.getApplicationContext();
 					holder.icon.setBackgroundResource(FileUtils
-							.getFileIcon(((FilePrivateItem) activity.files
-									.get(position)).name));
+							.getFileIcon(activity.files
+									.get(position).name));
 				} catch (IOException e) {
 					e.printStackTrace();
 					holder.icon.setBackgroundResource(drawable.file);
 				}
-			} else if (((FilePrivateItem) activity.files.get(position)).type == 3) {
+			} else if (activity.files.get(position).type == 3) {
 				holder.icon.setBackgroundResource(drawable.unknown);
 			} else {
 				holder.icon.setBackgroundResource(drawable.folder);
 			}
 
 			holder.nameView
-					.setText(((FilePrivateItem) activity.files.get(position)).name);
+					.setText(activity.files.get(position).name);
 		}
 		if (activity.editMode == 1) {
 
 			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.checkBox
-					.setChecked(((FilePrivateItem) activity.files.get(position)).selected);
+					.setChecked(activity.files.get(position).selected);
 		} else {
 			holder.checkBox.setVisibility(View.GONE);
 			holder.checkBox.setChecked(false);

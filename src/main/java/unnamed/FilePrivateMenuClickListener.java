@@ -39,7 +39,7 @@ final class FilePrivateMenuClickListener implements
 		case 1: {
 			parent.activity.selectedFiles.clear();
 			parent.activity.selectedFiles
-					.add((FilePrivateItem) parent.activity.files.get(position));
+					.add(parent.activity.files.get(position));
 			(new RestoreTask2(parent.activity, parent.activity.context,
 					parent.activity.selectedFiles)).execute(new Void[0]);
 			dialog.dismiss();
@@ -55,21 +55,21 @@ final class FilePrivateMenuClickListener implements
 			Button btnOk = (Button) infoDialogView
 					.findViewById(id.dialog_info_no_cancle_btnok);
 			message.setText(Html.fromHtml(parent.activity.getString(string.file_name)));
-			message.append(((FilePrivateItem) parent.activity.files
-					.get(position)).name);
+			message.append(parent.activity.files
+					.get(position).name);
 			message.append(System.getProperty("line.separator"));
 			message.append(System.getProperty("line.separator"));
 			message.append(Html.fromHtml(parent.activity
 					.getString(string.file_path)));
-			message.append(((FilePrivateItem) parent.activity.files
-					.get(position)).parentPath);
+			message.append(parent.activity.files
+					.get(position).parentPath);
 			message.append(System.getProperty("line.separator"));
 			message.append(System.getProperty("line.separator"));
 			message.append(Html.fromHtml(parent.activity
 					.getString(string.file_size)));
 			message.append(SafeBoxFiles
-					.formatFileSize(((FilePrivateItem) parent.activity.files
-							.get(position)).size));
+					.formatFileSize(parent.activity.files
+							.get(position).size));
 			message.append(System.getProperty("line.separator"));
 			message.append(System.getProperty("line.separator"));
 			Dialog infoDialog = new Dialog(parent.activity);
@@ -86,7 +86,7 @@ final class FilePrivateMenuClickListener implements
 		case 3: {
 			parent.activity.selectedFiles.clear();
 			parent.activity.selectedFiles
-					.add((FilePrivateItem) parent.activity.files.get(position));
+					.add(parent.activity.files.get(position));
 			(new DeleteFilesTask(parent.activity, parent.activity.context,
 					parent.activity.selectedFiles)).execute(new Void[0]);
 			dialog.dismiss();

@@ -133,7 +133,7 @@ public final class FolderDeleteTask extends AsyncTask implements DialogInterface
         if (!isCancelled())
             for (int i = 0; i < activity.selectedFiles.size(); i++) {
                 // A file whose delete fails stays in the selection and the loop moves past it.
-                File file = new File(((FolderPrivateItem)activity.selectedFiles.get(i)).path);
+                File file = new File(activity.selectedFiles.get(i).path);
                 if (file.delete()) {
                     
                     FolderDatabaseHelper.getInstance(this.activity.getApplicationContext());

@@ -26,8 +26,8 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         // Mode 1 toggles the row's checked flag and keeps the selection list in step with it.
         if (activity.editMode == 1)
         {
-        	activity.files.get(position).checked = !((FolderPrivateItem)activity.files.get(position)).checked;
-            if (((FolderPrivateItem)activity.files.get(position)).checked)
+        	activity.files.get(position).checked = !activity.files.get(position).checked;
+            if (activity.files.get(position).checked)
             	activity.selectedFiles.add(activity.files.get(position));
             else
             	activity.selectedFiles.remove(activity.files.get(position));

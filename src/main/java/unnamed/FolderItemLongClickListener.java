@@ -30,7 +30,7 @@ public final class FolderItemLongClickListener implements AdapterView.OnItemLong
     {
         if (activity.editMode == 1)
         {
-        	activity.files.get(position).checked = !((FolderPrivateItem)activity.files.get(position)).checked;
+        	activity.files.get(position).checked = !activity.files.get(position).checked;
             if (activity.files.get(position).checked)
             	activity.selectedFiles.add(activity.files.get(position));
             else

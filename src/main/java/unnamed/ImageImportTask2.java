@@ -177,8 +177,8 @@ public final class ImageImportTask2 extends
         if (Build.VERSION.SDK_INT >= 18) {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory()
                     .getAbsolutePath());
-            availableSpace = (long) stat.getAvailableBlocksLong()
-                    * (long) stat.getBlockSizeLong();
+            availableSpace = stat.getAvailableBlocksLong()
+                    * stat.getBlockSizeLong();
         } else {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory()
                     .getAbsolutePath());

@@ -68,7 +68,7 @@ public final class ImportFileAdapter2 extends BaseAdapter {
         if (items.get(i) != null)
         {
         	// set icon
-	        if(((ImportFileItem2)items.get(i)).type == 0)
+	        if(items.get(i).type == 0)
 	        {
 	        	
 		        try {
@@ -81,11 +81,11 @@ public final class ImportFileAdapter2 extends BaseAdapter {
 		    		e.printStackTrace();
 		    		fileViewHolder.icon.setBackgroundResource(R.drawable.file);
 		    	}
-		        fileViewHolder.sizeText.setText(((ImportFileItem2)items.get(i)).sizeText);
+		        fileViewHolder.sizeText.setText(items.get(i).sizeText);
 		        fileViewHolder.checkBox.setVisibility(View.GONE);
 		        fileViewHolder.sizeText.setVisibility(View.VISIBLE);
 	        }
-	        else if(((ImportFileItem2)items.get(i)).type == 3)
+	        else if(items.get(i).type == 3)
 	        {
 	            fileViewHolder.icon.setBackgroundResource(R.drawable.unknown);
 	            fileViewHolder.checkBox.setVisibility(View.GONE);
@@ -95,13 +95,13 @@ public final class ImportFileAdapter2 extends BaseAdapter {
 	        	fileViewHolder.icon.setBackgroundResource(R.drawable.folder);
 	        	fileViewHolder.sizeText.setVisibility(View.GONE);
 	        }
-	        fileViewHolder.nameText.setText(((ImportFileItem2)items.get(i)).name);
+	        fileViewHolder.nameText.setText(items.get(i).name);
         }
         // Only type 1 rows get a visible checkbox; this overrides the visibility set above, and
         // other rows are reset to unchecked so recycled views do not show stale ticks.
-        if(((ImportFileItem2)items.get(i)).type == 1) {
+        if(items.get(i).type == 1) {
         	fileViewHolder.checkBox.setVisibility(View.VISIBLE);
-        	fileViewHolder.checkBox.setChecked(((ImportFileItem2)items.get(i)).checked);
+        	fileViewHolder.checkBox.setChecked(items.get(i).checked);
         } else {
         	fileViewHolder.checkBox.setVisibility(View.GONE);
         	fileViewHolder.checkBox.setChecked(false);

@@ -20,7 +20,7 @@ final class ImportItemCheckListener implements View.OnClickListener {
 
     public final void onClick(View view)
     {
-        adapter.activity.entries.get(position).checked = !((ImportFileItem2)adapter.activity.entries.get(position)).checked;
+        adapter.activity.entries.get(position).checked = !adapter.activity.entries.get(position).checked;
         adapter.activity.adapter.notifyDataSetChanged();
         
         // Recounts every entry rather than keeping a running total, so the count always matches
@@ -28,7 +28,7 @@ final class ImportItemCheckListener implements View.OnClickListener {
         Iterator<ImportFileItem2> entries2 = adapter.activity.entries.iterator();
         int itemChecked = 0;
         while (entries2.hasNext()) 
-	        if (((ImportFileItem2)entries2.next()).checked) 
+	        if (entries2.next().checked) 
 	        	itemChecked++;
         
         if(itemChecked > 0)

@@ -99,7 +99,7 @@ public final class ImportSelectionAdapter extends BaseAdapter {
 
 			// Prefer the thumbnail file; fall back to the thumbnail loader
 			if (this.activity.selectedItems.get(this.activity.pendingCount).folderNames.get(position) != null) {
-				final String imagePath = (String) this.activity.selectedItems.get(this.activity.pendingCount).folderNames.get(position);
+				final String imagePath = this.activity.selectedItems.get(this.activity.pendingCount).folderNames.get(position);
 				Picasso.with(this.activity.getApplicationContext())
 						.load("file://" + imagePath)
 						.resize(256, 256)

@@ -31,7 +31,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 localObject = str;
             }
 
-            String decryptString2 = (String) this.activity.encrypt(this.activity.contentEdit.getText().toString());
+            String decryptString2 = this.activity.encrypt(this.activity.contentEdit.getText().toString());
             if (decryptString2 == null) {
                 decryptString2 = "";
             }

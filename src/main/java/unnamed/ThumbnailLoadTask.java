@@ -33,7 +33,7 @@ public final class ThumbnailLoadTask extends AsyncTask<String, Void, Bitmap> {
 		// params are path, orientation and image id; both numbers must parse or the task fails.
 		int orientation = Integer.parseInt(params[1]);
 		path = params[0];
-		Bitmap bm = (Bitmap) activity.getCachedBitmap(params[2]); 
+		Bitmap bm = activity.getCachedBitmap(params[2]); 
 		if (bm == null) {
 			// A cache miss tries the MediaStore mini thumbnail, then decoding the file, then the
 			// empty-photo drawable.

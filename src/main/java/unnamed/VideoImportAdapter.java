@@ -59,7 +59,7 @@ public final class VideoImportAdapter extends BaseAdapter
 		}
 		// Any failure while filling a row leaves it partly filled rather than breaking the list.
 		try {
-			PrivateItem localPrivateItem = (PrivateItem) activity.selectedVideos.get(position);
+			PrivateItem localPrivateItem = activity.selectedVideos.get(position);
 			if (localPrivateItem != null) {
 				activity.importAdapter.checkBox.setChecked(localPrivateItem.selected);
 				activity.importAdapter.nameView.setText(localPrivateItem.title);

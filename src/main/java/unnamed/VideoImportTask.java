@@ -68,14 +68,14 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 		if (isCancelled()) {
 			return null;
 		}
-		ArrayList<PrivateItem> localArrayList = (ArrayList<PrivateItem>) paramArrayOfArrayList[0];
+		ArrayList<PrivateItem> localArrayList = paramArrayOfArrayList[0];
 		int i = localArrayList.size();
 		VideoDao localVideoDao = VideoDao.getInstance(activity.getApplicationContext());
 		// Items are processed from last to first.
 		for (int j = 0; j < i; j++) {
 			int k = i - 1 - j;
 			try {
-				PrivateItem localPrivateItem = (PrivateItem) localArrayList.get(k);
+				PrivateItem localPrivateItem = localArrayList.get(k);
 				File localFile1 = new File(localPrivateItem.path);
 				File localFile2 = new File(SafeBoxFiles.getVideoDir(this.context), localPrivateItem.title);
 				// A file already in the vault with the same name, or a source that no longer

@@ -309,7 +309,7 @@ public class ImagePrivateActivity extends Activity {
             finish();
         } else if (pageState == 2) {
 
-            ((GridView) gridView).setNumColumns(2);
+            gridView.setNumColumns(2);
             gridView.setAdapter(gridAdapter);
             gridAdapter.notifyDataSetChanged();
             pageState = 1;
