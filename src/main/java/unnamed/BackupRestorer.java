@@ -277,7 +277,7 @@ public final class BackupRestorer implements Runnable {
 		} catch (VCardInterruptException e) {
 			if (throwErrorOnInterruption) {
 
-				throw (VCardInterruptException) e;
+				throw e;
 			}
 		} catch (VCardException e) {
 		} catch (VCardVersionException e) {

@@ -205,7 +205,7 @@ public final class CallBlocker {
 
             // Rule types 1 and 2 only apply to numbers that are not in the contacts
             for (int i = 0, size = CallFilter.getTimeRules().size(); i < size; i++) {
-                matchedRule = (BlockRule) CallFilter.getTimeRules().get(i);
+                matchedRule = CallFilter.getTimeRules().get(i);
 
                 int type = matchedRule.ruleType;
                 if (type == 1 || type == 2) {
@@ -305,7 +305,7 @@ public final class CallBlocker {
             boolean found = false;
 
             for (int i = 0, size = CallFilter.getTimeRules().size(); i < size; i++) {
-                matchedRule = (BlockRule) CallFilter.getTimeRules().get(i);
+                matchedRule = CallFilter.getTimeRules().get(i);
 
                 int type = matchedRule.ruleType;
                 if (type == 1 || type == 2) {

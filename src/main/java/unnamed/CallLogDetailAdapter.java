@@ -61,7 +61,7 @@ public final class CallLogDetailAdapter extends ArrayAdapter<CallLogRecord> {
 			rowHolder = (CallLogDetailRowHolder) convertView.getTag();
 		}
 
-		CallLogRecord entry = (CallLogRecord) this.entries.get(position);
+		CallLogRecord entry = this.entries.get(position);
 
 		Drawable icon = null;
 		// Any type other than incoming or missed shows the outgoing icon.

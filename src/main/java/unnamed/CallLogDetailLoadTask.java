@@ -59,7 +59,7 @@ public final class CallLogDetailLoadTask
                         if(isCancelled())
                             break;
                         publishProgress(new CallLogRecord[] {
-                            (CallLogRecord)list.get(k)
+                            list.get(k)
                         });
                     }
                    

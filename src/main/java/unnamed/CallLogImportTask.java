@@ -53,7 +53,7 @@ public final class CallLogImportTask
             
             for (Iterator<CallLogRecord> iterator1 = acallloginfo1.iterator(); iterator1.hasNext(); )
             {
-            	CallLogRecord callloginfo1 = (CallLogRecord)iterator1.next();
+            	CallLogRecord callloginfo1 = iterator1.next();
             	
                 // Uses the weakly held activity as the context; if it has been collected the call
                 // gets null.
@@ -134,7 +134,7 @@ public final class CallLogImportTask
         super();
         activity2 = callloginfoprivateimportactivity;
         activityRef = new WeakReference(activity1);
-        activity = (Activity)activityRef.get();
+        activity = activityRef.get();
         numbers = new ArrayList<String>(arraylist);
         importedCount = 0;
         View view = View.inflate(CallLogPrivateImportActivity.getContext(callloginfoprivateimportactivity), LayoutIds.dialog_progress_horizen, null);
@@ -148,8 +148,8 @@ public final class CallLogImportTask
         total = numbers.size();
         progressBar.setMax(total);
         progressDialog = new Dialog(CallLogPrivateImportActivity.getContext(callloginfoprivateimportactivity));
-        ((Dialog) progressDialog).getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-        ((Dialog) progressDialog).setContentView(view);
+        progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        progressDialog.setContentView(view);
         // Not cancellable, so the user cannot dismiss the dialog while rows are being deleted.
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);

@@ -18,7 +18,7 @@ public final class CallLogItemClickListener2
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        CallLogRecord callloginfo = (CallLogRecord)CallLogPrivateImportActivity.getItems(activity).get(i);
+        CallLogRecord callloginfo = CallLogPrivateImportActivity.getItems(activity).get(i);
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.cb_row_calllog_private_check_box);
         if(callloginfo.selected)
         {
@@ -33,7 +33,7 @@ public final class CallLogItemClickListener2
         // e.g. three selected gives "Import (3)".
         int j = 0;
         for(int k = 0; k < CallLogPrivateImportActivity.getItems(activity).size(); k++)
-            if(((CallLogRecord)CallLogPrivateImportActivity.getItems(activity).get(k)).selected)
+            if(CallLogPrivateImportActivity.getItems(activity).get(k).selected)
                 j++;
 
         // With nothing selected the button is disabled and shows the bare label.

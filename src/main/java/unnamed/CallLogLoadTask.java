@@ -186,7 +186,7 @@ public final class CallLogLoadTask
         cursor = null;
         activity = callloginfoprivateimportactivity;
         activityRef = new WeakReference(activity1);
-        activity2 = (Activity)activityRef.get();
+        activity2 = activityRef.get();
     }
 
 }

@@ -37,7 +37,7 @@ final class ConfirmDeleteClickListener implements View.OnClickListener
 			return;
 		}
 		ArrayList<CallRecord> removeList = new ArrayList<CallRecord>();
-		ArrayList<CallRecord> viewCalls = (ArrayList<CallRecord>) ContactPrivateActivity.getContacts(parent.activity);
+		ArrayList<CallRecord> viewCalls = ContactPrivateActivity.getContacts(parent.activity);
 		Iterator<CallRecord> iterator = viewCalls.iterator();
 		while (iterator.hasNext())
 		{

@@ -54,7 +54,7 @@ public final class ContactImportTask
             {
                 try
                 {
-                    CallLogRecord callloginfo1 = (CallLogRecord)iterator.next();
+                    CallLogRecord callloginfo1 = iterator.next();
                     String s = callloginfo1.name;
                     String s1 = callloginfo1.number;
                     // Lookup and insert use the number with formatting stripped, so a formatted
@@ -176,8 +176,8 @@ public final class ContactImportTask
         total = arraylist.size();
         progressBar.setMax(total);
         progressDialog = new Dialog(context1);
-        ((Dialog) progressDialog).getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-        ((Dialog) progressDialog).setContentView(view);
+        progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, with wrap-content height.

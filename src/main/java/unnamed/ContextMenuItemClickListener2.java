@@ -34,7 +34,7 @@ final class ContextMenuItemClickListener2 implements AdapterView.OnItemClickList
         String itemText = this.adapter.getItem(i).toString();
         // The entry comes from lastIndex, which is set when the menu opens; if the list changed
         // while the menu was open, this can resolve to another entry.
-        SmsEntry smsEntry = (SmsEntry) SmsPrivateActivity.getItems(this.listener.activity).get(this.listener.activity.lastIndex);
+        SmsEntry smsEntry = SmsPrivateActivity.getItems(this.listener.activity).get(this.listener.activity.lastIndex);
         ArrayList arrayList = new ArrayList();
         arrayList.add(smsEntry);
         Intent intent;

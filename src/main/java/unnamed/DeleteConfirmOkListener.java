@@ -28,7 +28,7 @@ final class DeleteConfirmOkListener implements View.OnClickListener {
         }
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < size; i++) {
-            if (((SmsEntry) SmsPrivateActivity.getItems(this.parent.activity).get(i)).selected) {
+            if (SmsPrivateActivity.getItems(this.parent.activity).get(i).selected) {
                 arrayList.add(SmsPrivateActivity.getItems(this.parent.activity).get(i));
             }
         }

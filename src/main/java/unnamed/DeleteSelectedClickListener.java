@@ -31,7 +31,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener
 			return;
 		}
 		ArrayList<CallRecord> removeList = new ArrayList<CallRecord>();
-		ArrayList<CallRecord> viewCalls = (ArrayList<CallRecord>) ContactPrivateActivity.getContacts(activity);
+		ArrayList<CallRecord> viewCalls = ContactPrivateActivity.getContacts(activity);
 		Iterator<CallRecord> iterator = viewCalls.iterator();
 		while(iterator.hasNext())
 		{

@@ -46,7 +46,7 @@ public final class DeleteSelectedClickListener3 implements View.OnClickListener 
         }
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < size; i++) {
-            if (((SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i)).selected) {
+            if (SmsPrivateActivity.getItems(this.activity).get(i).selected) {
                 arrayList.add(SmsPrivateActivity.getItems(this.activity).get(i));
             }
         }

@@ -25,7 +25,7 @@ public final class ImportSelectedClickListener
         {
             if(!iterator.hasNext())
                 break;
-            CallLogRecord callloginfo1 = (CallLogRecord)iterator.next();
+            CallLogRecord callloginfo1 = iterator.next();
             if(callloginfo1.selected)
             {
                 callloginfo.add(callloginfo1);

@@ -124,7 +124,7 @@ public final class LoadCallLogTask extends AsyncTask<Long, CallLogRecord, Void>
 					}
 
 					while (loadItemIterator.hasNext()) {
-						CallLogRecord oldItem = (CallLogRecord) loadItemIterator.next();
+						CallLogRecord oldItem = loadItemIterator.next();
 						if (!PhoneNumberUtils.compare(newItem.name,
 								oldItem.name)) {
 							publishProgress(newItem);

@@ -21,7 +21,7 @@ public final class MessageItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         // Position i indexes the activity's item list directly, so the adapter must be backed by
         // that same list.
-        SmsEntry smsEntry = (SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i);
+        SmsEntry smsEntry = SmsPrivateActivity.getItems(this.activity).get(i);
         if (SmsPrivateActivity.getEditMode(this.activity) == 1) {
             CheckBox checkBox = (CheckBox) view.findViewById(ViewIds5.cb_row_sms_private_check_box);
             if (smsEntry.selected) {
@@ -36,7 +36,7 @@ public final class MessageItemClickListener implements AdapterView.OnItemClickLi
             boolean hasSelection = false;
             int index = 0;
             while (index < SmsPrivateActivity.getItems(this.activity).size()) {
-                if (((SmsEntry) SmsPrivateActivity.getItems(this.activity).get(index)).selected) {
+                if (SmsPrivateActivity.getItems(this.activity).get(index).selected) {
                     hasSelection = true;
                     break;
                 }
@@ -54,9 +54,9 @@ public final class MessageItemClickListener implements AdapterView.OnItemClickLi
             return;
         }
         Intent intent = new Intent(SmsPrivateActivity.getContext(this.activity), BkavMessageActivity.class);
-        int threadId = ((SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i)).threadId;
-        String number = ((SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i)).number;
-        String name = ((SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i)).name;
+        int threadId = SmsPrivateActivity.getItems(this.activity).get(i).threadId;
+        String number = SmsPrivateActivity.getItems(this.activity).get(i).number;
+        String name = SmsPrivateActivity.getItems(this.activity).get(i).name;
         intent.putExtra("thread_id", threadId);
         intent.putExtra("number", number);
         intent.putExtra("position", i);

@@ -27,7 +27,7 @@ public final class MessageItemLongClickListener implements AdapterView.OnItemLon
         View inflate = View.inflate(SmsPrivateActivity.getContext(this.activity), R.layout.dialog_listview_title, null);
         TextView textView = (TextView) inflate.findViewById(ViewIds5.title);
         ListView listView = (ListView) inflate.findViewById(ViewIds5.dialog_listview_content);
-        SmsEntry smsEntry = (SmsEntry) SmsPrivateActivity.getItems(this.activity).get(i);
+        SmsEntry smsEntry = SmsPrivateActivity.getItems(this.activity).get(i);
         String name = smsEntry.name;
         String number = smsEntry.number;
         this.activity.btalkDialog = new Dialog(SmsPrivateActivity.getContext(this.activity));

@@ -79,7 +79,7 @@ public final class SmsPrivateAdapter extends BaseAdapter {
             holder = (SmsRowHolder) row.getTag();
         }
         try {
-            SmsEntry entry = (SmsEntry) (items.get(position));
+            SmsEntry entry = items.get(position);
             if (entry != null) {
                 // Picks one of seven avatar images by position, so the icon belongs to the slot,
                 // not the contact, and changes when the order changes.

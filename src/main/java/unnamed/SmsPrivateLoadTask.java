@@ -83,7 +83,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
     protected final void onProgressUpdate(SmsEntry... values) {
         // Only the first value is read, which matches the single entry passed to each
         // publishProgress call.
-        SmsPrivateActivity.getItems(activity).add((SmsEntry) values[0]);
+        SmsPrivateActivity.getItems(activity).add(values[0]);
         SmsPrivateActivity.getWorkerHandler(activity).sendMessage(SmsPrivateActivity.getWorkerHandler(activity).obtainMessage());
         SmsPrivateActivity.getAdapter(activity).notifyDataSetChanged();
         super.onProgressUpdate(values);

@@ -28,7 +28,7 @@ public final class ThreadImportClickListener implements android.view.View.OnClic
         Iterator<SmsThread> iterator = SmsPrivateThreadImportActivity.getThreads(this.activity).iterator();
         ArrayList<String> selectedNumbers = new ArrayList<String>();
         while (iterator.hasNext()) {
-            SmsThread thread = (SmsThread) iterator.next();
+            SmsThread thread = iterator.next();
             if (thread.selected) {
                 selectedThreads.add(thread);
                 selectedNumbers.add(thread.number);

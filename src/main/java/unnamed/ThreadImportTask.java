@@ -41,7 +41,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         if (!isCancelled()) {
             Iterator<SmsThread> iterator = args[0].iterator();
             while (iterator.hasNext()) {
-                SmsThread thread = (SmsThread) iterator.next();
+                SmsThread thread = iterator.next();
                 String number = thread.number;
                 int threadId = SafeBoxSmsUtils.findThreadId(this.context, number);
                 SmsPrivateThreadImportActivity.getSqlManager(this.activity);
