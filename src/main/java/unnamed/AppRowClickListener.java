@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 
 import com.braverex.safebox.applock.AppLockerActivity;
 
-import java.util.ArrayList;
-
 public final class AppRowClickListener implements AdapterView.OnItemClickListener {
     final AppLockerActivity activity;
 
@@ -19,7 +17,7 @@ public final class AppRowClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-        AppItem data = (AppItem) AppLockerActivity.getAppItems(this.activity).get(position);
+        AppItem data = AppLockerActivity.getAppItems(this.activity).get(position);
         if (data != null) {
             AppInfo3 info = (AppInfo3) data.info;
             if (AppLockerActivity.getEditMode(this.activity) == 1) {
@@ -33,7 +31,7 @@ public final class AppRowClickListener implements AdapterView.OnItemClickListene
                 }
 
                 int count = 0;
-                for (AppItem itemInfo : (ArrayList<AppItem>) AppLockerActivity.getAppItems(this.activity)) {
+                for (AppItem itemInfo : AppLockerActivity.getAppItems(this.activity)) {
                     if (((AppInfo3) itemInfo.info).selected) {
                         ++count;
                     }

@@ -17,7 +17,7 @@ final class ContextMenuItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        AppItem data = (AppItem) AppLockerActivity.getAppItems(this.parent.activity).get(this.parent.activity.pendingCount);
+        AppItem data = AppLockerActivity.getAppItems(this.parent.activity).get(this.parent.activity.pendingCount);
         AppInfo3 info = (AppInfo3) data.info;
         if (position == 0) {
             // Xóa ứng dụng khỏi ds khóa

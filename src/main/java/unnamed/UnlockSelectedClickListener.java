@@ -16,7 +16,7 @@ public final class UnlockSelectedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ArrayList<AppItem> lAppsUnlock = new ArrayList<>();
-        for (AppItem appItem : (ArrayList<AppItem>) AppLockerActivity.getAppItems(this.activity)) {
+        for (AppItem appItem : AppLockerActivity.getAppItems(this.activity)) {
             if (((AppInfo3) appItem.info).selected) {
                 lAppsUnlock.add(appItem);
             }
