@@ -37,7 +37,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
 				break;
 
 			case 3:
-				pendingintent = (PendingIntent) ParcelReader.readParcelable(parcel, header,
+				pendingintent = ParcelReader.readParcelable(parcel, header,
 						PendingIntent.CREATOR);
 				break;
 

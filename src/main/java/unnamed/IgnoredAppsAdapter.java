@@ -58,7 +58,7 @@ public final class IgnoredAppsAdapter extends BaseAdapter {
         } else {
             holder = (AppViewHolder) view.getTag();
         }
-        IgnoredApp app = (IgnoredApp) activity.ignoredApps
+        IgnoredApp app = activity.ignoredApps
                 .get(pos);
         if (app.icon != null) {
             holder.icon.setImageDrawable(app.icon);

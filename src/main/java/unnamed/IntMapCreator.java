@@ -21,7 +21,7 @@ public final class IntMapCreator implements Parcelable.Creator {
 
         for (Object key : keys) {
             // Every value must be a non-null Integer, or unboxing throws.
-            dataList.add(new zzach.zza((String) key, ((Integer) container.b.get(key)).intValue()));
+            dataList.add(new zzach.zza((String) key, container.b.get(key).intValue()));
         }
 
         ParcelWriter.writeTypedList(parcel, 2, dataList);

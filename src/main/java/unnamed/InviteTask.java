@@ -103,7 +103,7 @@ public final class InviteTask extends Thread {
         List<ResponseEntry> arrayList = new ArrayList<>();
         StringTokenizer stringTokenizer = new StringTokenizer(str, "\n");
         while (stringTokenizer.hasMoreElements()) {
-            String str2 = (String) stringTokenizer.nextToken();
+            String str2 = stringTokenizer.nextToken();
             StringTokenizer stringTokenizer2 = new StringTokenizer(str2, ":");
             ResponseEntry responseEntry = stringTokenizer2.countTokens() != 2 ? null : new ResponseEntry(stringTokenizer2.nextToken(), stringTokenizer2.nextToken());
             if (responseEntry != null) {

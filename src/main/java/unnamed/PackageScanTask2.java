@@ -61,7 +61,7 @@ public final class PackageScanTask2 extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         String[] p1 = (String[]) params;
-        return scanPackages((String[])p1);
+        return scanPackages(p1);
     }
     
     @Override

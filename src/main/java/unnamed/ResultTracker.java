@@ -40,11 +40,11 @@ public final class ResultTracker
 		// Results are failed before tasks; both loops work on the copies, so entries added
 		// meanwhile are not touched.
 		for (final Map.Entry<TrackedResult<?>, Boolean> resultEntry : resultsCopy.entrySet()) {
-			if ((failAll) || (((Boolean) resultEntry.getValue()).booleanValue()))
+			if ((failAll) || (resultEntry.getValue().booleanValue()))
 				((TrackedResult) resultEntry.getKey()).forceFailure();
 		}
 		for (final Map.Entry<TrackedTask<?>, Boolean> taskEntry : tasksCopy.entrySet())
-			if ((failAll) || (((Boolean) taskEntry.getValue()).booleanValue()))
+			if ((failAll) || (taskEntry.getValue().booleanValue()))
 				((TrackedTask) taskEntry.getKey()).setFailure(new StatusException(status));
 	}
 }

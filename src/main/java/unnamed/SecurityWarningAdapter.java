@@ -36,7 +36,7 @@ public final class SecurityWarningAdapter extends ArrayAdapter<Integer>
         if (rowView == null) {
             rowView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(LayoutResourceIds.bms_row_security_list, parent, false);
         }
-        int warningType = ((Integer) this.items.get(position)).intValue();
+        int warningType = this.items.get(position).intValue();
         // Type 0 leaves the row text as it is, which on a recycled row can be the text of an
         // earlier warning.
         if (warningType != 0) {

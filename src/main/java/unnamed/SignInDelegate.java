@@ -46,7 +46,7 @@ final class SignInDelegate implements ConnectionProgressCallbacks, SignInCallbac
     @WorkerThread
     public final void onConnectionFailed(ConnectionResult result) {
         ConnectionStateManager connectionState =
-                (ConnectionStateManager) manager.clientStates.get(apiKey);
+                manager.clientStates.get(apiKey);
         // This must run on the manager's handler thread, because it changes per-client connection
         // state.
         Assertions.checkHandlerThread(connectionState.manager.handler);

@@ -24,7 +24,7 @@ final class SignInResultTask  implements Runnable {
             }
         } else {
             ConnectionStateManager connectionState =
-                    (ConnectionStateManager) this.owner.manager.clientStates.get(this.owner.apiKey);
+                    this.owner.manager.clientStates.get(this.owner.apiKey);
             // A failed binding is passed on without disconnecting the client here.
             connectionState.handleConnectionFailure(this.result);
         }

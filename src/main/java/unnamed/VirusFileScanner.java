@@ -429,7 +429,7 @@ public final class VirusFileScanner {
                     for (int i = 0; i < virusList.size(); i++) {
                         // Each detection is stored with its file name followed by "||".
                         da.addReport(3, 109, new Date().getTime(),
-                                ((DetectionRecord) virusList.get(i)).name + "||");
+                                virusList.get(i).name + "||");
                     }
                     da.close();
                 }
