@@ -153,8 +153,7 @@ public final class ContactDatabase extends SQLiteOpenHelper {
             Cursor cursor = database.rawQuery("select count(*) from contact", null);
             try {
                 cursor.moveToFirst();
-                int count = cursor.getInt(0);
-                return count;
+                return cursor.getInt(0);
             } finally {
                 cursor.close();
             }

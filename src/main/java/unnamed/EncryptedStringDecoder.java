@@ -11,8 +11,7 @@ public final class EncryptedStringDecoder {
 			if (key != null) {
 				final byte[] decryptedData = XorCipher
 						.xor(encryptedData, key);
-				String result = new String(decryptedData);
-				return result;
+				return new String(decryptedData);
 			} else {
 				return null;
 			}

@@ -35,8 +35,7 @@ public final class GoogleSignInCache {
                 // Uses the application context so the singleton does not keep an Activity alive.
                 instance = new GoogleSignInCache(context.getApplicationContext());
             }
-            GoogleSignInCache googleSignInCache = instance;
-            return googleSignInCache;
+            return instance;
         } finally {
             sGlobalLock.unlock();
         }
@@ -98,8 +97,7 @@ public final class GoogleSignInCache {
         // Preference reads are serialised by the instance lock.
         this.lock.lock();
         try {
-            string = this.prefs.getString(string, null);
-            return string;
+            return this.prefs.getString(string, null);
         } finally {
             this.lock.unlock();
         }

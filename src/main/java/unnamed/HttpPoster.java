@@ -49,16 +49,14 @@ public final class HttpPoster {
 				// for these codes.
 				InputStream err = connection.getErrorStream();
 				try {
-					String body = readStream(err);
-					throw new HttpStatusException(code, body);
+					throw new HttpStatusException(code, readStream(err));
 				} finally {
 					err.close();
 				}
 			} else {
 				InputStream stream = connection.getInputStream();
 				try {
-					String result = readStream(stream);
-					return result;
+					return readStream(stream);
 				} finally {
 					stream.close();
 				}

@@ -76,8 +76,7 @@ public final class PrivateDiaryDatabase extends SQLiteOpenHelper {
             if ((c != null) && (c.moveToFirst())) {
                 count = c.getInt(0);
             }
-            int iCount = count;
-            return iCount;
+            return count;
         } finally {
             if (c != null) {
                 c.close();
@@ -130,8 +129,7 @@ public final class PrivateDiaryDatabase extends SQLiteOpenHelper {
                 c = null;
             }
         }
-        ArrayList<DiaryEntry> result = entries;
-        return result;
+        return entries;
     }
     public static ArrayList<DiaryEntry> getEntriesRange(int startIndex, int count) {
         ArrayList<DiaryEntry> entries = null;
@@ -160,8 +158,7 @@ public final class PrivateDiaryDatabase extends SQLiteOpenHelper {
                 c = null;
             }
         }
-        ArrayList<DiaryEntry> result = entries;
-        return result;
+        return entries;
     }
     /**
      * Reads by column position, so it depends on the order of the columns array. It returns null
@@ -179,7 +176,6 @@ public final class PrivateDiaryDatabase extends SQLiteOpenHelper {
         } else {
             entry = null;
         }
-        DiaryEntry result = entry;
-        return result;
+        return entry;
     }
 }

@@ -411,8 +411,7 @@ public final class SafeBoxFiles {
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
-			File file = new File(dir + "/" + fileName);
-			return file;
+			return new File(dir + "/" + fileName);
 		}
 		return null;
 	}
@@ -572,8 +571,7 @@ public final class SafeBoxFiles {
 
 	private static String formatNumber(double number) {
 		DecimalFormat myFormatter = new DecimalFormat("#.##");
-		String output = myFormatter.format(number);
-		return output;
+		return myFormatter.format(number);
 	}
 
 }

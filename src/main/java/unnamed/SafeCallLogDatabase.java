@@ -202,8 +202,7 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                         + " and user_id = " + 1, new String[] { newPath, phoneNumber });
                 try {
                     cursor.moveToFirst();
-                    int count = cursor.getInt(0);
-                    return count;
+                    return cursor.getInt(0);
                 } finally {
                     cursor.close();
                 }

@@ -82,8 +82,7 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
     public static Cursor getConversations() {
         openDatabase();
         // The caller owns the returned cursor and must close it.
-        Cursor cursor = database.rawQuery("SELECT * FROM conversation;", null);
-        return cursor;
+        return database.rawQuery("SELECT * FROM conversation;", null);
     }
 
     public static ArrayList<MessageRecord> getAllSms(Context context) {

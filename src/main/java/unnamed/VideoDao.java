@@ -106,8 +106,7 @@ public final class VideoDao extends SQLiteOpenHelper {
             cursor = db.query("video", VIDEO_COLUMNS, "bkavname = ?", new String[] { storedName }, null, null, null, null);
             cursor.moveToNext();
             // Columns 1 to 7 follow VIDEO_COLUMNS; _id and user_id are not read.
-            VideoRecord videoRecord = new VideoRecord(cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getLong(5),cursor.getString(6),cursor.getString(7));
-            return videoRecord;
+            return new VideoRecord(cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getLong(5),cursor.getString(6),cursor.getString(7));
         } catch (Exception exception) {
             return null;
         } finally {

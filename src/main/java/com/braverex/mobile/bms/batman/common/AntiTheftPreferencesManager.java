@@ -36,8 +36,7 @@ public class AntiTheftPreferencesManager extends BasePreferences {
     }
 
     public boolean hasTrustedNumber() {
-        boolean hasNumber = store.getString("Have2PhoneNumber", "").length() > store.getString("countrycode", "").length();
-        return hasNumber;
+        return store.getString("Have2PhoneNumber", "").length() > store.getString("countrycode", "").length();
     }
 
     public boolean isEnableFeature(String pref) {
