@@ -633,8 +633,7 @@ public final class CallFilter {
             }
         }
         
-        boolean filteringDisabled = prefs.isFilteringDisabled(Boolean.valueOf(false));
-        if (filteringDisabled) {
+        if (prefs.isFilteringDisabled(Boolean.valueOf(false))) {
             result = false;
         }
         return result;

@@ -37,8 +37,7 @@ public final class ImageLoadListener implements FileCipher {
         // A null bitmap is ignored and not recorded.
         if (paramBitmap != null) {
             ImageView localImageView = (ImageView) paramView;
-            boolean bool = loadedUrls.contains(paramString);
-            if (!bool) {
+            if (!loadedUrls.contains(paramString)) {
                 // Fades in over 300 ms, only for the first load of each key.
                 ImageAnimator.animate(localImageView, 300);
                 loadedUrls.add(paramString);

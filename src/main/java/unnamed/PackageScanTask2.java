@@ -60,8 +60,7 @@ public final class PackageScanTask2 extends AsyncTask {
     
     @Override
     protected final Object doInBackground(Object[] params) {
-        String[] p1 = (String[]) params;
-        return scanPackages(p1);
+        return scanPackages((String[]) params);
     }
     
     @Override

@@ -18,8 +18,7 @@ public final class ThumbnailCache extends LruCache<String, Bitmap> {
     }
 
     @Override
-    protected final int sizeOf(String paramObject1, Bitmap paramObject2) {
-        Bitmap bitmap = paramObject2;
+    protected final int sizeOf(String paramObject1, Bitmap bitmap) {
         // getByteCount exists from API 12; older versions compute rowBytes × height, so 256×256
         // ARGB_8888 is 1024×256/1024 = 256 KB.
         if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 12) {

@@ -23,8 +23,7 @@ public final class VideoItemClickListener implements AdapterView.OnItemClickList
         PrivateItem localPrivateItem = this.activity.selectedVideos.get(paramInt);
         // The checkbox is found in the tapped row's view.
         CheckBox localCheckBox = paramView.findViewById(R.id.cb_row_video_private_check_box);
-        boolean selected = localPrivateItem.selected;
-        if (selected) {
+        if (localPrivateItem.selected) {
             localPrivateItem.selected = false;
             localCheckBox.setChecked(false);
         } else {

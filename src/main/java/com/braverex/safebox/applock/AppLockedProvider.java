@@ -74,8 +74,7 @@ public class AppLockedProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
 
-        Cursor cursor = queryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
-        return cursor;
+        return queryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Nullable
@@ -124,8 +123,7 @@ public class AppLockedProvider extends ContentProvider {
 
     private void addLockedApp(String packageName) {
         LockAppDatabaseHelper lockAppDatabaseHelper = LockAppDatabaseHelper.getInstance(getContext());
-        boolean containPackage = lockAppDatabaseHelper.containsPackage(packageName);
-        if (containPackage) {
+        if (lockAppDatabaseHelper.containsPackage(packageName)) {
             return;
         } else {
             try {

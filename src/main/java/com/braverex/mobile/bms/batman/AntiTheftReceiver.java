@@ -161,8 +161,7 @@ public class AntiTheftReceiver extends BroadcastReceiver {
         AppPrefs appPrefs = AppPrefs.getInstance(mContext);
         // The default is true, so a device with no "Unlocked" entry is treated as unlocked and is
         // never relocked.
-        boolean isUnlocked = appPrefs.getBoolean("Unlocked", true);
-        if (isUnlocked) {
+        if (appPrefs.getBoolean("Unlocked", true)) {
             return;
         }
 

@@ -81,8 +81,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     /** Restart the lock screen if the phone is not unlocked */
     private void checkAndLock() {
         // The default is true, so a device with no saved lock state is never relocked.
-        boolean unlock = AppPrefs.getInstance(mContext).getBoolean("Unlocked", true);
-        if (unlock) return;
+        if (AppPrefs.getInstance(mContext).getBoolean("Unlocked", true)) return;
 
         Bundle extras = new Bundle();
         Intent serviceIntent = new Intent(mContext, LockScreenService.class);
