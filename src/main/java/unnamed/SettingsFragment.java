@@ -26,6 +26,7 @@ import android.widget.RemoteViews;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.EnterPasswordActivity;
 
 import java.io.BufferedReader;
@@ -120,35 +121,35 @@ public final class SettingsFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle bundle) {
-		View view = inflater.inflate(2131361948, container, false);
+		View view = inflater.inflate(R.layout.fragment_setting, container, false);
 		settingsLayout = (RelativeLayout) getActivity().findViewById(
 				getResources().getIdentifier("rl_layout_setting_open", "id", getActivity().getPackageName()));
 
-		actionButton = (Button) view.findViewById(2131232270);
-		titleView = (TextView) view.findViewById(2131232030);
-		dataInfoView = (TextView) view.findViewById(2131232031);
+		actionButton = (Button) view.findViewById(R.id.update);
+		titleView = (TextView) view.findViewById(R.id.textview_settings);
+		dataInfoView = (TextView) view.findViewById(R.id.textview_settings_data);
 
 		// ------------------------- phone account
-		sectionView = (TextView) view.findViewById(2131232144);
-		phoneView = (TextView) view.findViewById(2131232143);
-		((ImageView) view.findViewById(2131231340)).setOnClickListener(
+		sectionView = (TextView) view.findViewById(R.id.tv_fragment_setting_second_phone_title);
+		phoneView = (TextView) view.findViewById(R.id.tv_fragment_setting_second_phone);
+		((ImageView) view.findViewById(R.id.iv_fragment_setting_second_phone)).setOnClickListener(
 				new BackClickListener6(this, (byte) 0));
 		// ------------------------- Email
-		emailView = (TextView) view.findViewById(2131232140);
-		((ImageView) view.findViewById(2131231337)).setOnClickListener(
+		emailView = (TextView) view.findViewById(R.id.tv_fragment_setting_email);
+		((ImageView) view.findViewById(R.id.iv_fragment_setting_email)).setOnClickListener(
 				new LoginClickListener3(this, (byte) 0));
-		labelView = (TextView) view.findViewById(2131232142);
-		((ImageView) view.findViewById(2131231338)).setOnClickListener(
+		labelView = (TextView) view.findViewById(R.id.tv_fragment_setting_password);
+		((ImageView) view.findViewById(R.id.iv_fragment_setting_password)).setOnClickListener(
 				new ChangePasswordClickListener(this, (byte) 0));
 		// ----------------------- language
-		hintView = (TextView) view.findViewById(2131232141);
-		languageSpinner = (Spinner) view.findViewById(2131231414);
+		hintView = (TextView) view.findViewById(R.id.tv_fragment_setting_language);
+		languageSpinner = (Spinner) view.findViewById(R.id.language_spinner);
 		ArrayAdapter<CharSequence> adapter_ar_array_messee = ArrayAdapter
 				.createFromResource(getActivity(),
-						2130837509,
-						2131362116);
+						R.array.languageArray,
+						R.layout.spinner_item);
 		adapter_ar_array_messee
-				.setDropDownViewResource(2131362111);
+				.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 		this.userTouchedSpinner = false;
 		this.languageSpinner.setAdapter(adapter_ar_array_messee);
 		int language = this.preferences.getInt("language", 0);
@@ -157,23 +158,23 @@ public final class SettingsFragment extends Fragment {
 		this.languageSpinner.setOnTouchListener(new SpinnerTouchListener(this));
 		this.languageSpinner.setOnItemSelectedListener(new LanguageSelectListener(
 				this));
-		footerView = (TextView) view.findViewById(2131230746);
-		accountPhoneView = (TextView) view.findViewById(2131230745);
-		checkBox = (CheckBox) view.findViewById(2131231217);
+		footerView = (TextView) view.findViewById(R.id.account_name);
+		accountPhoneView = (TextView) view.findViewById(R.id.account_info);
+		checkBox = (CheckBox) view.findViewById(R.id.fragment_setting_checkbox);
 		actionButton.setOnClickListener(new CheckUpdateClickListener(this,
 				(byte) 0));
-		((ImageView) view.findViewById(2131231339)).setOnClickListener(
+		((ImageView) view.findViewById(R.id.iv_fragment_setting_password_login)).setOnClickListener(
 				new LogClickListener(this, (byte) 0));
 
-		statusView = (TextView) view.findViewById(2131231984);
-		expiryView = (TextView) view.findViewById(2131231983);
-		versionView = (TextView) view.findViewById(2131231981);
-		serialView = (TextView) view.findViewById(2131231986);
-		supportNumberView = (TextView) view.findViewById(2131231982);
-		hotlineView = (TextView) view.findViewById(2131231980);
-		contactView = (TextView) view.findViewById(2131231985);
+		statusView = (TextView) view.findViewById(R.id.support_title);
+		expiryView = (TextView) view.findViewById(R.id.support_phone_title);
+		versionView = (TextView) view.findViewById(R.id.support_email_title);
+		serialView = (TextView) view.findViewById(R.id.support_web_title);
+		supportNumberView = (TextView) view.findViewById(R.id.support_phone_link);
+		hotlineView = (TextView) view.findViewById(R.id.support_email_link);
+		contactView = (TextView) view.findViewById(R.id.support_web_link);
 
-		changeButton = (Button) view.findViewById(2131231931);
+		changeButton = (Button) view.findViewById(R.id.send_log_button);
 
 		changeButton.setOnClickListener(passwordClickListener);
 		contactView.setOnClickListener(new PhoneClickListener(this));
@@ -187,42 +188,42 @@ public final class SettingsFragment extends Fragment {
 		super.onResume();
 
 		dataInfoView.setText(new StringBuilder()
-				.append(this.getString(2131625213)).append("\n")
+				.append(this.getString(R.string.versionC)).append("\n")
 				.append(Long.toString(this.preferences.getLong("size_data", 0L) * 86L))
 				.append("\n").append(this.preferences.getString("Last time update", ""))
 				.toString());
-		this.titleView.setText(this.getString(2131625068));
+		this.titleView.setText(this.getString(R.string.settings_information));
 
-		this.actionButton.setText(this.getString(2131625183));
+		this.actionButton.setText(this.getString(R.string.update_now));
 
 		// ---------- set phone account, mail
-		this.sectionView.setText(this.getString(2131625266));
-		this.labelView.setText(this.getString(2131624753));
+		this.sectionView.setText(this.getString(R.string.your_second_number));
+		this.labelView.setText(this.getString(R.string.password));
 		this.footerView.setText(this.getString(2131624021));
 
 		if (this.preferences.getString("Have2PhoneNumber", "").length() > this.preferences.getString("countrycode", "").length()) {
 			this.phoneView.setText(this.preferences.getString("Have2PhoneNumber", ""));
 		} else {
-			this.phoneView.setText(this.getString(2131624370));
+			this.phoneView.setText(this.getString(R.string.enter_for_more_secure));
 		}
 
 		if (this.preferences.getString("BMISEmail", "").length() > 0) {
 			this.emailView.setText(this.preferences.getString("BMISEmail", ""));
 		} else {
-			this.emailView.setText(this.getString(2131624705));
+			this.emailView.setText(this.getString(R.string.not_set));
 		}
 
 		if (this.preferences.getString("HavePhoneNumber", "").length() > 0) {
 			this.accountPhoneView.setText(this.preferences.getString("HavePhoneNumber", ""));
 		}
 
-		this.hintView.setText(this.getString(2131624528));
+		this.hintView.setText(this.getString(R.string.language));
 
 		// ----------set license
-		this.statusView.setText(this.getString(2131625109));
-		this.expiryView.setText(this.getString(2131625114));
-		this.versionView.setText(this.getString(2131625110));
-		this.serialView.setText(this.getString(2131625121));
+		this.statusView.setText(this.getString(R.string.support));
+		this.expiryView.setText(this.getString(R.string.support_phone));
+		this.versionView.setText(this.getString(R.string.support_email));
+		this.serialView.setText(this.getString(R.string.support_web));
 
 		if ((this.preferences.getBoolean("active", false))	&& !(this.preferences.getBoolean("experied", true))) {
 			if (this.preferences.getInt("Account's Location", 0) == 1) {
@@ -243,13 +244,13 @@ public final class SettingsFragment extends Fragment {
 			}
 		}
 
-		this.hotlineView.setText(this.getString(2131625111));
-		this.contactView.setText(this.getString(2131625122));
-		this.changeButton.setText(this.getString(2131624963));
+		this.hotlineView.setText(this.getString(R.string.support_email_content));
+		this.contactView.setText(this.getString(R.string.support_web_content));
+		this.changeButton.setText(this.getString(R.string.send_log_file));
 	}
 
 	public final void showAlert(String msg_messege) {
-		String title = this.getString(2131624873) + " " + this.getString(2131624941);
+		String title = this.getString(R.string.remind_enter_for_more_secure) + " " + this.getString(R.string.second_number_note);
 		(new PhoneChangeManager(this.getActivity(), this.phoneView, this.emailView)).startPhoneChange(this.getActivity(), title, msg_messege);	
 	}
 
@@ -261,7 +262,7 @@ public final class SettingsFragment extends Fragment {
 	public final void showLogDialog() {
 		final PhoneChangeManager accountScreen = new PhoneChangeManager(this.getActivity(), this.phoneView, this.emailView);
 	    if (BmsUtils.isNetworkConnected(accountScreen.context)) {
-	      BmsUtils.showInputDialog(accountScreen.context, accountScreen.context.getString(2131624372),
+	      BmsUtils.showInputDialog(accountScreen.context, accountScreen.context.getString(R.string.enter_new_email),
 	          new LogConfirmListener(accountScreen));
 	    } else {
 	      BmsUtils.showNoNetworkDialog(accountScreen.context);
@@ -386,28 +387,28 @@ public final class SettingsFragment extends Fragment {
 	/** Shows the update dialog and a notification that opens the store page. */
 	static void showUpdateDialog(SettingsFragment fragment) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-		builder.setTitle(fragment.getString(2131625146));
-		builder.setMessage(fragment.getString(2131624673) + BmsUtils.newVersionName + fragment.getString(2131624674));
+		builder.setTitle(fragment.getString(R.string.title));
+		builder.setMessage(fragment.getString(R.string.newVersion1) + BmsUtils.newVersionName + fragment.getString(R.string.newVersion2));
 		UpdateClickListener updateListener = new UpdateClickListener(fragment);
-		builder.setPositiveButton(fragment.getString(2131625263), updateListener);
-		builder.setNegativeButton(fragment.getString(2131624685), null);
+		builder.setPositiveButton(fragment.getString(R.string.yes), updateListener);
+		builder.setNegativeButton(fragment.getString(R.string.no), null);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.show();
 		Notification notification = new Notification();
 		RemoteViews views;
 		if (Build.VERSION.SDK_INT > 13) {
-			views = new RemoteViews(fragment.getContext().getPackageName(), 2131362031);
+			views = new RemoteViews(fragment.getContext().getPackageName(), R.layout.notify);
 		} else {
-			views = new RemoteViews(fragment.getContext().getPackageName(), 2131362035);
+			views = new RemoteViews(fragment.getContext().getPackageName(), R.layout.notify_old_version);
 		}
-		views.setImageViewResource(2131231297, 2131165540);
-		views.setTextViewText(2131232017, fragment.getString(2131625212));
-		views.setTextViewText(2131232018, fragment.getString(2131625146));
+		views.setImageViewResource(R.id.imagenotify, R.drawable.icon_bms_notify);
+		views.setTextViewText(R.id.textnotify, fragment.getString(R.string.version));
+		views.setTextViewText(R.id.texttitnotify, fragment.getString(R.string.title));
 		notification.contentView = views;
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse("market://details?id=" + fragment.getContext().getPackageName()));
 		notification.contentIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, 0);
-		notification.icon = 2131165494;
+		notification.icon = R.drawable.favicon;
 		notification.flags = 2;
 		if (Build.VERSION.SDK_INT >= 16) {
 			notification.priority = -2;
