@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.braverex.core.AutoProtect;
 import com.braverex.core.BkavApplication;
 import com.braverex.core.NetworkTimerProcesser;
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.operating.StopScreamActivity;
 import com.braverex.mobile.bms.batman.ui.AntiTheftFragment;
 import com.braverex.setup.Account;
@@ -346,7 +347,7 @@ public class BMSActivity extends AppCompatActivity {
         // inflated.
         Thread thread = new Thread(new BmsDatabaseCleaner(this));
         thread.start();
-        setContentView(2131361836);
+        setContentView(R.layout.activity_main);
         // A full activation always forces the active flag on and the expired flag off, on every
         // create, whatever their stored values.
         boolean isFullActive = prefs.getBoolean("full_active", false);
@@ -387,9 +388,9 @@ public class BMSActivity extends AppCompatActivity {
             long endDate = Calendar.getInstance().getTimeInMillis() + 2592000000L;
             prefs.putLong("date_end", endDate);
             prefs.putInt("FirstRun", 1);
-            prefs.putString("textview_daily_hour", getString(2131623976));
-            prefs.putString("textview_weekly_day", getString(2131625137));
-            prefs.putString("textview_weekly_hour", getString(2131623976));
+            prefs.putString("textview_daily_hour", getString(R.string._12_00_pm));
+            prefs.putString("textview_weekly_day", getString(R.string.thu2));
+            prefs.putString("textview_weekly_hour", getString(R.string._12_00_pm));
             Date now = new Date();
             prefs.putString("Last time update", BmsUtils.formatDate(now));
             prefs.putLong("START_INSTALL_DATE_MILISECOND", System.currentTimeMillis());
@@ -417,87 +418,87 @@ public class BMSActivity extends AppCompatActivity {
             subThread.start();
         }
 
-        homeIcon = (ImageView) findViewById(2131231356);
-        mainPanel = (RelativeLayout) findViewById(2131231830);
-        homeTitle = (TextView) findViewById(2131232169);
-        homeTitleAlt = (TextView) findViewById(2131232230);
+        homeIcon = (ImageView) findViewById(R.id.iv_layout_scan_icon);
+        mainPanel = (RelativeLayout) findViewById(R.id.rl_layout_scan_open);
+        homeTitle = (TextView) findViewById(R.id.tv_layout_scan_title);
+        homeTitleAlt = (TextView) findViewById(R.id.tv_scan_layout_open_title);
         homeTitle.setOnClickListener(new ToggleViewClickListener(this));
-        ImageButton componentActivieQuestion = (ImageButton) findViewById(2131231277);
+        ImageButton componentActivieQuestion = (ImageButton) findViewById(R.id.ib_layout_scan_help);
         componentActivieQuestion.setOnClickListener(new BmsShowHelpPanelListener(this));
-        menuIcon = (ImageView) findViewById(2131231359);
+        menuIcon = (ImageView) findViewById(R.id.iv_layout_spam_icon);
 
-        spamPanel = (RelativeLayout) findViewById(2131231834);
-        spamTitle = (TextView) findViewById(2131232175);
-        spamTitleAlt = (TextView) findViewById(2131232173);
-        spamHideButton = (ImageButton) findViewById(2131231282);
-        spamDialogButton = (ImageButton) findViewById(2131231281);
+        spamPanel = (RelativeLayout) findViewById(R.id.rl_layout_spam_open);
+        spamTitle = (TextView) findViewById(R.id.tv_layout_spam_title);
+        spamTitleAlt = (TextView) findViewById(R.id.tv_layout_spam_open_title);
+        spamHideButton = (ImageButton) findViewById(R.id.ib_layout_spam_hide);
+        spamDialogButton = (ImageButton) findViewById(R.id.ib_layout_spam_help);
         spamTitle.setOnClickListener(new BmsTogglePanelListener(this));
         spamHideButton.setOnClickListener(new BmsHidePanelListener(this));
         spamDialogButton.setOnClickListener(new BmsShowDialogListener(this));
 
-        disturbIcon = (ImageView) findViewById(2131231349);
-        disturbPanel = (RelativeLayout) findViewById(2131231817);
-        disturbTitle = (TextView) findViewById(2131232158);
-        disturbTitleAlt = (TextView) findViewById(2131232157);
+        disturbIcon = (ImageView) findViewById(R.id.iv_layout_disturb_block_icon);
+        disturbPanel = (RelativeLayout) findViewById(R.id.rl_layout_disturb_block_open);
+        disturbTitle = (TextView) findViewById(R.id.tv_layout_disturb_block_title);
+        disturbTitleAlt = (TextView) findViewById(R.id.tv_layout_disturb_block_open_title);
         // Re-reads the spam hide button into the same field; the disturb panel gets no hide-button
         // field of its own here.
-        spamHideButton = (ImageButton) findViewById(2131231282);
+        spamHideButton = (ImageButton) findViewById(R.id.ib_layout_spam_hide);
         disturbTitle.setOnClickListener(new BmsToggleSecondPanelListener(this));
-        ImageButton componentMarket = (ImageButton) findViewById(2131231264);
+        ImageButton componentMarket = (ImageButton) findViewById(R.id.ib_layout_disturb_block_hide);
         componentMarket.setOnClickListener(new BmsHideSecondPanelListener(this));
 
-        disturbTimePanel = (RelativeLayout) findViewById(2131231828);
-        disturbTimeTitle = (TextView) findViewById(2131232168);
-        disturbTimeTitleAlt = (TextView) findViewById(2131232167);
-        disturbTimeHideButton = (ImageButton) findViewById(2131231275);
-        disturbTimeShowButton = (ImageButton) findViewById(2131231274);
+        disturbTimePanel = (RelativeLayout) findViewById(R.id.rl_layout_private_mode_open);
+        disturbTimeTitle = (TextView) findViewById(R.id.tv_layout_private_mode_title);
+        disturbTimeTitleAlt = (TextView) findViewById(R.id.tv_layout_private_mode_open_title);
+        disturbTimeHideButton = (ImageButton) findViewById(R.id.ib_layout_private_mode_hide);
+        disturbTimeShowButton = (ImageButton) findViewById(R.id.ib_layout_private_mode_help);
         disturbTimeTitle.setOnClickListener(new BmsTogglePrivateFragmentListener(this));
         disturbTimeHideButton.setOnClickListener(new BmsHidePrivateFragmentListener(this));
         disturbTimeShowButton.setOnClickListener(new BmsShowConfirmListener(this));
 
-        scanIcon = (ImageView) findViewById(2131231348);
-        cleanerNotifyLayout = (RelativeLayout) findViewById(2131231814);
-        cleanerPanel = (RelativeLayout) findViewById(2131231815);
-        cleanerTitle = (TextView) findViewById(2131232156);
-        cleanerTitleAlt = (TextView) findViewById(2131232155);
-        cleanerMenuButton = (ImageButton) findViewById(2131231261);
+        scanIcon = (ImageView) findViewById(R.id.iv_layout_cleaner_icon);
+        cleanerNotifyLayout = (RelativeLayout) findViewById(R.id.rl_layout_cleaner_notify);
+        cleanerPanel = (RelativeLayout) findViewById(R.id.rl_layout_cleaner_open);
+        cleanerTitle = (TextView) findViewById(R.id.tv_layout_cleaner_title);
+        cleanerTitleAlt = (TextView) findViewById(R.id.tv_layout_cleaner_open_title);
+        cleanerMenuButton = (ImageButton) findViewById(R.id.ib_layout_cleaner_hide);
         cleanerTitle.setOnClickListener(new ToggleMainPanelListener(this));
         cleanerMenuButton.setOnClickListener(new ShowMainPanelListener(this));
 
-        antiTheftIcon = (ImageView) findViewById(2131231352);
-        antiTheftPanel = (RelativeLayout) findViewById(2131231824);
-        antiTheftTitle = (TextView) findViewById(2131232164);
-        antiTheftTitleAlt = (TextView) findViewById(2131232163);
-        antiTheftHideButton = (ImageButton) findViewById(2131231270);
+        antiTheftIcon = (ImageView) findViewById(R.id.iv_layout_privacy_icon);
+        antiTheftPanel = (RelativeLayout) findViewById(R.id.rl_layout_privacy_open);
+        antiTheftTitle = (TextView) findViewById(R.id.tv_layout_privacy_title);
+        antiTheftTitleAlt = (TextView) findViewById(R.id.tv_layout_privacy_open_title);
+        antiTheftHideButton = (ImageButton) findViewById(R.id.ib_layout_privacy_hide);
         antiTheftTitle.setOnClickListener(new ToggleFragmentPanelListener(this));
         antiTheftHideButton.setOnClickListener(new HideFragmentPanelListener(this));
 
-        antiVirusIcon = (ImageView) findViewById(2131231347);
-        antiVirusPanel = (RelativeLayout) findViewById(2131231813);
-        antiVirusTitle = (TextView) findViewById(2131232154);
-        antiVirusTitleAlt = (TextView) findViewById(2131232153);
-        antiVirusHideButton = (ImageButton) findViewById(2131231259);
-        antiVirusShowButton = (ImageButton) findViewById(2131231258);
+        antiVirusIcon = (ImageView) findViewById(R.id.iv_layout_backup_icon);
+        antiVirusPanel = (RelativeLayout) findViewById(R.id.rl_layout_backup_open);
+        antiVirusTitle = (TextView) findViewById(R.id.tv_layout_backup_title);
+        antiVirusTitleAlt = (TextView) findViewById(R.id.tv_layout_backup_open_title);
+        antiVirusHideButton = (ImageButton) findViewById(R.id.ib_layout_backup_hide);
+        antiVirusShowButton = (ImageButton) findViewById(R.id.ib_layout_backup_help);
         antiVirusTitle.setOnClickListener(new ToggleHintPanelListener(this));
         antiVirusHideButton.setOnClickListener(new HideHintPanelListener(this));
         antiVirusShowButton.setOnClickListener(new ShowMessageListener(this));
 
-        antiSpamIcon = (ImageView) findViewById(2131231346);
-        antiSpamPanel = (RelativeLayout) findViewById(2131231811);
-        antiSpamTitle = (TextView) findViewById(2131232152);
-        antiSpamTitleAlt = (TextView) findViewById(2131232151);
+        antiSpamIcon = (ImageView) findViewById(R.id.iv_layout_anti_theft_icon);
+        antiSpamPanel = (RelativeLayout) findViewById(R.id.rl_layout_anti_theft_open);
+        antiSpamTitle = (TextView) findViewById(R.id.tv_layout_anti_theft_title);
+        antiSpamTitleAlt = (TextView) findViewById(R.id.tv_layout_anti_theft_open_title);
         antiSpamTitle.setOnClickListener(new TogglePasswordPanelListener(this));
-        ImageButton antiSpamHideDialogButton = (ImageButton) findViewById(2131231256);
+        ImageButton antiSpamHideDialogButton = (ImageButton) findViewById(R.id.ib_layout_anti_theft_hide);
         antiSpamHideDialogButton.setOnClickListener(new HidePasswordPanelListener(this));
-        ImageButton antiSpamShowdialogButton = (ImageButton) findViewById(2131231255);
+        ImageButton antiSpamShowdialogButton = (ImageButton) findViewById(R.id.ib_layout_anti_theft_help);
         antiSpamShowdialogButton.setOnClickListener(new PinCodeDialogListener(this));
 
-        privateIcon = (ImageView) findViewById(2131231354);
-        privatePanel = (RelativeLayout) findViewById(2131231827);
-        privateTitle = (TextView) findViewById(2131232166);
-        privateTitleAlt = (TextView) findViewById(2131232165);
+        privateIcon = (ImageView) findViewById(R.id.iv_layout_private_content_icon);
+        privatePanel = (RelativeLayout) findViewById(R.id.rl_layout_private_content_open);
+        privateTitle = (TextView) findViewById(R.id.tv_layout_private_content_title);
+        privateTitleAlt = (TextView) findViewById(R.id.tv_layout_private_content_open_title);
         privateTitle.setOnClickListener(new ToggleTrustedPhonePanelListener(this));
-        ImageButton privateHideButton = (ImageButton) findViewById(2131231273);
+        ImageButton privateHideButton = (ImageButton) findViewById(R.id.ib_layout_private_content_hide);
         privateHideButton.setOnClickListener(new HideTrustedPhonePanelListener(this));
 
         licenseIcon = (ImageView) findViewById(2131231351);
@@ -508,17 +509,17 @@ public class BMSActivity extends AppCompatActivity {
         licenseTitle.setOnClickListener(new TogglePhoneNumberPanelListener(this));
         licenseHideButton.setOnClickListener(new HidePhoneNumberPanelListener(this));
 
-        advancedPanel = (RelativeLayout) findViewById(2131231820);
-        advancedTogglePanel = (RelativeLayout) findViewById(2131231819);
-        advancedTitle = (TextView) findViewById(2131232160);
-        advancedTitleAlt = (TextView) findViewById(2131232159);
-        overlayHideButton = (ImageButton) findViewById(2131231266);
-        firewallTabButton = (ImageButton) findViewById(2131231253);
-        accessTabButton = (ImageButton) findViewById(2131231249);
-        mainTabButton = (ImageButton) findViewById(2131231265);
+        advancedPanel = (RelativeLayout) findViewById(R.id.rl_layout_firewall_open);
+        advancedTogglePanel = (RelativeLayout) findViewById(R.id.rl_layout_firewall_menu);
+        advancedTitle = (TextView) findViewById(R.id.tv_layout_firewall_title);
+        advancedTitleAlt = (TextView) findViewById(R.id.tv_layout_firewall_open_title);
+        overlayHideButton = (ImageButton) findViewById(R.id.ib_layout_firewall_hide);
+        firewallTabButton = (ImageButton) findViewById(R.id.ib_firewall);
+        accessTabButton = (ImageButton) findViewById(R.id.ib_access);
+        mainTabButton = (ImageButton) findViewById(R.id.ib_layout_firewall_back);
         // In non-cooperate mode this view is removed from layout completely, not just hidden.
         if (!prefs.isCooperateMode(false)) {
-            findViewById(2131231818).setVisibility(View.GONE);
+            findViewById(R.id.rl_layout_firewall_access).setVisibility(View.GONE);
         }
         advancedTitle.setOnClickListener(new ToggleOverlayListener(this));
         firewallTabButton.setOnClickListener(new ShowFirewallTabListener(this));
@@ -526,21 +527,21 @@ public class BMSActivity extends AppCompatActivity {
         mainTabButton.setOnClickListener(new ShowMainTabListener(this));
         overlayHideButton.setOnClickListener(new HideOverlayListener(this));
 
-        settingIcon = (ImageView) findViewById(2131231358);
-        settingPanel = (RelativeLayout) findViewById(2131231832);
-        settingTitle = (TextView) findViewById(2131232171);
-        settingTitleAlt = (TextView) findViewById(2131232170);
-        settingHideButton = (ImageButton) findViewById(2131231279);
+        settingIcon = (ImageView) findViewById(R.id.iv_layout_setting_icon);
+        settingPanel = (RelativeLayout) findViewById(R.id.rl_layout_setting_open);
+        settingTitle = (TextView) findViewById(R.id.tv_layout_setting_title);
+        settingTitleAlt = (TextView) findViewById(R.id.tv_layout_setting_open_title);
+        settingHideButton = (ImageButton) findViewById(R.id.ib_layout_setting_hide);
         settingTitle.setOnClickListener(new ToggleSecondPhonePanelListener(this));
         settingHideButton.setOnClickListener(new HideSecondPhonePanelListener(this));
 
-        languagePanel = (RelativeLayout) findViewById(2131231206);
-        languageOneText = (TextView) findViewById(2131231207);
-        languageTwoText = (TextView) findViewById(2131231208);
-        languageNoteText = (TextView) findViewById(2131232261);
-        languageOneText.setText(getString(2131624424));
-        languageTwoText.setText(getString(2131624425));
-        languageNoteText.setText(getString(2131625173));
+        languagePanel = (RelativeLayout) findViewById(R.id.foot);
+        languageOneText = (TextView) findViewById(R.id.foot_cont);
+        languageTwoText = (TextView) findViewById(R.id.foot_title);
+        languageNoteText = (TextView) findViewById(R.id.under_foot);
+        languageOneText.setText(getString(R.string.foot_cont));
+        languageTwoText.setText(getString(R.string.foot_title));
+        languageNoteText.setText(getString(R.string.under_foot));
         // Starting visibility only; onResume sets it again from the language pref.
         if (advancedPanelState == 1) {
             languagePanel.setVisibility(View.VISIBLE);
@@ -586,11 +587,11 @@ public class BMSActivity extends AppCompatActivity {
      */
     private void initAntiVirusFragment() {
         try {
-            virusFragment = (VirusScanFragment) getSupportFragmentManager().findFragmentById(2131231200);
+            virusFragment = (VirusScanFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_scan);
             if (virusFragment == null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 virusFragment = new VirusScanFragment();
-                transaction.add(2131231200, virusFragment, "fragment_anti_virus");
+                transaction.add(R.id.fl_layout_scan, virusFragment, "fragment_anti_virus");
                 transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
             }
         } catch (Exception ignored) {
@@ -602,11 +603,11 @@ public class BMSActivity extends AppCompatActivity {
      */
     private void initCleanerFragment() {
         try {
-            cleanerFragment = (CleanerFragment) getSupportFragmentManager().findFragmentById(2131231193);
+            cleanerFragment = (CleanerFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_cleaner);
             if (cleanerFragment == null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 cleanerFragment = new CleanerFragment();
-                transaction.replace(2131231193, cleanerFragment, "fragment_cleaner");
+                transaction.replace(R.id.fl_layout_cleaner, cleanerFragment, "fragment_cleaner");
                 transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
             }
         } catch (Exception ignored) {
@@ -618,61 +619,61 @@ public class BMSActivity extends AppCompatActivity {
      * caller.
      */
     private void initAntiSpamFragment() {
-        spamFragment = (SpamBlockFragment) getSupportFragmentManager().findFragmentById(2131231202);
+        spamFragment = (SpamBlockFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_spam);
         if (spamFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             spamFragment = new SpamBlockFragment();
-            transaction.add(2131231202, spamFragment, "fragment_anti_spam");
+            transaction.add(R.id.fl_layout_spam, spamFragment, "fragment_anti_spam");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
 
     private void initDisturbBlockFragment() {
-        disturbFragment = (DisturbBlockFragment) getSupportFragmentManager().findFragmentById(2131231194);
+        disturbFragment = (DisturbBlockFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_disturb_block);
         if (disturbFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             disturbFragment = new DisturbBlockFragment();
-            transaction.add(2131231194, disturbFragment, "fragment_disturb_block");
+            transaction.add(R.id.fl_layout_disturb_block, disturbFragment, "fragment_disturb_block");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
 
     private void initPrivacyFragment() {
-        privacyFragment = (PrivacyFragment) getSupportFragmentManager().findFragmentById(2131231197);
+        privacyFragment = (PrivacyFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_privacy);
         if (privacyFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             privacyFragment = new PrivacyFragment();
-            transaction.add(2131231197, privacyFragment, "fragment_privacy");
+            transaction.add(R.id.fl_layout_privacy, privacyFragment, "fragment_privacy");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
 
     private void initBackupFragment() {
-        backupFragment = (BackupFragment) getSupportFragmentManager().findFragmentById(2131231192);
+        backupFragment = (BackupFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_backup);
         if (backupFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             backupFragment = new BackupFragment();
-            transaction.add(2131231192, backupFragment, "fragment_backup");
+            transaction.add(R.id.fl_layout_backup, backupFragment, "fragment_backup");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
 
     private void initAntiTheftFragment() {
-        antiTheftFragment = (AntiTheftFragment) getSupportFragmentManager().findFragmentById(2131231191);
+        antiTheftFragment = (AntiTheftFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_anti_theft);
         if (antiTheftFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             antiTheftFragment = new AntiTheftFragment();
-            transaction.add(2131231191, antiTheftFragment, "fragment_anti_theft");
+            transaction.add(R.id.fl_layout_anti_theft, antiTheftFragment, "fragment_anti_theft");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
 
     private void initPrivateContentFragment() {
-        privateContentFragment = (PrivateContentFragment) getSupportFragmentManager().findFragmentById(2131231198);
+        privateContentFragment = (PrivateContentFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_private_content);
         if (privateContentFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             privateContentFragment = new PrivateContentFragment();
-            transaction.add(2131231198, privateContentFragment, "fragment_private_content");
+            transaction.add(R.id.fl_layout_private_content, privateContentFragment, "fragment_private_content");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
@@ -688,11 +689,11 @@ public class BMSActivity extends AppCompatActivity {
     }
 
     private void initSettingFragment() {
-        settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(2131231201);
+        settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_setting);
         if (settingsFragment == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             settingsFragment = new SettingsFragment();
-            transaction.add(2131231201, settingsFragment, "fragment_setting");
+            transaction.add(R.id.fl_layout_setting, settingsFragment, "fragment_setting");
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
@@ -712,41 +713,41 @@ public class BMSActivity extends AppCompatActivity {
         super.onResume();
         // When the named package is installed, a help screen is opened on every resume.
         if (BmsUtils.isPackageInstalled("com.braverex.bphone.bms", getApplicationContext())) {
-            showHelp(getString(2131624967), getString(2131624722));
+            showHelp(getString(R.string.sercurity_thongbao_title), getString(R.string.notify_fo_installing_on_bphone));
         }
         // Applies the locale before any text below is set; doing it after would leave titles in
         // the old language.
         BmsUtils.applyLanguageLocale(this);
-        homeTitleAlt.setText(getString(2131624054));
-        homeTitle.setText(getString(2131624054));
-        spamTitle.setText(Html.fromHtml(getString(2131625096)));
-        spamTitleAlt.setText(Html.fromHtml(getString(2131625096)));
-        cleanerTitle.setText(getString(2131624220));
-        cleanerTitleAlt.setText(getString(2131624220));
-        antiVirusTitleAlt.setText(getString(2131624103));
-        antiVirusTitle.setText(getString(2131624103));
-        disturbTitleAlt.setText(getString(2131624349));
-        disturbTitle.setText(getString(2131624349));
-        disturbTimeTitle.setText(getString(2131624810));
-        disturbTimeTitleAlt.setText(getString(2131624810));
-        antiTheftTitle.setText(getString(2131624807));
-        antiTheftTitleAlt.setText(getString(2131624807));
-        advancedTitle.setText(getString(2131624415));
-        advancedTitleAlt.setText(getString(2131624415));
-        privateTitle.setText(getString(2131624464));
-        privateTitleAlt.setText(getString(2131624464));
-        antiSpamTitle.setText(getString(2131624050));
-        antiSpamTitleAlt.setText(getString(2131624050));
+        homeTitleAlt.setText(getString(R.string.anti_virus_title));
+        homeTitle.setText(getString(R.string.anti_virus_title));
+        spamTitle.setText(Html.fromHtml(getString(R.string.spam_title)));
+        spamTitleAlt.setText(Html.fromHtml(getString(R.string.spam_title)));
+        cleanerTitle.setText(getString(R.string.cleaner_title));
+        cleanerTitleAlt.setText(getString(R.string.cleaner_title));
+        antiVirusTitleAlt.setText(getString(R.string.backupdata_tit));
+        antiVirusTitle.setText(getString(R.string.backupdata_tit));
+        disturbTitleAlt.setText(getString(R.string.disturb_block_title));
+        disturbTitle.setText(getString(R.string.disturb_block_title));
+        disturbTimeTitle.setText(getString(R.string.privatemode_tit));
+        disturbTimeTitleAlt.setText(getString(R.string.privatemode_tit));
+        antiTheftTitle.setText(getString(R.string.privacy));
+        antiTheftTitleAlt.setText(getString(R.string.privacy));
+        advancedTitle.setText(getString(R.string.firewall_title));
+        advancedTitleAlt.setText(getString(R.string.firewall_title));
+        privateTitle.setText(getString(R.string.hide_private_content_title));
+        privateTitleAlt.setText(getString(R.string.hide_private_content_title));
+        antiSpamTitle.setText(getString(R.string.anti_theft));
+        antiSpamTitleAlt.setText(getString(R.string.anti_theft));
         licenseTitle.setText(getString(2131624535));
         licenseTitleAlt.setText(getString(2131624535));
-        settingTitle.setText(getString(2131625067));
-        settingTitleAlt.setText(getString(2131625067));
-        languageNoteText.setText(getString(2131625173));
+        settingTitle.setText(getString(R.string.settings));
+        settingTitleAlt.setText(getString(R.string.settings));
+        languageNoteText.setText(getString(R.string.under_foot));
         // Defaults to 1, so the language chooser is shown until a non-1 language is saved.
         if (prefs.getInt("language", 1) == 1) {
-            languageOneText.setText(getString(2131624424));
-            languageTwoText.setText(getString(2131624425));
-            languageNoteText.setText(getString(2131625173));
+            languageOneText.setText(getString(R.string.foot_cont));
+            languageTwoText.setText(getString(R.string.foot_title));
+            languageNoteText.setText(getString(R.string.under_foot));
             languagePanel.setVisibility(View.VISIBLE);
         } else {
             languagePanel.setVisibility(View.GONE);
@@ -773,7 +774,7 @@ public class BMSActivity extends AppCompatActivity {
                     prefs.setTypeCooperate(Boolean.valueOf(false));
                     prefs.putString("HavePhoneNumber", "");
                     prefs.putString("MD5Pass", "");
-                    showHelp(getString(2131624967), getString(2131625256));
+                    showHelp(getString(R.string.sercurity_thongbao_title), getString(R.string.wrong_cooperate_version));
                 } else if (prefs.getString("HavePhoneNumber", "")
                         .length() == 0) {
                     // finish() after sending the user to phone-number entry, so back does not
@@ -880,7 +881,7 @@ public class BMSActivity extends AppCompatActivity {
                     if (cleanerFragment == null) {
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         cleanerFragment = new CleanerFragment();
-                        transaction.replace(2131231193, cleanerFragment, "fragment_cleaner");
+                        transaction.replace(R.id.fl_layout_cleaner, cleanerFragment, "fragment_cleaner");
                         transaction.setTransition(FragmentTransaction.TRANSIT_NONE).commit();
                     }
 
@@ -901,10 +902,10 @@ public class BMSActivity extends AppCompatActivity {
                 if (garbageSize != "" && garbageSize.length() > 0 && canShowAutoClean) {
                     // Cleared before the dialog so the result shows only once.
                     prefs.putString("SIZE_AUTO_CLEAN", "");
-                    String title = getString(2131624218) + ": " + garbageSize;
+                    String title = getString(R.string.cleaned) + ": " + garbageSize;
                     Prefs setting = Prefs.getInstance(getApplicationContext());
                     double totalClean = setting.getLong("total_cleaned");
-                    String sizeCleaned = getString(2131624413) + ": " + DeviceUtils.formatSize(totalClean);
+                    String sizeCleaned = getString(R.string.finish_content) + ": " + DeviceUtils.formatSize(totalClean);
                     BmsUtils.showDialogWithTitle(this, title, sizeCleaned);
                 }
             } catch (Exception e2) {
@@ -963,7 +964,7 @@ public class BMSActivity extends AppCompatActivity {
             }
             int versionInt = prefs.getInt("FirstRun", -1);
             if (versionInt != -1) {
-                String newVersion = getString(2131625213);
+                String newVersion = getString(R.string.versionC);
                 String prefsVersion = prefs.getString("Version", "0.0.0.0");
                 int c2 = BmsUtils.compareVersions(newVersion, prefsVersion);
                 if (c2 > 0) {
@@ -973,10 +974,10 @@ public class BMSActivity extends AppCompatActivity {
                         BkavApplication.debugMode = false;
                         ResetBkavFlagAfterDelay resetWaiting = new ResetBkavFlagAfterDelay(this);
                         new Thread(resetWaiting).start();
-                        BmsUtils.showDialogWithTitleAndFlag(this, getString(2131624675), getString(2131623963));
+                        BmsUtils.showDialogWithTitleAndFlag(this, getString(R.string.new_feature_title), getString(R.string.NEW_FEATURE_CONTENT));
                         CallLogScanner.startUpdate(getApplicationContext());
                     }
-                    prefs.putString("Version", getString(2131625213));
+                    prefs.putString("Version", getString(R.string.versionC));
                     prefs.putBoolean("reportVersion", false);
                     prefs.putInt("report_version_counter", 3);
                     Date now = new Date();
@@ -994,7 +995,7 @@ public class BMSActivity extends AppCompatActivity {
             }
             // Written again even when no upgrade was detected, keeping Version equal to the
             // packaged value.
-            prefs.putString("Version", getString(2131625213));
+            prefs.putString("Version", getString(R.string.versionC));
 
             int haveShowGeo = prefs.getInt("GPS4", 1);
             int sdk = Build.VERSION.SDK_INT;
@@ -1007,11 +1008,11 @@ public class BMSActivity extends AppCompatActivity {
                 Thread thread = new Thread(resetWaiting);
                 thread.start();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(getString(2131625146));
-                builder.setMessage(getString(2131625197));
+                builder.setTitle(getString(R.string.title));
+                builder.setMessage(getString(R.string.use_location));
                 OpenLocationSettingsListener saveListener = new OpenLocationSettingsListener(this);
-                builder.setPositiveButton(getString(2131625263), saveListener);
-                builder.setNegativeButton(getString(2131624685), null);
+                builder.setPositiveButton(getString(R.string.yes), saveListener);
+                builder.setNegativeButton(getString(R.string.no), null);
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 gpsDialog = builder.create();
                 gpsDialog.show();
@@ -1035,9 +1036,9 @@ public class BMSActivity extends AppCompatActivity {
             prefs.putBoolean("SKIP_LOGIN", false);
 
             AdManager manager = new AdManager(getApplicationContext());
-            RelativeLayout bannerLayout = (RelativeLayout) findViewById(2131230775);
+            RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.ad_banner);
             bannerLayout.setVisibility(View.GONE);
-            ImageView bannerImageView = (ImageView) findViewById(2131230776);
+            ImageView bannerImageView = (ImageView) findViewById(R.id.ad_image);
             bannerImageView.setAdjustViewBounds(true);
             try {
                 Context context = manager.context;
@@ -1108,7 +1109,7 @@ public class BMSActivity extends AppCompatActivity {
             try {
                 String defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(getApplicationContext());
                 if (defaultSmsApp != null && defaultSmsApp.equals(getApplication().getPackageName())) {
-                    BmsUtils.showDialogWithListener(this, "", getString(2131624827), new DefaultSmsIntentListener(this));
+                    BmsUtils.showDialogWithListener(this, "", getString(R.string.re_set_default_sms), new DefaultSmsIntentListener(this));
                 }
             } catch (Exception ignored) {
             }
@@ -1162,7 +1163,7 @@ public class BMSActivity extends AppCompatActivity {
             virusFragment.scanButtonLayout.setVisibility(View.GONE);
             virusFragment.scheduleButtonLayout.setVisibility(View.GONE);
             virusFragment.menuLayout.setVisibility(View.VISIBLE);
-            virusFragment.openTitleText.setText(getString(2131624054));
+            virusFragment.openTitleText.setText(getString(R.string.anti_virus_title));
             virusFragment.backButton.setVisibility(View.GONE);
             return;
         }
@@ -1180,7 +1181,7 @@ public class BMSActivity extends AppCompatActivity {
             spamFragment.contentBlockLayout.setVisibility(View.GONE);
             spamFragment.timeBlockLayout.setVisibility(View.GONE);
             spamFragment.spamMenuLayout.setVisibility(View.VISIBLE);
-            spamFragment.titleOpenTextView.setText(Html.fromHtml(getString(2131625096)));
+            spamFragment.titleOpenTextView.setText(Html.fromHtml(getString(R.string.spam_title)));
             spamFragment.backButton.setVisibility(View.GONE);
             return;
         }
@@ -1244,16 +1245,16 @@ public class BMSActivity extends AppCompatActivity {
      */
     public final void resetToHomeView() {
         homeIcon.setVisibility(View.VISIBLE);
-        homeTitle.setText(getString(2131624054));
+        homeTitle.setText(getString(R.string.anti_virus_title));
         mainPanel.setVisibility(View.GONE);
         spamPanel.setVisibility(View.GONE);
         menuIcon.setVisibility(View.VISIBLE);
-        spamTitle.setText(Html.fromHtml(getString(2131625096)));
+        spamTitle.setText(Html.fromHtml(getString(R.string.spam_title)));
         cleanerPanel.setVisibility(View.GONE);
         scanIcon.setVisibility(View.VISIBLE);
         antiVirusPanel.setVisibility(View.GONE);
         antiVirusIcon.setVisibility(View.VISIBLE);
-        antiVirusTitle.setText(getString(2131624103));
+        antiVirusTitle.setText(getString(R.string.backupdata_tit));
         licensePanel.setVisibility(View.GONE);
         licenseIcon.setVisibility(View.VISIBLE);
         settingPanel.setVisibility(View.GONE);
@@ -1264,12 +1265,12 @@ public class BMSActivity extends AppCompatActivity {
         disturbTimePanel.setVisibility(View.GONE);
         privatePanel.setVisibility(View.GONE);
         privateIcon.setVisibility(View.VISIBLE);
-        privateTitle.setText(getString(2131624464));
+        privateTitle.setText(getString(R.string.hide_private_content_title));
         antiSpamPanel.setVisibility(View.GONE);
         antiSpamIcon.setVisibility(View.VISIBLE);
         disturbPanel.setVisibility(View.GONE);
         disturbIcon.setVisibility(View.VISIBLE);
-        disturbTitle.setText(getString(2131624349));
+        disturbTitle.setText(getString(R.string.disturb_block_title));
         cancelFingerprintAuth();
     }
 
@@ -1299,7 +1300,7 @@ public class BMSActivity extends AppCompatActivity {
 
     public final void copyDatabaseResource() {
         try {
-            InputStream ins = getResources().openRawResource(2131558401);
+            InputStream ins = getResources().openRawResource(R.raw.bmbsvrdb);
             try {
                 // MODE_PRIVATE overwrites any existing file.
                 FileOutputStream fos = openFileOutput("bmbsvrdb", Context.MODE_PRIVATE);
@@ -1333,11 +1334,11 @@ public class BMSActivity extends AppCompatActivity {
     }
 
     private void showPhoneNumberDialog() {
-        AlertDialogBuilder phoneNumberDialog = new AlertDialogBuilder(this, getString(2131624382),
+        AlertDialogBuilder phoneNumberDialog = new AlertDialogBuilder(this, getString(R.string.enter_phonenumber_remind),
                 (byte) 0);
         phoneNumberDialog.setButtonTexts(
-                getString(2131624732),
-                getString(2131625207));
+                getString(R.string.ok),
+                getString(R.string.verify_later));
         phoneNumberDialog.confirmCallback = new LoginLaterListener(this);
         phoneNumberDialog.show();
     }
@@ -1362,10 +1363,10 @@ public class BMSActivity extends AppCompatActivity {
             activity.showPhoneNumberDialog();
         } else if (activity.prefs.getString("MD5Pass", "")
                 .length() == 0 && activity.prefs.getBoolean("xac_thuc_chua_co_pass", false)) {
-            AlertDialogBuilder loginAlert = new AlertDialogBuilder(activity, activity.getString(2131624380),
+            AlertDialogBuilder loginAlert = new AlertDialogBuilder(activity, activity.getString(R.string.enter_pass_login_remind),
                     (byte) 0);
-            loginAlert.setButtonTexts(activity.getString(2131624732),
-                    activity.getString(2131625207));
+            loginAlert.setButtonTexts(activity.getString(R.string.ok),
+                    activity.getString(R.string.verify_later));
             loginAlert.confirmCallback = new LoginActivityLauncher(activity);
             loginAlert.show();
         } else {
@@ -1394,10 +1395,10 @@ public class BMSActivity extends AppCompatActivity {
                     if (activity.fingerprintAuth != null && activity.fingerprintAuth.isAvailable()) {
                         activity.fingerprintAuth.startListening();
                         if (flag == 1) {
-                            ImageView ok = (ImageView) activity.findViewById(2131231345);
+                            ImageView ok = (ImageView) activity.findViewById(R.id.iv_layout_anti_theft_fingerprint);
                             ok.setVisibility(View.VISIBLE);
                         } else if (flag == 2) {
-                            ImageView ok = (ImageView) activity.findViewById(2131231353);
+                            ImageView ok = (ImageView) activity.findViewById(R.id.iv_layout_private_content_fingerprint);
                             ok.setVisibility(View.VISIBLE);
                         }
                     }
@@ -1408,37 +1409,36 @@ public class BMSActivity extends AppCompatActivity {
 
     public static void showRateDialog(BMSActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(activity.getString(2131625146));
+        builder.setTitle(activity.getString(R.string.title));
         // imeiCache is put between the two strings as it stands, so a null prints as "null".
-        String content = activity.getString(2131624673) + BmsUtils.imeiCache
-                + activity.getString(2131624674);
+        String content = activity.getString(R.string.newVersion1) + BmsUtils.imeiCache
+                + activity.getString(R.string.newVersion2);
         builder.setMessage(content);
         RateDialogClickListener rateListener = new RateDialogClickListener(activity);
-        builder.setPositiveButton(activity.getString(2131625263), rateListener);
-        builder.setNegativeButton(activity.getString(2131624685), null);
+        builder.setPositiveButton(activity.getString(R.string.yes), rateListener);
+        builder.setNegativeButton(activity.getString(R.string.no), null);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.show();
 
         Notification noti = new Notification();
         RemoteViews remoteView;
-        // Layout 2131362031 is used above API 13, and 2131362035 on older ones.
         if (Build.VERSION.SDK_INT > 13) {
-            remoteView = new RemoteViews(activity.getPackageName(), 2131362031);
+            remoteView = new RemoteViews(activity.getPackageName(), R.layout.notify);
         } else {
-            remoteView = new RemoteViews(activity.getPackageName(), 2131362035);
+            remoteView = new RemoteViews(activity.getPackageName(), R.layout.notify_old_version);
         }
 
-        remoteView.setImageViewResource(2131231297, 2131165540);
-        remoteView.setTextViewText(2131232017,
-                activity.getString(2131625212));
-        remoteView.setTextViewText(2131232018, activity.getString(2131625146));
+        remoteView.setImageViewResource(R.id.imagenotify, R.drawable.icon_bms_notify);
+        remoteView.setTextViewText(R.id.textnotify,
+                activity.getString(R.string.version));
+        remoteView.setTextViewText(R.id.texttitnotify, activity.getString(R.string.title));
 
         noti.contentView = remoteView;
         Intent gotoMarket = new Intent(Intent.ACTION_VIEW);
         gotoMarket.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
         PendingIntent pintent = PendingIntent.getActivity(activity.getApplicationContext(), 0, gotoMarket, 0);
         noti.contentIntent = pintent;
-        noti.icon = 2131165494;
+        noti.icon = R.drawable.favicon;
         // Ongoing, so the user cannot swipe the rate notification away; it stays until id 1411 is
         // cancelled.
         noti.flags = Notification.FLAG_ONGOING_EVENT;
