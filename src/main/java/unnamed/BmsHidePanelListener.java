@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Html;
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -19,6 +20,6 @@ public final class BmsHidePanelListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.spamPanel.setVisibility(View.GONE);
         activity.menuIcon.setVisibility(View.VISIBLE);
-        activity.spamTitle.setText(Html.fromHtml(activity.getString(2131625096)));
+        activity.spamTitle.setText(Html.fromHtml(activity.getString(R.string.spam_title)));
     }
 }

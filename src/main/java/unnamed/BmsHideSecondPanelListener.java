@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -18,6 +19,6 @@ public final class BmsHideSecondPanelListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.disturbPanel.setVisibility(View.GONE);
         activity.disturbIcon.setVisibility(View.VISIBLE);
-        activity.disturbTitle.setText(activity.getString(2131624349));
+        activity.disturbTitle.setText(activity.getString(R.string.disturb_block_title));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -16,6 +17,6 @@ public final class BmsShowDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BMSActivity.showHelpFor(activity, activity.getString(2131624446), activity.getString(2131624459));
+        BMSActivity.showHelpFor(activity, activity.getString(R.string.help), activity.getString(R.string.help_spam_text));
     }
 }

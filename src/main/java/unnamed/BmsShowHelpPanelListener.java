@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -17,7 +18,7 @@ public final class BmsShowHelpPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.homeIcon.setVisibility(View.VISIBLE);
-        activity.homeTitle.setText(activity.getString(2131624054));
+        activity.homeTitle.setText(activity.getString(R.string.anti_virus_title));
         activity.mainPanel.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Html;
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -29,7 +30,7 @@ public final class BmsTogglePanelListener implements View.OnClickListener {
         } else {
             activity.spamPanel.setVisibility(View.GONE);
             activity.menuIcon.setVisibility(View.VISIBLE);
-            activity.spamTitle.setText(Html.fromHtml(activity.getString(2131625096)));
+            activity.spamTitle.setText(Html.fromHtml(activity.getString(R.string.spam_title)));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -21,12 +22,12 @@ public final class BmsTogglePrivateFragmentListener implements View.OnClickListe
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
             activity.disturbTimePanel.setVisibility(View.VISIBLE);
-            activity.timeBlockFragment = (TimeBlockFragment) activity.getSupportFragmentManager().findFragmentById(2131231199);
+            activity.timeBlockFragment = (TimeBlockFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_layout_private_mode);
             // Reuses an existing fragment so repeated opens do not stack duplicates.
             if (activity.timeBlockFragment == null) {
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 activity.timeBlockFragment = new TimeBlockFragment();
-                transaction.add(2131231199, activity.timeBlockFragment, "private_fragment");
+                transaction.add(R.id.fl_layout_private_mode, activity.timeBlockFragment, "private_fragment");
                 transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
                 transaction.commit();
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.ui.activity.BMSActivity;
 
 /**
@@ -27,7 +28,7 @@ public final class BmsToggleSecondPanelListener implements View.OnClickListener 
         } else {
             activity.disturbPanel.setVisibility(View.GONE);
             activity.disturbIcon.setVisibility(View.VISIBLE);
-            activity.disturbTitle.setText(activity.getString(2131624349));
+            activity.disturbTitle.setText(activity.getString(R.string.disturb_block_title));
         }
     }
 }
