@@ -6,6 +6,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
+
 import unnamed.CongratulationClickListener;
 
 /**
@@ -27,19 +29,19 @@ public class CongratuationActivity extends Activity {
 						| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-		setContentView(2131361897);
+		setContentView(R.layout.congratulation);
 
-		messageText = (TextView) findViewById(2131231094);
+		messageText = (TextView) findViewById(R.id.dialog_content);
 
-		actionButton = (Button) findViewById(2131230724);
+		actionButton = (Button) findViewById(R.id.Button01);
 
 		// Either view missing means the layout does not match these ids; finishing avoids a null
 		// dereference below.
 		if (messageText == null || actionButton == null) {
 			finish();
 		} else {
-			actionButton.setText(getString(2131624732));
-			messageText.setText(getString(2131625133));
+			actionButton.setText(getString(R.string.ok));
+			messageText.setText(getString(R.string.thanks_for_buy_license_key_1));
 
 			// set button on click listener
 			actionButton.setOnClickListener(new CongratulationClickListener(

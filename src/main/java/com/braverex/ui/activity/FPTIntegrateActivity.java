@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
+
 import unnamed.BmsUtils;
 
 /**
@@ -25,18 +27,18 @@ public class FPTIntegrateActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2131361936);
+		setContentView(R.layout.fpt_integrate);
 
 		// initial layout
-		headerView = (TextView) findViewById(2131231216);
-		safeBoxStatus = (TextView) findViewById(2131231869);
-		btalkStatus = (TextView) findViewById(2131230932);
-		installButton = (Button) findViewById(2131231307);
+		headerView = (TextView) findViewById(R.id.tv_fpt_header);
+		safeBoxStatus = (TextView) findViewById(R.id.tv_fpt_safebox);
+		btalkStatus = (TextView) findViewById(R.id.tv_fpt_btalk);
+		installButton = (Button) findViewById(R.id.btn_fpt_install);
 
-		headerView.setText(getString(2131624429));
-		safeBoxStatus.setText(getString(2131624431));
-		btalkStatus.setText(getString(2131624430));
-		installButton.setText(getString(2131624502));
+		headerView.setText(getString(R.string.fpt_integerate_title));
+		safeBoxStatus.setText(getString(R.string.fpt_integrate_safebox));
+		btalkStatus.setText(getString(R.string.fpt_integrate_btalk));
+		installButton.setText(getString(R.string.install));
 	}
 
 	@Override
@@ -60,7 +62,7 @@ public class FPTIntegrateActivity extends Activity {
 									getResources(),
 									BmsUtils.decodeSampledBitmap(
 											getResources(),
-											2131165706)), null,
+											R.drawable.ic_safebox_installed)), null,
 							null, null);
 		} else {
 			safeBoxInstalled = false;
@@ -70,7 +72,7 @@ public class FPTIntegrateActivity extends Activity {
 									getResources(),
 									BmsUtils.decodeSampledBitmap(
 											getResources(),
-											2131165705)), null,
+											R.drawable.ic_safebox_missing)), null,
 							null, null);
 		}
 
@@ -84,7 +86,7 @@ public class FPTIntegrateActivity extends Activity {
 									getResources(),
 									BmsUtils.decodeSampledBitmap(
 											getResources(),
-											2131165385)), null,
+											R.drawable.ic_btalk_installed)), null,
 							null, null);
 		} else {
 			btalkInstalled = false;
@@ -94,7 +96,7 @@ public class FPTIntegrateActivity extends Activity {
 									getResources(),
 									BmsUtils.decodeSampledBitmap(
 											getResources(),
-											2131165384)), null,
+											R.drawable.ic_btalk_missing)), null,
 							null, null);
 		}
 

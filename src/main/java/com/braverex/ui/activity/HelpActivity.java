@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
+
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 import unnamed.HelpCloseClickListener;
@@ -36,7 +38,7 @@ public class HelpActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		prefs = AppPrefs.getInstance(getApplicationContext());
-		setContentView(2131361961);
+		setContentView(R.layout.activity_help);
 
 		// get title and content from intent
 		try {
@@ -54,25 +56,25 @@ public class HelpActivity extends Activity {
 			content = "";
 
 		// set text for views
-		((TextView) findViewById(2131232104)).setText(title);
-		((TextView) findViewById(2131231240)).setText(Html
+		((TextView) findViewById(R.id.tv_banner_bms_notice_title)).setText(title);
+		((TextView) findViewById(R.id.tv_help_content)).setText(Html
 				.fromHtml(content));
 
-		actionButton = (Button) findViewById(2131231028);
+		actionButton = (Button) findViewById(R.id.btn_help_action);
 		actionButton.setVisibility(View.VISIBLE);
 
 		// the action button depends on which content is shown
-		if (content.equals(getString(2131625260))) {
-			actionButton.setText(getString(2131625200));
+		if (content.equals(getString(R.string.xac_thuc_lai_tai_khoan))) {
+			actionButton.setText(getString(R.string.verify));
 			actionButton.setOnClickListener(new HelpContinueClickListener(this));
-		} else if (content.equals(getString(2131624210))) {
-			actionButton.setText(getString(2131625169));
+		} else if (content.equals(getString(R.string.check_exist_user_later))) {
+			actionButton.setText(getString(R.string.try_again));
 			actionButton.setOnClickListener(new HelpRegisterClickListener(this));
 		} else {
 			actionButton.setVisibility(View.GONE);
 		}
 
-		((ImageButton) findViewById(2131231252))
+		((ImageButton) findViewById(R.id.ib_banner_bms_notice_back))
 				.setOnClickListener(new HelpCloseClickListener(this));
 
 		BmsUtils.setHomepageClickListener(this);
@@ -87,7 +89,7 @@ public class HelpActivity extends Activity {
 	protected void onResume() {
 		// With the registration content, the screen closes on resume once the preference reports
 		// enabled.
-		if (content.equals(getString(2131624210))
+		if (content.equals(getString(R.string.check_exist_user_later))
 				&& prefs.isEnabled(Boolean.valueOf(false)))
 			finish();
 
@@ -100,7 +102,7 @@ public class HelpActivity extends Activity {
 		case KeyEvent.KEYCODE_BACK:
 			// Returning false for this content swallows Back, so the user has to use the action
 			// button.
-			if (content.equals(getString(2131625260)))
+			if (content.equals(getString(R.string.xac_thuc_lai_tai_khoan)))
 				return false;
 			else
 				finish();

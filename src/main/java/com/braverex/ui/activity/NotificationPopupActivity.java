@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
+
 import unnamed.NotificationOkClickListener;
 
 /**
@@ -36,13 +38,13 @@ public class NotificationPopupActivity extends Activity {
 						| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-		setContentView(2131362018);
+		setContentView(R.layout.notification_popup);
 
-		messageView = (TextView) findViewById(2131231646);
+		messageView = (TextView) findViewById(R.id.notification_content);
 		messageView.setText(Html.fromHtml(message != null ? message : ""));
 
-		okButton = (Button) findViewById(2131230958);
-		okButton.setText(getString(2131624732));
+		okButton = (Button) findViewById(R.id.button_ok);
+		okButton.setText(getString(R.string.ok));
 		okButton.setOnClickListener(new NotificationOkClickListener(this));
 	}
 

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
+
 import unnamed.AppPrefs;
 import unnamed.BmsUtils;
 
@@ -30,23 +32,23 @@ public class OTTRequestActivity extends Activity {
 						| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-		setContentView(2131362038);
+		setContentView(R.layout.ott_request);
 
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 
 		// initial layout
-		titleView = (TextView) findViewById(2131231242);
-		stepText = (TextView) findViewById(2131231973);
-		hintText = (TextView) findViewById(2131231972);
+		titleView = (TextView) findViewById(R.id.help_title_autoprotect_scan);
+		stepText = (TextView) findViewById(R.id.step_text);
+		hintText = (TextView) findViewById(R.id.step_hint);
 		hintText.setText(getString(2131624129));
-		progressBar = (ProgressBar) findViewById(2131231309);
-		primaryButton = (Button) findViewById(2131231308);
+		progressBar = (ProgressBar) findViewById(R.id.install_progress);
+		primaryButton = (Button) findViewById(R.id.install_button);
 		primaryButton.setText(getString(2131624029));
-		skipButton = (Button) findViewById(2131231310);
-		skipButton.setText(getString(2131624197));
+		skipButton = (Button) findViewById(R.id.install_skip);
+		skipButton.setText(getString(R.string.cancel));
 
-		titleView.setText(getString(2131625095));
+		titleView.setText(getString(R.string.spam_request_title));
 		stepText.setText(getString(2131624116));
 
 		// if ott settings are already enabled, finish this activity
@@ -160,7 +162,7 @@ public class OTTRequestActivity extends Activity {
 				step = 2;
 			} else {
 				skipButton.setVisibility(View.GONE);
-				primaryButton.setText(getString(2131624732));
+				primaryButton.setText(getString(R.string.ok));
 				stepText.setText(getString(2131624124));
 			}
 		}
