@@ -16,6 +16,7 @@ import android.os.Build;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.braverex.mobile.bms.batman.AntiTheftReceiver;
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.common.logging.Logger;
 import com.braverex.receiver.ConnectivityReceiver;
 import com.braverex.receiver.ManualScreenOnReceiver;
@@ -120,8 +121,7 @@ public class BkavApplication extends Application {
         screenoffFilter = new IntentFilter("android.intent.action.SCREEN_ON");
         screenoffFilter.addAction("android.intent.action.SCREEN_OFF");
         screenoffFilter.addAction("android.intent.action.USER_PRESENT");
-        // 2147483647 is Integer.MAX_VALUE, the highest priority a filter can ask for.
-        screenoffFilter.setPriority(2147483647);
+        screenoffFilter.setPriority(Integer.MAX_VALUE);
         ManualScreenOnReceiver i = new ManualScreenOnReceiver();
         this.registerReceiver(i, screenoffFilter);
 
@@ -212,7 +212,7 @@ public class BkavApplication extends Application {
 
         importContacts(context);
 
-        InputStream is = context.getResources().openRawResource(2131558402);
+        InputStream is = context.getResources().openRawResource(R.raw.brand_names);
         try {
             // available() is taken as the whole resource length, and a single read() fills the
             // buffer. Any IOException leaves resourceText empty.
