@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.Account;
 import com.braverex.ui.activity.BMSActivity;
 
@@ -30,10 +31,10 @@ public final class AccountMessageHandler extends Handler
         final AppPrefs instance = AppPrefs.getInstance(account.getApplicationContext());
         final String string = message.getData().getString("data");
         if (string.equals("0")) {
-            Account.showErrorDialog(account, account.getString(2131624515));
+            Account.showErrorDialog(account, account.getString(R.string.key_Invalid));
         }
         if ("1".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131624867), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.register_success), 1);
             if (Account.getPhoneNumber().length() != 0) {
                 instance.putString("HavePhoneNumber", Account.getPhoneNumber());
             }
@@ -53,10 +54,10 @@ public final class AccountMessageHandler extends Handler
             AutoProtect.showLoginNotification(account.getApplicationContext());
         }
         if ("2".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131624851), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.register_error), 1);
         }
         if ("6".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131625198), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.user_existed), 1);
             instance.putBoolean("verifyNumberFailure", false);
             instance.putBoolean("USER_EXISTED_SUCCESS", true);
             AutoProtect.showLoginNotification(account.getApplicationContext());
@@ -64,7 +65,7 @@ public final class AccountMessageHandler extends Handler
             account.finish();
         }
         if ("-1".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(2131624260), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.connection_error), 1);
         }
         if ("9".equals(string)) {
             instance.setExpired(true);

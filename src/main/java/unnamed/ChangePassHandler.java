@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setting.ChangePassActivity;
 import com.braverex.sms.SendSMSService;
 
@@ -38,14 +39,14 @@ public final class ChangePassHandler extends Handler {
     // Case response code == "-1"
     if ("-1".equals(response)) {
       BmsUtils.showToast(activity.getApplicationContext(),
-          activity.getString(2131624260), Toast.LENGTH_SHORT);
+          activity.getString(R.string.connection_error), Toast.LENGTH_SHORT);
       activity.finish();
     }
 
     // Case response code == "0"
     if ("0".equals(response)) {
       BmsUtils.showToast(activity.getApplicationContext(),
-          activity.getString(2131625180), Toast.LENGTH_LONG);
+          activity.getString(R.string.unsuccess), Toast.LENGTH_LONG);
     }
 
     // Case response code == "4"
@@ -61,11 +62,11 @@ public final class ChangePassHandler extends Handler {
             new Intent(activity, SendSMSService.class);
         intentsendSMSService.putExtra("phone number", havePhone);
         intentsendSMSService.putExtra("content",
-            activity.getString(2131624676) + activity.extraText);
+            activity.getString(R.string.new_reset_pass_notify) + activity.extraText);
         activity.startService(intentsendSMSService);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.setTitle(activity.getString(2131625146));
-        alertDialogBuilder.setMessage(activity.getString(2131624836)
+        alertDialogBuilder.setTitle(activity.getString(R.string.title));
+        alertDialogBuilder.setMessage(activity.getString(R.string.recover_pass_sent)
             + ": " + havePhone);
         alertDialogBuilder.setPositiveButton("OK", new DismissClickListener3(this));
         alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -105,7 +106,7 @@ public final class ChangePassHandler extends Handler {
         activity.prefs.putString("MD5Pass", activity.confirmPassword);
       }
       
-      BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624206), Toast.LENGTH_LONG);
+      BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.change_pass_success), Toast.LENGTH_LONG);
       activity.finish();
     }
   }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.GetPhoneNumber;
 import com.braverex.ui.activity.BMSActivity;
 
@@ -27,7 +28,7 @@ public final class GetPhoneNumberHandler extends Handler {
                 String result = msg.getData().getString("data");
                 BmsUtils.appendBmsLog(this.tag + "handleMessage():: tmp: " + result);
                 if ("-1".equals(result)) {
-                    GetPhoneNumber.showMessage(activity, activity.getString(2131624260));
+                    GetPhoneNumber.showMessage(activity, activity.getString(R.string.connection_error));
                 }
                 if ("-2".equals(result)) {
                     GetPhoneNumber.handleRequestFailed(activity);

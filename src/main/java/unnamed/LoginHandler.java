@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.LoginActivity;
 import com.braverex.sms.SendSMSService;
 import com.braverex.ui.activity.BMSActivity;
@@ -38,11 +39,11 @@ public final class LoginHandler extends Handler {
 			}
 			
 			if ("-1".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624260), 0);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.connection_error), 0);
 			}
 			
 			if ("0".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131625180), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.unsuccess), 1);
 			}
 			
 			if ("1".equals(tmp)) {
@@ -50,7 +51,7 @@ public final class LoginHandler extends Handler {
 
 				activity.prefs.putString("MD5Pass", BmsUtils.md5Hex(userPass.getBytes()));
 				activity.prefs.putInt("LoginOk", 1);
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624599), 0);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.login_success), 0);
 				
 				if (activity.prefs.getInt("Account's Location", 0) != 3) {
 					BmsUtils.startUpdateCheck(activity.getApplicationContext());
@@ -70,14 +71,14 @@ public final class LoginHandler extends Handler {
 				} else {
 					activity.prefs.putBoolean("account conflict", false);
 					LoginActivity.progressDialog = new ProgressDialog(activity);
-					LoginActivity.progressDialog.setMessage(activity.getString(2131624396));
+					LoginActivity.progressDialog.setMessage(activity.getString(R.string.fetchInfo));
 					LoginActivity.progressDialog.show();
 					AccountCheckHelper.checkExistUser(activity.getApplicationContext(), activity.loginCallback);
 				}
 			}
 			
 			if ("2".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624590), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.login_failed), 1);
 			}
 			
 			if ("3".equals(tmp)) {
@@ -108,12 +109,12 @@ public final class LoginHandler extends Handler {
 					
 					Intent intent = new Intent(activity, SendSMSService.class);
 					intent.putExtra("phone number", phone);
-					intent.putExtra("content", activity.getString(2131624676) + activity.trustedPhone);
+					intent.putExtra("content", activity.getString(R.string.new_reset_pass_notify) + activity.trustedPhone);
 					activity.startService(intent);
 					
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-					builder.setTitle(activity.getString(2131625146));
-					builder.setMessage(activity.getString(2131624836) + ": " + phone);
+					builder.setTitle(activity.getString(R.string.title));
+					builder.setMessage(activity.getString(R.string.recover_pass_sent) + ": " + phone);
 					builder.setPositiveButton("OK", new LoginDialogClickListener(this));
 					builder.setIcon(android.R.drawable.ic_dialog_alert);
 					activity.alertDialog = builder.create();
@@ -151,11 +152,11 @@ public final class LoginHandler extends Handler {
 			}
 			
 			if ("7".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624206), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.change_pass_success), 1);
 			}
 			
 			if ("wrong_pass".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131625257), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.wrong_pass), 1);
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braverex.core.AutoProtect;
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.RegAgainActivity;
 
 import java.lang.ref.WeakReference;
@@ -29,10 +30,10 @@ public final class RegAgainHandler extends Handler {
 			AppPrefs prefs = AppPrefs.getInstance(activity.getApplicationContext());
 
 			if (str.equals("0")) {
-				activity.showMessageDialog(activity.getString(2131624515));
+				activity.showMessageDialog(activity.getString(R.string.key_Invalid));
 			}
 			if ("1".equals(str)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624867), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_success), 1);
 				if (prefs.getString("REG_AGAIN_USERNAME", "").length() != 0) {
 					prefs.putString("HavePhoneNumber", prefs.getString("REG_AGAIN_USERNAME", ""));
 				}
@@ -46,11 +47,11 @@ public final class RegAgainHandler extends Handler {
 				AutoProtect.showLoginNotification(activity.getApplicationContext());
 			}
 			if ("2".equals(str)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624851), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_error), 1);
 				activity.finish();
 			}
 			if ("6".equals(str)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131625198), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.user_existed), 1);
 				if (prefs.getString("REG_AGAIN_USERNAME", "").length() != 0) {
 					prefs.putString("HavePhoneNumber", prefs.getString("REG_AGAIN_USERNAME", ""));
 				}
@@ -64,15 +65,15 @@ public final class RegAgainHandler extends Handler {
 				activity.finish();
 			}
 			if ("-1".equals(str)) {
-				String help_title = activity.getString(2131624967);
-				String help_content = activity.getString(2131624869);
+				String help_title = activity.getString(R.string.sercurity_thongbao_title);
+				String help_content = activity.getString(R.string.register_user_later);
 				Intent intent = new Intent(activity, RegAgainActivity.class);
 				intent.putExtra("bms.main.help_content", help_content);
 				intent.putExtra("bms.main.help_title", help_title);
 				activity.startActivity(intent);
 			}
 			if (str.equals("3") || str.equals("4") || str.equals("5")) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(2131624851), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_error), 1);
 				prefs.putString("REG_AGAIN_USERNAME", "");
 				prefs.putString("REG_AGAIN_PASSWORD", "");
 				prefs.putString("REG_AGAIN_REPASSWORD", "");
