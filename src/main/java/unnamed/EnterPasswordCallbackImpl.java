@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Html;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.EnterPasswordActivity;
 
 public final class EnterPasswordCallbackImpl implements FingerprintCallback
@@ -20,7 +21,7 @@ public final class EnterPasswordCallbackImpl implements FingerprintCallback
     @Override
     public final void onFailure() {
         this.activity.passwordField.setText("");
-        this.activity.passwordField.setHint(Html.fromHtml("<small>" + this.activity.getString(2131624795) + "</small>"));
+        this.activity.passwordField.setHint(Html.fromHtml("<small>" + this.activity.getString(R.string.pl_fingerprint_fail) + "</small>"));
         this.activity.passwordField.startAnimation(BmsUtils.createShakeAnimation());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.receiver.SmsReceiver;
 import com.braverex.setup.LoginActivity;
 
@@ -56,7 +57,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
             } else {
                 if (!BmsUtils.isNetworkConnected(this.activity.getApplicationContext())) {
                     this.activity.passwordField.setText("");
-                    BmsUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(2131625257), 1);
+                    BmsUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.wrong_pass), 1);
                     BmsUtils.appendBmsLog(this.activity.logTag + "login::onClick(): co pass - kiem tra khong chinh xac");
                     return;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.RegAgainActivity;
 
 public final class RegAgainDialogListener implements DialogInterface.OnClickListener {
@@ -15,7 +16,7 @@ public final class RegAgainDialogListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (message.equals(activity.getString(2131625198))) {
+		if (message.equals(activity.getString(R.string.user_existed))) {
 			activity.finish();
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.LoginActivity;
 
 import java.security.SecureRandom;
@@ -18,7 +19,7 @@ final class ResetPinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.owner.activity.secondCheckBox.isChecked() && ((TelephonyManager)this.owner.activity.getSystemService("phone")).getSimState() != 5) {
-            BmsUtils.showToast(this.owner.activity.getApplicationContext(), this.owner.activity.getString(2131624500), 1);
+            BmsUtils.showToast(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.insert_sim_remind), 1);
             return;
         }
         Random r = new SecureRandom();

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.braverex.mobile.bms.batman.R;
+
 /**
  * Non-cancelable full-width security alert whose title, body and type are read from preferences.
  */
@@ -21,12 +23,12 @@ public final class SecurityNotifyDialog extends Dialog {
     AppPrefs settings;
 
     public SecurityNotifyDialog(Context context) {
-        super(context, 2131689654);
+        super(context, R.style.CutstomDialog);
         this.context = context;
         // Feature 1 removes the window title.
         requestWindowFeature(1);
         setCancelable(false);
-        setContentView(2131361926);
+        setContentView(R.layout.dialog_security_notify);
         // Full width with wrap-content height.
         this.getWindow().setLayout(-1, -2);
         settings = AppPrefs.getInstance(this.context);
@@ -36,35 +38,35 @@ public final class SecurityNotifyDialog extends Dialog {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        iconView = (ImageView) this.findViewById(2131231327);
-        typeTextView = (TextView) this.findViewById(2131232129);
-        titleView = (TextView) this.findViewById(2131232127);
+        iconView = (ImageView) this.findViewById(R.id.iv_dialog_security_icon);
+        typeTextView = (TextView) this.findViewById(R.id.tv_dialog_security_type);
+        titleView = (TextView) this.findViewById(R.id.tv_dialog_security_header);
         titleView.setText(settings.getString("showSecurityNotifyTitle", ""));
-        contentView = (TextView) this.findViewById(2131232128);
+        contentView = (TextView) this.findViewById(R.id.tv_dialog_security_message);
         contentView.setText(settings.getString("showSecurityNotifyContent", ""));
         // A missing type value defaults to 1.
         int type = settings.getInt("showSecurityNotifyType", 1);
         switch (type) {
             case 1:
-                iconView.setImageResource(2131165725);
-                typeTextView.setText(this.context.getString(2131624967));
+                iconView.setImageResource(R.drawable.security_thongbao);
+                typeTextView.setText(this.context.getString(R.string.sercurity_thongbao_title));
                 break;
             case 2:
-                iconView.setImageResource(2131165721);
-                typeTextView.setText(this.context.getString(2131624948));
+                iconView.setImageResource(R.drawable.security_khuyencao);
+                typeTextView.setText(this.context.getString(R.string.security_khuyencao_title));
                 break;
             case 3:
-                iconView.setImageResource(2131165716);
-                typeTextView.setText(this.context.getString(2131624947));
+                iconView.setImageResource(R.drawable.security_canhbao);
+                typeTextView.setText(this.context.getString(R.string.security_canhbao_title));
                 break;
             // Unknown types fall back to the same icon and text as type 3.
             default:
-                iconView.setImageResource(2131165716);
-                typeTextView.setText(this.context.getString(2131624947));
+                iconView.setImageResource(R.drawable.security_canhbao);
+                typeTextView.setText(this.context.getString(R.string.security_canhbao_title));
                 break;
         }
 
-        closeButton = (Button) findViewById(2131230856);
+        closeButton = (Button) findViewById(R.id.b_dialog_security_close);
         closeButton.setOnClickListener(new DialogDismissClickListener4(this));
     }
 
