@@ -16,7 +16,7 @@ public final class PinCreateCallback implements ConfirmCallback {
     public final void onConfirm() {
         final Intent createPinIntent = new Intent(fragment.getContext(), NumpadActivity.class);
         createPinIntent.setAction("com.braverex.mobile.bms.batman.action.CREATE_PIN");
-        this.fragment.startActivityForResult(createPinIntent, 3003);
+        this.fragment.startActivityForResult(createPinIntent, NumpadActivity.REQUEST_CODE_CREATE_PIN);
         AntiTheftFragment.getCbPinCode(fragment).setChecked(false);
     }
 

@@ -440,7 +440,7 @@ public class AntiTheftFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 3003:
+            case NumpadActivity.REQUEST_CODE_CREATE_PIN:
                 if (resultCode != -1) {
                     cbPinCode.setChecked(false);
                     llPinCode.setVisibility(View.GONE);
