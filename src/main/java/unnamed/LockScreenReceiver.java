@@ -10,6 +10,7 @@ import android.os.Message;
 import android.support.v4.view.ViewCompat;
 
 import com.braverex.safebox.applock.AppLockService;
+import com.braverex.safebox.setting.SafeBoxSettingActivity;
 
 public final class LockScreenReceiver extends BroadcastReceiver {
     final AppLockService service;
@@ -52,7 +53,7 @@ public final class LockScreenReceiver extends BroadcastReceiver {
                                 }
 
                                 if (this.service.prefs.getBoolean(this.service.getString(R.string.KEY_LOCK_WHEN_SCREEN_OFF), false)
-                                        || this.service.prefs.getInt(this.service.getString(R.string.key_setting_lock_app_time_int), 0) == 999
+                                        || this.service.prefs.getInt(this.service.getString(R.string.key_setting_lock_app_time_int), 0) == SafeBoxSettingActivity.KEY_LOCK_APP_SCREEN_OFF
                                         || this.service.isPackageLocked(currentPkg)
                                         || !AppLockService.unlocked) {
                                     this.service.showLockScreen(appLockInfo);
@@ -67,7 +68,7 @@ public final class LockScreenReceiver extends BroadcastReceiver {
                 AppLockService.resetState(this.service);
 
                 int timeLock = this.service.prefs.getInt(this.service.getString(R.string.key_setting_lock_app_time_int), 0);
-                if (timeLock == 999) {
+                if (timeLock == SafeBoxSettingActivity.KEY_LOCK_APP_SCREEN_OFF) {
                     AppLockService.resetLockTimer(context);
                 }
 

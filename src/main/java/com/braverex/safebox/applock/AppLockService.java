@@ -24,6 +24,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braverex.safebox.setting.SafeBoxSettingActivity;
 import com.braverex.util.view.pattern.PatternView;
 
 import unnamed.AppInfo3;
@@ -163,7 +164,7 @@ public class AppLockService extends Service {
             return true;
         }
         int seconds = getRelockSeconds(this);
-        return seconds != 999 && SystemClock.elapsedRealtime() - unlockTime >= seconds * 1000L;
+        return seconds != SafeBoxSettingActivity.KEY_LOCK_APP_SCREEN_OFF && SystemClock.elapsedRealtime() - unlockTime >= seconds * 1000L;
     }
 
     public void showLockScreen(AppInfo3 info) {
