@@ -379,11 +379,11 @@ public class SmsAntiTheft {
         String action = sCommandActions.get(command);
         AntiTheftOperation operation = new AntiTheftOperation();
         operation.setId(AntiTheftCommon.genOpId());
-        operation.setChannel(1);
+        operation.setChannel(AntiTheftCommon.OP_CHANNEL_SMS);
         operation.setSource(mMessage.address);
         operation.setType(sCommandTypes.get(command));
-        operation.setCountdown(10);
-        operation.setStatus(1);
+        operation.setCountdown(AntiTheftCommon.OP_COUNT_DEFAULT);
+        operation.setStatus(AntiTheftCommon.OP_STATUS_WAITING);
         operation.setReport(null);
         operation.setArrivalDate(System.currentTimeMillis());
         operation.setPerformedDate(-1L);
