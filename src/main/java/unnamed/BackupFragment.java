@@ -2,6 +2,7 @@ package unnamed;
 
 import com.braverex.mobile.bms.batman.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -126,9 +127,9 @@ public final class BackupFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 is the one SmsDefaultCallback uses when it asks to change the default
-        // SMS app. RESULT_OK is -1.
+        // SMS app.
         if (requestCode == 100) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (AppPrefs.getInstance(this.getActivity()).isDebugLogEnabled(false)) {
                     BmsUtils.appendBmsLog("Chon ACME lam trinh tin nhan mac dinh");
                 }

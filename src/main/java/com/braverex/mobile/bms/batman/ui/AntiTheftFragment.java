@@ -39,6 +39,7 @@ import unnamed.ApplyClickListener;
 import unnamed.FragmentActionListener;
 import unnamed.SubmitClickListener;
 import unnamed.SubmitEditorActionListener;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.preference.PreferenceManager;
@@ -441,7 +442,7 @@ public class AntiTheftFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case NumpadActivity.REQUEST_CODE_CREATE_PIN:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     cbPinCode.setChecked(false);
                     llPinCode.setVisibility(View.GONE);
                 } else {
@@ -451,7 +452,7 @@ public class AntiTheftFragment extends Fragment {
                 }
                 break;
             case 2812:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     cbAntiUninstall.setChecked(true);
                     antiTheftPreferences.setEnableFeature("DeviceAdmin", true);
                 } else {
@@ -460,7 +461,7 @@ public class AntiTheftFragment extends Fragment {
                 }
                 break;
             case 28121:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     cbAntiUninstall.setChecked(false);
                     antiTheftPreferences.setEnableFeature("DeviceAdmin", false);
                 } else {
