@@ -123,7 +123,7 @@ public final class PasswordResetController {
                         .length() == 0))
                         || ((trustedPhone.length() > this.prefs.getString(
                         "countrycode", "").length()) && (telephonyManager
-                        .getSimState() != 5) && (email
+                        .getSimState() != TelephonyManager.SIM_STATE_READY) && (email
                         .length() == 0));
         if (noResetChannel) {
             String message;

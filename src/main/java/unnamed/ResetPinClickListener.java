@@ -18,7 +18,7 @@ final class ResetPinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.owner.activity.secondCheckBox.isChecked() && ((TelephonyManager)this.owner.activity.getSystemService("phone")).getSimState() != 5) {
+        if (this.owner.activity.secondCheckBox.isChecked() && ((TelephonyManager)this.owner.activity.getSystemService("phone")).getSimState() != TelephonyManager.SIM_STATE_READY) {
             BmsUtils.showToast(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.insert_sim_remind), 1);
             return;
         }

@@ -25,7 +25,7 @@ final class SendCodeClickListener implements View.OnClickListener {
         // Selected phone checkbox option while no SIM is ready?
         if (this.parent.receiver.rememberBox.isChecked()
                 && ((TelephonyManager) this.parent.receiver
-                .getSystemService("phone")).getSimState() != 5) {
+                .getSystemService("phone")).getSimState() != TelephonyManager.SIM_STATE_READY) {
             // Remind the user to insert a SIM card
             BmsUtils.showToast(this.parent.receiver.getApplicationContext(),
                     this.parent.receiver.getString(ResourceIds8.insert_sim_remind),
