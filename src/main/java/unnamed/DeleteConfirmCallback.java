@@ -3,6 +3,7 @@ package unnamed;
 import com.braverex.mobile.bms.batman.R;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -41,8 +42,8 @@ final class DeleteConfirmCallback implements ConfirmCallback {
                 this.owner.activity.adapter.notifyDataSetChanged();
             }
             this.owner.activity.editMode = 0;
-            this.owner.activity.addEditHelpLayout.setVisibility(0);
-            this.owner.activity.restoreDeleteLayout.setVisibility(8);
+            this.owner.activity.addEditHelpLayout.setVisibility(View.VISIBLE);
+            this.owner.activity.restoreDeleteLayout.setVisibility(View.GONE);
             this.owner.activity.adapter.notifyDataSetChanged();
             SafeBoxBackup.startJob2(this.owner.activity.context);
         } catch (Exception e) {

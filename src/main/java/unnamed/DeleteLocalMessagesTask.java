@@ -49,23 +49,23 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         if (SmsPrivateActivity.getAdapter(this.activity).isEmpty()) {
             // Visibility 0 is VISIBLE and 8 is GONE; an empty list shows the description and
             // leaves edit mode.
-            SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(0);
-            SmsPrivateActivity.getListView(this.activity).setVisibility(8);
+            SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(View.VISIBLE);
+            SmsPrivateActivity.getListView(this.activity).setVisibility(View.GONE);
             if (SmsPrivateActivity.getEditMode(this.activity) == 1) {
                 SmsPrivateActivity.setEditMode(this.activity, 0);
-                SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(0);
-                SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(8);
+                SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(View.VISIBLE);
+                SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(View.GONE);
             }
         } else {
             if (SmsPrivateActivity.getEditMode(this.activity) == 1) {
-                SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(0);
-                SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(8);
+                SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(View.VISIBLE);
+                SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(View.GONE);
             } else {
-                SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(8);
-                SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(0);
+                SmsPrivateActivity.getRestoreBar(this.activity).setVisibility(View.GONE);
+                SmsPrivateActivity.getAddEditBar(this.activity).setVisibility(View.VISIBLE);
             }
-            SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(8);
-            SmsPrivateActivity.getListView(this.activity).setVisibility(0);
+            SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(View.GONE);
+            SmsPrivateActivity.getListView(this.activity).setVisibility(View.VISIBLE);
         }
         SmsPrivateActivity.getAdapter(this.activity).notifyDataSetChanged();
         // The handler gets an empty message as a completion signal.

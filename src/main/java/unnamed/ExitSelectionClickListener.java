@@ -18,8 +18,8 @@ public final class ExitSelectionClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         this.activity.editMode = 0;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.addEditHelpLayout.setVisibility(0);
-        this.activity.restoreDeleteLayout.setVisibility(8);
+        this.activity.addEditHelpLayout.setVisibility(View.VISIBLE);
+        this.activity.restoreDeleteLayout.setVisibility(View.GONE);
         // A rebind is needed so the adapter hides the row checkboxes.
         this.activity.adapter.notifyDataSetChanged();
     }

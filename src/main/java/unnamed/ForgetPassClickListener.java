@@ -52,12 +52,12 @@ public final class ForgetPassClickListener implements View.OnClickListener {
             if (mail.length() > 0) {
                 this.activity.acceptCheckBox.setText(this.activity.getString(R.string.send_by_email) + " (" + mail + ")");
             } else {
-                this.activity.acceptCheckBox.setVisibility(8);
+                this.activity.acceptCheckBox.setVisibility(View.GONE);
             }
             if (user2.length() > this.activity.prefs.getString("countrycode", "").length()) {
                 this.activity.secondCheckBox.setText(this.activity.getString(R.string.send_by_trusted_phone) + " (" + this.activity.prefs.getString("countrycode", "") + BmsUtils.normalizePhoneNumber(this.activity, user2) + ")");
             } else {
-                this.activity.secondCheckBox.setVisibility(8);
+                this.activity.secondCheckBox.setVisibility(View.GONE);
             }
             this.activity.dialog.show();
             return;

@@ -24,7 +24,7 @@ public final class LockItemLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         AppLockService.handleLockItemLongClick(service, packageName, label, iconView, titleView);
         return true;
     }

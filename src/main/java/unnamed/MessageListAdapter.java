@@ -83,30 +83,30 @@ public final class MessageListAdapter extends BaseAdapter {
             // keep the layout defaults. Visibility 0 is VISIBLE and 8 is GONE.
             switch (message.order) {
                 case 1: {
-                    holder.sendingStatusLayout.setVisibility(0);
+                    holder.sendingStatusLayout.setVisibility(View.VISIBLE);
                     Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.message_sending_icon);
                     holder.sendingIcon.startAnimation(anim);
                     break;
                 }
                 case 2: {
-                    holder.sendingStatusLayout.setVisibility(8);
-                    holder.sendStatusIcon.setVisibility(0);
+                    holder.sendingStatusLayout.setVisibility(View.GONE);
+                    holder.sendStatusIcon.setVisibility(View.VISIBLE);
                     holder.sendStatusIcon.setImageResource(R.drawable.ic_message_send_fail);
-                    holder.timeText.setVisibility(0);
+                    holder.timeText.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 3: {
-                    holder.sendingStatusLayout.setVisibility(8);
-                    holder.timeText.setVisibility(0);
+                    holder.sendingStatusLayout.setVisibility(View.GONE);
+                    holder.timeText.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 4: {
                     if (type != 1) {
-                        holder.sendingStatusLayout.setVisibility(8);
-                        holder.sendStatusIcon.setVisibility(0);
+                        holder.sendingStatusLayout.setVisibility(View.GONE);
+                        holder.sendStatusIcon.setVisibility(View.VISIBLE);
                         holder.sendStatusIcon.setImageResource(R.drawable.ic_message_delivery);
                     }
-                    holder.timeText.setVisibility(0);
+                    holder.timeText.setVisibility(View.VISIBLE);
                     break;
                 }
                 default:
@@ -124,18 +124,18 @@ public final class MessageListAdapter extends BaseAdapter {
                     String previousDateString = BmsUtils.formatDate(new Date(previousTime));
                     if (dateString.equals(previousDateString)) {
                         holder.dateText.setText("");
-                        holder.dateText.setVisibility(8);
-                        holder.dateTimeLayout.setVisibility(8);
+                        holder.dateText.setVisibility(View.GONE);
+                        holder.dateTimeLayout.setVisibility(View.GONE);
                     } else {
                         holder.dateText.setText(dateString);
-                        holder.dateText.setVisibility(0);
-                        holder.dateTimeLayout.setVisibility(0);
+                        holder.dateText.setVisibility(View.VISIBLE);
+                        holder.dateTimeLayout.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 holder.dateText.setText(dateString);
-                holder.dateText.setVisibility(0);
-                holder.dateTimeLayout.setVisibility(0);
+                holder.dateText.setVisibility(View.VISIBLE);
+                holder.dateTimeLayout.setVisibility(View.VISIBLE);
             }
             previousMessage = message;
             long timestamp = previousMessage.timestamp;
@@ -147,13 +147,13 @@ public final class MessageListAdapter extends BaseAdapter {
             // Mode 1 shows the checkbox and hides the status views (4 is INVISIBLE). In any other
             // mode, drawing a row clears that record's selected flag.
             if (BkavMessageActivity.getMenuMode(this.activity) == 1) {
-                holder.checkBox.setVisibility(0);
+                holder.checkBox.setVisibility(View.VISIBLE);
                 holder.checkBox.setChecked(message.selected);
-                holder.sendStatusIcon.setVisibility(4);
-                holder.sendingStatusLayout.setVisibility(8);
+                holder.sendStatusIcon.setVisibility(View.INVISIBLE);
+                holder.sendingStatusLayout.setVisibility(View.GONE);
             } else {
-                holder.checkBox.setVisibility(8);
-                holder.sendStatusIcon.setVisibility(0);
+                holder.checkBox.setVisibility(View.GONE);
+                holder.sendStatusIcon.setVisibility(View.VISIBLE);
                 message.selected = false;
             }
         } catch (RuntimeException e) {

@@ -59,10 +59,10 @@ public final class NoteListAdapter extends BaseAdapter {
         // Checkboxes appear only in edit mode 1 and show the note's selection; otherwise they are
         // hidden and unchecked.
         if (this.activity.editMode == 1) {
-            this.activity.notesLoader.checkBox.setVisibility(0);
+            this.activity.notesLoader.checkBox.setVisibility(View.VISIBLE);
             this.activity.notesLoader.checkBox.setChecked(this.activity.notes.get(position).selected);
         } else {
-            this.activity.notesLoader.checkBox.setVisibility(8);
+            this.activity.notesLoader.checkBox.setVisibility(View.GONE);
             this.activity.notesLoader.checkBox.setChecked(false);
         }
         return convertView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.braverex.safebox.note.NotePrivateActivity;
 
@@ -18,11 +19,11 @@ public final class NoteLoadTask extends AsyncTask<Void, Void, Void> {
     protected final void onPostExecute(Void paramVoid) {
         // The description is shown when either the adapter or the list is empty.
         if ((this.activity.adapter.isEmpty()) || (this.activity.notes.size() == 0)) {
-            this.activity.descriptionLayout.setVisibility(0);
-            this.activity.listView.setVisibility(8);
+            this.activity.descriptionLayout.setVisibility(View.VISIBLE);
+            this.activity.listView.setVisibility(View.GONE);
         } else {
-            this.activity.descriptionLayout.setVisibility(8);
-            this.activity.listView.setVisibility(0);
+            this.activity.descriptionLayout.setVisibility(View.GONE);
+            this.activity.listView.setVisibility(View.VISIBLE);
         }
         super.onPostExecute(paramVoid);
     }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -162,13 +163,13 @@ public final class PasswordResetController {
 
     @TargetApi(8)
     final void showSuccessView() {
-        this.inputLayout.setVisibility(8);
-        this.confirmLayout.setVisibility(0);
+        this.inputLayout.setVisibility(View.GONE);
+        this.confirmLayout.setVisibility(View.VISIBLE);
     }
 
     final void showResultView() {
-        this.inputLayout.setVisibility(8);
-        this.confirmLayout.setVisibility(0);
+        this.inputLayout.setVisibility(View.GONE);
+        this.confirmLayout.setVisibility(View.VISIBLE);
     }
 
     static String hashPassword(String password) {

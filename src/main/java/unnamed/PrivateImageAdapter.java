@@ -109,9 +109,9 @@ public final class PrivateImageAdapter extends BaseAdapter {
 			activity.dataHelper.checkBox.setChecked(false);
 			activity.selectedImages.get(activity.selectedCount).imageItems
 					.get(position).count = 4;// View.INVISIBLE;
-			activity.dataHelper.mask.setVisibility(4);// View.INVISIBLE
+			activity.dataHelper.mask.setVisibility(View.INVISIBLE);
 			activity.dataHelper.checkBox
-					.setVisibility(4);// View.INVISIBLE
+					.setVisibility(View.INVISIBLE);
 		}
 		return convertView;
 	}

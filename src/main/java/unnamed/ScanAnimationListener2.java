@@ -3,6 +3,7 @@ package unnamed;
 import com.braverex.mobile.bms.batman.R;
 
 import android.text.Html;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ final class ScanAnimationListener2
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    task.activity.animationLayout.setVisibility(8);
+    task.activity.animationLayout.setVisibility(View.GONE);
     // Codes 0 and -1 both take the safe path; every other code counts as a detection.
     if ((result.resultCode != 0) && (result.resultCode != -1))
     {
@@ -76,9 +77,9 @@ final class ScanAnimationListener2
         activity.skipButton.setOnClickListener(new OpenInstallerClickListener(activity));
         activity.actionButton.setOnClickListener(new CloseOnClickListener2(activity));
         activity.appNameView.setOnClickListener(new MoreInfoClickListener(activity, packageName, scanResult));
-        activity.progressAreaLayout.setVisibility(8);
-        activity.reportSafeLayout.setVisibility(8);
-        activity.malwareInfoLayout.setVisibility(0);
+        activity.progressAreaLayout.setVisibility(View.GONE);
+        activity.reportSafeLayout.setVisibility(View.GONE);
+        activity.malwareInfoLayout.setVisibility(View.VISIBLE);
         activity.malwareInfoLayout.invalidate();
       }
       AntivirusScanner.startNotifySoundService(task.activity.getApplicationContext());
@@ -118,9 +119,9 @@ final class ScanAnimationListener2
     activity.appNameView.setText(activity.packageInfo.applicationInfo.loadLabel(activity.getPackageManager()) + "\n" + activity.getString(StringIds2.safe_soft));
     activity.continueButton.setText(activity.getString(StringIds2.continue_));
     activity.continueButton.setOnClickListener(new ContinueClickListener(activity));
-    activity.progressAreaLayout.setVisibility(8);
-    activity.malwareInfoLayout.setVisibility(8);
-    activity.reportSafeLayout.setVisibility(0);
+    activity.progressAreaLayout.setVisibility(View.GONE);
+    activity.malwareInfoLayout.setVisibility(View.GONE);
+    activity.reportSafeLayout.setVisibility(View.VISIBLE);
     activity.reportSafeLayout.invalidate();
     // Safe results are written to the diary too, under the same own-package rule.
     ArrayList<DetectionRecord> records = new ArrayList<>();

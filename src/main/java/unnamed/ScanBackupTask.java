@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.view.View;
 
 import com.braverex.safebox.file.FilePrivateActivity;
 
@@ -35,11 +36,11 @@ implements DialogInterface.OnCancelListener {
         Void voidResult = (Void)object;
         this.activity.listView.setAdapter(this.activity.adapter);
         if (this.activity.adapter.isEmpty() || this.activity.files.size() == 0) {
-            this.activity.descriptionLayout.setVisibility(0);
-            this.activity.listView.setVisibility(8);
+            this.activity.descriptionLayout.setVisibility(View.VISIBLE);
+            this.activity.listView.setVisibility(View.GONE);
         } else {
-            this.activity.descriptionLayout.setVisibility(8);
-            this.activity.listView.setVisibility(0);
+            this.activity.descriptionLayout.setVisibility(View.GONE);
+            this.activity.listView.setVisibility(View.VISIBLE);
         }
         super.onPostExecute(voidResult);
     }

@@ -19,12 +19,12 @@ public final class SelectModeToggleListener implements View.OnClickListener
 		if (VideoPrivateActivity.getMode(activity) == 0) {
 			VideoPrivateActivity.setMode(activity, 1);
 			// 8 hides a bar and 0 shows it, so only one bar is visible at a time.
-			VideoPrivateActivity.getAddEditHelp(activity).setVisibility(8);
-			VideoPrivateActivity.getRestoreDeleteCancel(activity).setVisibility(0);
+			VideoPrivateActivity.getAddEditHelp(activity).setVisibility(View.GONE);
+			VideoPrivateActivity.getRestoreDeleteCancel(activity).setVisibility(View.VISIBLE);
 		} else {
 			VideoPrivateActivity.setMode(activity, 0);
-			VideoPrivateActivity.getAddEditHelp(activity).setVisibility(0);
-			VideoPrivateActivity.getRestoreDeleteCancel(activity).setVisibility(8);
+			VideoPrivateActivity.getAddEditHelp(activity).setVisibility(View.VISIBLE);
+			VideoPrivateActivity.getRestoreDeleteCancel(activity).setVisibility(View.GONE);
 		}
 		// Rows are redrawn so they match the new mode.
 		VideoPrivateActivity.getVideoAdapter(activity).notifyDataSetChanged();

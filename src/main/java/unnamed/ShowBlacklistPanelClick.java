@@ -21,7 +21,7 @@ final class ShowBlacklistPanelClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		SpamBlockFragment.pushViewStack(owner, owner.blacklistLayout, owner.spamMenuLayout);
-		owner.blacklistLayout.setVisibility(0);
+		owner.blacklistLayout.setVisibility(View.VISIBLE);
 		owner.titleOpenTextView.setText(owner.getString(R.string.blacklist));
 		owner.titleTextView.setText("");
 		owner.backButton.setVisibility(View.VISIBLE);

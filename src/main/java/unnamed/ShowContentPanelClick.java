@@ -22,7 +22,7 @@ final class ShowContentPanelClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		SpamBlockFragment.pushViewStack(owner, owner.contentBlockLayout, owner.spamMenuLayout);
-		owner.contentBlockLayout.setVisibility(0);
+		owner.contentBlockLayout.setVisibility(View.VISIBLE);
 		owner.titleOpenTextView.setText(owner.getString(R.string.block_content));
 		owner.titleTextView.setText("");
 		owner.backButton.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ final class ShowPrivateModePanelClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		SpamBlockFragment.pushViewStack(owner, owner.timeBlockLayout, owner.spamMenuLayout);
-		owner.timeBlockLayout.setVisibility(0);
+		owner.timeBlockLayout.setVisibility(View.VISIBLE);
 		owner.backButton.setVisibility(View.VISIBLE);
 		owner.spamMenuLayout.setVisibility(View.GONE);
 		owner.titleOpenTextView.setText(owner.getString(R.string.privatemode_tit));

@@ -15,12 +15,12 @@ public final class ToggleEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.activity.editMode == 0) {
             this.activity.editMode = 1;
-            this.activity.addEditHelpLayout.setVisibility(8);
-            this.activity.restoreDeleteCancelLayout.setVisibility(0);
+            this.activity.addEditHelpLayout.setVisibility(View.GONE);
+            this.activity.restoreDeleteCancelLayout.setVisibility(View.VISIBLE);
         } else {
             this.activity.editMode = 0;
-            this.activity.addEditHelpLayout.setVisibility(0);
-            this.activity.restoreDeleteCancelLayout.setVisibility(8);
+            this.activity.addEditHelpLayout.setVisibility(View.VISIBLE);
+            this.activity.restoreDeleteCancelLayout.setVisibility(View.GONE);
         }
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -20,15 +20,15 @@ public final class ToggleViewClickListener implements View.OnClickListener {
             // Show the antivirus panel.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
-            activity.mainPanel.setVisibility(0);
-            activity.homeIcon.setVisibility(4);
+            activity.mainPanel.setVisibility(View.VISIBLE);
+            activity.homeIcon.setVisibility(View.INVISIBLE);
             activity.homeTitle.setText("");
             com.braverex.ui.activity.BMSActivity.initAntiVirusFragmentFor(activity);
         } else {
             // Show the home panel.
-            activity.homeIcon.setVisibility(0);
+            activity.homeIcon.setVisibility(View.VISIBLE);
             activity.homeTitle.setText(activity.getString(R.string.hide_antivirus_name_text));
-            activity.mainPanel.setVisibility(8);
+            activity.mainPanel.setVisibility(View.GONE);
         }
     }
 }

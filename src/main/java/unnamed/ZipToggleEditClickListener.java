@@ -19,12 +19,12 @@ public final class ZipToggleEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.activity.editMode == 0) {
             this.activity.editMode = 1;
-            this.activity.buttonBarLayout.setVisibility(8);
-            this.activity.editBarLayout.setVisibility(0);
+            this.activity.buttonBarLayout.setVisibility(View.GONE);
+            this.activity.editBarLayout.setVisibility(View.VISIBLE);
         } else {
             this.activity.editMode = 0;
-            this.activity.buttonBarLayout.setVisibility(0);
-            this.activity.editBarLayout.setVisibility(8);
+            this.activity.buttonBarLayout.setVisibility(View.VISIBLE);
+            this.activity.editBarLayout.setVisibility(View.GONE);
         }
         this.activity.adapter.notifyDataSetChanged();
     }
