@@ -2,6 +2,7 @@ package unnamed;
 
 import com.braverex.mobile.bms.batman.R;
 
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.Animation;
@@ -114,8 +115,7 @@ final class ScanAnimationListener2
     PackageInstallerActivity activity = task.activity;
     // This static message is set on the safe path as well.
     PackageInstallerActivity.infectionMessage = activity.getString(StringIds2.infected_by) + " <font color=\"#0000FF\">MB.Cloud.RS</font>";
-    // -16776961 is 0xFF0000FF, opaque blue.
-    activity.appNameView.setTextColor(-16776961);
+    activity.appNameView.setTextColor(Color.BLUE);
     activity.appNameView.setText(activity.packageInfo.applicationInfo.loadLabel(activity.getPackageManager()) + "\n" + activity.getString(StringIds2.safe_soft));
     activity.continueButton.setText(activity.getString(StringIds2.continue_));
     activity.continueButton.setOnClickListener(new ContinueClickListener(activity));
