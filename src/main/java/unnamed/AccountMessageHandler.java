@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.braverex.core.AutoProtect;
 import com.braverex.mobile.bms.batman.R;
@@ -34,7 +35,7 @@ public final class AccountMessageHandler extends Handler
             Account.showErrorDialog(account, account.getString(R.string.key_Invalid));
         }
         if ("1".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.register_success), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.register_success), Toast.LENGTH_LONG);
             if (Account.getPhoneNumber().length() != 0) {
                 instance.putString("HavePhoneNumber", Account.getPhoneNumber());
             }
@@ -54,10 +55,10 @@ public final class AccountMessageHandler extends Handler
             AutoProtect.showLoginNotification(account.getApplicationContext());
         }
         if ("2".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.register_error), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.register_error), Toast.LENGTH_LONG);
         }
         if ("6".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.user_existed), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.user_existed), Toast.LENGTH_LONG);
             instance.putBoolean("verifyNumberFailure", false);
             instance.putBoolean("USER_EXISTED_SUCCESS", true);
             AutoProtect.showLoginNotification(account.getApplicationContext());
@@ -65,7 +66,7 @@ public final class AccountMessageHandler extends Handler
             account.finish();
         }
         if ("-1".equals(string)) {
-            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.connection_error), 1);
+            BmsUtils.showToast(account.getApplicationContext(), account.getString(R.string.connection_error), Toast.LENGTH_LONG);
         }
         if ("9".equals(string)) {
             instance.setExpired(true);

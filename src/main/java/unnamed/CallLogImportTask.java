@@ -96,7 +96,7 @@ public final class CallLogImportTask
         // The toast is skipped when the activity is gone or finishing, but the result is still set
         // and the activity finished.
         if(activity != null && !activity.isFinishing())
-            Toast.makeText((Context)activityRef.get(), importedCount +" " + activity.getResources().getString(R.string.call_log_count_imported), 0).show();
+            Toast.makeText((Context)activityRef.get(), importedCount +" " + activity.getResources().getString(R.string.call_log_count_imported), Toast.LENGTH_SHORT).show();
         (new SmsRefreshTask((Context)activityRef.get())).execute(new Void[]{null, null, null});
         Intent intent = new Intent();
         // The caller receives only the numbers whose deletion succeeded.

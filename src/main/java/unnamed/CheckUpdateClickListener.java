@@ -5,6 +5,7 @@ import com.braverex.mobile.bms.batman.R;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 final class CheckUpdateClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
@@ -26,7 +27,7 @@ final class CheckUpdateClickListener implements View.OnClickListener {
             (new Thread(new UpdateVersionRequest(this))).start();
         } 
         else {
-            BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.no_network_connection), 0);
+            BmsUtils.showToast(fragment.getActivity(), fragment.getString(R.string.no_network_connection), Toast.LENGTH_SHORT);
         }
         (new Thread(new UpdateCheckRunnable(fragment))).start();
     }

@@ -122,9 +122,9 @@ public final class ContactImportTask
             progressDialog.dismiss();
         // A zero count is reported as the contacts already existing.
         if(importedCount > 0)
-            Toast.makeText(context, context.getString(R.string.contact_add_success), 1).show();
+            Toast.makeText(context, context.getString(R.string.contact_add_success), Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(context, context.getString(R.string.contact_exist), 1).show();
+            Toast.makeText(context, context.getString(R.string.contact_exist), Toast.LENGTH_LONG).show();
         (new SmsRefreshTask(context)).execute(new Void[]{null, null, null});
         Intent intent = new Intent();
         intent.putStringArrayListExtra("number_list", numbers);

@@ -31,7 +31,7 @@ final class DeleteConfirmCallback implements ConfirmCallback {
 
             // The toast shows the number deleted, for example "2 <deleted>"; this is 0 when
             // nothing was selected.
-            Toast.makeText(this.owner.activity.getApplicationContext(), finishedCount + " " + this.owner.activity.getString(R.string.note_count_deleted), 1).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), finishedCount + " " + this.owner.activity.getString(R.string.note_count_deleted), Toast.LENGTH_LONG).show();
             this.owner.activity.adapter.notifyDataSetChanged();
             // The list is reloaded only when no load is already running, so two loads never write
             // notes at once.

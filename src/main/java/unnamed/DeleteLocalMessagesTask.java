@@ -71,7 +71,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         // The handler gets an empty message as a completion signal.
         this.handler.sendMessage(this.handler.obtainMessage());
         // Shows only threads that had messages, for example "3 deleted" out of 5 selected.
-        Toast.makeText(this.context, new StringBuilder(String.valueOf(this.deletedCount)).append(" ").append(this.context.getResources().getString(ResourceIds8.message_count_deleted)).toString(), 0).show();
+        Toast.makeText(this.context, new StringBuilder(String.valueOf(this.deletedCount)).append(" ").append(this.context.getResources().getString(ResourceIds8.message_count_deleted)).toString(), Toast.LENGTH_SHORT).show();
         // This resets the flag that the constructor set to true while the task runs.
         AppPrefs.getInstance(this.context).putBoolean2("add_delete_sms_from_app", false);
         // The list is cleared before SmsPrivateLoadTask refills it, so entries are not duplicated.

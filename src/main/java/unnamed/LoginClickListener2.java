@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.receiver.SmsReceiver;
@@ -57,7 +58,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
             } else {
                 if (!BmsUtils.isNetworkConnected(this.activity.getApplicationContext())) {
                     this.activity.passwordField.setText("");
-                    BmsUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.wrong_pass), 1);
+                    BmsUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.wrong_pass), Toast.LENGTH_LONG);
                     BmsUtils.appendBmsLog(this.activity.logTag + "login::onClick(): co pass - kiem tra khong chinh xac");
                     return;
                 }

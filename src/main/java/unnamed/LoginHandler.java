@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.braverex.core.AutoProtect;
 import com.braverex.mobile.bms.batman.R;
@@ -39,11 +40,11 @@ public final class LoginHandler extends Handler {
 			}
 			
 			if ("-1".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.connection_error), 0);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.connection_error), Toast.LENGTH_SHORT);
 			}
 			
 			if ("0".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.unsuccess), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.unsuccess), Toast.LENGTH_LONG);
 			}
 			
 			if ("1".equals(tmp)) {
@@ -51,7 +52,7 @@ public final class LoginHandler extends Handler {
 
 				activity.prefs.putString("MD5Pass", BmsUtils.md5Hex(userPass.getBytes()));
 				activity.prefs.putInt("LoginOk", 1);
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.login_success), 0);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.login_success), Toast.LENGTH_SHORT);
 				
 				if (activity.prefs.getInt("Account's Location", 0) != 3) {
 					BmsUtils.startUpdateCheck(activity.getApplicationContext());
@@ -78,7 +79,7 @@ public final class LoginHandler extends Handler {
 			}
 			
 			if ("2".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.login_failed), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.login_failed), Toast.LENGTH_LONG);
 			}
 			
 			if ("3".equals(tmp)) {
@@ -152,11 +153,11 @@ public final class LoginHandler extends Handler {
 			}
 			
 			if ("7".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.change_pass_success), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.change_pass_success), Toast.LENGTH_LONG);
 			}
 			
 			if ("wrong_pass".equals(tmp)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.wrong_pass), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.wrong_pass), Toast.LENGTH_LONG);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public final class LoginOkListener implements View.OnClickListener {
             if (!md5.equals(activity.prefs.getString("MD5Pass", "null"))) {
                 activity.passwordInput.setText("");
                 BkavLockActivity.shake(activity.passwordInput);
-                Toast.makeText(activity.context, R.string.login_wrong_pass2, 0).show();
+                Toast.makeText(activity.context, R.string.login_wrong_pass2, Toast.LENGTH_SHORT).show();
                 activity.loginOkView.setEnabled(false);
                 return;
             }

@@ -51,11 +51,11 @@ public final class NoteSaveClickListener implements View.OnClickListener {
 
             // A backup is scheduled after every save, before the screen closes.
             SafeBoxBackup.startJob2(this.activity);
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.note_import_complete), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.note_import_complete), Toast.LENGTH_LONG).show();
             this.activity.finish();
 
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.note_import_incomplete), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.note_import_incomplete), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.mobile.bms.batman.common.AntiTheftCommon;
@@ -43,7 +44,7 @@ public final class PasswordUnlockListener implements View.OnClickListener {
         final String passInPref = prefs.getString("MD5Pass", "");
 
         if (passwordInput.getText().toString().length() == 0) {
-            BmsUtils.showToast(context, context.getResources().getString(R.string.enter_your_pass), 1);
+            BmsUtils.showToast(context, context.getResources().getString(R.string.enter_your_pass), Toast.LENGTH_LONG);
         }
         if (passInPref.equals(md5Pass)) {
             prefs.putBoolean("Unlocked", true);

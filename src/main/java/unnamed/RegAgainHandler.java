@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.braverex.core.AutoProtect;
 import com.braverex.mobile.bms.batman.R;
@@ -33,7 +34,7 @@ public final class RegAgainHandler extends Handler {
 				activity.showMessageDialog(activity.getString(R.string.key_Invalid));
 			}
 			if ("1".equals(str)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_success), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_success), Toast.LENGTH_LONG);
 				if (prefs.getString("REG_AGAIN_USERNAME", "").length() != 0) {
 					prefs.putString("HavePhoneNumber", prefs.getString("REG_AGAIN_USERNAME", ""));
 				}
@@ -47,11 +48,11 @@ public final class RegAgainHandler extends Handler {
 				AutoProtect.showLoginNotification(activity.getApplicationContext());
 			}
 			if ("2".equals(str)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_error), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_error), Toast.LENGTH_LONG);
 				activity.finish();
 			}
 			if ("6".equals(str)) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.user_existed), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.user_existed), Toast.LENGTH_LONG);
 				if (prefs.getString("REG_AGAIN_USERNAME", "").length() != 0) {
 					prefs.putString("HavePhoneNumber", prefs.getString("REG_AGAIN_USERNAME", ""));
 				}
@@ -73,7 +74,7 @@ public final class RegAgainHandler extends Handler {
 				activity.startActivity(intent);
 			}
 			if (str.equals("3") || str.equals("4") || str.equals("5")) {
-				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_error), 1);
+				BmsUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.register_error), Toast.LENGTH_LONG);
 				prefs.putString("REG_AGAIN_USERNAME", "");
 				prefs.putString("REG_AGAIN_PASSWORD", "");
 				prefs.putString("REG_AGAIN_REPASSWORD", "");

@@ -5,6 +5,7 @@ import com.braverex.mobile.bms.batman.R;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.braverex.safebox.applock.BkavLockActivity;
 
@@ -24,7 +25,7 @@ final class ResetCodeGenerator implements View.OnClickListener {
             TelephonyManager tm = (TelephonyManager) parent.activity.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm.getSimState() != TelephonyManager.SIM_STATE_READY) {
                 BmsUtils.showToast(parent.activity.getApplicationContext(),
-                        parent.activity.getString(R.string.insert_sim_remind), 1);
+                        parent.activity.getString(R.string.insert_sim_remind), Toast.LENGTH_LONG);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.braverex.mobile.bms.batman.R;
 import com.braverex.setup.LoginActivity;
@@ -19,7 +20,7 @@ final class ResetPinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.owner.activity.secondCheckBox.isChecked() && ((TelephonyManager)this.owner.activity.getSystemService("phone")).getSimState() != TelephonyManager.SIM_STATE_READY) {
-            BmsUtils.showToast(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.insert_sim_remind), 1);
+            BmsUtils.showToast(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.insert_sim_remind), Toast.LENGTH_LONG);
             return;
         }
         Random r = new SecureRandom();

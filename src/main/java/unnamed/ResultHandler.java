@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.braverex.safebox.applock.BkavLockActivity;
 
@@ -42,12 +43,12 @@ public final class ResultHandler extends Handler {
 
             if ("-1".equals(data)) {
                 // Connection error
-                BmsUtils.showToast(activity.getApplicationContext(), activity.getString(ResourceIds8.connection_error), 0);
+                BmsUtils.showToast(activity.getApplicationContext(), activity.getString(ResourceIds8.connection_error), Toast.LENGTH_SHORT);
                 activity.finish();
             }
 
             if ("0".equals(data)) {
-                BmsUtils.showToast(activity.getApplicationContext(), activity.getString(ResourceIds8.unsuccess), 1);
+                BmsUtils.showToast(activity.getApplicationContext(), activity.getString(ResourceIds8.unsuccess), Toast.LENGTH_LONG);
             }
 
             if ("4".equals(data)) {

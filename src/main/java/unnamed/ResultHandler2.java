@@ -33,7 +33,7 @@ final class ResultHandler2 extends Handler {
             }
 
             if ("-1".equals(result)) {
-               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.connection_error), 0).show();
+               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.connection_error), Toast.LENGTH_SHORT).show();
                Context context = owner.context;
                String title = owner.context.getString(StringResourceIds4.sercurity_thongbao_title);
                String content = owner.context.getString(StringResourceIds4.check_exist_user_later);
@@ -46,12 +46,12 @@ final class ResultHandler2 extends Handler {
             }
 
             if ("0".equals(result)) {
-               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.unsuccess), 1).show();
+               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.unsuccess), Toast.LENGTH_LONG).show();
                return;
             }
 
             if ("1".equals(result)) {
-               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.login_success), 0).show();
+               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.login_success), Toast.LENGTH_SHORT).show();
                String saltedPassword = "SALT_PREFIX" + owner.password + "SALT_SUFFIX";
                String md5Pass = BmsUtils.md5Hex(saltedPassword.getBytes());
                owner.prefs.putString("MD5Pass", md5Pass);
@@ -71,7 +71,7 @@ final class ResultHandler2 extends Handler {
             }
 
             if ("2".equals(result)) {
-               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.wrong_pass), 1).show();
+               Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.wrong_pass), Toast.LENGTH_LONG).show();
                return;
             }
 
@@ -124,13 +124,13 @@ final class ResultHandler2 extends Handler {
             }
 
             if ("wrong_pass".equals(result)) {
-               BmsUtils.showToast(owner.context, owner.context.getString(StringResourceIds4.wrong_pass), 1);
+               BmsUtils.showToast(owner.context, owner.context.getString(StringResourceIds4.wrong_pass), Toast.LENGTH_LONG);
                return;
             }
 
             if (!"7".equals(result)) {
                if ("-7".equals(result)) {
-                  Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.send_by_email) + " " + owner.context.getString(StringResourceIds4.unsuccess), 1).show();
+                  Toast.makeText(owner.context, owner.context.getString(StringResourceIds4.send_by_email) + " " + owner.context.getString(StringResourceIds4.unsuccess), Toast.LENGTH_LONG).show();
                   if (data.getBoolean("sms_reset_pass")) {
                      BmsUtils.showSimpleDialog(owner.context, owner.context.getString(StringResourceIds4.recover_pass_sent) + ": <b>" + owner.prefs.getString("Have2PhoneNumber", "") + "</b>");
                   }
