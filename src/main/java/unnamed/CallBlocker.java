@@ -64,7 +64,7 @@ public final class CallBlocker {
         // When this preference is on, the status-bar header helper replaces the normal
         // notification and the intent keeps only NEW_TASK.
         if (AppPrefs.getInstance(context).isEnabled(false)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BmsUtils.setStatusBarHeader(context.getApplicationContext(), intent,
                     context.getString(R.string.have_spam_call),
                     context.getString(R.string.has_been_blocked),

@@ -173,7 +173,7 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
         if (!ImagePrivateImportActivity.isFromActivity(importActivity)) {
             Intent intent = new Intent(importActivity, ImagePrivateActivity.class);
             intent.putExtra("extra_number_image_import", this.importedCount);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             importActivity.startActivity(intent);
         } else {
             Intent resultIntent = new Intent();

@@ -37,7 +37,7 @@ final class LanguageSelectListener implements AdapterView.OnItemSelectedListener
             // Restart the main screen so the new language takes effect
             fragment.getActivity().finish();
             Intent vIntent = new Intent(fragment.getActivity(), BMSActivity.class);
-            vIntent.addFlags(67108864);
+            vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             fragment.startActivity(vIntent);
         }
         fragment.userTouchedSpinner = false;

@@ -21,7 +21,7 @@ final class TimeBlockRulesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.settings.context, TimeBlockRules.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.settings.startActivity(intent);
     }
 }

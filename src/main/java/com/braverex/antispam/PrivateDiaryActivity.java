@@ -127,8 +127,8 @@ public class PrivateDiaryActivity extends Activity {
 			Intent notificationIntent = new Intent();
 			notificationIntent.setClassName(this,
 					"com.braverex.ui.activity.BMSActivity");
-			// 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an open main screen is reused.
-			notificationIntent.setFlags(536870912);
+			// An open main screen is reused.
+			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			notificationIntent.putExtra("ACTION_RESET_LOGIN_FROM_NOTIFY",
 					true);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,

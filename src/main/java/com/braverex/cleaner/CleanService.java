@@ -93,9 +93,8 @@ public class CleanService extends Service {
     public static void showAutoCleanNotification(CleanService cleanService, double value) {
         Intent intent = new Intent();
         intent.setClassName(cleanService.getApplicationContext(), "com.braverex.ui.activity.BMSActivity");
-        // 1 << 28 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-        // service context.
-        intent.setFlags(1 << 28);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle args = new Bundle();
         args.putBoolean("ACTION_SHOW_AUTO_CLEAN", true);
         intent.putExtras(args);
@@ -147,7 +146,7 @@ public class CleanService extends Service {
             Bundle args = new Bundle();
             args.putBoolean("ACTION_SHOW_CLEAN", true);
             intent.putExtras(args);
-            intent.setFlags(1 << 28);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(cleanService.getApplicationContext(), 0, intent, 1 << 27);
 
             Notification notification = new NotificationCompat.Builder(cleanService.getApplicationContext()).setContentTitle(cleanService.getString(StringResourceIds5.title))
