@@ -119,9 +119,9 @@ public final class CallBlocker {
             remoteViews.setTextViewText(ResourceIds2.textnotify, text);
 
             notification.contentView = remoteViews;
-            // Flag 2 is FLAG_ONGOING_EVENT, so the user cannot swipe the notification away; id
-            // 1411 keeps it as a single entry that is replaced each time.
-            notification.flags = 2;
+            // Ongoing, so the user cannot swipe the notification away; id 1411 keeps it as a
+            // single entry that is replaced each time.
+            notification.flags = Notification.FLAG_ONGOING_EVENT;
 
             NotificationManager manager =
                     (NotificationManager) context.getSystemService("notification");

@@ -292,8 +292,8 @@ public final class PermissionUtils {
       }
 
       intent.setFlags(268468224);
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
-      Uri sound = RingtoneManager.getDefaultUri(2);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
       Notification notification = (new NotificationCompat.Builder(context)).setContentTitle(context.getString(StringResourceIds4.title)).setAutoCancel(true).setSmallIcon(DrawableResources3.ic_notify_small).setContentIntent(pendingIntent).setSound(sound).setChannelId("bms_notification_channel_01").build();
       BmsUtils.createPhoneNotificationChannel(context);
       RemoteViews views;

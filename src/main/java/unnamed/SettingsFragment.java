@@ -409,9 +409,9 @@ public final class SettingsFragment extends Fragment {
 		intent.setData(Uri.parse("market://details?id=" + fragment.getContext().getPackageName()));
 		notification.contentIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, 0);
 		notification.icon = R.drawable.favicon;
-		notification.flags = 2;
+		notification.flags = Notification.FLAG_ONGOING_EVENT;
 		if (Build.VERSION.SDK_INT >= 16) {
-			notification.priority = -2;
+			notification.priority = Notification.PRIORITY_MIN;
 		}
 		((NotificationManager) fragment.getContext().getSystemService("notification")).notify(1411, notification);
 	}

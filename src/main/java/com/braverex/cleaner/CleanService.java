@@ -99,9 +99,9 @@ public class CleanService extends Service {
         args.putBoolean("ACTION_SHOW_AUTO_CLEAN", true);
         intent.putExtras(args);
         String format = DeviceUtils.formatSize(value);
-        // 1 << 27 is PendingIntent.FLAG_UPDATE_CURRENT. With request code 0, both notifications
-        // share one PendingIntent, and the newest extras replace the old ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(cleanService.getApplicationContext(), 0, intent, 1 << 27);
+        // With request code 0, both notifications share one PendingIntent, and the newest extras
+        // replace the old ones.
+        PendingIntent pendingIntent = PendingIntent.getActivity(cleanService.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(cleanService).setContentTitle(cleanService.getString(StringResourceIds5.title))
                 .setContentText(cleanService.getString(StringResourceIds5.auto_cleaned) + " " + format + " " + cleanService.getString(StringResourceIds5.trash_free))
                 .setAutoCancel(true).setSmallIcon(DrawableIds3.ic_notify_small).setContentIntent(pendingIntent).setChannelId("bms_notification_channel_01").build();
@@ -147,7 +147,7 @@ public class CleanService extends Service {
             args.putBoolean("ACTION_SHOW_CLEAN", true);
             intent.putExtras(args);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(cleanService.getApplicationContext(), 0, intent, 1 << 27);
+            PendingIntent pendingIntent = PendingIntent.getActivity(cleanService.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Notification notification = new NotificationCompat.Builder(cleanService.getApplicationContext()).setContentTitle(cleanService.getString(StringResourceIds5.title))
                     .setContentText(cleanService.getString(StringResourceIds5.auto_scan_trash))
