@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -55,7 +56,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
-        this.dialog.getWindow().setGravity(16);
+        this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         this.dialog.getWindow().setLayout(13 * i / 14, -2);
         this.dialog.setCancelable(false);
     }

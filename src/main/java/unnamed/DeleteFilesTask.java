@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public final class DeleteFilesTask extends AsyncTask implements
 				.setBackgroundResource(android.R.color.transparent);
 		this.progressDialog.setContentView(view);
 		this.progressDialog.setCancelable(false);
-		this.progressDialog.getWindow().setGravity(16);
+		this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
 		this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, -2);
 		this.progressDialog.setCancelable(false);
 	}

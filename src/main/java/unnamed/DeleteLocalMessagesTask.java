@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().getDecorView().setBackgroundResource(17170445);
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).setContentView(inflate);
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).setCancelable(false);
-        SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().setGravity(16);
+        SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The width is 13/14 of the screen; for example 1080 px gives 1002 px, with wrap-content
         // height (-2).
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().setLayout((widthPixels * 13) / 14, -2);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
         this.dialog.setContentView(view);
         // The back key cannot close the dialog while records are being processed.
         this.dialog.setCancelable(false);
-        this.dialog.getWindow().setGravity(16);
+        this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // Width is 13/14 of the screen: 1080 px gives 14040 / 14 = 1002 px. -2 is
         // ViewGroup.LayoutParams.WRAP_CONTENT.
         this.dialog.getWindow().setLayout(screenWidth * 13 / 14, -2);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -89,7 +90,7 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
         this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
-        this.dialog.getWindow().setGravity(16);
+        this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         this.dialog.getWindow().setLayout(screenWidth * 13 / 14, -2);
         this.dialog.setCancelable(false);
         // Raised at construction and lowered in three places: the finally block, onPostExecute,

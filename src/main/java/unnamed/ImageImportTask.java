@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
         this.progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         this.progressDialog.setContentView(view);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.getWindow().setGravity(16);
+        this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // Dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px; -2 is wrap_content
         // height.
         this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, -2);

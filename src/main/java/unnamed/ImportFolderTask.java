@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().setGravity(16);
+        progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         progressDialog.getWindow().setLayout((maxPixels * 13) / 14, -2);
         progressDialog.setCancelable(false);
     }

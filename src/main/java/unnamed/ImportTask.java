@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ implements DialogInterface.OnCancelListener {
         this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
-        this.dialog.getWindow().setGravity(16);
+        this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         this.dialog.getWindow().setLayout(13 * width / 14, -2);
         this.dialog.setCancelable(false);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -53,8 +54,8 @@ final class ScanAnimationListener3 implements Animation.AnimationListener
                 final View view2 = factory.inflate(LayoutIds6.toast_view, null);
                 ((TextView)view2.findViewById(ResourceIds5.tv_toast_text)).setText(text);
                 final Toast toast = new Toast(context);
-                // 80 is bottom gravity, 50 pixels up from the edge.
-                toast.setGravity(80, 0, 50);
+                // 50 pixels up from the bottom edge.
+                toast.setGravity(Gravity.BOTTOM, 0, 50);
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(view2);
                 toast.show();

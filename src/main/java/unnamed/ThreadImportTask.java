@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -135,7 +136,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
         // Gravity 16 is Gravity.CENTER_VERTICAL.
-        this.dialog.getWindow().setGravity(16);
+        this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px; -2 is
         // WRAP_CONTENT height.
         this.dialog.getWindow().setLayout(13 * i / 14, -2);

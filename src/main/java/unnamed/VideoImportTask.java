@@ -7,6 +7,7 @@ import com.braverex.mobile.bms.batman.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 		progressDialog.setCancelable(false);
 		// Gravity 16 centres vertically; width is 13/14 of the screen, e.g. 1080 px gives 1002 px,
 		// and -2 wraps the height.
-		progressDialog.getWindow().setGravity(16);
+		progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
 		progressDialog.getWindow().setLayout(13 * i / 14, -2);
 		progressDialog.setCancelable(false);
 	}
