@@ -14,7 +14,7 @@ public final class BackKeyListener2 implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppLockService.goHome(this.service);
         }
         return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.braverex.mobile.bms.batman.R;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -79,7 +80,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         intent.putStringArrayListExtra("number_list", this.numbers);
         // Tells the caller how many contacts were actually added, besides the selected numbers.
         intent.putExtra("number_count", contactCount);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         super.onPostExecute(result);
     }

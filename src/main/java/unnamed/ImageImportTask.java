@@ -179,7 +179,7 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
         } else {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("extra_number_image_import", this.importedCount);
-            importActivity.setResult(-1, resultIntent);
+            importActivity.setResult(Activity.RESULT_OK, resultIntent);
         }
         importActivity.finish();
         super.onPostExecute(result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.inputmethodservice.KeyboardView;
 import android.view.KeyEvent;
 
@@ -25,9 +26,9 @@ public final class NumpadKeyListener implements KeyboardView.OnKeyboardActionLis
 
     @Override
     public final void onPress(int primaryCode) {
-        // Enter closes the activity with result 0 and sends no key.
+        // Enter closes the activity with RESULT_CANCELED and sends no key.
         if (primaryCode == KeyEvent.KEYCODE_ENTER) {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
             return;
         }

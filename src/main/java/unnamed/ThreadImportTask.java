@@ -2,6 +2,7 @@ package unnamed;
 
 import com.braverex.mobile.bms.batman.R;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         Intent intent = new Intent();
         intent.putStringArrayListExtra("number_list", this.numbers);
         // Result -1 is RESULT_OK; the caller gets the numbers of the selected threads.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         super.onPostExecute(result);
     }
