@@ -4,6 +4,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -48,8 +49,7 @@ public final class AntiTheftCheckedListener implements CompoundButton.OnCheckedC
                         alertBuilder.setNeutralButton(fragment.getString(R.string.contact), new ContactsNeutralListener(this));
                         alertBuilder.setPositiveButton(fragment.getString(R.string.yes), new TrustedNumberConfirmListener(this, etTrustedNumber));
                         alertBuilder.setNegativeButton(R.string.cancel, new RemindNegativeListener(this));
-                        // Input type 3 is InputType.TYPE_CLASS_PHONE, so a phone keypad is shown.
-                        etTrustedNumber.setInputType(3);
+                        etTrustedNumber.setInputType(InputType.TYPE_CLASS_PHONE);
                         alertBuilder.setMessage(R.string.remind_enter_new_phone_number);
                         alertBuilder.setView(etTrustedNumber);
                         alertBuilder.show();
@@ -103,7 +103,7 @@ public final class AntiTheftCheckedListener implements CompoundButton.OnCheckedC
                                                 alertBuilder.setNeutralButton(fragment.getString(R.string.contact), new ContactsDialogListener(this));
                                                 alertBuilder.setPositiveButton(fragment.getString(R.string.yes), new SimNumberConfirmListener(this, etTrustedNumber));
                                                 alertBuilder.setNegativeButton(R.string.cancel, new RemindCancelListener(this));
-                                                etTrustedNumber.setInputType(3);
+                                                etTrustedNumber.setInputType(InputType.TYPE_CLASS_PHONE);
                                                 alertBuilder.setMessage(R.string.remind_enter_new_phone_number);
                                                 alertBuilder.setView(etTrustedNumber);
                                                 alertBuilder.show();

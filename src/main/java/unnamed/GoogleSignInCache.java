@@ -22,8 +22,7 @@ public final class GoogleSignInCache {
     private final SharedPreferences prefs;
 
     private GoogleSignInCache(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static GoogleSignInCache getInstance(Context context) {

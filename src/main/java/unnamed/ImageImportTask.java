@@ -233,13 +233,13 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
                     continue;
                 }
                 this.thumbnailFile = null;
-                this.thumbnailDir = this.context.getDir("image_thumbnail", 0);
+                this.thumbnailDir = this.context.getDir("image_thumbnail", Context.MODE_PRIVATE);
                 try {
                     // Taken before any work so the system thumbnail can be deleted along with the
                     // original after encryption.
                     String originalThumbnailPath = ImagePrivateImportActivity.getThumbnailPath(importActivity, privateItem.id);
                     this.thumbnailFile = null;
-                    this.thumbnailDir = this.context.getDir("image_thumbnail", 0);
+                    this.thumbnailDir = this.context.getDir("image_thumbnail", Context.MODE_PRIVATE);
                     String thumbnailPath = ImagePrivateImportActivity.getThumbnailPath(importActivity, privateItem.id);
                     try {
                         // A thumbnail path whose file is gone is treated as no thumbnail.

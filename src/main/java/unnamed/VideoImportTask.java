@@ -104,7 +104,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 					File localFile3 = (str2 != null) ? new File(str2) : null;
 					if ((str2 != null) && (localFile3.exists())) {
 						File localFile4 = new File(str2);
-						File localFile5 = this.context.getDir("video_thumbnail", 0);
+						File localFile5 = this.context.getDir("video_thumbnail", Context.MODE_PRIVATE);
 						// The thumbnail is named after the first 13 characters of the new name; a
 						// shorter name throws and is caught below.
 						File localFile6 = new File(localFile5, str1.substring(0, 13) + ".jpg");

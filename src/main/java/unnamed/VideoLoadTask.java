@@ -97,7 +97,7 @@ public final class VideoLoadTask
                                         File thumbnail = ImageUtils.getValidImage(file, VideoPrivateActivity.getContext(activity));
                                         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(
                                                 thumbnail.getAbsolutePath(), 3);
-                                        File dir = VideoPrivateActivity.getContext(activity).getDir("video_thumbnail", 0);
+                                        File dir = VideoPrivateActivity.getContext(activity).getDir("video_thumbnail", Context.MODE_PRIVATE);
                                         File thumbPath = new File(dir, thumbnail.getName().substring(0, 13) + ".jpg");
                                         SafeBoxFiles.saveBitmapAsJpeg(thumb, thumbPath);
                                         ImageUtils.backupImage(thumbnail.getAbsolutePath(), VideoPrivateActivity.getContext(activity));
@@ -119,7 +119,7 @@ public final class VideoLoadTask
                                         File thumbnail = ImageUtils.getValidImage(file, VideoPrivateActivity.getContext(activity));
                                         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(
                                                 thumbnail.getAbsolutePath(), 3);
-                                        File dir = VideoPrivateActivity.getContext(activity).getDir("video_thumbnail", 0);
+                                        File dir = VideoPrivateActivity.getContext(activity).getDir("video_thumbnail", Context.MODE_PRIVATE);
                                         File thumbPath = new File(dir, thumbnail.getName().substring(0, 13) + ".jpg");
                                         SafeBoxFiles.saveBitmapAsJpeg(thumb, thumbPath);
 
@@ -138,7 +138,7 @@ public final class VideoLoadTask
                                                 "00:00:00", "0KB");
                                         publishProgress(item);
                                     } else {
-                                        File dir = VideoPrivateActivity.getContext(activity).getDir("video_thumbnail", 0);
+                                        File dir = VideoPrivateActivity.getContext(activity).getDir("video_thumbnail", Context.MODE_PRIVATE);
                                         File thumbPath = new File(dir, name.substring(0, 13) + ".jpg");
                                         // The thumbnail is generated only if it is missing, so
                                         // rescans reuse the existing jpeg.
