@@ -48,8 +48,7 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
             SmsPrivateActivity.getProgressDialog(this.activity).dismiss();
         }
         if (SmsPrivateActivity.getAdapter(this.activity).isEmpty()) {
-            // Visibility 0 is VISIBLE and 8 is GONE; an empty list shows the description and
-            // leaves edit mode.
+            // An empty list shows the description and leaves edit mode.
             SmsPrivateActivity.getDescriptionLayout(this.activity).setVisibility(View.VISIBLE);
             SmsPrivateActivity.getListView(this.activity).setVisibility(View.GONE);
             if (SmsPrivateActivity.getEditMode(this.activity) == 1) {

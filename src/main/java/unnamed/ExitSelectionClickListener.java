@@ -17,7 +17,6 @@ public final class ExitSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         this.activity.editMode = 0;
-        // 0 is View.VISIBLE and 8 is View.GONE.
         this.activity.addEditHelpLayout.setVisibility(View.VISIBLE);
         this.activity.restoreDeleteLayout.setVisibility(View.GONE);
         // A rebind is needed so the adapter hides the row checkboxes.

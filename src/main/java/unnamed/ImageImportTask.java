@@ -169,8 +169,8 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
             }
         }
 
-        // Either opens the image list as a new task (flag 0x10000000) or returns RESULT_OK with
-        // the count to the caller; both then finish the import screen.
+        // Either opens the image list as a new task or returns RESULT_OK with the count to the
+        // caller; both then finish the import screen.
         if (!ImagePrivateImportActivity.isFromActivity(importActivity)) {
             Intent intent = new Intent(importActivity, ImagePrivateActivity.class);
             intent.putExtra("extra_number_image_import", this.importedCount);

@@ -39,7 +39,6 @@ public final class LockAppsTask extends AsyncTask implements DialogInterface.OnC
                 String.valueOf(counter));
         Toast.makeText(selectActivity.getApplicationContext(), lockedAppNum,
                 Toast.LENGTH_SHORT).show();
-        // A result of -1 is Activity.RESULT_OK.
         selectActivity.setResult(Activity.RESULT_OK);
         // The backup job runs after the new locks are stored.
         SafeBoxBackup.startJob1(selectActivity.getApplicationContext());

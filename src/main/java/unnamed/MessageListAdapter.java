@@ -80,7 +80,7 @@ public final class MessageListAdapter extends BaseAdapter {
             holder = (MessageViewHolder) convertView.getTag();
             // order picks the status display: 1 animates sending, 2 shows the failure icon, 3
             // shows the time only, and 4 shows the delivery icon unless incoming. Other values
-            // keep the layout defaults. Visibility 0 is VISIBLE and 8 is GONE.
+            // keep the layout defaults.
             switch (message.order) {
                 case 1: {
                     holder.sendingStatusLayout.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public final class MessageListAdapter extends BaseAdapter {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
             String timeString = formatter.format(dateObj);
             holder.timeText.setText(timeString);
-            // Mode 1 shows the checkbox and hides the status views (4 is INVISIBLE). In any other
+            // Mode 1 shows the checkbox and hides the status views. In any other
             // mode, drawing a row clears that record's selected flag.
             if (BkavMessageActivity.getMenuMode(this.activity) == 1) {
                 holder.checkBox.setVisibility(View.VISIBLE);

@@ -103,12 +103,12 @@ public final class PrivateImageAdapter extends BaseAdapter {
 
 			
 			// Outside edit mode every bound item is deselected and its stored mask visibility is
-			// reset to 4, so nothing stays selected when edit mode starts again.
+			// reset to INVISIBLE, so nothing stays selected when edit mode starts again.
 			activity.selectedImages.get(activity.selectedCount).imageItems
 					.get(position).selected = false;
 			activity.dataHelper.checkBox.setChecked(false);
 			activity.selectedImages.get(activity.selectedCount).imageItems
-					.get(position).count = 4;// View.INVISIBLE;
+					.get(position).count = View.INVISIBLE;
 			activity.dataHelper.mask.setVisibility(View.INVISIBLE);
 			activity.dataHelper.checkBox
 					.setVisibility(View.INVISIBLE);

@@ -96,7 +96,7 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         SmsPrivateThreadImportActivity.sharedFlag = false;
         Intent intent = new Intent();
         intent.putStringArrayListExtra("number_list", this.numbers);
-        // Result -1 is RESULT_OK; the caller gets the numbers of the selected threads.
+        // The caller gets the numbers of the selected threads.
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         super.onPostExecute(result);
@@ -136,7 +136,6 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         this.dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
-        // Gravity 16 is Gravity.CENTER_VERTICAL.
         this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px; -2 is
         // WRAP_CONTENT height.
