@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public final class AlertDialogBuilder extends Dialog implements View.OnClickList
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCancelable(false);
 		setContentView(LayoutIds7.dialog_info_layout);
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		this.title = title;
 		this.content = content;
 		this.buttonMode = buttonMode;

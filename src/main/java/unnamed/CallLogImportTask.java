@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -155,7 +156,7 @@ public final class CallLogImportTask
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px, with
         // wrap-content height.
-        progressDialog.getWindow().setLayout((13 * i) / 14, -2);
+        progressDialog.getWindow().setLayout((13 * i) / 14, LayoutParams.WRAP_CONTENT);
         progressDialog.setCancelable(false);
     }
 }

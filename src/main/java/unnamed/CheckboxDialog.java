@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -50,7 +51,7 @@ public final class CheckboxDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCancelable(false);
 		setContentView(LayoutIds5.dialog_checkbox_layout);
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	TextView titleView;

@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -181,7 +182,7 @@ public final class ContactImportTask
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, with wrap-content height.
-        progressDialog.getWindow().setLayout((13 * i) / 14, -2);
+        progressDialog.getWindow().setLayout((13 * i) / 14, LayoutParams.WRAP_CONTENT);
         progressDialog.setCancelable(false);
     }
 }

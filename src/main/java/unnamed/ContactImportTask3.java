@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,7 +59,7 @@ public final class ContactImportTask3 extends AsyncTask<ArrayList<SmsThread>, In
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
         this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        this.dialog.getWindow().setLayout(13 * i / 14, -2);
+        this.dialog.getWindow().setLayout(13 * i / 14, LayoutParams.WRAP_CONTENT);
         this.dialog.setCancelable(false);
     }
 

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 		this.progressDialog.setContentView(view);
 		this.progressDialog.setCancelable(false);
 		this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-		this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, -2);
+		this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, LayoutParams.WRAP_CONTENT);
 		this.progressDialog.setCancelable(false);
 	}
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,7 +94,7 @@ public final class DeleteFilesTask extends AsyncTask implements
 		this.progressDialog.setContentView(view);
 		this.progressDialog.setCancelable(false);
 		this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-		this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, -2);
+		this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, LayoutParams.WRAP_CONTENT);
 		this.progressDialog.setCancelable(false);
 	}
 

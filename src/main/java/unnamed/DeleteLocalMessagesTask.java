@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -120,8 +121,8 @@ public final class DeleteLocalMessagesTask extends AsyncTask {
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).setCancelable(false);
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The width is 13/14 of the screen; for example 1080 px gives 1002 px, with wrap-content
-        // height (-2).
-        SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().setLayout((widthPixels * 13) / 14, -2);
+        // height.
+        SmsPrivateActivity.getProgressDialog(smsPrivateActivity).getWindow().setLayout((widthPixels * 13) / 14, LayoutParams.WRAP_CONTENT);
         SmsPrivateActivity.getProgressDialog(smsPrivateActivity).setCancelable(false);
     }
 

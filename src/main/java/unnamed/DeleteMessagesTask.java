@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -107,9 +108,8 @@ public final class DeleteMessagesTask extends AsyncTask implements DialogInterfa
         // The back key cannot close the dialog while records are being processed.
         this.dialog.setCancelable(false);
         this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        // Width is 13/14 of the screen: 1080 px gives 14040 / 14 = 1002 px. -2 is
-        // ViewGroup.LayoutParams.WRAP_CONTENT.
-        this.dialog.getWindow().setLayout(screenWidth * 13 / 14, -2);
+        // Width is 13/14 of the screen: 1080 px gives 14040 / 14 = 1002 px.
+        this.dialog.getWindow().setLayout(screenWidth * 13 / 14, LayoutParams.WRAP_CONTENT);
     }
 
     @Override

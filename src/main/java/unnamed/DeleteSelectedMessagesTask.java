@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -91,7 +92,7 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
         this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        this.dialog.getWindow().setLayout(screenWidth * 13 / 14, -2);
+        this.dialog.getWindow().setLayout(screenWidth * 13 / 14, LayoutParams.WRAP_CONTENT);
         this.dialog.setCancelable(false);
         // Raised at construction and lowered in three places: the finally block, onPostExecute,
         // and never on the cancel path unless the loop ends.

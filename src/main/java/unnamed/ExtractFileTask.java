@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        progressDialog.getWindow().setLayout((widthPixels * 13) / 14, -2);
+        progressDialog.getWindow().setLayout((widthPixels * 13) / 14, LayoutParams.WRAP_CONTENT);
         progressDialog.setCancelable(false);
     }
 

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -71,9 +72,8 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
         this.progressDialog.setContentView(view);
         this.progressDialog.setCancelable(false);
         this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        // Dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px; -2 is wrap_content
-        // height.
-        this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, -2);
+        // Dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px.
+        this.progressDialog.getWindow().setLayout(widthPixels * 13 / 14, LayoutParams.WRAP_CONTENT);
         this.progressDialog.setCancelable(false);
     }
 

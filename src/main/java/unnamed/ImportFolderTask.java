@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -95,7 +96,7 @@ public final class ImportFolderTask extends AsyncTask implements DialogInterface
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        progressDialog.getWindow().setLayout((maxPixels * 13) / 14, -2);
+        progressDialog.getWindow().setLayout((maxPixels * 13) / 14, LayoutParams.WRAP_CONTENT);
         progressDialog.setCancelable(false);
     }
 

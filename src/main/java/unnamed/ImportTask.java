@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,7 +94,7 @@ implements DialogInterface.OnCancelListener {
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
         this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        this.dialog.getWindow().setLayout(13 * width / 14, -2);
+        this.dialog.getWindow().setLayout(13 * width / 14, LayoutParams.WRAP_CONTENT);
         this.dialog.setCancelable(false);
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class SecurityNotifyDialog extends Dialog {
         setCancelable(false);
         setContentView(R.layout.dialog_security_notify);
         // Full width with wrap-content height.
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         settings = AppPrefs.getInstance(this.context);
         ((NotificationManager) context.getSystemService("notification")).cancel(20121);
     }

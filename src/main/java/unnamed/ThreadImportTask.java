@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -137,9 +138,8 @@ public final class ThreadImportTask extends AsyncTask<ArrayList<SmsThread>, Inte
         this.dialog.setContentView(view);
         this.dialog.setCancelable(false);
         this.dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-        // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px; -2 is
-        // WRAP_CONTENT height.
-        this.dialog.getWindow().setLayout(13 * i / 14, -2);
+        // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px.
+        this.dialog.getWindow().setLayout(13 * i / 14, LayoutParams.WRAP_CONTENT);
         this.dialog.setCancelable(false);
     }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,10 +59,9 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 		progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
 		progressDialog.setContentView(localView);
 		progressDialog.setCancelable(false);
-		// Gravity 16 centres vertically; width is 13/14 of the screen, e.g. 1080 px gives 1002 px,
-		// and -2 wraps the height.
+		// Width is 13/14 of the screen, e.g. 1080 px gives 1002 px.
 		progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-		progressDialog.getWindow().setLayout(13 * i / 14, -2);
+		progressDialog.getWindow().setLayout(13 * i / 14, LayoutParams.WRAP_CONTENT);
 		progressDialog.setCancelable(false);
 	}
 
