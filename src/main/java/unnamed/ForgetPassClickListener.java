@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
         String mail = this.activity.prefs.getString("BMISEmail", "");
         if (user2.length() > this.activity.prefs.getString("countrycode", "").length() || mail.length() > 0) {
             this.activity.dialog = new Dialog(this.activity, R.style.Theme_Dialog_Transparent);
-            this.activity.dialog.requestWindowFeature(1);
+            this.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.activity.dialog.setContentView(R.layout.dialog_reset_pass_layout);
             TextView message = (TextView) this.activity.dialog.findViewById(R.id.textview_content);
             this.activity.acceptCheckBox = (CheckBox) this.activity.dialog.findViewById(R.id.checkbox_email);

@@ -5,6 +5,7 @@ import com.braverex.mobile.bms.batman.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public final class ForgotPassListener implements View.OnClickListener {
             return;
         }
         Dialog dialog = new Dialog(activity.context, R.style.Theme_Dialog_Transparent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialog_reset_pass_layout);
         TextView contentNotify = (TextView) dialog.findViewById(R.id.textview_content);
         activity.showPasswordBox = (CheckBox) dialog.findViewById(R.id.checkbox_email);

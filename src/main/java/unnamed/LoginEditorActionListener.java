@@ -9,7 +9,7 @@ final class LoginEditorActionListener implements android.widget.TextView.OnEdito
 
     @Override
     public final boolean onEditorAction(android.widget.TextView view, int actionId, android.view.KeyEvent event) {
-        if (actionId == 6) {
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
             PrivateContentFragment.attemptLogin(fragment);
         }
         return false;

@@ -32,8 +32,7 @@ public final class NumpadKeyListener implements KeyboardView.OnKeyboardActionLis
             activity.finish();
             return;
         }
-        // Action 0 is KeyEvent.ACTION_DOWN.
-        KeyEvent keyEvent = new KeyEvent(0, primaryCode);
+        KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, primaryCode);
         // The index is clamped to 0..3, so out-of-range values target the first or last field and
         // never overflow the array.
         if (NumpadActivity.getIndex(activity) < 0) {

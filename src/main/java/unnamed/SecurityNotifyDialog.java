@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,8 +27,7 @@ public final class SecurityNotifyDialog extends Dialog {
     public SecurityNotifyDialog(Context context) {
         super(context, R.style.CutstomDialog);
         this.context = context;
-        // Feature 1 removes the window title.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
         setContentView(R.layout.dialog_security_notify);
         // Full width with wrap-content height.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -19,9 +20,8 @@ final class SubmitBlacklistOnEnter implements TextView.OnEditorActionListener {
 
 	@Override
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// Action 6 is IME_ACTION_DONE; an empty field is ignored. Returning false keeps the
-		// default handling.
-		if (actionId == 6 && owner.blacklistNumberEdit.getText().toString().length() > 0) {
+		// An empty field is ignored. Returning false keeps the default handling.
+		if (actionId == EditorInfo.IME_ACTION_DONE && owner.blacklistNumberEdit.getText().toString().length() > 0) {
 			SpamBlockFragment.addPhoneToBlacklist(owner);
 		}
 		return false;

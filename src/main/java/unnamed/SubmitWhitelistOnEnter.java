@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -19,7 +20,7 @@ final class SubmitWhitelistOnEnter implements TextView.OnEditorActionListener {
 
 	@Override
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		if (actionId == 6 && owner.whitelistNumberEdit.getText().toString().length() > 0) {
+		if (actionId == EditorInfo.IME_ACTION_DONE && owner.whitelistNumberEdit.getText().toString().length() > 0) {
 			// The typed text is saved as selected_number before submitting, so the submit step can
 			// read it from settings.
 			owner.settings.putString("selected_number", owner.whitelistNumberEdit.getText().toString());

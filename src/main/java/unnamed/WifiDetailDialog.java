@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,8 +33,8 @@ public final class WifiDetailDialog extends Dialog implements View.OnClickListen
     protected final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(LayoutResourceIds.wifi_detail_dialog);
         this.disconnectButton = ((Button) this.findViewById(ResourceIds.bt_disconect));
         this.cancelButton = ((Button) this.findViewById(ResourceIds.bt_cancel));
