@@ -118,8 +118,8 @@ public final class DeviceUtils {
     private static String[] getSignatureHashes(Context context, String str) {
         String[] hashes = null;
         try {
-            // The value 64 is GET_SIGNATURES. Returns null on any lookup failure.
-            Signature[] signatureArr = context.getPackageManager().getPackageInfo(str, 64).signatures;
+            // Returns null on any lookup failure.
+            Signature[] signatureArr = context.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNATURES).signatures;
             if (signatureArr == null || signatureArr.length <= 0) {
                 return null;
             }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -90,9 +92,8 @@ final class PackageScanThread3 extends Thread
 			// Sum of three integer checks. For example, 1 + 0 + 1 gives 2.
 			PrivacyFragment.systemRiskCount = wifisecuritychecker.isUnknownSourcesEnabled() + wifisecuritychecker.isAdbEnabled() + wifisecuritychecker.getWifiSecurityRisk();
 		}
-		// Flag 4096 is PackageManager.GET_PERMISSIONS. Without it requestedPermissions would be
-		// null and no group would be counted.
-		for (PackageInfo packageInfo : listener.fragment.getActivity().getPackageManager().getInstalledPackages(4096))
+		// Without GET_PERMISSIONS requestedPermissions would be null and no group would be counted.
+		for (PackageInfo packageInfo : listener.fragment.getActivity().getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS))
 		{
 			if (packageInfo == null)
 			{
@@ -105,7 +106,7 @@ final class PackageScanThread3 extends Thread
 					continue;
 				}
 				// bỏ qua ứng dụng hệ thống
-				if ((packageInfo.applicationInfo.flags & 1) != 0)
+				if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
 				{
 					continue;
 				}

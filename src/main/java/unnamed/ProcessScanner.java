@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -132,7 +133,7 @@ public final class ProcessScanner {
                 String name = split[split.length - 3];
                 if (!(name == null || name.length() <= 0 || name.equals(context.getPackageName()) || split[0].contains("root"))) {
                     try {
-                        if ((packageManager.getPackageInfo(name, 0).applicationInfo.flags & 1) == 1) {
+                        if ((packageManager.getPackageInfo(name, 0).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                             readLine = bufferedReader.readLine();
                             continue;
                         }
@@ -168,7 +169,7 @@ public final class ProcessScanner {
         } catch (Exception unused) {
             return false;
         }
-        return (packageInfo.applicationInfo.flags & 1) != 0;
+        return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     private Drawable getAppIcon(ActivityManager.RunningAppProcessInfo runningAppProcessInfo) {

@@ -26,9 +26,8 @@ public final class UidVerifier extends Object
 			packageManager = context.getPackageManager();
 			try
 			{
-				// Flag 64 is PackageManager.GET_SIGNATURES; the signatures are needed for the
-				// checks below.
-				packageInfo = packageManager.getPackageInfo("com.google.android.gms", 64);
+				// The signatures are needed for the checks below.
+				packageInfo = packageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
 			}
 			catch (PackageManager.NameNotFoundException nameNotFoundException)
 			{

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -60,11 +61,11 @@ public final class UsageAccessActiveHandler implements Handler.Callback {
         if (Build.VERSION.SDK_INT >= 23) {
             for (i = 0; i < packages.size(); i++) {
                 PackageInfo packageInfo = (PackageInfo) packages.get(i);
-                // On API 23 and above, a package is kept if flag 128 or 1 of its flags allows it,
-                // or from API 24 if it is a launcher package.
-                if ((packageInfo.applicationInfo.flags & 128) != 0) {
+                // On API 23 and above, an updated system app or a non-system app is kept, or from
+                // API 24 a launcher package.
+                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                     packageNames.add(packageInfo.packageName);
-                } else if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                } else if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     packageNames.add(packageInfo.packageName);
                 } else if (Build.VERSION.SDK_INT >= 24 && launcherPackages.contains(packageInfo.packageName)) {
                     packageNames.add(packageInfo.packageName);

@@ -2,6 +2,7 @@ package com.braverex.privacy;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -101,9 +102,9 @@ public class PrivacyActivity extends Activity {
         PackageManager pm = getPackageManager();
         int i = 0;
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            // Skips system apps (flag bit 1) and this vendor's own apps, matched by label or
-            // package name. The label is loaded once here and again for the item.
-            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+            // Skips system apps and this vendor's own apps, matched by label or package name. The
+            // label is loaded once here and again for the item.
+            if (!((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null) {
                     for (String permission : permissions) {
@@ -137,7 +138,7 @@ public class PrivacyActivity extends Activity {
         PackageManager pm = getPackageManager();
         int i = 0;
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+            if (!((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null) {
                     for (String permission : permissions) {
@@ -170,7 +171,7 @@ public class PrivacyActivity extends Activity {
             int i = 0;
 
             for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-                if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+                if (!((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                     String[] permissions = pi.requestedPermissions;
                     if (permissions != null) {
                         for (String permission : permissions) {
@@ -204,7 +205,7 @@ public class PrivacyActivity extends Activity {
         PackageManager pm = getPackageManager();
         int i = 0;
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if (!((pi.applicationInfo.flags & 1) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
+            if (!((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || pi.applicationInfo.loadLabel(pm).toString().equals(getApplicationInfo().loadLabel(pm).toString()) || pi.packageName.equals("com.braverex.bpb.main") || pi.packageName.equals("bkav.android.btalk") || pi.packageName.equals("com.braverex.main"))) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null) {
                     for (String permission : permissions) {
@@ -235,7 +236,7 @@ public class PrivacyActivity extends Activity {
         PackageManager pm = getPackageManager();
         int i = 0;
         for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if ((pi.applicationInfo.flags & 1) == 0) {
+            if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 String packageName = pi.packageName;
                 if (!packageName.equals(getApplicationContext().getPackageName().toString()) && !packageName.equals("com.viber.voip") && !packageName.equals("com.handcent.nextsms") && !packageName.equals("com.facebook.orca") && !packageName.equals("com.skype.raider") && !packageName.equals("com.jb.gosms") && !packageName.equals("mp3.zing.vn") && !packageName.equals("com.netqin.ps") && !packageName.equals("com.google.android.apps.plus") && !packageName.equals("com.sonyericsson.trackid") && !packageName.equals("bkav.android.launcher") && !packageName.equals("com.truonghau.supercontact") && !packageName.equals("bkav.android.contacts") && !packageName.equals("org.microemu.android.se.appello.lp.WisepilotSE") && !packageName.equals("com.braverex.bpb.main") && !packageName.equals("bkav.android.btalk") && !packageName.equals("com.braverex.main") && !packageName.equals("com.sonyericsson.extras.smarttags") && !packageName.equals("com.facebook.katana") && !packageName.equals("com.zing.zalo")) {
                     String[] permissions = pi.requestedPermissions;
