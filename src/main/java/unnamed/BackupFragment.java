@@ -291,16 +291,15 @@ public final class BackupFragment extends Fragment {
         } else {
             this.scheduleLayout.setVisibility(View.GONE);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The title shows only while the activity's open
-        // layout is hidden.
-        if (this.openLayout.getVisibility() == 8) {
+        // The title shows only while the activity's open layout is hidden.
+        if (this.openLayout.getVisibility() == View.GONE) {
             this.title.setText(this.getString(StringResourceIds3.backupdata_tit));
         } else {
             this.title.setText("");
         }
-        if (this.backupButtonLayout.getVisibility() == 0) {
+        if (this.backupButtonLayout.getVisibility() == View.VISIBLE) {
             this.openTitle.setText(this.getString(StringResourceIds3.backup_data));
-        } else if (this.restoreLayout.getVisibility() == 0) {
+        } else if (this.restoreLayout.getVisibility() == View.VISIBLE) {
             this.openTitle.setText(this.getString(StringResourceIds3.restore_data));
         }
         // A restore is still running (for example after recreation). Reopen the restore panel and

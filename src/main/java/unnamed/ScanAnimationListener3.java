@@ -29,7 +29,7 @@ final class ScanAnimationListener3 implements Animation.AnimationListener
         final Animation in = AnimationUtils.loadAnimation(fragment.activity, 17432576);
         // After a clean with a positive amount: save it, refresh totals, reset to scan, and report
         // it in a dialog.
-        if ((fragment.scanText.getText().toString().equals(fragment.getSafeString(StringResourceIds5.clean_junk)) || (fragment.scanText.getText().toString().equals(fragment.getSafeString(StringResourceIds5.scan)) && fragment.scanText.getVisibility() == 0)) && fragment.pendingCleanSize > 0.0) {
+        if ((fragment.scanText.getText().toString().equals(fragment.getSafeString(StringResourceIds5.clean_junk)) || (fragment.scanText.getText().toString().equals(fragment.getSafeString(StringResourceIds5.scan)) && fragment.scanText.getVisibility() == View.VISIBLE)) && fragment.pendingCleanSize > 0.0) {
             CleanerFragment.saveCleanedAmount(fragment.getActivity(), fragment.pendingCleanSize);
             double todayCleaned = Prefs.getInstance(fragment.activity).getLong("today_cleaned");
             double total = Prefs.getInstance(fragment.activity).getLong("total_cleaned");

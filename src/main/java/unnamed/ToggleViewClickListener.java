@@ -16,7 +16,7 @@ public final class ToggleViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.mainPanel.getVisibility() == 8) {
+        if (activity.mainPanel.getVisibility() == View.GONE) {
             // Show the antivirus panel.
             PermissionUtils.checkOrShowPermissionScreen(activity, 1);
             activity.resetToHomeView();
