@@ -25,9 +25,8 @@ public final class DiaryScrollListener2 implements AbsListView.OnScrollListener 
             // load starts.
             if (!SpamDiaryActivity.isLoadTaskRunning(activity)
                     && (firstVisibleItem + visibleItemCount + 10 >= totalItemCount)) {
-                // This holds the last scroll state. 0 is SCROLL_STATE_IDLE, so no load starts
-                // unless the list is moving.
-                if (SpamDiaryActivity.getScrollPosition(activity) != 0) {
+                // This holds the last scroll state, so no load starts unless the list is moving.
+                if (SpamDiaryActivity.getScrollPosition(activity) != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     SpamDiaryActivity.getLoadMoreProgress(activity).setVisibility(View.VISIBLE);
                     activity.startLoading();
                 }

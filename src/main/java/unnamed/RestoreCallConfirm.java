@@ -51,9 +51,8 @@ final class RestoreCallConfirm implements ConfirmListener {
                 values2.clear();
                 values2.put("number", subject.selectedMessage.address);
                 values2.put("date", Long.valueOf(subject.selectedMessage.date));
-                // Type 3 is CallLog.Calls.MISSED_TYPE. Duration 0 suits a call that was never
-                // answered.
-                values2.put("type", Integer.valueOf(3));
+                // Duration 0 suits a call that was never answered.
+                values2.put("type", Integer.valueOf(CallLog.Calls.MISSED_TYPE));
                 values2.put("duration", Integer.valueOf(0));
                 resolver.insert(CallLog.Calls.CONTENT_URI, values2);
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.PopupMenu;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,9 +24,8 @@ public final class SecurityWarningItemClickListener implements AdapterView.OnIte
     {
         Intent intent;
         try {
-            // Gravity value 8388613 is Gravity.END, so the popup menu anchors to the trailing edge
-            // of the clicked row.
-            PopupMenu menu = new PopupMenu(this.activity, view, 8388613);
+            // The popup menu anchors to the trailing edge of the clicked row.
+            PopupMenu menu = new PopupMenu(this.activity, view, Gravity.END);
             menu.getMenuInflater().inflate(ActionMenuResourceId.action_menu, menu.getMenu());
             // The warning type at this position picks the action: 1 opens security settings, 2
             // opens developer settings, and any other value shows the Wi-Fi detail dialog.

@@ -38,8 +38,8 @@ public final class ThumbnailLoadTask3 extends AsyncTask<String, Void, Bitmap> {
         localOptions.outHeight = 256;
         localOptions.outWidth = 256;
         if (localBitmap == null) {
-            // parseInt throws for an id that is not numeric. Kind 1 is MINI_KIND.
-            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), Integer.parseInt(paramArrayOfString[2]), 1, localOptions);
+            // parseInt throws for an id that is not numeric.
+            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), Integer.parseInt(paramArrayOfString[2]), MediaStore.Video.Thumbnails.MINI_KIND, localOptions);
 
             if (thumbnail == null) {
                 thumbnail = SendActionVideoImportActivity.createVideoThumbnail(paramArrayOfString[0]);

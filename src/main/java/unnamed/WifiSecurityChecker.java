@@ -61,8 +61,8 @@ public final class WifiSecurityChecker
     
     public final int getWifiSecurityRisk()
     {
-        // Network type 1 is TYPE_WIFI; when Wi-Fi is not connected there is no risk.
-        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getNetworkInfo(1);
+        // When Wi-Fi is not connected there is no risk.
+        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((networkInfo != null) && (networkInfo.isConnected())) {
             WifiManager wifiManager = ((WifiManager) this.context.getSystemService("wifi"));
             List<ScanResult> scanResults = wifiManager.getScanResults();

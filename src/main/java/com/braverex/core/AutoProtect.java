@@ -336,8 +336,8 @@ public class AutoProtect extends Service {
                 Intent intent = new Intent(getApplicationContext(),BackupScheduleService.class);
                 PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(),0,intent,0);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                // 0 is the value of AlarmManager.RTC_WAKEUP. The repeat interval is seven days.
-                alarmManager.setRepeating(0/*RTC_WAKEUP*/,nextTime,AlarmManager.INTERVAL_DAY*7,pendingIntent);
+                // The repeat interval is seven days.
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,nextTime,AlarmManager.INTERVAL_DAY*7,pendingIntent);
             }
         }catch (Exception e){
             e.printStackTrace();
