@@ -23,7 +23,7 @@ final class SoundLoadCompleteListener
   {
     AudioManager audioManager = (AudioManager)owner.service.getSystemService("audio");
     // Music-stream volume scaled to 0..1 for SoundPool; e.g. 6 of max 15 gives 0.4.
-    float volume = (float)audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
+    float volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     try
     {
       soundPool.play(NotifySoundService.getSoundId(owner.service), volume, volume, 1, 0, 1.0F);
