@@ -42,92 +42,92 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 		this.activity = sendActionVideoImportActivity;
 		this.context = context;
 		importedCount = 0;
-		View localView = View.inflate(context, R.layout.dialog_progress_horizen, null);
-		percentView = ((TextView) localView.findViewById(R.id.progress_horizen_percent));
-		numberView = ((TextView) localView.findViewById(R.id.progress_horizen_percent_number));
-		progressBar = ((ProgressBar) localView.findViewById(R.id.progress_horizen_progressbar));
-		totalView = ((TextView) localView.findViewById(R.id.progress_horizen_percent_total));
+		View dialogView = View.inflate(context, R.layout.dialog_progress_horizen, null);
+		percentView = ((TextView) dialogView.findViewById(R.id.progress_horizen_percent));
+		numberView = ((TextView) dialogView.findViewById(R.id.progress_horizen_percent_number));
+		progressBar = ((ProgressBar) dialogView.findViewById(R.id.progress_horizen_progressbar));
+		totalView = ((TextView) dialogView.findViewById(R.id.progress_horizen_percent_total));
 		totalView.setText("/" + Integer.toString(videos.size()));
-		titleView = ((TextView) localView.findViewById(R.id.progress_horizen_title));
+		titleView = ((TextView) dialogView.findViewById(R.id.progress_horizen_title));
 		titleView.setText(sendActionVideoImportActivity.getString(R.string.box_loading));
-		int i = this.activity.getResources().getDisplayMetrics().widthPixels;
+		int screenWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
 		totalCount = videos.size();
 		// Edit mode is switched off for the run; any exception in the loop turns it back on.
 		this.activity.isEditMode = false;
 		progressBar.setMax(totalCount);
 		progressDialog = new Dialog(context);
 		progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-		progressDialog.setContentView(localView);
+		progressDialog.setContentView(dialogView);
 		progressDialog.setCancelable(false);
 		// Width is 13/14 of the screen, e.g. 1080 px gives 1002 px.
 		progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-		progressDialog.getWindow().setLayout(13 * i / 14, LayoutParams.WRAP_CONTENT);
+		progressDialog.getWindow().setLayout(13 * screenWidth / 14, LayoutParams.WRAP_CONTENT);
 		progressDialog.setCancelable(false);
 	}
 
-	protected final Void doInBackground(ArrayList<PrivateItem>[] paramArrayOfArrayList) {
+	protected final Void doInBackground(ArrayList<PrivateItem>[] params) {
 		if (isCancelled()) {
 			return null;
 		}
-		ArrayList<PrivateItem> localArrayList = paramArrayOfArrayList[0];
-		int i = localArrayList.size();
-		VideoDao localVideoDao = VideoDao.getInstance(activity.getApplicationContext());
+		ArrayList<PrivateItem> videos = params[0];
+		int i = videos.size();
+		VideoDao videoDao = VideoDao.getInstance(activity.getApplicationContext());
 		// Items are processed from last to first.
 		for (int j = 0; j < i; j++) {
 			int k = i - 1 - j;
 			try {
-				PrivateItem localPrivateItem = localArrayList.get(k);
-				File localFile1 = new File(localPrivateItem.path);
-				File localFile2 = new File(SafeBoxFiles.getVideoDir(this.context), localPrivateItem.title);
+				PrivateItem video = videos.get(k);
+				File sourceFile = new File(video.path);
+				File vaultFile = new File(SafeBoxFiles.getVideoDir(this.context), video.title);
 				// A file already in the vault with the same name, or a source that no longer
 				// exists, is skipped without counting.
-				if ((localFile2.exists()) || (!localFile1.exists())) {
+				if ((vaultFile.exists()) || (!sourceFile.exists())) {
 					continue;
 				}
-				if (!SafeBoxFiles.moveFile(localFile1, localFile2)) {
+				if (!SafeBoxFiles.moveFile(sourceFile, vaultFile)) {
 					// A failed move is reported as -1, which sets the bar to -1 but leaves the
 					// count and percent unchanged.
 					publishProgress(new Integer[] { Integer.valueOf(-1) });
 					continue;
 				}
-				byte[] arrayOfByte = AppIdStore.loadAppId(this.context);
+				byte[] appId = AppIdStore.loadAppId(this.context);
 				// If the header step fails, the file stays in the vault folder but gets no
 				// database record.
-				if (!SafeBoxFiles.decryptFileHeader(localFile2, arrayOfByte)) {
+				if (!SafeBoxFiles.decryptFileHeader(vaultFile, appId)) {
 					continue;
 				}
-				String str1 = SafeBoxFiles.renameWithTimestamp(localFile2);
+				String newName = SafeBoxFiles.renameWithTimestamp(vaultFile);
 				// A null name means the rename failed, so the header is re-encrypted below.
-				if (str1 != null) {
-					VideoRecord localVideoRecord2 = null;
-					String str2 = SendActionVideoImportActivity.getThumbnailPath(this.activity, localPrivateItem.id);
-					File localFile3 = (str2 != null) ? new File(str2) : null;
-					if ((str2 != null) && (localFile3.exists())) {
-						File localFile4 = new File(str2);
-						File localFile5 = this.context.getDir("video_thumbnail", Context.MODE_PRIVATE);
+				if (newName != null) {
+					VideoRecord videoRecord = null;
+					String thumbnailPath = SendActionVideoImportActivity.getThumbnailPath(this.activity, video.id);
+					File thumbnailFile = (thumbnailPath != null) ? new File(thumbnailPath) : null;
+					if ((thumbnailPath != null) && (thumbnailFile.exists())) {
+						File thumbnailSource = new File(thumbnailPath);
+						File thumbnailDir = this.context.getDir("video_thumbnail", Context.MODE_PRIVATE);
 						// The thumbnail is named after the first 13 characters of the new name; a
 						// shorter name throws and is caught below.
-						File localFile6 = new File(localFile5, str1.substring(0, 13) + ".jpg");
-						if (SafeBoxFiles.moveFileByCopy(localFile4, localFile6)) {
-							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), localFile6.getAbsolutePath(), localFile1.lastModified(), SafeBoxFiles.formatFileSize(localPrivateItem.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
+						File thumbnailTarget = new File(thumbnailDir, newName.substring(0, 13) + ".jpg");
+						if (SafeBoxFiles.moveFileByCopy(thumbnailSource, thumbnailTarget)) {
+							videoRecord = new VideoRecord(video.title, newName, sourceFile.getParent(), thumbnailTarget.getAbsolutePath(), sourceFile.lastModified(), SafeBoxFiles.formatFileSize(video.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(video.startTime));
 						} else {
 							// A single space stands for "no thumbnail" when copying the thumbnail
 							// fails or none exists.
-							localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), SafeBoxFiles.formatFileSize(localPrivateItem.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
+							videoRecord = new VideoRecord(video.title, newName, sourceFile.getParent(), " ", sourceFile.lastModified(), SafeBoxFiles.formatFileSize(video.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(video.startTime));
 						}
 					} else {
-						localVideoRecord2 = new VideoRecord(localPrivateItem.title, str1, localFile1.getParent(), " ", localFile1.lastModified(), SafeBoxFiles.formatFileSize(localPrivateItem.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
+						videoRecord = new VideoRecord(video.title, newName, sourceFile.getParent(), " ", sourceFile.lastModified(), SafeBoxFiles.formatFileSize(video.endTime), BkavPrivateNoteVoiceImportActivity.formatDuration(video.startTime));
 					}
-					if ((localVideoDao != null) && (VideoDao.insertVideo(localVideoRecord2))) {
+					if ((videoDao != null) && (VideoDao.insertVideo(videoRecord))) {
 						this.importedCount = (1 + this.importedCount);
 						// The original is deleted only after the database insert succeeds.
-						ImageUtils.deleteVideo(this.context.getApplicationContext(), localPrivateItem.path);
+						ImageUtils.deleteVideo(this.context.getApplicationContext(), video.path);
 						publishProgress(new Integer[] { Integer.valueOf(this.importedCount) });
 					}
 					BmsUtils.scanExternalStorage(this.context);
 					continue;
 				}
-				SafeBoxFiles.encryptFileHeader(localFile2, arrayOfByte);
+				SafeBoxFiles.encryptFileHeader(vaultFile, appId);
 			} catch (RuntimeException rExcep) {
 				rExcep.printStackTrace();
 				this.activity.isEditMode = true;
@@ -169,7 +169,7 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 	}
 
 	@Override
-	protected final void onPostExecute(Void paramObject)
+	protected final void onPostExecute(Void result)
 	{
 		if ((this.progressDialog != null) && (this.progressDialog.isShowing())) 
 		{
@@ -181,6 +181,6 @@ public final class VideoImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
 		activity.finish();
 		
 		
-		super.onPostExecute(paramObject);
+		super.onPostExecute(result);
 	}
 }
