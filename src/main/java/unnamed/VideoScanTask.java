@@ -27,10 +27,10 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 	private ArrayList<Uri> uris = null;
 	Dialog progressDialog;
 	
-	public VideoScanTask(SendActionVideoImportActivity sendActionVideoImportActivity, Uri paramUri) {
+	public VideoScanTask(SendActionVideoImportActivity sendActionVideoImportActivity, Uri uri) {
 		importedCount = 0;
 		activity = sendActionVideoImportActivity;
-		this.uri = paramUri;
+		this.uri = uri;
 		this.uris = null;
 	}
 
@@ -38,11 +38,11 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 	 * A list constructor; doInBackground reads the single uri first, so only one of uri and uris
 	 * is ever non-null.
 	 */
-	public VideoScanTask(SendActionVideoImportActivity sendActionVideoImportActivity, ArrayList<Uri> paramUri) {
+	public VideoScanTask(SendActionVideoImportActivity sendActionVideoImportActivity, ArrayList<Uri> uris) {
 		importedCount = 0;
 		activity = sendActionVideoImportActivity;
 		this.uri = null;
-		this.uris = paramUri;
+		this.uris = uris;
 	}
 
 	@Override
@@ -50,12 +50,12 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 		// The progress layout is built before the dialog so its title text can be set before
 		// show().
-		View localView = View.inflate(activity.getApplicationContext(), R.layout.dialog_progressbar, null);
-		TextView localTextView = (TextView) localView.findViewById(R.id.tvTitle);
+		View dialogView = View.inflate(activity.getApplicationContext(), R.layout.dialog_progressbar, null);
+		TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
 		progressDialog = new Dialog(activity);
-		localTextView.setText(activity.getString(R.string.video_finding));
+		titleView.setText(activity.getString(R.string.video_finding));
 		this.progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-		this.progressDialog.setContentView(localView);
+		this.progressDialog.setContentView(dialogView);
 		// Not cancelable, so the user cannot dismiss it while the scan is still adding rows.
 		this.progressDialog.setCancelable(false);
 		this.progressDialog.show();
@@ -69,20 +69,20 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected final void onPostExecute(Void paramObject) {
-		super.onPostExecute(paramObject);
+	protected final void onPostExecute(Void result) {
+		super.onPostExecute(result);
 		this.progressDialog.dismiss();
 		// If nothing was found, a message is shown whose only button finishes the activity.
 		if (this.importedCount == 0) {
-			View localView = View.inflate(this.activity, R.layout.dialog_info_nocancle, null);
-			TextView localTextView = (TextView) localView.findViewById(R.id.dialog_info_no_cancle_message);
-			Button localButton = (Button) localView.findViewById(R.id.dialog_info_no_cancle_btnok);
-			localTextView.setText(this.activity.getString(R.string.video_no_video));
-			Dialog localDialog = new Dialog(this.activity);
-			localDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-			localDialog.setContentView(localView);
-			localDialog.show();
-			localButton.setOnClickListener(new FinishDialogClickListener(this, localDialog));
+			View dialogView = View.inflate(this.activity, R.layout.dialog_info_nocancle, null);
+			TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_info_no_cancle_message);
+			Button okButton = (Button) dialogView.findViewById(R.id.dialog_info_no_cancle_btnok);
+			messageView.setText(this.activity.getString(R.string.video_no_video));
+			Dialog dialog = new Dialog(this.activity);
+			dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+			dialog.setContentView(dialogView);
+			dialog.show();
+			okButton.setOnClickListener(new FinishDialogClickListener(this, dialog));
 		} else {
 			activity.adapter.notifyDataSetChanged();
 		}
@@ -98,23 +98,23 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected final Void doInBackground(Void[] arrayOfVoids) {
-		String[] arrayOfString = { "_id", "bucket_id", "_data", "bucket_display_name", "_display_name", "mini_thumb_magic", "duration", "_size" };
+		String[] projection = { "_id", "bucket_id", "_data", "bucket_display_name", "_display_name", "mini_thumb_magic", "duration", "_size" };
 		// Reset so a re-run does not add to a previous count.
 		importedCount = 0;
-		Cursor localCursor;
+		Cursor cursor;
 		if (uri != null)
 			try {
 				// Sorting by bucket_id keeps videos from the same folder next to each other.
-				localCursor = activity.getContentResolver().query(this.uri, arrayOfString, null, null, "bucket_id");
-				readCursor(localCursor);
+				cursor = activity.getContentResolver().query(this.uri, projection, null, null, "bucket_id");
+				readCursor(cursor);
 			} catch (Exception exception) {
 				return null;
 			}
 		else if (this.uris != null)
-			for (Uri localUri : this.uris)
+			for (Uri videoUri : this.uris)
 				try {
-					localCursor = activity.getContentResolver().query(localUri, arrayOfString, null, null, "bucket_id");
-					readCursor(localCursor);
+					cursor = activity.getContentResolver().query(videoUri, projection, null, null, "bucket_id");
+					readCursor(cursor);
 				} catch (Exception exception) {
 					continue;
 				}
@@ -124,34 +124,34 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 	/**
 	 * A null or empty cursor adds nothing; a non-null cursor is always closed.
 	 */
-	private void readCursor(Cursor localCursor) {
-		if (localCursor != null) {
+	private void readCursor(Cursor cursor) {
+		if (cursor != null) {
 			try {
-			if (localCursor.getCount() > 0) {
-				localCursor.moveToFirst();
-				int j = localCursor.getColumnIndex("duration");
-				int k = localCursor.getColumnIndex("_size");
+			if (cursor.getCount() > 0) {
+				cursor.moveToFirst();
+				int durationColumn = cursor.getColumnIndex("duration");
+				int sizeColumn = cursor.getColumnIndex("_size");
 				do {
-					String str2 = localCursor.getString(localCursor.getColumnIndex("_data"));
+					String path = cursor.getString(cursor.getColumnIndex("_data"));
 					// Only videos whose parent folder is writable are listed, since import moves
 					// the file out of that folder.
-					if (StorageHelper.canWriteTo(new File(str2).getParentFile())) {
-						int m = localCursor.getInt(localCursor.getColumnIndex("_id"));
-						String str3 = localCursor.getString(localCursor.getColumnIndex("_display_name"));
-						long startTime = localCursor.getLong(j);
+					if (StorageHelper.canWriteTo(new File(path).getParentFile())) {
+						int id = cursor.getInt(cursor.getColumnIndex("_id"));
+						String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+						long startTime = cursor.getLong(durationColumn);
 						// The duration goes into the item's startTime and the byte size into its
 						// endTime, which the adapter and import task read back.
-						long size = localCursor.getLong(k);
-						String str4 = SendActionVideoImportActivity.getThumbnailPath(this.activity, m);
-						PrivateItem item = new PrivateItem(m, str3, str2, str4, true, 0, startTime, size);
+						long size = cursor.getLong(sizeColumn);
+						String thumbnailPath = SendActionVideoImportActivity.getThumbnailPath(this.activity, id);
+						PrivateItem item = new PrivateItem(id, displayName, path, thumbnailPath, true, 0, startTime, size);
 						this.activity.selectedVideos.add(item);
 						this.importedCount++;
 						this.publishProgress(new Void[0]);
 					}
-				} while (localCursor.moveToNext());
+				} while (cursor.moveToNext());
 			}
 			} finally {
-				localCursor.close();
+				cursor.close();
 			}
 		}
 	}
