@@ -138,12 +138,12 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 					if (StorageHelper.canWriteTo(new File(path).getParentFile())) {
 						int id = cursor.getInt(cursor.getColumnIndex("_id"));
 						String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
-						long startTime = cursor.getLong(durationColumn);
+						long duration = cursor.getLong(durationColumn);
 						// The duration goes into the item's startTime and the byte size into its
 						// endTime, which the adapter and import task read back.
 						long size = cursor.getLong(sizeColumn);
 						String thumbnailPath = SendActionVideoImportActivity.getThumbnailPath(this.activity, id);
-						PrivateItem item = new PrivateItem(id, displayName, path, thumbnailPath, true, 0, startTime, size);
+						PrivateItem item = new PrivateItem(id, displayName, path, thumbnailPath, true, 0, duration, size);
 						this.activity.selectedVideos.add(item);
 						this.importedCount++;
 						this.publishProgress(new Void[0]);
