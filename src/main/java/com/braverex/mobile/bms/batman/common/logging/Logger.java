@@ -28,26 +28,26 @@ public class Logger {
 
     //=========================================================================================================
 
-    public void debug(String str) {
-        _log(Log.DEBUG, str);
+    public void debug(String message) {
+        _log(Log.DEBUG, message);
     }
 
     /**
      * Formats through toMessage, so a pattern MessageFormat rejects still gets logged by the "{}"
      * fallback.
      */
-    public void debug(String str, Object... param) {
-        debug(toMessage(str, param));
+    public void debug(String pattern, Object... param) {
+        debug(toMessage(pattern, param));
     }
 
     //=========================================================================================================
 
-    public void info(String str) {
-        _log(Log.INFO, str);
+    public void info(String message) {
+        _log(Log.INFO, message);
     }
 
-    public void info(String str, Object... param) {
-        info(toMessage(str, param));
+    public void info(String pattern, Object... param) {
+        info(toMessage(pattern, param));
     }
 
     /**
@@ -60,12 +60,12 @@ public class Logger {
 
     //=========================================================================================================
 
-    public void warn(String str) {
-        _log(Log.WARN, str);
+    public void warn(String message) {
+        _log(Log.WARN, message);
     }
 
-    public void warn(String str, Object... param) {
-        warn(toMessage(str, param));
+    public void warn(String pattern, Object... param) {
+        warn(toMessage(pattern, param));
     }
 
     public void warn(String message, Throwable e) {
@@ -74,12 +74,12 @@ public class Logger {
 
     //=========================================================================================================
 
-    public void error(String str) {
-        _log(Log.ERROR, str);
+    public void error(String message) {
+        _log(Log.ERROR, message);
     }
 
-    public void error(String str, Object... param) {
-        error(toMessage(str, param));
+    public void error(String pattern, Object... param) {
+        error(toMessage(pattern, param));
     }
 
     public void error(String message, Throwable e) {
@@ -96,23 +96,23 @@ public class Logger {
     /**
      * Generates log message with {@code MessageFormat.format}
      *
-     * @param str   original message
-     * @param param parameters
+     * @param pattern original message
+     * @param param   parameters
      * @return message has formatted
      */
-    private String toMessage(String str, Object... param) {
+    private String toMessage(String pattern, Object... param) {
         try {
             // MessageFormat treats a single quote as an escape, so text like "can't {0}" prints
             // without the quote and keeps "{0}" literal.
-            return MessageFormat.format(str, param);
+            return MessageFormat.format(pattern, param);
         } catch (Exception e) {
             // Fallback for patterns MessageFormat rejects: each "{}" is filled in order, one per
             // parameter. With "a {} b {}" and (1, 2), the first pass replaces both, giving "a 1 b
             // 1".
             for (Object sub : param) {
-                str = str.replace("{}", String.valueOf(sub));
+                pattern = pattern.replace("{}", String.valueOf(sub));
             }
-            return str;
+            return pattern;
         }
     }
 
@@ -132,22 +132,22 @@ public class Logger {
         return String.valueOf(sw.toString());
     }
 
-    public void trace(String str) {
-        _log(Log.VERBOSE, str);
+    public void trace(String message) {
+        _log(Log.VERBOSE, message);
     }
 
     /**
      * Printing log to logcat
      *
      * @param level level
-     * @param str   any thing
+     * @param message any thing
      */
-    private void _log(int level, String str) {
+    private void _log(int level, String message) {
         if (isEnableLog) {
-            new StringBuilder().append(name).append("\t").append(str);
+            new StringBuilder().append(name).append("\t").append(message);
             // LOG_LEVELS is indexed by the android.util.Log constant, 2 (VERBOSE) to 7 (ASSERT);
             // indexes 0 and 1 give an empty level name.
-            BmsUtils.logTagged("AntiTheft\t" + LOG_LEVELS[level], name + "\t" + str);
+            BmsUtils.logTagged("AntiTheft\t" + LOG_LEVELS[level], name + "\t" + message);
         }
     }
 
