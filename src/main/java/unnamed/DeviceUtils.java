@@ -19,13 +19,13 @@ public final class DeviceUtils {
      * Returns 0 for an empty path or a failed StatFs. The bytes are divided by 1024, so the value
      * is in KB despite the name, rounded to two decimals.
      */
-    public static double getFreeSpaceMb(String str) {
-        if (str == null || str.length() <= 0) {
+    public static double getFreeSpaceMb(String path) {
+        if (path == null || path.length() <= 0) {
             return 0.0d;
         }
         StatFs statFs;
         try {
-            statFs = new StatFs(str);
+            statFs = new StatFs(path);
         } catch (Exception e) {
             e.printStackTrace();
             return 0.0d;
@@ -33,13 +33,13 @@ public final class DeviceUtils {
         return ((double) Math.round((((((double) statFs.getBlockSize()) * 1.0d) * ((double) statFs.getAvailableBlocks())) / 1024.0d) * 100.0d)) / 100.0d;
     }
 
-    public static double getTotalSpaceMb(String str) {
-        if (str == null || str.length() <= 0) {
+    public static double getTotalSpaceMb(String path) {
+        if (path == null || path.length() <= 0) {
             return 0.0d;
         }
         StatFs statFs;
         try {
-            statFs = new StatFs(str);
+            statFs = new StatFs(path);
         } catch (Exception e) {
             e.printStackTrace();
             return 0.0d;
@@ -54,14 +54,14 @@ public final class DeviceUtils {
     public static double getTotalMemoryMb() {
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
-            String readLine = bufferedReader.readLine();
-            if (readLine == null) {
+            String firstLine = bufferedReader.readLine();
+            if (firstLine == null) {
                 bufferedReader.close();
                 return 0.0d;
             }
-            int intValue = Integer.valueOf(readLine.substring(readLine.indexOf(":") + 1, readLine.indexOf("kB")).trim()).intValue();
+            int totalKb = Integer.valueOf(firstLine.substring(firstLine.indexOf(":") + 1, firstLine.indexOf("kB")).trim()).intValue();
             bufferedReader.close();
-            return ((double) Math.round((((double) intValue) / 1.0d) * 100.0d)) / 100.0d;
+            return ((double) Math.round((((double) totalKb) / 1.0d) * 100.0d)) / 100.0d;
         } catch (Exception e) {
             return 0.0d;
         }
@@ -78,36 +78,36 @@ public final class DeviceUtils {
      * The input is in KB; the GB cutoff is 1,000,000 but the divisor is 1,048,576, e.g. 1,500,000
      * gives "1.4 GB".
      */
-    public static String formatSize(double d) {
-        if (d > 1000000.0d) {
-            return String.format(Locale.getDefault(), "%.1f GB", new Object[]{Double.valueOf(d / 1048576.0d)});
-        } else if (d > 1000.0d) {
-            return String.format(Locale.getDefault(), "%.1f MB", new Object[]{Double.valueOf(d / 1024.0d)});
+    public static String formatSize(double kilobytes) {
+        if (kilobytes > 1000000.0d) {
+            return String.format(Locale.getDefault(), "%.1f GB", new Object[]{Double.valueOf(kilobytes / 1048576.0d)});
+        } else if (kilobytes > 1000.0d) {
+            return String.format(Locale.getDefault(), "%.1f MB", new Object[]{Double.valueOf(kilobytes / 1024.0d)});
         } else {
-            return String.format(Locale.getDefault(), "%.1f KB", new Object[]{Double.valueOf(d)});
+            return String.format(Locale.getDefault(), "%.1f KB", new Object[]{Double.valueOf(kilobytes)});
         }
     }
 
     public static String getDateString() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH counts from 0, so January gives "-0-".
-        return instance.get(Calendar.YEAR) + "-" + instance.get(Calendar.MONTH) + "-" + instance.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * Returns true when any signing certificate hash of the package matches the listed hashes;
      * returns false for unknown packages.
      */
-    public static boolean hasMatchingSignature(Context context, String str) {
-        String[] signatureHashes = getSignatureHashes(context, str);
+    public static boolean hasMatchingSignature(Context context, String packageName) {
+        String[] signatureHashes = getSignatureHashes(context, packageName);
         if (signatureHashes == null || signatureHashes.length <= 0) {
             return false;
         }
-        for (String str2 : signatureHashes) {
-            String[] strArr = ProtectedAppData.trustedSignatureHashes;
-            int length2 = strArr.length;
-            for (int i = 0; i < length2; i++) {
-                if (str2.equals(strArr[i])) {
+        for (String hash : signatureHashes) {
+            String[] trustedHashes = ProtectedAppData.trustedSignatureHashes;
+            int trustedCount = trustedHashes.length;
+            for (int i = 0; i < trustedCount; i++) {
+                if (hash.equals(trustedHashes[i])) {
                     return true;
                 }
             }
@@ -115,17 +115,17 @@ public final class DeviceUtils {
         return false;
     }
 
-    private static String[] getSignatureHashes(Context context, String str) {
+    private static String[] getSignatureHashes(Context context, String packageName) {
         String[] hashes = null;
         try {
             // Returns null on any lookup failure.
-            Signature[] signatureArr = context.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNATURES).signatures;
-            if (signatureArr == null || signatureArr.length <= 0) {
+            Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length <= 0) {
                 return null;
             }
-            hashes = new String[signatureArr.length];
-            for (int i = 0; i < signatureArr.length; i++) {
-                hashes[i] = sha1Hex(new String(signatureArr[i].toChars()));
+            hashes = new String[signatures.length];
+            for (int i = 0; i < signatures.length; i++) {
+                hashes[i] = sha1Hex(new String(signatures[i].toChars()));
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -135,17 +135,17 @@ public final class DeviceUtils {
         return hashes;
     }
 
-    private static String sha1Hex(String str) {
+    private static String sha1Hex(String text) {
         try {
-            MessageDigest instance = MessageDigest.getInstance("SHA-1");
-            instance.update(str.getBytes("UTF-8"));
-            String str2 = "";
-            for (byte b : instance.digest()) {
+            MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+            sha1.update(text.getBytes("UTF-8"));
+            String hex = "";
+            for (byte b : sha1.digest()) {
                 // Adding 256 and dropping the first character zero-pads each byte to two hex
                 // digits, e.g. 0x0a gives "10a" and then "0a".
-                str2 = str2 + Integer.toString((b & 255) + 256, 16).substring(1);
+                hex = hex + Integer.toString((b & 255) + 256, 16).substring(1);
             }
-            return str2.toLowerCase();
+            return hex.toLowerCase();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e2) {
