@@ -36,18 +36,18 @@ public final class InviteTask extends Thread {
     @Override
     public final void run() {
         AppPrefs prefs = AppPrefs.getInstance(context);
-        String have_phone_number = prefs.getString("HavePhoneNumber", "");
+        String phoneNumber = prefs.getString("HavePhoneNumber", "");
         // Does nothing until a phone number has been saved.
-        if (have_phone_number.length() == 0) {
+        if (phoneNumber.length() == 0) {
             return;
         }
 
         CookieStore cookieStore = new BasicCookieStore();
         HttpContext basicHttpContext = new BasicHttpContext();
         basicHttpContext.setAttribute("http.cookie-store", cookieStore);
-        List<NameValuePair> arrayList = new ArrayList<NameValuePair>();
-        arrayList.add(new BasicNameValuePair("username", have_phone_number));
-        arrayList.add(new BasicNameValuePair("language_id", Integer.toString(prefs.getInt("language", 0))));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("username", phoneNumber));
+        params.add(new BasicNameValuePair("language_id", Integer.toString(prefs.getInt("language", 0))));
         DefaultHttpClient client = new DefaultHttpClient();
         try {
             // The URL is decoded once and cached in a static field.
@@ -55,33 +55,33 @@ public final class InviteTask extends Thread {
                 ServerConfig.inviteUrl = StringCipher.decrypt("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++VRyFNvIlBhqC0YNqYkOyvOv2dAGIpD5uQ==");
             }
             HttpPost httpPost = new HttpPost(ServerConfig.inviteUrl);
-            httpPost.setEntity(new UrlEncodedFormEntity(arrayList, HTTP.UTF_8));
+            httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
-            HttpResponse execute = client.execute(httpPost, basicHttpContext);
-            if (execute.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                List<ResponseEntry> arrayList3 = parseInviteList(BmsUtils.readStream(execute.getEntity().getContent()));
-                for (int i = 0; i < arrayList3.size(); i++) {
-                    ResponseEntry responseEntry = arrayList3.get(i);
-                    String str = responseEntry.value;
+            HttpResponse response = client.execute(httpPost, basicHttpContext);
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+                List<ResponseEntry> entries = parseInviteList(BmsUtils.readStream(response.getEntity().getContent()));
+                for (int i = 0; i < entries.size(); i++) {
+                    ResponseEntry responseEntry = entries.get(i);
+                    String value = responseEntry.value;
                     // Later keys apply only after an "invite" line with a value other than "0", so
                     // the order of lines in the response matters.
                     if (responseEntry.key.equals("invite")) {
-                        if (!str.equals("0")) {
+                        if (!value.equals("0")) {
                             inviteEnabled = true;
                         }
                     } else if (responseEntry.key.equals("count")) {
-                        if (!(!inviteEnabled || str == null || str.length() == 0)) {
+                        if (!(!inviteEnabled || value == null || value.length() == 0)) {
                             // parseInt throws NumberFormatException, a RuntimeException, which is
                             // rethrown and ends the thread.
-                            prefs.putInt("count_invite", Integer.parseInt(str));
+                            prefs.putInt("count_invite", Integer.parseInt(value));
                         }
                     } else if (responseEntry.key.equals("time")) {
-                        if (!(!inviteEnabled || str == null || str.length() == 0)) {
-                            prefs.putInt("interval_invite", Integer.parseInt(str));
+                        if (!(!inviteEnabled || value == null || value.length() == 0)) {
+                            prefs.putInt("interval_invite", Integer.parseInt(value));
                         }
-                    } else if (responseEntry.key.equals("content") && inviteEnabled && str != null && str.length() != 0) {
-                        prefs.putString("contentOfInvitation", str);
-                        AutoProtect.showLicenseNotification(context, "", str);
+                    } else if (responseEntry.key.equals("content") && inviteEnabled && value != null && value.length() != 0) {
+                        prefs.putString("contentOfInvitation", value);
+                        AutoProtect.showLicenseNotification(context, "", value);
                     }
                 }
                 // Reset so a later run starts with invites off.
@@ -99,17 +99,17 @@ public final class InviteTask extends Thread {
      * Keeps only "key:value" lines with exactly two tokens, so any value containing ':' is
      * dropped.
      */
-    private static List<ResponseEntry> parseInviteList(String str) {
-        List<ResponseEntry> arrayList = new ArrayList<>();
-        StringTokenizer stringTokenizer = new StringTokenizer(str, "\n");
-        while (stringTokenizer.hasMoreElements()) {
-            String str2 = stringTokenizer.nextToken();
-            StringTokenizer stringTokenizer2 = new StringTokenizer(str2, ":");
-            ResponseEntry responseEntry = stringTokenizer2.countTokens() != 2 ? null : new ResponseEntry(stringTokenizer2.nextToken(), stringTokenizer2.nextToken());
+    private static List<ResponseEntry> parseInviteList(String response) {
+        List<ResponseEntry> entries = new ArrayList<>();
+        StringTokenizer lines = new StringTokenizer(response, "\n");
+        while (lines.hasMoreElements()) {
+            String line = lines.nextToken();
+            StringTokenizer fields = new StringTokenizer(line, ":");
+            ResponseEntry responseEntry = fields.countTokens() != 2 ? null : new ResponseEntry(fields.nextToken(), fields.nextToken());
             if (responseEntry != null) {
-                arrayList.add(responseEntry);
+                entries.add(responseEntry);
             }
         }
-        return arrayList;
+        return entries;
     }
 }
