@@ -22,37 +22,37 @@ public final class ConfirmDeleteClickListener2 implements
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
-		View localView = View.inflate(
+	public final void onClick(View view) {
+		View dialogView = View.inflate(
 				VideoPrivateActivity.getContext(activity), 
 				R.layout.dialog_info, 
 				null);
-		TextView localTextView1 = (TextView) localView
+		TextView titleView = (TextView) dialogView
 				.findViewById(R.id.dialog_info_title);
-		TextView localTextView2 = (TextView) localView
+		TextView messageView = (TextView) dialogView
 				.findViewById(R.id.dialog_info_message);
-		Button positiveButton = (Button) localView
+		Button positiveButton = (Button) dialogView
 				.findViewById(R.id.dialog_info_btnok);
-		Button negativebutton = (Button) localView
+		Button negativeButton = (Button) dialogView
 				.findViewById(R.id.dialog_info_btn_cancle);
-		localTextView1.setText(activity
+		titleView.setText(activity
 				.getString(R.string.app_name));
-		localTextView2.setText(activity
+		messageView.setText(activity
 				.getString(R.string.confirm_delete_private_video));
 		// The dialog is built on the activity context, with a transparent window so only the
 		// custom layout shows.
-		Dialog localDialog = new Dialog(
+		Dialog dialog = new Dialog(
 				VideoPrivateActivity.getContext(activity));
-		localDialog.getWindow().getDecorView()
+		dialog.getWindow().getDecorView()
 				.setBackgroundResource(
 						android.R.color.transparent);
-		localDialog.setContentView(localView);
-		localDialog.show();
+		dialog.setContentView(dialogView);
+		dialog.show();
 		// OK deletes the selected videos; Cancel only closes the dialog.
 		positiveButton
 				.setOnClickListener(new ConfirmDeleteOkListener2(
-						this, localDialog));
-		negativebutton.setOnClickListener(new DialogCancelListener(
-				this, localDialog));
+						this, dialog));
+		negativeButton.setOnClickListener(new DialogCancelListener(
+				this, dialog));
 	}
 }
