@@ -27,57 +27,57 @@ public final class ThumbnailLoadTask3 extends AsyncTask<String, Void, Bitmap> {
     }
 
     @Override
-    protected final Bitmap doInBackground(String[] paramArrayOfString) {
+    protected final Bitmap doInBackground(String[] params) {
         // The parameters are expected as [0] the file path and [2] the numeric media id used as
         // the cache key.
-        this.path = paramArrayOfString[0];
-        Bitmap localBitmap = this.activity.getCachedBitmap(paramArrayOfString[2]);
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
+        this.path = params[0];
+        Bitmap cachedBitmap = this.activity.getCachedBitmap(params[2]);
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Setting out* fields on the input options has no effect; getThumbnail decides the size by
         // its kind argument.
-        localOptions.outHeight = 256;
-        localOptions.outWidth = 256;
-        if (localBitmap == null) {
+        options.outHeight = 256;
+        options.outWidth = 256;
+        if (cachedBitmap == null) {
             // parseInt throws for an id that is not numeric.
-            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), Integer.parseInt(paramArrayOfString[2]), MediaStore.Video.Thumbnails.MINI_KIND, localOptions);
+            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), Integer.parseInt(params[2]), MediaStore.Video.Thumbnails.MINI_KIND, options);
 
             if (thumbnail == null) {
-                thumbnail = SendActionVideoImportActivity.createVideoThumbnail(paramArrayOfString[0]);
+                thumbnail = SendActionVideoImportActivity.createVideoThumbnail(params[0]);
                 if (thumbnail == null) {
                     // The result is never null, so a placeholder is cached when both sources fail.
                     thumbnail = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.empty_photo);
                 }
             }
 
-            SendActionVideoImportActivity bkavPrivateVideoListActivity = this.activity;
-            Bitmap bitmap2 = bkavPrivateVideoListActivity.getCachedBitmap(String.valueOf(paramArrayOfString[2]));
+            SendActionVideoImportActivity importActivity = this.activity;
+            Bitmap cachedMeanwhile = importActivity.getCachedBitmap(String.valueOf(params[2]));
 
             // The cache is checked again so that a thumbnail another task put in meanwhile is not
             // replaced.
-            if (bitmap2 == null) {
-                bkavPrivateVideoListActivity.thumbnailCache.put(String.valueOf(paramArrayOfString[2]), thumbnail);
+            if (cachedMeanwhile == null) {
+                importActivity.thumbnailCache.put(String.valueOf(params[2]), thumbnail);
             }
 
             return thumbnail;
         }
 
-        return localBitmap;
+        return cachedBitmap;
     }
 
     @Override
-    protected final void onPostExecute(Bitmap paramBitmap) {
-        Bitmap localBitmap = paramBitmap;
+    protected final void onPostExecute(Bitmap result) {
+        Bitmap bitmap = result;
         // A cancelled task clears the image it would have set instead of drawing a stale bitmap.
         if (isCancelled()) {
-            localBitmap = null;
+            bitmap = null;
         }
 
         if (this.imageViewRef != null) {
-            ImageView localImageView = this.imageViewRef.get();
+            ImageView imageView = this.imageViewRef.get();
             // The bitmap is set only if this view is still bound to this task; a recycled row may
             // have moved on to another video.
-            if (this == SendActionVideoImportActivity.getBitmapTask(localImageView)) {
-                localImageView.setImageBitmap(localBitmap);
+            if (this == SendActionVideoImportActivity.getBitmapTask(imageView)) {
+                imageView.setImageBitmap(bitmap);
             }
         }
     }
