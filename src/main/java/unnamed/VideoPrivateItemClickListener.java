@@ -25,20 +25,20 @@ public final class VideoPrivateItemClickListener implements AdapterView.OnItemCl
 		// Neu trong edit mode
 		if (VideoPrivateActivity.getMode(activity) == 1) 
 		{
-			PrivateVideoItem localPrivateVideoItem = (PrivateVideoItem)VideoPrivateActivity.getVideos(activity).get(position);
+			PrivateVideoItem video = (PrivateVideoItem)VideoPrivateActivity.getVideos(activity).get(position);
 			
 			// The checkbox is updated directly so the row changes without redrawing the list.
-			CheckBox localCheckBox = (CheckBox) view.findViewById(R.id.cb_row_video_private_check_box);
+			CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_row_video_private_check_box);
 			
 			// Neu da lua chon thi bo lua chon di
-			if (localPrivateVideoItem.selected) {
-				localPrivateVideoItem.selected = false;
-				localCheckBox.setChecked(false);
+			if (video.selected) {
+				video.selected = false;
+				checkBox.setChecked(false);
 
 			// Chua lua chon, thi lua chon
 			} else {
-				localPrivateVideoItem.selected = true;
-				localCheckBox.setChecked(true);
+				video.selected = true;
+				checkBox.setChecked(true);
 			}
 			// Kiem tra xem co item nao dang duoc chon khong
 			int i = 0;
@@ -64,14 +64,14 @@ public final class VideoPrivateItemClickListener implements AdapterView.OnItemCl
 				VideoPrivateActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_restore));
 			}
 		} else {
-			Intent localIntent;
+			Intent intent;
 			// A failure to open the viewer is ignored and the list stays as it is.
 			try {
-				localIntent = new Intent(activity, VideoPrivateViewActivity.class);
-				localIntent.putExtra("extra_file_path", 
+				intent = new Intent(activity, VideoPrivateViewActivity.class);
+				intent.putExtra("extra_file_path", 
 						((PrivateVideoItem)VideoPrivateActivity.getVideos(activity).get(position)).filePath);
-				activity.startActivity(localIntent);
-			} catch (Exception localException) {
+				activity.startActivity(intent);
+			} catch (Exception e) {
 			}
 		}
 	}
