@@ -47,34 +47,34 @@ public final class VideoImportAdapter extends BaseAdapter
 			convertView = View.inflate(activity, R.layout.row_video_private, null);
 			// The holder is created once per inflated row and kept as the view tag, so recycled
 			// rows reuse it.
-			activity.importAdapter = new VideoRowHolder();
-			activity.importAdapter.icon = ((ImageView) convertView.findViewById(R.id.iv_row_video_private_icon));
-			activity.importAdapter.checkBox = ((CheckBox) convertView.findViewById(R.id.cb_row_video_private_check_box));
-			activity.importAdapter.nameView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_name));
-			activity.importAdapter.durationView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_duration));
-			activity.importAdapter.sizeView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_size));
-			convertView.setTag(activity.importAdapter);
+			activity.rowHolder = new VideoRowHolder();
+			activity.rowHolder.icon = ((ImageView) convertView.findViewById(R.id.iv_row_video_private_icon));
+			activity.rowHolder.checkBox = ((CheckBox) convertView.findViewById(R.id.cb_row_video_private_check_box));
+			activity.rowHolder.nameView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_name));
+			activity.rowHolder.durationView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_duration));
+			activity.rowHolder.sizeView = ((TextView) convertView.findViewById(R.id.tv_row_video_private_size));
+			convertView.setTag(activity.rowHolder);
 		} else {
-			activity.importAdapter = (VideoRowHolder) convertView.getTag();
+			activity.rowHolder = (VideoRowHolder) convertView.getTag();
 		}
 		// Any failure while filling a row leaves it partly filled rather than breaking the list.
 		try {
-			PrivateItem localPrivateItem = activity.selectedVideos.get(position);
-			if (localPrivateItem != null) {
-				activity.importAdapter.checkBox.setChecked(localPrivateItem.selected);
-				activity.importAdapter.nameView.setText(localPrivateItem.title);
-				activity.importAdapter.durationView.setText(BkavPrivateNoteVoiceImportActivity.formatDuration(localPrivateItem.startTime));
-				activity.importAdapter.sizeView.setText(SafeBoxFiles.formatFileSize(localPrivateItem.endTime));
+			PrivateItem video = activity.selectedVideos.get(position);
+			if (video != null) {
+				activity.rowHolder.checkBox.setChecked(video.selected);
+				activity.rowHolder.nameView.setText(video.title);
+				activity.rowHolder.durationView.setText(BkavPrivateNoteVoiceImportActivity.formatDuration(video.startTime));
+				activity.rowHolder.sizeView.setText(SafeBoxFiles.formatFileSize(video.endTime));
 				// A known thumbnail file is loaded directly at 256x256; otherwise one is generated
 				// from the video.
-				if ((localPrivateItem.note != null) && (localPrivateItem.note.length() > 0)) {
-					Picasso.with(activity.getApplicationContext()).load("file://" + localPrivateItem.note).resize(256, 256).centerCrop().into(activity.importAdapter.icon, null);
+				if ((video.note != null) && (video.note.length() > 0)) {
+					Picasso.with(activity.getApplicationContext()).load("file://" + video.note).resize(256, 256).centerCrop().into(activity.rowHolder.icon, null);
 				} else {
 					SendActionVideoImportActivity context = activity;
-					String path = localPrivateItem.path;
+					String path = video.path;
 					String startArg = Integer.toString(0);
-					String idArg = Integer.toString(localPrivateItem.id);
-					ImageView imageView = activity.importAdapter.icon;
+					String idArg = Integer.toString(video.id);
+					ImageView imageView = activity.rowHolder.icon;
 					// Huy task cu neu no dang tai thumbnail cua file khac
 					ThumbnailLoadTask3 oldTask = SendActionVideoImportActivity.getBitmapTask(imageView);
 					// A recycled row may still be loading another file's thumbnail; that task is
@@ -101,7 +101,7 @@ public final class VideoImportAdapter extends BaseAdapter
 					}
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return convertView;
 	}

@@ -54,7 +54,7 @@ public class SendActionVideoImportActivity extends BaseActivity
 	public ArrayList<PrivateItem> selectedVideos = new ArrayList<PrivateItem>();
 	public boolean isEditMode = false;
 	String privateDirectory = "";
-	public VideoRowHolder importAdapter;
+	public VideoRowHolder rowHolder;
 	public Button restoreButton;
 	public VideoImportAdapter adapter;
 	public LruCache<String, Bitmap> thumbnailCache;
