@@ -331,7 +331,7 @@ public final class AppCacheCleaner {
     final void onCacheCleared() {
         this.appCacheSize = 0;
         cachedApps.clear();
-        preferences.putLong2(lastCleanTimeKey, System.currentTimeMillis());
+        preferences.putLong(lastCleanTimeKey, System.currentTimeMillis());
         cleanListener.onError();
         cleanListener.onFinished();
     }

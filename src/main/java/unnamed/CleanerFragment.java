@@ -226,10 +226,10 @@ public final class CleanerFragment extends Fragment {
             cleaned = Prefs.getInstance(context).getLong("today_cleaned");
         }
         cleaned += delta;
-        Prefs.getInstance(context).putLong2("today_cleaned", (long)cleaned);
-        Prefs.getInstance(context).putString3("today_date", d);
+        Prefs.getInstance(context).putLong("today_cleaned", (long)cleaned);
+        Prefs.getInstance(context).putString("today_date", d);
         double total = Prefs.getInstance(context).getLong("total_cleaned") + delta;
-        Prefs.getInstance(context).putLong2("total_cleaned", (long)total);
+        Prefs.getInstance(context).putLong("total_cleaned", (long)total);
     }
     
     /**

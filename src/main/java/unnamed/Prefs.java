@@ -26,25 +26,25 @@ public final class Prefs {
     /**
      * commit writes synchronously, so avoid calling it on the main thread.
      */
-    public final Prefs putLong2(String str, long j) {
+    public final Prefs putLong(String key, long value) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         edit.commit();
         return instance;
     }
 
-    public final long getLong(String str) {
-        return prefs.getLong(str, 0);
+    public final long getLong(String key) {
+        return prefs.getLong(key, 0);
     }
 
-    public final Prefs putString3(String str, String str2) {
+    public final Prefs putString(String key, String value) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
         return instance;
     }
 
-    public final String getString(String str, String str2) {
-        return prefs.getString(str, str2);
+    public final String getString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
     }
 }

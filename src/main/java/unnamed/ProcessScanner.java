@@ -56,7 +56,7 @@ public final class ProcessScanner {
                 }
             }
         }
-        prefs.putString3("pre_lib_package_name_cache", string);
+        prefs.putString("pre_lib_package_name_cache", string);
         scanRunningProcesses();
     }
 
@@ -204,7 +204,7 @@ public final class ProcessScanner {
             ProcessInfo remove = processes.remove(0);
             ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(remove.packageName);
             String str = remove.packageName;
-            prefs.putString3(cacheKey, prefs.getString(cacheKey, "") + ";" + str + "||" + String.valueOf(System.currentTimeMillis()));
+            prefs.putString(cacheKey, prefs.getString(cacheKey, "") + ";" + str + "||" + String.valueOf(System.currentTimeMillis()));
             totalSize -= remove.memoryMb;
             processes.size();
         }

@@ -65,7 +65,7 @@ public final class RamCleaner {
      */
     final void finishClean() {
         if (scanDone && killDone) {
-            prefs.putLong2(timeKey, System.currentTimeMillis());
+            prefs.putLong(timeKey, System.currentTimeMillis());
             resultListener.onResult(totalFreed);
         }
     }

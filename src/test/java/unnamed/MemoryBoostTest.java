@@ -52,7 +52,7 @@ public class MemoryBoostTest {
 
     @Test
     public void anAppKilledMoreThanSevenHoursAgoIsNoLongerSkipped() throws Exception {
-        Prefs.getInstance(app).putString3("pre_lib_package_name_cache",
+        Prefs.getInstance(app).putString("pre_lib_package_name_cache",
                 ";com.example.game||" + (System.currentTimeMillis() - 8 * 3600000L));
         AvTestSupport.Host host = Robolectric.buildActivity(AvTestSupport.Host.class, new Intent().putExtra("cleaner", true)).setup().get();
         CleanerFragment cleaner = (CleanerFragment) host.getSupportFragmentManager().getFragments().get(0);
