@@ -43,66 +43,66 @@ public final class ProcessScanner {
     public final void loadCache() {
         totalSize = 0.0d;
         processes.clear();
-        String string = prefs.getString("pre_lib_package_name_cache", "");
+        String cache = prefs.getString("pre_lib_package_name_cache", "");
         long currentTimeMillis = System.currentTimeMillis();
-        if (string.length() > 0) {
-            for (String entry : string.split(";")) {
+        if (cache.length() > 0) {
+            for (String entry : cache.split(";")) {
                 // split takes a regex, so the "||" separator is escaped; parts.length is 2 for a
                 // name and timestamp entry.
                 String[] parts = entry.split("\\|\\|");
                 if ((parts.length == 2) && (currentTimeMillis - Long.valueOf(parts[1])) > 25200000L) {
                     // Entries older than seven hours are removed from the stored string.
-                    string = string.replace(";" + entry, "");
+                    cache = cache.replace(";" + entry, "");
                 }
             }
         }
-        prefs.putString("pre_lib_package_name_cache", string);
+        prefs.putString("pre_lib_package_name_cache", cache);
         scanRunningProcesses();
     }
 
     private void scanRunningProcesses() {
-        List<ActivityManager.RunningAppProcessInfo> runningProcessesFromPs;
-        String replace;
+        List<ActivityManager.RunningAppProcessInfo> runningProcesses;
+        String text;
 
         // Below API 21 getRunningAppProcesses is used; from API 21 on, the output of ps is parsed
         // instead.
         if (Build.VERSION.SDK_INT < 21) {
-            runningProcessesFromPs = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+            runningProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
         } else {
-            runningProcessesFromPs = getRunningProcessesFromPs();
+            runningProcesses = getRunningProcessesFromPs();
         }
-        if (runningProcessesFromPs != null) {
-            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningProcessesFromPs) {
-                String str = runningAppProcessInfo.processName;
-                if ((str != null)) {
-                    replace = prefs.getString("pre_lib_package_name_cache", "");
+        if (runningProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningProcesses) {
+                String processName = runningAppProcessInfo.processName;
+                if ((processName != null)) {
+                    text = prefs.getString("pre_lib_package_name_cache", "");
                     // The cache is reread on each pass; a package appears in it as ";name|", which
                     // skips anything killed earlier.
-                    if ((!replace.contains(";" + str + "|")) && !DeviceUtils.hasMatchingSignature(context, str)) {
+                    if ((!text.contains(";" + processName + "|")) && !DeviceUtils.hasMatchingSignature(context, processName)) {
                         String appLabel = getAppLabel(runningAppProcessInfo);
                         Debug.MemoryInfo memoryInfo = ((ActivityManager) context.getSystemService("activity"))
                                 .getProcessMemoryInfo(new int[]{runningAppProcessInfo.pid})[0];
                         // The PSS figures are in KB; the sum is multiplied by 100 and then divided
                         // by the long 100, so the fraction is lost, e.g. 1234.56 KB becomes 123456
                         // / 100 = 1234.0.
-                        double round = Math.round((memoryInfo.dalvikPss + memoryInfo.otherPss + memoryInfo.nativePss) * 100.0d) / 100L;
+                        double memoryKb = Math.round((memoryInfo.dalvikPss + memoryInfo.otherPss + memoryInfo.nativePss) * 100.0d) / 100L;
                         boolean isSystemApp = isSystemApp(runningAppProcessInfo);
                         Drawable appIcon = getAppIcon(runningAppProcessInfo);
 
                         // Skips system entries, this app, processes with no icon or under 0.01 KB,
                         // names ending in their label, and system apps.
-                        if (((str.equals("system")) || ((round < 0.01d)) || (str.equals(context.getPackageName())) || (appIcon == null) || (str.equals("")) || (str.endsWith(appLabel)) || isSystemApp)) {
+                        if (((processName.equals("system")) || ((memoryKb < 0.01d)) || (processName.equals(context.getPackageName())) || (appIcon == null) || (processName.equals("")) || (processName.endsWith(appLabel)) || isSystemApp)) {
                         } else {
-                            totalSize += round;
-                            replace = "RAM: " + DeviceUtils.formatSize(round);
-                            ProcessInfo obtain = ProcessInfo.obtain();
-                            obtain.label = appLabel;
-                            obtain.packageName = str;
-                            obtain.memoryText = replace;
-                            obtain.memoryMb = round;
-                            obtain.icon = appIcon;
-                            obtain.checked = true;
-                            processes.add(obtain);
+                            totalSize += memoryKb;
+                            text = "RAM: " + DeviceUtils.formatSize(memoryKb);
+                            ProcessInfo info = ProcessInfo.obtain();
+                            info.label = appLabel;
+                            info.packageName = processName;
+                            info.memoryText = text;
+                            info.memoryMb = memoryKb;
+                            info.icon = appIcon;
+                            info.checked = true;
+                            processes.add(info);
                             processes.size();
                         }
                     }
@@ -118,45 +118,45 @@ public final class ProcessScanner {
      * pid from the second.
      */
     private List<ActivityManager.RunningAppProcessInfo> getRunningProcessesFromPs() {
-        ArrayList<ActivityManager.RunningAppProcessInfo> arrayList = new ArrayList<>();
+        ArrayList<ActivityManager.RunningAppProcessInfo> found = new ArrayList<>();
         try {
-            Process exec = Runtime.getRuntime().exec("ps -p -P -x -c");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+            Process process = Runtime.getRuntime().exec("ps -p -P -x -c");
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             try {
             // skip the header line
             bufferedReader.readLine();
-            String readLine = bufferedReader.readLine();
-            while (readLine != null) {
+            String line = bufferedReader.readLine();
+            while (line != null) {
                 // A line with fewer than three columns, or a non-numeric pid, throws outside the
                 // IOException handler.
-                String[] split = readLine.split(" +");
-                String name = split[split.length - 3];
-                if (!(name == null || name.length() <= 0 || name.equals(context.getPackageName()) || split[0].contains("root"))) {
+                String[] columns = line.split(" +");
+                String name = columns[columns.length - 3];
+                if (!(name == null || name.length() <= 0 || name.equals(context.getPackageName()) || columns[0].contains("root"))) {
                     try {
                         if ((packageManager.getPackageInfo(name, 0).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
-                            readLine = bufferedReader.readLine();
+                            line = bufferedReader.readLine();
                             continue;
                         }
-                        arrayList.add(new ActivityManager.RunningAppProcessInfo(name, Integer.valueOf(split[1]).intValue(), null));
+                        found.add(new ActivityManager.RunningAppProcessInfo(name, Integer.valueOf(columns[1]).intValue(), null));
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
-                readLine = bufferedReader.readLine();
+                line = bufferedReader.readLine();
             }
             try {
-                exec.waitFor();
+                process.waitFor();
             } catch (InterruptedException e2) {
                 e2.printStackTrace();
             }
             } finally {
                 bufferedReader.close();
-                exec.destroy();
+                process.destroy();
             }
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-        return arrayList;
+        return found;
     }
 
     private boolean isSystemApp(ActivityManager.RunningAppProcessInfo runningAppProcessInfo) {
@@ -201,11 +201,11 @@ public final class ProcessScanner {
     public final void killProcesses() {
         processes.size();
         while (!processes.isEmpty()) {
-            ProcessInfo remove = processes.remove(0);
-            ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(remove.packageName);
-            String str = remove.packageName;
-            prefs.putString(cacheKey, prefs.getString(cacheKey, "") + ";" + str + "||" + String.valueOf(System.currentTimeMillis()));
-            totalSize -= remove.memoryMb;
+            ProcessInfo process = processes.remove(0);
+            ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(process.packageName);
+            String packageName = process.packageName;
+            prefs.putString(cacheKey, prefs.getString(cacheKey, "") + ";" + packageName + "||" + String.valueOf(System.currentTimeMillis()));
+            totalSize -= process.memoryMb;
             processes.size();
         }
         totalSize = 0.0d;
