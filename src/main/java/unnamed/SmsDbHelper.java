@@ -122,7 +122,7 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
             String body = cursor.getString(6);
             body.replaceAll("\n", "");
             int userId = cursor.getInt(7);
-            int encrypt = cursor.getInt(9);
+            int dataType = cursor.getInt(9);
             int status = 0;
             // Status is read on its own so that a failure there only logs and keeps 0 instead of
             // dropping the whole message.
@@ -132,19 +132,19 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
                 BmsUtils.appendLog("Restore SMS :" + e.getMessage());
 
             }
-            byte[] password = AppIdStore.loadAppId(context);
-            String contactName = "";
+            byte[] key = AppIdStore.loadAppId(context);
+            String decryptedBody = "";
             try {
-                contactName = CipherUtil.decrypt(password, body);
+                decryptedBody = CipherUtil.decrypt(key, body);
             } catch (Exception e) {
-                contactName = null;
+                decryptedBody = null;
                 e.printStackTrace();
             }
             // If decryption fails, the stored body is used as it is.
-            if (contactName == null) {
-                contactName = body;
+            if (decryptedBody == null) {
+                decryptedBody = body;
             }
-            return new MessageRecord(id, threadId, address, displayName, timestamp, read, type, contactName, userId, encrypt, status);
+            return new MessageRecord(id, threadId, address, displayName, timestamp, read, type, decryptedBody, userId, dataType, status);
         } catch (Exception e) {
             BmsUtils.appendLog("Restore SMS :" + e.getMessage());
             return null;
