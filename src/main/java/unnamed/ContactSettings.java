@@ -196,8 +196,8 @@ public final class ContactSettings extends SQLiteOpenHelper {
     private static int incrementMsgCount(int conversationId) {
         ensureDatabase();
         try {
-            String str = "UPDATE  conversation SET msg_count = msg_count + 1 WHERE _id = " + conversationId;
-            db.rawQuery(str, null);
+            String sql = "UPDATE  conversation SET msg_count = msg_count + 1 WHERE _id = " + conversationId;
+            db.rawQuery(sql, null);
             return 1;
         } catch (Exception exception) {
             return -1;
@@ -295,8 +295,8 @@ public final class ContactSettings extends SQLiteOpenHelper {
     public static int getMsgCount(int conversationId) {
         ensureDatabase();
         try {
-            String str = "SELECT msg_count FROM conversation WHERE _id=" + conversationId;
-            Cursor cursor = db.rawQuery(str, null);
+            String sql = "SELECT msg_count FROM conversation WHERE _id=" + conversationId;
+            Cursor cursor = db.rawQuery(sql, null);
             try {
                 // An id with no conversation row yields 0, the same as an error.
                 return cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -400,10 +400,10 @@ public final class ContactSettings extends SQLiteOpenHelper {
         try {
             // Ordered by date ascending; entries are null for rows readMessage could not read.
             cursor = db.query("sms", SMS_COLUMNS, "thread_id=?", new String[] { String.valueOf(threadId) }, null, null, "date", null);
-            ArrayList<MessageRecord> arrayList = new ArrayList<>();
+            ArrayList<MessageRecord> messages = new ArrayList<>();
             while (cursor.moveToNext())
-                arrayList.add(readMessage(context, cursor));
-            return arrayList;
+                messages.add(readMessage(context, cursor));
+            return messages;
         } catch (Exception exception) {
             return null;
         } finally {
@@ -420,12 +420,12 @@ public final class ContactSettings extends SQLiteOpenHelper {
         ensureDatabase();
         Cursor cursor = null;
         try {
-            String str = "SELECT * FROM sms WHERE thread_id='" + threadId + "' ORDER BY date DESC LIMIT " + limit + " offset " + offset;
-            cursor = db.rawQuery(str, null);
-            ArrayList<MessageRecord> arrayList = new ArrayList<>();
+            String sql = "SELECT * FROM sms WHERE thread_id='" + threadId + "' ORDER BY date DESC LIMIT " + limit + " offset " + offset;
+            cursor = db.rawQuery(sql, null);
+            ArrayList<MessageRecord> messages = new ArrayList<>();
             while (cursor.moveToNext())
-                arrayList.add(readDecryptedMessage(context, cursor));
-            return arrayList;
+                messages.add(readDecryptedMessage(context, cursor));
+            return messages;
         } catch (Exception exception) {
             return null;
         } finally {
@@ -511,8 +511,8 @@ public final class ContactSettings extends SQLiteOpenHelper {
         ensureDatabase();
         Cursor cursor = null;
         try {
-            String str = "SELECT * FROM sms WHERE thread_id='" + threadId + "' ORDER BY date DESC";
-            cursor = db.rawQuery(str, null);
+            String sql = "SELECT * FROM sms WHERE thread_id='" + threadId + "' ORDER BY date DESC";
+            cursor = db.rawQuery(sql, null);
             return cursor.moveToFirst() ? readDecryptedMessage(context, cursor) : null;
         } catch (Exception exception) {
             return null;
@@ -539,11 +539,11 @@ public final class ContactSettings extends SQLiteOpenHelper {
                         int threadId = getThreadIdForAddress(record.address);
                         if (threadId > 0) {
                             MessageRecord tempRecord = record;
-                            long conversationId = insertMessage(context, threadId, record.address, record.timestamp,
+                            long messageId = insertMessage(context, threadId, record.address, record.timestamp,
                                     1, tempRecord.status, record.body, record.count,
                                     record.priority, record.order);
                             // The value is the message row id, not a conversation id.
-                            if (conversationId >= 0L) {
+                            if (messageId >= 0L) {
                                 restoredCount++;
                             }
                         } else {
