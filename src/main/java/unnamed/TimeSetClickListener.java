@@ -11,11 +11,11 @@ import android.widget.TimePicker;
  */
 final class TimeSetClickListener implements View.OnClickListener {
 
-    TimeSetClickListener(SpamBlockFragment a0, TimePicker a1, int a2, AlertDialog a3) {
-        fragment = a0;
-        picker = a1;
-        target = a2;
-        dialog = a3;
+    TimeSetClickListener(SpamBlockFragment spamBlockFragment, TimePicker timePicker, int targetButton, AlertDialog alertDialog) {
+        fragment = spamBlockFragment;
+        picker = timePicker;
+        target = targetButton;
+        dialog = alertDialog;
     }
 
     @Override
@@ -23,24 +23,24 @@ final class TimeSetClickListener implements View.OnClickListener {
         int minute = picker.getCurrentMinute();
         int hour = picker.getCurrentHour();
         // Pads minutes to two digits, for example 7 becomes ":07".
-        String spacePlusTime = minute < 10 ? ":0" + Integer.toString(minute) : ":" + Integer.toString(minute);
-        String str = "";
+        String minutePart = minute < 10 ? ":0" + Integer.toString(minute) : ":" + Integer.toString(minute);
+        String label = "";
         if (hour == 0) {
-            str = "12" + spacePlusTime + " " + fragment.getString(R.string.AM);
+            label = "12" + minutePart + " " + fragment.getString(R.string.AM);
         } else if (hour < 10) {
-            str = " " + Integer.toString(hour) + spacePlusTime + " " + fragment.getString(R.string.AM);
+            label = " " + Integer.toString(hour) + minutePart + " " + fragment.getString(R.string.AM);
         } else {
             if (hour < 12) {
-                str = Integer.toString(hour) + spacePlusTime + " " + fragment.getString(R.string.AM);
+                label = Integer.toString(hour) + minutePart + " " + fragment.getString(R.string.AM);
             } else {
                 // Hours 13 to 21 get a leading space so labels line up; for example 13:05 gives "
                 // 1:05 PM", and 12:30 gives "12:30 PM".
                 if (hour == 12) {
-                    str = "12" + spacePlusTime + " PM";
+                    label = "12" + minutePart + " PM";
                 } else if (hour < 22) {
-                    str = " " + Integer.toString(hour - 12) + spacePlusTime + " PM";
+                    label = " " + Integer.toString(hour - 12) + minutePart + " PM";
                 } else {
-                    str = Integer.toString(hour - 12) + spacePlusTime + " PM";
+                    label = Integer.toString(hour - 12) + minutePart + " PM";
                 }
             }
         }
@@ -48,16 +48,16 @@ final class TimeSetClickListener implements View.OnClickListener {
         // the selected time is stored as minutes since midnight
         switch (target) {
             case 3:
-                SpamBlockFragment.changeStartButton.setText(str);
+                SpamBlockFragment.changeStartButton.setText(label);
                 // For example 08:30 is stored as 8 * 60 + 30 = 510.
                 BmsUtils.retryCount = hour * 60 + minute;
                 break;
             case 4:
-                SpamBlockFragment.todayStartButton.setText(str);
+                SpamBlockFragment.todayStartButton.setText(label);
                 BmsUtils.launchCount = hour * 60 + minute;
                 break;
             case 5:
-                SpamBlockFragment.nextDayStartButton.setText(str);
+                SpamBlockFragment.nextDayStartButton.setText(label);
                 BmsUtils.launchCount = hour * 60 + minute;
                 break;
             default:
