@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public final class ContactsAdapter extends ArrayAdapter<ContactEntry>
 {
    final ContactsActivity activity;
-   public ContactsAdapter(ContactsActivity act_, Context context, int resource, ArrayList<ContactEntry> objects) {
+   public ContactsAdapter(ContactsActivity contactsActivity, Context context, int resource, ArrayList<ContactEntry> objects) {
       super(context, resource, objects);
-      activity = act_;
+      activity = contactsActivity;
    }
    
    /**
@@ -28,10 +28,10 @@ public final class ContactsAdapter extends ArrayAdapter<ContactEntry>
     */
    public final View getView(int position, View convertView, ViewGroup parent)
    {
-      View localView = convertView;
-      if (localView == null)
+      View rowView = convertView;
+      if (rowView == null)
       {
-         localView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds5.row_main_bms_check_box, parent, false);
+         rowView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds5.row_main_bms_check_box, parent, false);
       }
       ContactEntry ci = ContactsActivity.getContacts(activity).get(position);
       TextView tvTitle;
@@ -39,10 +39,10 @@ public final class ContactsAdapter extends ArrayAdapter<ContactEntry>
       CheckBox cbCheckBox;
       if (ci != null)
       {
-         tvTitle = (TextView) localView.findViewById(ViewIds4.tv_row_main_bms_title);
-         tvContent = (TextView) localView.findViewById(ViewIds4.tv_row_main_bms_content);
-         ImageView ivIcon = (ImageView) localView.findViewById(ViewIds4.iv_row_main_bms_icon);
-         cbCheckBox = (CheckBox) localView.findViewById(ViewIds4.cb_row_main_bms_check_box);
+         tvTitle = (TextView) rowView.findViewById(ViewIds4.tv_row_main_bms_title);
+         tvContent = (TextView) rowView.findViewById(ViewIds4.tv_row_main_bms_content);
+         ImageView ivIcon = (ImageView) rowView.findViewById(ViewIds4.iv_row_main_bms_icon);
+         cbCheckBox = (CheckBox) rowView.findViewById(ViewIds4.cb_row_main_bms_check_box);
          // The check box is hidden in add mode 4, where a tap returns the contact directly.
          if (activity.addMode == 4)
          {
@@ -105,6 +105,6 @@ public final class ContactsAdapter extends ArrayAdapter<ContactEntry>
          }
       }
       
-      return localView;
+      return rowView;
    }
 }
