@@ -21,22 +21,22 @@ final class AddTimeRuleClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String temp_from_from;
-		// Mode 1 needs retryCount below launchCount; mode 2 needs retryCount at or above it. Any
-		// other mode skips both checks.
+		String message;
+		// Mode 1 needs blockStartMinute below blockEndMinute; mode 2 needs blockStartMinute at or
+		// above it. Any other mode skips both checks.
 		switch (SpamBlockFragment.currentMode) {
 			case 1: {
-				if (BmsUtils.retryCount >= BmsUtils.launchCount) {
-					temp_from_from = owner.getString(R.string.block_in_day_wrong);
-					BmsUtils.showSimpleDialog(owner.getActivity(), temp_from_from);
+				if (BmsUtils.blockStartMinute >= BmsUtils.blockEndMinute) {
+					message = owner.getString(R.string.block_in_day_wrong);
+					BmsUtils.showSimpleDialog(owner.getActivity(), message);
 					return;
 				}
 				break;
 			}
 			case 2: {
-				if (BmsUtils.retryCount < BmsUtils.launchCount) {
-					temp_from_from = owner.getString(R.string.block_next_day_old_rule_wrong);
-					BmsUtils.showSimpleDialog(owner.getActivity(), temp_from_from);
+				if (BmsUtils.blockStartMinute < BmsUtils.blockEndMinute) {
+					message = owner.getString(R.string.block_next_day_old_rule_wrong);
+					BmsUtils.showSimpleDialog(owner.getActivity(), message);
 					return;
 				}
 			}
@@ -70,7 +70,7 @@ final class AddTimeRuleClick implements View.OnClickListener {
 			newMode = SpamBlockFragment.currentMode + 2;
 		}
 		final long timeBlock = dbAdapter.addTimeBlock(owner.timeRuleNameEdit.getText().toString(), BmsUtils.statusCode,
-				BmsUtils.retryCount, BmsUtils.launchCount, newMode);
+				BmsUtils.blockStartMinute, BmsUtils.blockEndMinute, newMode);
 		// A result of -1 means the rule already exists, so the count is left alone; the form is
 		// still reset below.
 		if (timeBlock == -1L) {

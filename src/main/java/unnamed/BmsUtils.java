@@ -126,7 +126,7 @@ public final class BmsUtils {
     public static String currentNumber = "";
     public static long checkInterval = 30L;
     public static long lastCheckTime;
-    public static int retryCount;
+    public static int blockStartMinute;
     public static boolean isScanning;
     public static boolean isLocked;
 
@@ -142,7 +142,7 @@ public final class BmsUtils {
     public static long cacheTimeoutSeconds;
     public static int statusCode;
     public static int batchSize;
-    public static int launchCount;
+    public static int blockEndMinute;
     public static int sessionCount;
     public static String deviceLabel;
     public static boolean smsFlag;

@@ -50,15 +50,15 @@ final class TimeSetClickListener implements View.OnClickListener {
             case 3:
                 SpamBlockFragment.changeStartButton.setText(label);
                 // For example 08:30 is stored as 8 * 60 + 30 = 510.
-                BmsUtils.retryCount = hour * 60 + minute;
+                BmsUtils.blockStartMinute = hour * 60 + minute;
                 break;
             case 4:
                 SpamBlockFragment.todayStartButton.setText(label);
-                BmsUtils.launchCount = hour * 60 + minute;
+                BmsUtils.blockEndMinute = hour * 60 + minute;
                 break;
             case 5:
                 SpamBlockFragment.nextDayStartButton.setText(label);
-                BmsUtils.launchCount = hour * 60 + minute;
+                BmsUtils.blockEndMinute = hour * 60 + minute;
                 break;
             default:
                 break;
