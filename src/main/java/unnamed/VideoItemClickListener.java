@@ -14,35 +14,35 @@ import com.braverex.safebox.video.SendActionVideoImportActivity;
 public final class VideoItemClickListener implements AdapterView.OnItemClickListener {
     final SendActionVideoImportActivity activity;
 
-    public VideoItemClickListener(SendActionVideoImportActivity paramBkavPrivateVideoListActivity) {
-        this.activity = paramBkavPrivateVideoListActivity;
+    public VideoItemClickListener(SendActionVideoImportActivity sendActionVideoImportActivity) {
+        this.activity = sendActionVideoImportActivity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long id) {
-        PrivateItem localPrivateItem = this.activity.selectedVideos.get(paramInt);
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        PrivateItem video = this.activity.selectedVideos.get(position);
         // The checkbox is found in the tapped row's view.
-        CheckBox localCheckBox = paramView.findViewById(R.id.cb_row_video_private_check_box);
-        if (localPrivateItem.selected) {
-            localPrivateItem.selected = false;
-            localCheckBox.setChecked(false);
+        CheckBox checkBox = view.findViewById(R.id.cb_row_video_private_check_box);
+        if (video.selected) {
+            video.selected = false;
+            checkBox.setChecked(false);
         } else {
-            localPrivateItem.selected = true;
-            localCheckBox.setChecked(true);
+            video.selected = true;
+            checkBox.setChecked(true);
         }
         // A rebind is needed so recycled rows reflect the new selection.
         this.activity.adapter.notifyDataSetChanged();
-        int i = 0;
+        int selectedCount = 0;
         for (PrivateItem item : this.activity.selectedVideos) {
             if (item.selected) {
-                i++;
+                selectedCount++;
             }
         }
         // With two selected the label becomes "<import> (2)"; with none the button is disabled and
         // shows the plain label.
-        if (i > 0) {
+        if (selectedCount > 0) {
             this.activity.restoreButton.setEnabled(true);
-            this.activity.restoreButton.setText(this.activity.getResources().getString(R.string.button_import) + " (" + i + ")");
+            this.activity.restoreButton.setText(this.activity.getResources().getString(R.string.button_import) + " (" + selectedCount + ")");
             return;
         }
 
