@@ -19,24 +19,24 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Object localObject;
+    public final void onClick(View view) {
+        Object title;
         // Only the body has to be non-empty; an empty title is allowed.
         if (this.activity.contentEdit.getText().toString().length() > 0) {
-            String str = this.activity.encrypt(this.activity.titleEdit.getText().toString());
+            String encryptedTitle = this.activity.encrypt(this.activity.titleEdit.getText().toString());
             // A null result from encrypt is stored as an empty string.
-            if (str == null) {
-                localObject = "";
+            if (encryptedTitle == null) {
+                title = "";
             } else {
-                localObject = str;
+                title = encryptedTitle;
             }
 
-            String decryptString2 = this.activity.encrypt(this.activity.contentEdit.getText().toString());
-            if (decryptString2 == null) {
-                decryptString2 = "";
+            String encryptedBody = this.activity.encrypt(this.activity.contentEdit.getText().toString());
+            if (encryptedBody == null) {
+                encryptedBody = "";
             }
 
-            NoteEntry noteEntry = new NoteEntry((String) localObject, decryptString2);
+            NoteEntry noteEntry = new NoteEntry((String) title, encryptedBody);
 
             // isNew decides whether to insert or update; updates reuse noteId.
             if (this.activity.isNew) {
