@@ -18,31 +18,31 @@ public final class DeleteSelectedClickListener4 implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		int size = VideoPrivateActivity.getVideos(activity).size();
 		if (size <= 0) {
 			return;
 		}
 		// Selected items are collected first, since removing them while counting by index would
 		// skip entries.
-		ArrayList<PrivateVideoItem> state = new ArrayList<PrivateVideoItem>();
+		ArrayList<PrivateVideoItem> selectedVideos = new ArrayList<PrivateVideoItem>();
 		for (int i = 0; i < size; i++) {
 			if (!((PrivateVideoItem)VideoPrivateActivity.getVideos(this.activity).get(i)).selected) {
 				continue;
 			}
 			try {
-				// Them cac phan tu duoc chon vao state
-				state.add((PrivateVideoItem) VideoPrivateActivity.getVideos(activity).get(i));
-			} catch (Exception localException) {
+				// Them cac phan tu duoc chon vao selectedVideos
+				selectedVideos.add((PrivateVideoItem) VideoPrivateActivity.getVideos(activity).get(i));
+			} catch (Exception e) {
 			}
 		}
 		
 		// Removed from the list before the task starts; nothing is restored if none were selected.
-		VideoPrivateActivity.getVideos(activity).removeAll(state);
-		if (state.size() > 0) {
+		VideoPrivateActivity.getVideos(activity).removeAll(selectedVideos);
+		if (selectedVideos.size() > 0) {
 			VideoRestoreTask restore = new VideoRestoreTask(
-					activity, activity, state);
-			restore.execute(new ArrayList[] { state, null, null });
+					activity, activity, selectedVideos);
+			restore.execute(new ArrayList[] { selectedVideos, null, null });
 		}
 	}
 
