@@ -29,18 +29,18 @@ public final class ImageLoadListener implements FileCipher {
     }
 
     @Override
-    public final void onLoadingFailed(FailReason paramFailReason) {
+    public final void onLoadingFailed(FailReason failReason) {
     }
 
     @Override
-    public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap is ignored and not recorded.
-        if (paramBitmap != null) {
-            ImageView localImageView = (ImageView) paramView;
-            if (!loadedUrls.contains(paramString)) {
+        if (loadedImage != null) {
+            ImageView imageView = (ImageView) view;
+            if (!loadedUrls.contains(imageUri)) {
                 // Fades in over 300 ms, only for the first load of each key.
-                ImageAnimator.animate(localImageView, 300);
-                loadedUrls.add(paramString);
+                ImageAnimator.animate(imageView, 300);
+                loadedUrls.add(imageUri);
             }
         }
     }
