@@ -41,7 +41,7 @@ public final class ContactImportTask
     /**
      * Each record has its own try block, so one failure skips only that record.
      */
-    private Void importContacts(ArrayList<CallLogRecord> aarraylist[])
+    private Void importContacts(ArrayList<CallLogRecord> params[])
     {
         if(isCancelled())
         {
@@ -50,47 +50,47 @@ public final class ContactImportTask
         else
         {
             ContactDatabase.getInstance(context);
-            ArrayList<CallLogRecord> callloginfo = aarraylist[0];
-            for (Iterator<CallLogRecord> iterator = callloginfo.iterator(); iterator.hasNext(); )
+            ArrayList<CallLogRecord> records = params[0];
+            for (Iterator<CallLogRecord> iterator = records.iterator(); iterator.hasNext(); )
             {
                 try
                 {
-                    CallLogRecord callloginfo1 = iterator.next();
-                    String s = callloginfo1.name;
-                    String s1 = callloginfo1.number;
+                    CallLogRecord record = iterator.next();
+                    String name = record.name;
+                    String number = record.number;
                     // Lookup and insert use the number with formatting stripped, so a formatted
                     // and a plain copy match the same contact.
-                    String s2 = BmsUtils.stripPhoneFormatting(s1);
-                    long l;
+                    String strippedNumber = BmsUtils.stripPhoneFormatting(number);
+                    long contactId;
                     
                     // With no name, the number also serves as the contact name.
-                    if(s == null || s.equals(""))
+                    if(name == null || name.equals(""))
                     {
-                        ContactRecord contactinfo1 = new ContactRecord(s2, s2);
+                        ContactRecord contact = new ContactRecord(strippedNumber, strippedNumber);
                         // -1 marks a number that already has a contact, and it is left out of the
                         // count.
-                        l = ContactDatabase.findContact(context, s2) == null ? ContactDatabase.insertContact(context, contactinfo1) : -1L;
+                        contactId = ContactDatabase.findContact(context, strippedNumber) == null ? ContactDatabase.insertContact(context, contact) : -1L;
                     } else
                     {
-                        ContactRecord contactinfo = new ContactRecord(s, s2);
-                        l = ContactDatabase.findContact(context, s2) == null ? ContactDatabase.insertContact(context, contactinfo) : -1L;
+                        ContactRecord namedContact = new ContactRecord(name, strippedNumber);
+                        contactId = ContactDatabase.findContact(context, strippedNumber) == null ? ContactDatabase.insertContact(context, namedContact) : -1L;
                         ContentValues contentvalues = new ContentValues();
-                        String s3 = contactinfo.phoneNumber;
+                        String phoneNumber = namedContact.phoneNumber;
                         // These results are never used and have no effect.
-                        if(s3.length() > 6)
+                        if(phoneNumber.length() > 6)
                         {
-                            String s4 = s3.substring(s3.length() - 6);
-                            StringBuffer stringbuffer = new StringBuffer(s4);
+                            String lastSixDigits = phoneNumber.substring(phoneNumber.length() - 6);
+                            StringBuffer stringbuffer = new StringBuffer(lastSixDigits);
                             stringbuffer.reverse();
-                            s3.substring(0, s3.length() - 6);
+                            phoneNumber.substring(0, phoneNumber.length() - 6);
                             stringbuffer.toString();
                         }
                     }
                     // Only new inserts are registered with AddressCipher and counted, so the bar
                     // can stop short of its maximum.
-                    if(l > -1L)
+                    if(contactId > -1L)
                     {
-                    	ContactHelper.registerContact(context, s2);
+                    	ContactHelper.registerContact(context, strippedNumber);
                         importedCount++;
                         publishProgress(new Integer[] {
                             Integer.valueOf(importedCount)
@@ -116,9 +116,9 @@ public final class ContactImportTask
     }
 
     @Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
     {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute((Void)result);
         if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
         // A zero count is reported as the contacts already existing.
@@ -145,36 +145,36 @@ public final class ContactImportTask
     }
 
     @Override
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object values[])
     {
-        Integer ainteger[] = (Integer[])aobj;
-        progressBar.setProgress(ainteger[0]);
+        Integer progress[] = (Integer[])values;
+        progressBar.setProgress(progress[0]);
         // Integer percent of imported over all selected, e.g. 1 of 4 gives 25%.
         percentText.setText((100 * importedCount) / total + "%");
         countText.setText(Integer.toString(importedCount));
-        super.onProgressUpdate(ainteger);
+        super.onProgressUpdate(progress);
     }
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return importContacts((ArrayList[])arg0);
+	protected Object doInBackground(Object[] params) {
+		return importContacts((ArrayList[])params);
 	}
 
-    public ContactImportTask(CallLogPrivateImportActivity callloginfoprivateimportactivity, Context context1, ArrayList<String> arraylist)
+    public ContactImportTask(CallLogPrivateImportActivity importActivity, Context context1, ArrayList<String> selectedNumbers)
     {
         super();
-        activity = callloginfoprivateimportactivity;
+        activity = importActivity;
         context = context1;
-        numbers = arraylist;
+        numbers = selectedNumbers;
         importedCount = 0;
         View view = LayoutInflater.from(context1).inflate(LayoutIds.dialog_progress_horizen, null);
         percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
         countText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
         progressBar = (ProgressBar)view.findViewById(R.id.progress_horizen_progressbar);
-        ((TextView)view.findViewById(R.id.progress_horizen_percent_total)).setText("/" + Integer.toString(arraylist.size()));
+        ((TextView)view.findViewById(R.id.progress_horizen_percent_total)).setText("/" + Integer.toString(selectedNumbers.size()));
         ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(context.getString(R.string.box_loading));
-        int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
-        total = arraylist.size();
+        int screenWidth = importActivity.getResources().getDisplayMetrics().widthPixels;
+        total = selectedNumbers.size();
         progressBar.setMax(total);
         progressDialog = new Dialog(context1);
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -182,7 +182,7 @@ public final class ContactImportTask
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, with wrap-content height.
-        progressDialog.getWindow().setLayout((13 * i) / 14, LayoutParams.WRAP_CONTENT);
+        progressDialog.getWindow().setLayout((13 * screenWidth) / 14, LayoutParams.WRAP_CONTENT);
         progressDialog.setCancelable(false);
     }
 }
