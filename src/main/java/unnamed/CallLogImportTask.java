@@ -28,7 +28,7 @@ public final class CallLogImportTask
     extends AsyncTask
 {
     Activity activity;
-    final CallLogPrivateImportActivity activity2;
+    final CallLogPrivateImportActivity importActivity;
     TextView countText;
     private int importedCount;
     private ArrayList<String> numbers;
@@ -43,28 +43,28 @@ public final class CallLogImportTask
      * Counts one entry per successful deletion call; a number whose deletion throws is skipped and
      * left out of the numbers returned to the caller.
      */
-    private Void importEntries(ArrayList<CallLogRecord> aarraylist[])
+    private Void importEntries(ArrayList<CallLogRecord> params[])
     {
         if(isCancelled())
             return null;
-        ArrayList<CallLogRecord> callloginfo = aarraylist[0];
+        ArrayList<CallLogRecord> records = params[0];
         try
         {
-        	ArrayList<CallLogRecord> acallloginfo1 = callloginfo;
+        	ArrayList<CallLogRecord> recordList = records;
             
-            for (Iterator<CallLogRecord> iterator1 = acallloginfo1.iterator(); iterator1.hasNext(); )
+            for (Iterator<CallLogRecord> iterator1 = recordList.iterator(); iterator1.hasNext(); )
             {
-            	CallLogRecord callloginfo1 = iterator1.next();
+            	CallLogRecord record = iterator1.next();
             	
                 // Uses the weakly held activity as the context; if it has been collected the call
                 // gets null.
                 try
                 {
-                    CallLogHelper.deleteCallLogs((Context)activityRef.get(), callloginfo1.number);
+                    CallLogHelper.deleteCallLogs((Context)activityRef.get(), record.number);
                 }
                 catch(Exception e)
                 {
-                    numbers.remove(callloginfo1.number);
+                    numbers.remove(record.number);
                     continue;
                 }
                 importedCount++;
@@ -89,9 +89,9 @@ public final class CallLogImportTask
     }
 
     @Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
     {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute((Void)result);
         if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
         // The toast is skipped when the activity is gone or finishing, but the result is still set
@@ -102,8 +102,8 @@ public final class CallLogImportTask
         Intent intent = new Intent();
         // The caller receives only the numbers whose deletion succeeded.
         intent.putStringArrayListExtra("number_list", numbers);
-        activity2.setResult(Activity.RESULT_OK, intent);
-        activity2.finish();
+        importActivity.setResult(Activity.RESULT_OK, intent);
+        importActivity.finish();
     }
 
     @Override
@@ -115,40 +115,40 @@ public final class CallLogImportTask
     }
 
     @Override
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object values[])
     {
-    	Integer ainteger[] = (Integer[])aobj;
-        progressBar.setProgress(ainteger[0]);
+    	Integer progress[] = (Integer[])values;
+        progressBar.setProgress(progress[0]);
         // Integer percent, e.g. 2 of 3 gives 66%; total is never zero because the import only
         // starts with numbers selected.
         percentText.setText((100 * importedCount) / total + "%");
         countText.setText(Integer.toString(importedCount));
-        super.onProgressUpdate(ainteger);
+        super.onProgressUpdate(progress);
     }
 
-	protected Object doInBackground(Object[] arg0) {
-		return importEntries((ArrayList[])arg0);
+	protected Object doInBackground(Object[] params) {
+		return importEntries((ArrayList[])params);
 	}
 
-    public CallLogImportTask(CallLogPrivateImportActivity callloginfoprivateimportactivity, Activity activity1, ArrayList<String> arraylist)
+    public CallLogImportTask(CallLogPrivateImportActivity callLogActivity, Activity hostActivity, ArrayList<String> selectedNumbers)
     {
         super();
-        activity2 = callloginfoprivateimportactivity;
-        activityRef = new WeakReference(activity1);
+        importActivity = callLogActivity;
+        activityRef = new WeakReference(hostActivity);
         activity = activityRef.get();
-        numbers = new ArrayList<String>(arraylist);
+        numbers = new ArrayList<String>(selectedNumbers);
         importedCount = 0;
-        View view = View.inflate(CallLogPrivateImportActivity.getContext(callloginfoprivateimportactivity), LayoutIds.dialog_progress_horizen, null);
+        View view = View.inflate(CallLogPrivateImportActivity.getContext(callLogActivity), LayoutIds.dialog_progress_horizen, null);
         percentText = (TextView)view.findViewById(R.id.progress_horizen_percent);
         countText = (TextView)view.findViewById(R.id.progress_horizen_percent_number);
         progressBar = (ProgressBar)view.findViewById(R.id.progress_horizen_progressbar);
         totalText = (TextView)view.findViewById(R.id.progress_horizen_percent_total);
         totalText.setText("/" + Integer.toString(numbers.size()));
-        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(activity1.getString(R.string.box_loading));
-        int i = callloginfoprivateimportactivity.getResources().getDisplayMetrics().widthPixels;
+        ((TextView)view.findViewById(R.id.progress_horizen_title)).setText(hostActivity.getString(R.string.box_loading));
+        int screenWidth = callLogActivity.getResources().getDisplayMetrics().widthPixels;
         total = numbers.size();
         progressBar.setMax(total);
-        progressDialog = new Dialog(CallLogPrivateImportActivity.getContext(callloginfoprivateimportactivity));
+        progressDialog = new Dialog(CallLogPrivateImportActivity.getContext(callLogActivity));
         progressDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         progressDialog.setContentView(view);
         // Not cancellable, so the user cannot dismiss the dialog while rows are being deleted.
@@ -156,7 +156,7 @@ public final class CallLogImportTask
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The dialog takes 13/14 of the screen width, e.g. 1080 px gives 1002 px, with
         // wrap-content height.
-        progressDialog.getWindow().setLayout((13 * i) / 14, LayoutParams.WRAP_CONTENT);
+        progressDialog.getWindow().setLayout((13 * screenWidth) / 14, LayoutParams.WRAP_CONTENT);
         progressDialog.setCancelable(false);
     }
 }
