@@ -25,16 +25,16 @@ public final class CallLogLoadTask
     int typeIndex;
     final CallLogPrivateImportActivity activity;
     private WeakReference<Activity> activityRef;
-    Activity activity2;
+    Activity hostActivity;
 
-    public CallLogLoadTask(CallLogPrivateImportActivity callloginfoprivateimportactivity, Activity activity1, byte byte0)
+    public CallLogLoadTask(CallLogPrivateImportActivity callLogActivity, Activity host, byte marker)
     {
-        this(callloginfoprivateimportactivity, activity1);
+        this(callLogActivity, host);
     }
 
     /**
-     * The activity's page index holds the total call log count, and offset holds how many rows
-     * were already scanned.
+     * The activity's call log count holds the total, and offset holds how many rows were already
+     * scanned.
      */
     private Void loadCallLog()
     {
@@ -42,7 +42,7 @@ public final class CallLogLoadTask
         CallLogPrivateImportActivity.setContentResolver(activity, activity.getContentResolver());
         // The count is taken once: first through a _count projection and, if that throws, by
         // counting _id rows.
-        if(CallLogPrivateImportActivity.getPageIndex(activity) == 0)
+        if(CallLogPrivateImportActivity.getCallLogCount(activity) == 0)
             try
             {
                 Cursor countCursor = CallLogPrivateImportActivity.getContentResolver(activity).query(android.provider.CallLog.Calls.CONTENT_URI, new String[] {
@@ -54,8 +54,8 @@ public final class CallLogLoadTask
                     // skipped.
                     if(countCursor.moveToFirst())
                     {
-                    	int i = countCursor.getInt(0);
-                        CallLogPrivateImportActivity.setPageIndex(activity, i);
+                    	int count = countCursor.getInt(0);
+                        CallLogPrivateImportActivity.setCallLogCount(activity, count);
                     }
                     countCursor.close();
                 }
@@ -69,15 +69,15 @@ public final class CallLogLoadTask
                     }, null, null, null);
                     if(countCursor != null)
                     {
-                    	int i = countCursor.getCount();
-                        CallLogPrivateImportActivity.setPageIndex(activity, i);
+                    	int count = countCursor.getCount();
+                        CallLogPrivateImportActivity.setCallLogCount(activity, count);
                         countCursor.close();
                     }
                 }
                 catch(Exception _ex) { }
             }
         // Each run queries the whole log newest first, so each number keeps only its latest call.
-        if(CallLogPrivateImportActivity.getPageIndex(activity) > CallLogPrivateImportActivity.getOffset(activity))
+        if(CallLogPrivateImportActivity.getCallLogCount(activity) > CallLogPrivateImportActivity.getOffset(activity))
         {
             try
             {
@@ -89,9 +89,9 @@ public final class CallLogLoadTask
                     numberIndex = cursor.getColumnIndex("number");
                     dateIndex = cursor.getColumnIndex("date");
                     typeIndex = cursor.getColumnIndex("type");
-                    int j = cursor.getCount();
+                    int rowCount = cursor.getCount();
                    
-                    if(j > 0)
+                    if(rowCount > 0)
                     {
                         do
                         {
@@ -100,20 +100,20 @@ public final class CallLogLoadTask
                                 break;
                             if(isCancelled())
                                 break;
-                            CallLogPrivateImportActivity.setText2(activity, cursor.getString(numberIndex));
+                            CallLogPrivateImportActivity.setCurrentNumber(activity, cursor.getString(numberIndex));
                             // replace the +84 country prefix with a local leading 0
-                            CallLogPrivateImportActivity.setText2(activity, CallLogHelper.replacePrefix(CallLogPrivateImportActivity.getText2(activity), "+84", "0"));
-                            // The names list stores numbers already shown, so duplicates after
-                            // prefix rewriting are skipped.
-                            if(!CallLogPrivateImportActivity.getNames(activity).contains(CallLogPrivateImportActivity.getText2(activity)))
+                            CallLogPrivateImportActivity.setCurrentNumber(activity, CallLogHelper.replacePrefix(CallLogPrivateImportActivity.getCurrentNumber(activity), "+84", "0"));
+                            // The shown-numbers list stores numbers already shown, so duplicates
+                            // after prefix rewriting are skipped.
+                            if(!CallLogPrivateImportActivity.getShownNumbers(activity).contains(CallLogPrivateImportActivity.getCurrentNumber(activity)))
                             {
-                                CallLogPrivateImportActivity.getNames(activity).add(CallLogPrivateImportActivity.getText2(activity));
-                                String s6 = BmsUtils.getContactNameByNumber(CallLogPrivateImportActivity.getContext(activity), CallLogPrivateImportActivity.getText2(activity));
-                                long l = cursor.getLong(dateIndex);
-                                int idNull = cursor.getInt(typeIndex);
+                                CallLogPrivateImportActivity.getShownNumbers(activity).add(CallLogPrivateImportActivity.getCurrentNumber(activity));
+                                String contactName = BmsUtils.getContactNameByNumber(CallLogPrivateImportActivity.getContext(activity), CallLogPrivateImportActivity.getCurrentNumber(activity));
+                                long date = cursor.getLong(dateIndex);
+                                int callType = cursor.getInt(typeIndex);
                                 // The current-record field is overwritten for each row; only the
                                 // published copy matters.
-                                CallLogPrivateImportActivity.setCurrent(activity, new CallLogRecord(s6, CallLogPrivateImportActivity.getText2(activity), l, idNull));
+                                CallLogPrivateImportActivity.setCurrent(activity, new CallLogRecord(contactName, CallLogPrivateImportActivity.getCurrentNumber(activity), date, callType));
                                 publishProgress(new CallLogRecord[] {
                                     CallLogPrivateImportActivity.getCurrent(activity)
                                 });
@@ -125,7 +125,7 @@ public final class CallLogLoadTask
                     cursor.close();
                     // The offset advances by all rows in the cursor, not by how many were added,
                     // so a later run sees it at or above the total.
-                    CallLogPrivateImportActivity.setOffset(activity, CallLogPrivateImportActivity.getOffset(activity) + j);
+                    CallLogPrivateImportActivity.setOffset(activity, CallLogPrivateImportActivity.getOffset(activity) + rowCount);
                 }
             }
             catch(RuntimeException ignored)
@@ -145,16 +145,16 @@ public final class CallLogLoadTask
     }
 
     @Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
     {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute((Void)result);
         CallLogPrivateImportActivity.setLoading(activity, false);
         // When the whole log has been read, the scroll listener is removed to stop further loads.
-        if(CallLogPrivateImportActivity.getOffset(activity) >= CallLogPrivateImportActivity.getPageIndex(activity))
+        if(CallLogPrivateImportActivity.getOffset(activity) >= CallLogPrivateImportActivity.getCallLogCount(activity))
             CallLogPrivateImportActivity.getListView(activity).setOnScrollListener(null);
         // An empty list shows a dialog that closes the activity, but only while the activity is
         // still alive.
-        if(CallLogPrivateImportActivity.getAdapter(activity).isEmpty() && activity2 != null && !activity2.isFinishing())
+        if(CallLogPrivateImportActivity.getAdapter(activity).isEmpty() && hostActivity != null && !hostActivity.isFinishing())
         {
             Dialog dialog = new Dialog((Context)activityRef.get());
             BmsUtils.showNoCancelDialog((Context)activityRef.get(), dialog, activity.getString(R.string.call_log_no_log), new DialogDismissClickListener(this, dialog));
@@ -168,25 +168,25 @@ public final class CallLogLoadTask
     }
 
     @Override
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object values[])
     {
-        CallLogRecord acallloginfo[] = (CallLogRecord[])aobj;
-        CallLogPrivateImportActivity.getItems(activity).add(acallloginfo[0]);
+        CallLogRecord records[] = (CallLogRecord[])values;
+        CallLogPrivateImportActivity.getItems(activity).add(records[0]);
         CallLogPrivateImportActivity.getAdapter(activity).notifyDataSetChanged();
-        super.onProgressUpdate(acallloginfo);
+        super.onProgressUpdate(records);
     }
 
 	protected Object doInBackground(Object[] arg0) {
 		return loadCallLog();
 	}
 
-    private CallLogLoadTask(CallLogPrivateImportActivity callloginfoprivateimportactivity, Activity activity1)
+    private CallLogLoadTask(CallLogPrivateImportActivity callLogActivity, Activity host)
     {
         super();
         cursor = null;
-        activity = callloginfoprivateimportactivity;
-        activityRef = new WeakReference(activity1);
-        activity2 = activityRef.get();
+        activity = callLogActivity;
+        activityRef = new WeakReference(host);
+        hostActivity = activityRef.get();
     }
 
 }

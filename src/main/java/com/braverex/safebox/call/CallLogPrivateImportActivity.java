@@ -37,18 +37,18 @@ public class CallLogPrivateImportActivity extends Activity implements
     private Context context;
 
     private int offset = 0;
-    private int pageIndex = 0;
+    private int callLogCount = 0;
 
     /**
      * Chosen from the "import_to" extra, defaulting to 1; 1 and 2 pick the banner title, and any
      * other value leaves the title unset.
      */
     public int importTo;
-    private ArrayList<String> names;
+    private ArrayList<String> shownNumbers;
 
     private Button restoreButton;
     private ContentResolver contentResolver;
-    private String text;
+    private String currentNumber;
 
     private boolean loading = false;
     private CallLogAdapter2 adapter;
@@ -65,7 +65,7 @@ public class CallLogPrivateImportActivity extends Activity implements
         setContentView(R.layout.layout_main_listview_not_home);
 
         context = this;
-        names = new ArrayList<String>();
+        shownNumbers = new ArrayList<String>();
         importTo = getIntent().getIntExtra("import_to", 1);
 
         if (importTo == 1) {
@@ -132,7 +132,7 @@ public class CallLogPrivateImportActivity extends Activity implements
                 && loadTask.getStatus() != AsyncTask.Status.RUNNING) {
             // Paging state is reset before the new task starts, so the reload begins again from
             // the first page.
-            pageIndex = 0;
+            callLogCount = 0;
             offset = 0;
             loadTask = new CallLogLoadTask(this, this, (byte) 0);
             loadTask.execute(new Long[]{null, null, null});
@@ -205,14 +205,14 @@ public class CallLogPrivateImportActivity extends Activity implements
         return context.context;
     }
 
-    public static int getPageIndex(CallLogPrivateImportActivity context) {
-        return context.pageIndex;
+    public static int getCallLogCount(CallLogPrivateImportActivity context) {
+        return context.callLogCount;
     }
 
-    public static int setPageIndex(CallLogPrivateImportActivity context,
-                                   int pageIndex) {
-        context.pageIndex = pageIndex;
-        return pageIndex;
+    public static int setCallLogCount(CallLogPrivateImportActivity context,
+                                      int callLogCount) {
+        context.callLogCount = callLogCount;
+        return callLogCount;
     }
 
     public static ContentResolver getContentResolver(
@@ -235,19 +235,19 @@ public class CallLogPrivateImportActivity extends Activity implements
         return offset;
     }
 
-    public static String getText2(CallLogPrivateImportActivity context) {
-        return context.text;
+    public static String getCurrentNumber(CallLogPrivateImportActivity context) {
+        return context.currentNumber;
     }
 
-    public static String setText2(CallLogPrivateImportActivity context,
-                                  String text2) {
-        context.text = text2;
-        return text2;
+    public static String setCurrentNumber(CallLogPrivateImportActivity context,
+                                          String currentNumber) {
+        context.currentNumber = currentNumber;
+        return currentNumber;
     }
 
-    public static ArrayList<String> getNames(
+    public static ArrayList<String> getShownNumbers(
             CallLogPrivateImportActivity context) {
-        return context.names;
+        return context.shownNumbers;
     }
 
     public static CallLogAdapter2 getAdapter(CallLogPrivateImportActivity context) {
