@@ -21,7 +21,7 @@ public final class CallLogDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// 1995 requests a full reload of the detail list
 		if (msg.arg1 == 1995) {
-			CallLogPrivateDetailActivity.setPageIndex(activity, 0);
+			CallLogPrivateDetailActivity.setCallLogCount(activity, 0);
 			CallLogPrivateDetailActivity.setLoadOffset(activity, 0);
 			// A new task is made each time because an AsyncTask can run only once.
 			CallLogPrivateDetailActivity.setLoadTask(activity, new CallLogDetailLoadTask(activity));

@@ -18,7 +18,7 @@ public final class CallLogDetailLoadTask
     final CallLogPrivateDetailActivity activity;
 
     /**
-     * The activity's page index field holds the total record count for the number, and load offset
+     * The activity's call log count holds the total record count for the number, and load offset
      * holds how many records were already fetched.
      */
     private Void loadCallLogs()
@@ -26,15 +26,15 @@ public final class CallLogDetailLoadTask
         CallLogPrivateDetailActivity.setLoading(activity, true);
         // A zero total means the count was never taken, so it is queried once; a failure here ends
         // the load with nothing added.
-        if(CallLogPrivateDetailActivity.getPageIndex(activity) == 0)
+        if(CallLogPrivateDetailActivity.getCallLogCount(activity) == 0)
         {
             try
             {
             	CallLogPrivateDetailActivity activity1 = activity;
                 CallLogPrivateDetailActivity.getContext(activity);
                 CallLogPrivateDetailActivity.getDatabase(activity);
-                int i = SafeCallLogDatabase.countByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity));
-                CallLogPrivateDetailActivity.setPageIndex(activity1, i);
+                int count = SafeCallLogDatabase.countByNumber(CallLogPrivateDetailActivity.getPhoneNumber(activity));
+                CallLogPrivateDetailActivity.setCallLogCount(activity1, count);
             }
             catch(Exception _ex)
             {
@@ -42,7 +42,7 @@ public final class CallLogDetailLoadTask
             }
         }
         // Only fetches when records remain beyond the current offset.
-        if(CallLogPrivateDetailActivity.getPageIndex(activity) > CallLogPrivateDetailActivity.getLoadOffset(activity))
+        if(CallLogPrivateDetailActivity.getCallLogCount(activity) > CallLogPrivateDetailActivity.getLoadOffset(activity))
         {
             try
             {
@@ -85,14 +85,14 @@ public final class CallLogDetailLoadTask
     }
 
     @Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
     {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute((Void)result);
         CallLogPrivateDetailActivity.setLoading(activity, false);
         CallLogPrivateDetailActivity.getHandler(activity).sendMessage(CallLogPrivateDetailActivity.getHandler(activity).obtainMessage());
         // Once every record is loaded, the scroll listener is removed so scrolling no longer
         // triggers further loads.
-        if(CallLogPrivateDetailActivity.getLoadOffset(activity) >= CallLogPrivateDetailActivity.getPageIndex(activity))
+        if(CallLogPrivateDetailActivity.getLoadOffset(activity) >= CallLogPrivateDetailActivity.getCallLogCount(activity))
             CallLogPrivateDetailActivity.getListView(activity).setOnScrollListener(null);
     }
 
@@ -104,19 +104,19 @@ public final class CallLogDetailLoadTask
     }
 
     @Override
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object values[])
     {
-        CallLogRecord acallloginfo[] = (CallLogRecord[])aobj;
+        CallLogRecord records[] = (CallLogRecord[])values;
         // Runs on the UI thread, so the list and adapter change together.
-        CallLogPrivateDetailActivity.getCallLogItems(activity).add(acallloginfo[0]);
+        CallLogPrivateDetailActivity.getCallLogItems(activity).add(records[0]);
         CallLogPrivateDetailActivity.getAdapter(activity).notifyDataSetChanged();
-        super.onProgressUpdate(acallloginfo);
+        super.onProgressUpdate(records);
     }
 
-    public CallLogDetailLoadTask(CallLogPrivateDetailActivity calllogprivatedetailactivity)
+    public CallLogDetailLoadTask(CallLogPrivateDetailActivity detailActivity)
     {
         super();
-        activity = calllogprivatedetailactivity;
+        activity = detailActivity;
     }
 
 	@Override

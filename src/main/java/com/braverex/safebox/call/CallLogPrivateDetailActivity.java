@@ -41,7 +41,7 @@ import unnamed.StringIds;
  */
 public class CallLogPrivateDetailActivity extends Activity implements AbsListView.OnScrollListener{
 
-    private int pageIndex = 0;
+    private int callLogCount = 0;
     private String phoneNumber;
     private CallLogDetailAdapter adapter;
     private ArrayList<CallLogRecord> callLogItems;
@@ -142,7 +142,7 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         // Each resume reloads from offset 0 and page 0 unless a load is already running.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.RUNNING) {
             loadOffset = 0;
-            pageIndex = 0;
+            callLogCount = 0;
             callLogItems.clear();
             loadTask = new CallLogDetailLoadTask(this);
             loadTask.execute((Long) null, null, null);
@@ -199,9 +199,9 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         return offset;
     }
 
-    public static int setPageIndex(CallLogPrivateDetailActivity atv, int index){
-        atv.pageIndex = index;
-        return index;
+    public static int setCallLogCount(CallLogPrivateDetailActivity atv, int count){
+        atv.callLogCount = count;
+        return count;
     }
 
     public static CallLogDetailLoadTask setLoadTask(CallLogPrivateDetailActivity atv, CallLogDetailLoadTask task){
@@ -241,8 +241,8 @@ public class CallLogPrivateDetailActivity extends Activity implements AbsListVie
         return atv.loadOffset;
     }
 
-    public static int getPageIndex(CallLogPrivateDetailActivity atv){
-        return atv.pageIndex;
+    public static int getCallLogCount(CallLogPrivateDetailActivity atv){
+        return atv.callLogCount;
     }
 
     public static Context getContext(CallLogPrivateDetailActivity atv){
