@@ -29,55 +29,55 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
         return items.size();
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        CallLogRowHolder callloginfo;
+        CallLogRowHolder holder;
         View row;
         CallLogRecord item;
         // Reuses a recycled row and its holder, so every field set below must be set again for
         // each position.
-        if (paramView == null)
+        if (convertView == null)
         {
         	row = View.inflate(context, LayoutIds.row_calllog_private, null);
-            callloginfo = new CallLogRowHolder((byte) 0);
-            callloginfo.icon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_icon));
-            callloginfo.numberText = ((TextView)row.findViewById(R.id.tv_row_calllog_private_number));
-            callloginfo.typeIcon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_type_call));
-            callloginfo.timeText = ((TextView)row.findViewById(R.id.tv_row_calllog_private_time));
-            callloginfo.checkBox = ((CheckBox)row.findViewById(R.id.cb_row_calllog_private_check_box));
-            callloginfo.callIcon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_call));
-            row.setTag(callloginfo);
+            holder = new CallLogRowHolder((byte) 0);
+            holder.icon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_icon));
+            holder.numberText = ((TextView)row.findViewById(R.id.tv_row_calllog_private_number));
+            holder.typeIcon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_type_call));
+            holder.timeText = ((TextView)row.findViewById(R.id.tv_row_calllog_private_time));
+            holder.checkBox = ((CheckBox)row.findViewById(R.id.cb_row_calllog_private_check_box));
+            holder.callIcon = ((ImageView)row.findViewById(R.id.iv_row_calllog_private_call));
+            row.setTag(holder);
         } else
         {
-            row = paramView;
-            callloginfo = (CallLogRowHolder)paramView.getTag();
+            row = convertView;
+            holder = (CallLogRowHolder)convertView.getTag();
         }
-        item = items.get(paramInt);
+        item = items.get(position);
         // Picks one of seven avatar backgrounds by position, e.g. position 9 gives 9 % 7 = 2 and
         // person2.
-        switch (paramInt % 7)
+        switch (position % 7)
         {
 	        case 0:
 	        default:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person7);
+	            holder.icon.setBackgroundResource(DrawableIds.person7);
 	            break;
 	        case 1:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person1);
+	            holder.icon.setBackgroundResource(DrawableIds.person1);
 	            break;
 	        case 2:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person2);
+	            holder.icon.setBackgroundResource(DrawableIds.person2);
 	            break;
 	        case 3:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person3);
+	            holder.icon.setBackgroundResource(DrawableIds.person3);
 	            break;
 	        case 4:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person4);
+	            holder.icon.setBackgroundResource(DrawableIds.person4);
 	            break;
 	        case 5:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person5);
+	            holder.icon.setBackgroundResource(DrawableIds.person5);
 	            break;
 	        case 6:
-	            callloginfo.icon.setBackgroundResource(DrawableIds.person6);
+	            holder.icon.setBackgroundResource(DrawableIds.person6);
 	            break;
 
         }
@@ -92,24 +92,24 @@ public final class CallLogAdapter2 extends ArrayAdapter<CallLogRecord>
 
         Bitmap bm = BitmapUtils.drawableToBitmap(icon);
       
-        callloginfo.typeIcon.setImageBitmap(bm);
+        holder.typeIcon.setImageBitmap(bm);
         
-        String s10 = item.name;
+        String name = item.name;
 	    // Falls back to the number when there is no name.
-	    if (s10 == null || s10.equals(""))
+	    if (name == null || name.equals(""))
 	    {
-	        callloginfo.numberText.setText(item.number);
+	        holder.numberText.setText(item.number);
 	    }
 	    else
 	    {
-	    	callloginfo.numberText.setText(s10);
+	    	holder.numberText.setText(name);
 	    }
    
-        callloginfo.timeText.setText(BmsUtils.formatDateTime(new Date(item.date)));
+        holder.timeText.setText(BmsUtils.formatDateTime(new Date(item.date)));
        
         // The checkbox follows the record's flag, so a recycled row does not keep a stale check.
-        callloginfo.checkBox.setChecked(item.selected);
-        callloginfo.callIcon.setVisibility(View.GONE);
+        holder.checkBox.setChecked(item.selected);
+        holder.callIcon.setVisibility(View.GONE);
         
         return row;
     }
