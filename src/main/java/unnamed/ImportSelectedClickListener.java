@@ -17,46 +17,46 @@ public final class ImportSelectedClickListener
 
     public final void onClick(View view)
     {
-        ArrayList<CallLogRecord> callloginfo = new ArrayList<CallLogRecord>();
+        ArrayList<CallLogRecord> selectedRecords = new ArrayList<CallLogRecord>();
         Iterator<CallLogRecord> iterator = CallLogPrivateImportActivity.getItems(activity).iterator();
         // Keeps the selected numbers in the same order as the selected records.
-        ArrayList<String> ams = new ArrayList<String>();
+        ArrayList<String> selectedNumbers = new ArrayList<String>();
         do
         {
             if(!iterator.hasNext())
                 break;
-            CallLogRecord callloginfo1 = iterator.next();
-            if(callloginfo1.selected)
+            CallLogRecord record = iterator.next();
+            if(record.selected)
             {
-                callloginfo.add(callloginfo1);
-                ams.add(callloginfo1.number);
+                selectedRecords.add(record);
+                selectedNumbers.add(record.number);
             }
         } while(true);
         // Does nothing when no row is selected or the import target is neither 1 nor 2.
-        if(ams.size() > 0)
+        if(selectedNumbers.size() > 0)
             if(activity.importTo == 1)
             {
             	android.app.Activity activity1 = activity;
-                // Only slot 0 carries data; the tasks read aarraylist[0] alone.
-                Object aobj[] = new ArrayList[3];
-                aobj[0] = callloginfo;
-                aobj[1] = null;
-                aobj[2] = null;
-                (new CallLogImportTask(activity, activity1, ams)).execute(aobj);
+                // Only slot 0 carries data; the tasks read params[0] alone.
+                Object params[] = new ArrayList[3];
+                params[0] = selectedRecords;
+                params[1] = null;
+                params[2] = null;
+                (new CallLogImportTask(activity, activity1, selectedNumbers)).execute(params);
             } else
             if(activity.importTo == 2)
             {
-            	ArrayList[] aarraylist = new ArrayList[3];
-                aarraylist[0] = callloginfo;
-                aarraylist[1] = null;
-                aarraylist[2] = null;
-                (new ContactImportTask(activity, activity, ams)).execute(aarraylist);
+            	ArrayList[] params = new ArrayList[3];
+                params[0] = selectedRecords;
+                params[1] = null;
+                params[2] = null;
+                (new ContactImportTask(activity, activity, selectedNumbers)).execute(params);
             }
     }
 
-    public ImportSelectedClickListener(CallLogPrivateImportActivity callloginfoprivateimportactivity)
+    public ImportSelectedClickListener(CallLogPrivateImportActivity callLogActivity)
     {
         super();
-        activity = callloginfoprivateimportactivity;
+        activity = callLogActivity;
     }
 }
