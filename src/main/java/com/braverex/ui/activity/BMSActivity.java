@@ -398,10 +398,10 @@ public class BMSActivity extends AppCompatActivity {
             // The trusted-phone reminder is turned on only when the stored number is longer than
             // the country code. For example, code "+84" (3) with number "+84" (3) gives false, and
             // "+84912..." gives true.
-            int i1 = prefs.getString("countrycode", "")
+            int countryCodeLength = prefs.getString("countrycode", "")
                     .length();
-            int i2 = havePhoneNumber.length();
-            if (i2 <= i1) {
+            int phoneNumberLength = havePhoneNumber.length();
+            if (phoneNumberLength <= countryCodeLength) {
                 prefs.putBoolean("REMIND_TRUSTED_PHONE", false);
             } else {
                 prefs.putBoolean("REMIND_TRUSTED_PHONE", true);
@@ -917,11 +917,11 @@ public class BMSActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        long i6 = prefs.getLong("size_data", 0L);
+        long signatureCount = prefs.getLong("size_data", 0L);
         int isFirstRun = prefs.getInt("FirstRun", -1);
         // Fewer than 1000 signatures after first run means the signature data still needs work, so
         // the delayed action thread is started.
-        if (i6 < 1000L && isFirstRun == 1) {
+        if (signatureCount < 1000L && isFirstRun == 1) {
             DelayedActionThread actionThread = new DelayedActionThread(this);
             actionThread.start();
         }
