@@ -16,31 +16,31 @@ public final class CallLogItemClickListener2
 {
 	final CallLogPrivateImportActivity activity;
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        CallLogRecord callloginfo = CallLogPrivateImportActivity.getItems(activity).get(i);
+        CallLogRecord record = CallLogPrivateImportActivity.getItems(activity).get(position);
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.cb_row_calllog_private_check_box);
-        if(callloginfo.selected)
+        if(record.selected)
         {
-            callloginfo.selected = false;
+            record.selected = false;
             checkbox.setChecked(false);
         } else
         {
-            callloginfo.selected = true;
+            record.selected = true;
             checkbox.setChecked(true);
         }
         // Counts all selected rows again on each click, so the label never drifts from the list,
         // e.g. three selected gives "Import (3)".
-        int j = 0;
+        int selectedCount = 0;
         for(int k = 0; k < CallLogPrivateImportActivity.getItems(activity).size(); k++)
             if(CallLogPrivateImportActivity.getItems(activity).get(k).selected)
-                j++;
+                selectedCount++;
 
         // With nothing selected the button is disabled and shows the bare label.
-        if(j > 0)
+        if(selectedCount > 0)
         {
             CallLogPrivateImportActivity.getRestoreButton(activity).setEnabled(true);
-            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_import) + " (" + j + ")");
+            CallLogPrivateImportActivity.getRestoreButton(activity).setText(activity.getResources().getString(R.string.button_import) + " (" + selectedCount + ")");
         } else
         {
             CallLogPrivateImportActivity.getRestoreButton(activity).setEnabled(false);
@@ -48,9 +48,9 @@ public final class CallLogItemClickListener2
         }
     }
 
-    public CallLogItemClickListener2(CallLogPrivateImportActivity callloginfoprivateimportactivity)
+    public CallLogItemClickListener2(CallLogPrivateImportActivity callLogActivity)
     {
         super();
-        activity = callloginfoprivateimportactivity;
+        activity = callLogActivity;
     }
 }
