@@ -8,9 +8,9 @@ import java.util.Comparator;
 final class ModifiedDateComparator implements Comparator {
 
     public int compare(Object arg0, Object arg1) {
-        PrivateVideoItem i1 = (PrivateVideoItem) arg0;
-        PrivateVideoItem i2 = (PrivateVideoItem) arg1;
-        return Long.valueOf(i1.date).compareTo(Long.valueOf(i2.date));
+        PrivateVideoItem first = (PrivateVideoItem) arg0;
+        PrivateVideoItem second = (PrivateVideoItem) arg1;
+        return Long.valueOf(first.date).compareTo(Long.valueOf(second.date));
     }
 
     final VideoLoadTask owner;
