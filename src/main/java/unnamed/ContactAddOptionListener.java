@@ -43,36 +43,36 @@ public final class ContactAddOptionListener implements AdapterView.OnItemClickLi
 	}
 	
     @Override
-	public final void onItemClick( AdapterView<?> arg0, View arg1, int arg2,
-							 long arg3 )
+	public final void onItemClick( AdapterView<?> parent, View view, int position,
+							 long id )
     {
-        // arg2 must be a valid index into options, or this throws.
-        String option = options[arg2].toString();
+        // position must be a valid index into options, or this throws.
+        String option = options[position].toString();
         if ( option.equals( addFromContactsLabel ))
         {
-            Intent i = new Intent( activity, ContactsActivity.class );
-            i.putExtra( "contacts_add", 3 );
+            Intent intent = new Intent( activity, ContactsActivity.class );
+            intent.putExtra( "contacts_add", 3 );
             // The request codes 101, 222, 111 and 333 are what the activity's result handling sees
             // for each source.
-            activity.startActivityForResult( i, 101 );
+            activity.startActivityForResult( intent, 101 );
         }
         else if ( option.equals( importSmsLabel ))
         {
-            Intent i3 = new Intent( activity.getApplicationContext(), SmsPrivateThreadImportActivity.class );
+            Intent intent = new Intent( activity.getApplicationContext(), SmsPrivateThreadImportActivity.class );
             // Both import screens receive import_to 2.
-            i3.putExtra( "import_to", 2 );
-            activity.startActivityForResult( i3, 222 );
+            intent.putExtra( "import_to", 2 );
+            activity.startActivityForResult( intent, 222 );
         }
         else if ( option.equals( importCallLogLabel ))
         {
-            Intent i2 = new Intent( activity, CallLogPrivateImportActivity.class );
-            i2.putExtra( "import_to", 2 );
-            activity.startActivityForResult( i2, 111 );
+            Intent intent = new Intent( activity, CallLogPrivateImportActivity.class );
+            intent.putExtra( "import_to", 2 );
+            activity.startActivityForResult( intent, 111 );
         }
         else if ( option.equals( addManuallyLabel ))
         {
-            Intent i1 = new Intent( activity, ContactPrivateDetailActivity.class );
-            activity.startActivityForResult( i1, 333 );
+            Intent intent = new Intent( activity, ContactPrivateDetailActivity.class );
+            activity.startActivityForResult( intent, 333 );
         }
         
         // The dialog is dismissed even when no label matched.
