@@ -111,11 +111,11 @@ public class ContactFromCallLog extends Activity implements AbsListView.OnScroll
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-        int lastInScreen = i + i1;
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        int lastInScreen = firstVisibleItem + visibleItemCount;
 
         // Load the next page once the end of the grid is visible
-        if ((!loading) && (lastInScreen == i2)
+        if ((!loading) && (lastInScreen == totalItemCount)
                 && (loadTask != null && loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
             loadTask = new CallLogLoadTask2(ContactFromCallLog.this, this, (byte) 0);
             loadTask.execute(new Long[]{null, null, null});
