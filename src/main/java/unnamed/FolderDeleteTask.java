@@ -62,7 +62,7 @@ public final class FolderDeleteTask extends AsyncTask implements DialogInterface
         progressDialog.setCancelable(false);
     }
 
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (progressDialog != null && progressDialog.isShowing())
         {
         	progressDialog.dismiss();
@@ -92,7 +92,7 @@ public final class FolderDeleteTask extends AsyncTask implements DialogInterface
         	activity.descriptionLayout.setVisibility(View.GONE);
 	    	activity.listView.setVisibility(View.VISIBLE);
         }
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
     protected final void onPreExecute()
@@ -114,11 +114,11 @@ public final class FolderDeleteTask extends AsyncTask implements DialogInterface
         cancel(true);
     }
 
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object values[])
     {
-        Integer ainteger[] = (Integer[])aobj;
-        super.onProgressUpdate(ainteger);
-        progressBar.setProgress(ainteger[0].intValue());
+        Integer progress[] = (Integer[])values;
+        super.onProgressUpdate(progress);
+        progressBar.setProgress(progress[0].intValue());
         // the selection shrinks while deleting, so the initial total is kept in the progress bar's max
         percentText.setText((100 * deletedCount) / progressBar.getMax() + "%");
         percentNumberText.setText(Integer.toString(deletedCount)); 
@@ -128,7 +128,7 @@ public final class FolderDeleteTask extends AsyncTask implements DialogInterface
      * The list is touched from this worker thread and is also read by the UI thread, so it must
      * not be edited elsewhere while this runs.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         if (!isCancelled())
             for (int i = 0; i < activity.selectedFiles.size(); i++) {

@@ -27,7 +27,7 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
 		this(activity);
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
     {
         return loadFiles();
     }
@@ -47,11 +47,11 @@ public final class FolderLoadTask extends AsyncTask implements DialogInterface.O
 		super.onPostExecute(result);
 	}
 	
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object values[])
     {
-        Integer ainteger[] = (Integer[])aobj;
+        Integer progress[] = (Integer[])values;
         activity.adapter.notifyDataSetChanged();
-        super.onProgressUpdate(ainteger);
+        super.onProgressUpdate(progress);
     }
 
     private Void loadFiles()
