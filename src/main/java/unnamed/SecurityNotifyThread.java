@@ -32,9 +32,9 @@ public final class SecurityNotifyThread extends Thread {
                 ResponseEntry node = null;
                 List<String> vector = BmsUtils.splitString(field, "::");
                 if (vector.size() == 2) {
-                    String s1 = vector.get(0);
-                    String s2 = vector.get(1);
-                    node = new ResponseEntry(s1, s2);
+                    String key = vector.get(0);
+                    String value = vector.get(1);
+                    node = new ResponseEntry(key, value);
                 }
                 if (node != null)
                     result.add(node);
