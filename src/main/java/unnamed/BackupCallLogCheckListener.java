@@ -15,7 +15,7 @@ public final class BackupCallLogCheckListener implements CompoundButton.OnChecke
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Both branches enable the button, so it stays enabled even with nothing checked.
 		if (activity.smsCheckBox.isChecked() || activity.callLogCheckBox.isChecked()
 				|| activity.contactsCheckBox.isChecked())
@@ -23,7 +23,7 @@ public final class BackupCallLogCheckListener implements CompoundButton.OnChecke
 		else
 			activity.backupButton.setEnabled(true);
 		// The stored flag mirrors the new checked state.
-		if (arg1) {
+		if (isChecked) {
 			BackupPrivateActivity.getPrefs(activity).putBoolean2(
 					"key_backup_call_log", true);
 		} else {

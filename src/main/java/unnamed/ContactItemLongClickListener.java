@@ -55,9 +55,9 @@ public final class ContactItemLongClickListener implements AdapterView.OnItemLon
 		ContactPrivateActivity.dialog.getWindow().getDecorView().setBackgroundResource( android.R.color.transparent );
 		ContactPrivateActivity.dialog.setContentView( dialog_title );
 		ContactPrivateActivity.dialog.show();
-		// The pressed position is kept in bannerCount. The menu listener reads it later to find
+		// The pressed position is kept in pressedPosition. The menu listener reads it later to find
 		// which record the menu belongs to.
-		activity.bannerCount = position;
+		activity.pressedPosition = position;
 		lvContent.setOnItemClickListener( new ContactMenuClickListener( this ));
     	// Returning true consumes the long press, so a plain item click does not also fire.
     	return true;

@@ -11,7 +11,7 @@ import com.braverex.safebox.message.BkavMessageActivity;
 import java.util.ArrayList;
 
 /**
- * Runs the long-press menu choice against the record at bannerCount. The menu indexes map to
+ * Runs the long-press menu choice against the record at pressedPosition. The menu indexes map to
  * actions as follows: 0 dials, 1 opens messaging, 2 opens detail, 3 restores, 4 deletes.
  */
 final class ContactMenuClickListener implements AdapterView.OnItemClickListener {
@@ -24,11 +24,11 @@ final class ContactMenuClickListener implements AdapterView.OnItemClickListener 
 	}
 	
 	@Override
-    public final void onItemClick( AdapterView<?> arg0, View arg1, int arg2, long arg3 )
+    public final void onItemClick( AdapterView<?> adapterView, View view, int position, long id )
     {
         // Uses the position saved at long press. If the list changed in between, this may pick a
         // different record.
-        CallRecord record = ContactPrivateActivity.getContacts( parent.activity ).get( parent.activity.bannerCount );
+        CallRecord record = ContactPrivateActivity.getContacts( parent.activity ).get( parent.activity.pressedPosition );
         String 			name	= null;
         String 			number	= null;
         // A one-element list is built so the single record can be passed to the batch delete and
@@ -39,7 +39,7 @@ final class ContactMenuClickListener implements AdapterView.OnItemClickListener 
         number = record.number;
         contacts.add( record );
 
-        switch ( arg2 )
+        switch ( position )
         {
         	case 0:
         		// Cases 0 to 2 leave the list unchanged and only dismiss the dialog after

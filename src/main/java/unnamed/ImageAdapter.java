@@ -44,10 +44,10 @@ public final class ImageAdapter extends BaseAdapter {
 	
 
 	@Override
-	public View getView(int pos, View view, ViewGroup arg2) {
+	public View getView(int pos, View view, ViewGroup parent) {
 		View convertView = view;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.row_gallery_image_private, arg2,false);
+			convertView = inflater.inflate(R.layout.row_gallery_image_private, parent,false);
 			// The holder is stored on the activity and replaced for each row, so it only refers to
 			// the row being bound.
 			activity.imageLoader = new ImageItemHolder((byte) 0);

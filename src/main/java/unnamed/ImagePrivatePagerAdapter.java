@@ -45,8 +45,8 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object arg1) {
-		return view.equals(arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return view.equals(object);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class ImagePrivatePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void restoreState(Parcelable parcelable, ClassLoader arg1) {
+	public void restoreState(Parcelable parcelable, ClassLoader loader) {
 		
 	}
 

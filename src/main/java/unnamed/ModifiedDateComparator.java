@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 final class ModifiedDateComparator implements Comparator {
 
-    public int compare(Object arg0, Object arg1) {
-        PrivateVideoItem first = (PrivateVideoItem) arg0;
-        PrivateVideoItem second = (PrivateVideoItem) arg1;
+    public int compare(Object o1, Object o2) {
+        PrivateVideoItem first = (PrivateVideoItem) o1;
+        PrivateVideoItem second = (PrivateVideoItem) o2;
         return Long.valueOf(first.date).compareTo(Long.valueOf(second.date));
     }
 

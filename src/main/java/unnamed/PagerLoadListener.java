@@ -27,7 +27,7 @@ final class PagerLoadListener implements FileCipher {
 	}
 	
 	@Override
-	public void onLoadingComplete(String id, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String id, View view, Bitmap loadedImage) {
 		this.progressBar.setVisibility(View.GONE);
 	}
 	
@@ -39,10 +39,10 @@ final class PagerLoadListener implements FileCipher {
 	}
 	
 	@Override
-	public void onLoadingFailed(FailReason arg0) {
+	public void onLoadingFailed(FailReason failReason) {
 		// For UNKNOWN the message stays null; a decoding error shows an empty toast.
 		String msg = null;
-		switch (arg0.type) {
+		switch (failReason.type) {
 			case IO_ERROR:
 				msg = this.adapter.activity.getString(R.string.image_open_error);
 				break;

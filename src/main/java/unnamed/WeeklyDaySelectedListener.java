@@ -16,11 +16,11 @@ final class WeeklyDaySelectedListener implements AdapterView.OnItemSelectedListe
 	}
 	final WeeklyBackupCheckListener owner;
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// A position outside 0 to 6 leaves the day as 0, which is not a valid Calendar day.
 		int day = 0;
-		switch (arg2) {
+		switch (position) {
 		case 0:
 			day = Calendar.MONDAY; // monday
 			break;
@@ -47,7 +47,7 @@ final class WeeklyDaySelectedListener implements AdapterView.OnItemSelectedListe
 		BackupFragment.defaultMode=day;
 	}
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

@@ -370,7 +370,7 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 	// =============================
 	public int pageIndex;
 	public int dayExpired;
-	public int bannerCount;
+	public int pressedPosition;
 	private final int MODE_ON = 1;
 	private final int MODE_OFF = 0;
 
