@@ -17,7 +17,7 @@ final class BackupModeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		fragment.menuLayout.setVisibility(View.GONE);
 		fragment.restoreLayout.setVisibility(View.GONE);
 		fragment.backupButtonLayout.setVisibility(View.VISIBLE);

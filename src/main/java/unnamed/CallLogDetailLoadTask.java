@@ -120,7 +120,7 @@ public final class CallLogDetailLoadTask
     }
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(Object[] params) {
 		return loadCallLogs();
 	}
 }

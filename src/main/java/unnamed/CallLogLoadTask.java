@@ -176,7 +176,7 @@ public final class CallLogLoadTask
         super.onProgressUpdate(records);
     }
 
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(Object[] params) {
 		return loadCallLog();
 	}
 

@@ -15,7 +15,7 @@ public final class CloseClickListener3 implements View.OnClickListener {
 		this.activity = activity;
     }
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.finish(); 
 	}
 

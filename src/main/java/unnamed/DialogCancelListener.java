@@ -19,7 +19,7 @@ final class DialogCancelListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		dialog.cancel();
 	}
 	

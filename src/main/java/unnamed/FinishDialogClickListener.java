@@ -18,7 +18,7 @@ final class FinishDialogClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		task.activity.finish();
 		dialog.dismiss();
 	}

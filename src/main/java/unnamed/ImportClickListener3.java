@@ -19,7 +19,7 @@ public final class ImportClickListener3 implements View.OnClickListener {
 	
 		
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		ArrayList<PrivateItem> listTemp = new ArrayList<PrivateItem>();
 		for(PrivateItem pi : activity.items){
 			if(pi.selected){

@@ -21,10 +21,10 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
     }
 		
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int position,
+			long id) {
 
-		View view = arg1;
+		View view = itemView;
 		ImageView ivMask = (ImageView) view.findViewById(R.id.ivrow_gallery_image_private_image_mask);
 		CheckBox cb = (CheckBox) view.findViewById(R.id.cb_row_gallery_image_private_check_box);
 		if(activity.items.get(position).selected){

@@ -20,7 +20,7 @@ final class MonthlyRecommendClickListener implements View.OnClickListener
 	}
 	
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View view)
     {
     	Intent recommendActivity = new Intent(fragment.getActivity(), MonthlyLicenseRecommendActivity.class);
     	fragment.startActivity(recommendActivity);

@@ -18,7 +18,7 @@ final class RestoreModeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 
 		fragment.menuLayout.setVisibility(View.GONE);
 		fragment.backupButtonLayout.setVisibility(View.GONE);

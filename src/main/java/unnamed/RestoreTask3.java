@@ -59,7 +59,7 @@ public final class RestoreTask3 extends AsyncTask<Void, Integer, Void> {
 	 * @see android.os.AsyncTask#doInBackground(Params[])
 	 */
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		// Restores the entries back into public storage and counts only the ones whose temp copy
 		// and destination were both valid.
 		return restoreFiles();

@@ -21,7 +21,7 @@ final class SdCardCheckListener implements CompoundButton.OnCheckedChangeListene
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean ischeck) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean ischeck) {
 
 		BackupPreferences prefs = BackupPreferences
 				.getInstance(fragment.getActivity());

@@ -20,7 +20,7 @@ public final class SelectAppItemClickListener implements AdapterView.OnItemClick
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, final View view, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         try {
             AppItem section = SelectAppActivity.getApps(activity).get(position);
             if (section != null) {

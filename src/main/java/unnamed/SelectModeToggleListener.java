@@ -15,7 +15,7 @@ public final class SelectModeToggleListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		if (VideoPrivateActivity.getMode(activity) == 0) {
 			VideoPrivateActivity.setMode(activity, 1);
 			// 8 hides a bar and 0 shows it, so only one bar is visible at a time.

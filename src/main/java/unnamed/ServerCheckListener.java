@@ -18,7 +18,7 @@ final class ServerCheckListener implements CompoundButton.OnCheckedChangeListene
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean ischecked) { 
+	public final void onCheckedChanged(CompoundButton buttonView, boolean ischecked) { 
 		BackupPreferences prefs = BackupPreferences
 				.getInstance(fragment.getActivity());
 		prefs.putBoolean("SaveFileInServer", ischecked);

@@ -20,7 +20,7 @@ public final class SmsPrivateLoadTask extends AsyncTask<Void, SmsEntry, Void> {
     private Context context;
 
     @Override
-    protected final Void doInBackground(Void... arg0) {
+    protected final Void doInBackground(Void... params) {
         return loadMessages();
     }
 

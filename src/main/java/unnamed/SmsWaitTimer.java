@@ -17,7 +17,7 @@ final class SmsWaitTimer extends CountDownTimer
 	}
 
 	@Override
-	public final void onTick(long arg0)
+	public final void onTick(long millisUntilFinished)
 	{
 		if (BmsUtils.networkFlag)
         {

@@ -17,7 +17,7 @@ final class StartClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 
 		fragment.resetToMenu();
 	}

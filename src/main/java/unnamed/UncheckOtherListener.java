@@ -17,7 +17,7 @@ final class UncheckOtherListener implements CompoundButton.OnCheckedChangeListen
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean ischeck) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean ischeck) {
 		// Unchecking does nothing, so the SD radio is never re-checked from here.
 		if (ischeck == false) {
 			return;

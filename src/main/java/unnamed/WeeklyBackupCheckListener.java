@@ -39,7 +39,7 @@ final class WeeklyBackupCheckListener implements CompoundButton.OnCheckedChangeL
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean ischecked) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean ischecked) {
 
 		BackupPreferences weeklyPrefsAuto = BackupPreferences.getInstance(fragment.getActivity());
 		boolean isAlreadyEnable = weeklyPrefsAuto.getBoolean("weekly_SMS_backup", false);// default

@@ -12,7 +12,7 @@ final class WeeklyTimeChangeListener implements TimePicker.OnTimeChangedListener
 	} 
 	final WeeklyBackupCheckListener owner;
 	@Override
-	public final void onTimeChanged(TimePicker arg0, int hour, int minute) {
+	public final void onTimeChanged(TimePicker timePicker, int hour, int minute) {
 		BackupPreferences weeklyPrefsWeeklyTime = BackupPreferences
 				.getInstance(owner.fragment.getActivity());
 		// For example, 14:30 is stored as 870.
