@@ -101,30 +101,30 @@ public final class LocationUpdateListener implements LocationListener {
     }
 
     /**
-     * @param arg0 Provider: GPS, Network or Passive
+     * @param provider Provider: GPS, Network or Passive
      * @describe Được sử dụng khi Provider enable. Ở đây không sử dụng
      */
     @Override
-    public final void onProviderEnabled(final String arg0) {
+    public final void onProviderEnabled(final String provider) {
     }
 
     /**
-     * @param arg0 Provider: GPS, Network or Passive
+     * @param provider Provider: GPS, Network or Passive
      * @describe Khi Provider disabled
      * Sử dụng phương thức Tower Location
      */
     @Override
-    public final void onProviderDisabled(final String arg0) {
+    public final void onProviderDisabled(final String provider) {
         LocationService.invokeCellIdTechnique(service);
     }
 
     /**
-     * @param arg0   Provider: GPS, Network or Passive
-     * @param status trạng thái của Provider
-     * @param arg2   {@link Bundle}
+     * @param provider Provider: GPS, Network or Passive
+     * @param status   trạng thái của Provider
+     * @param extras   {@link Bundle}
      * @describe Callback được gọi khi Provider trả về trạng thái hiện tại. Ở đây không sử dụng
      */
     @Override
-    public final void onStatusChanged(final String arg0, final int status, final Bundle arg2) {
+    public final void onStatusChanged(final String provider, final int status, final Bundle extras) {
     }
 }
