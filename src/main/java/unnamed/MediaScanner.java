@@ -25,7 +25,7 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
 	}
 
 	@Override
-	public void onScanCompleted(String arg0, Uri arg1) {
+	public void onScanCompleted(String path, Uri uri) {
 		scanCompleted = true;
 		connection.disconnect();
 	}

@@ -53,7 +53,7 @@ public final class SpamDiaryDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // An upgrade drops all stored entries and recreates an empty table.
         db.execSQL("drop table SpamDiaryTable");
         onCreate(db);
