@@ -38,7 +38,7 @@ final class ContextMenuItemClickListener2 implements AdapterView.OnItemClickList
         ArrayList arrayList = new ArrayList();
         arrayList.add(smsEntry);
         Intent intent;
-        boolean flag;
+        boolean defaultSmsSkipped;
         View inflate;
         TextView textView;
         switch (i) {
@@ -70,10 +70,10 @@ final class ContextMenuItemClickListener2 implements AdapterView.OnItemClickList
                 new DeleteLocalMessagesTask(this.listener.activity, SmsPrivateActivity.getContext(this.listener.activity), arrayList, SmsPrivateActivity.getWorkerHandler(this.listener.activity)).execute(new Void[]{null, null, null});
                 return;
             case 3:
-                flag = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.listener.activity)).isDefaultSmsSkipped(false);
+                defaultSmsSkipped = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.listener.activity)).isDefaultSmsSkipped(false);
                 // On API 21 and above, restoring needs this app to be the default SMS app, unless
                 // the stored flag is set; otherwise the user is prompted and nothing is restored.
-                if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.listener.activity)).equals(SmsPrivateActivity.getContext(this.listener.activity).getPackageName())) {
+                if (!defaultSmsSkipped && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.listener.activity)).equals(SmsPrivateActivity.getContext(this.listener.activity).getPackageName())) {
                     inflate = View.inflate(this.listener.activity, R.layout.dialog_info_nocancle, null);
                     textView = (TextView) inflate.findViewById(ViewIds5.dialog_info_no_cancle_message);
                     Button button = (Button) inflate.findViewById(ViewIds5.dialog_info_no_cancle_btnok);

@@ -24,10 +24,10 @@ public final class DeleteSelectedClickListener3 implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        boolean flag = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.activity)).isDefaultSmsSkipped(false);
+        boolean defaultSmsSkipped = AppPrefs.getInstance(SmsPrivateActivity.getContext(this.activity)).isDefaultSmsSkipped(false);
         // Same check as the menu restore: on API 21 and above without the flag, this app must be
         // the default SMS app first.
-        if (!flag && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals(SmsPrivateActivity.getContext(this.activity).getPackageName())) {
+        if (!defaultSmsSkipped && Build.VERSION.SDK_INT >= 21 && !BmsUtils.getDefaultSmsApp(SmsPrivateActivity.getContext(this.activity)).equals(SmsPrivateActivity.getContext(this.activity).getPackageName())) {
             View inflate = View.inflate(this.activity, R.layout.dialog_info_nocancle, null);
             TextView textView = (TextView) inflate.findViewById(ViewIds5.dialog_info_no_cancle_message);
             Button button = (Button) inflate.findViewById(ViewIds5.dialog_info_no_cancle_btnok);

@@ -110,7 +110,7 @@ public final class IgnoreListDb extends SQLiteOpenHelper
 
     public static boolean removeByPackage(String pkg)
     {
-        boolean b = false;
+        boolean removed = false;
         try {
             if (openDatabase()) {
                 // Deletes every row for the package, whatever its type; true even when no row
@@ -119,17 +119,17 @@ public final class IgnoreListDb extends SQLiteOpenHelper
                         "tbl_ignore", COLUMNS[1] + "=?", new String[] {
                                 pkg
                         });
-                b = true;
+                removed = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return removed;
     }
 
     public static boolean removeByPath(String path)
     {
-        boolean b = false;
+        boolean removed = false;
         try {
             if (openDatabase()) {
                 // Deletes every row with the path; true even when nothing matched.
@@ -137,12 +137,12 @@ public final class IgnoreListDb extends SQLiteOpenHelper
                         "tbl_ignore", COLUMNS[2] + "=?", new String[] {
                                 path
                         });
-                b = true;
+                removed = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return removed;
     }
 
     public static boolean isIgnored(String pathOrPack, String virusPath, int type) {

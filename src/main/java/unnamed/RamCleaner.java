@@ -34,19 +34,19 @@ public final class RamCleaner {
     }
 
     /**
-     * When z is true, each finished scan goes on to its clean or kill step before reporting; when
-     * false, the scan results are reported without acting.
+     * When cleanAfterScan is true, each finished scan goes on to its clean or kill step before
+     * reporting; when false, the scan results are reported without acting.
      */
-    public final void startClean(boolean z) {
+    public final void startClean(boolean cleanAfterScan) {
         // Both flags and the total are reset before the threads start, because either thread may
         // finish first.
         totalFreed = 0.0;
         scanDone = false;
         killDone = false;
-        autoClean = z;
-        StorageVolume2 findStorageByName = StorageHelper.getStorageByName(this.context, "external_SDCard");
-        StorageVolume2 findStorageByName2 = StorageHelper.getStorageByName(this.context, "internal_SDCard");
-        new Thread(new CleanTask(this, findStorageByName, findStorageByName2)).start();
+        autoClean = cleanAfterScan;
+        StorageVolume2 externalCard = StorageHelper.getStorageByName(this.context, "external_SDCard");
+        StorageVolume2 internalCard = StorageHelper.getStorageByName(this.context, "internal_SDCard");
+        new Thread(new CleanTask(this, externalCard, internalCard)).start();
         new Thread(new ScanTask3(this)).start();
     }
 

@@ -25,8 +25,8 @@ final class SafeWebToggleListener implements CompoundButton.OnCheckedChangeListe
 
 	/** Lưu trạng thái bật/tắt "Duyệt web an toàn" với key "enablesafeweb". */
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		AppPrefs.getInstance(fragment.getActivity()).putBoolean("enablesafeweb", flag);
+		AppPrefs.getInstance(fragment.getActivity()).putBoolean("enablesafeweb", isChecked);
 	}
 }

@@ -23,13 +23,13 @@ public final class StringTableReader extends LittleEndianInputStream {
 		return strings[index];
 	}
 
-	public final void updateEntry(boolean b) throws IOException {
+	public final void updateEntry(boolean add) throws IOException {
 		readLittleEndianInt();
 		readLittleEndianInt();
 		readLittleEndianInt();
 		String key = readString();
 		String name = readString();
-		if (b) {
+		if (add) {
 			KeyLabel entry = new KeyLabel(key, name);
 			entries.put(name, entry);
 		} else {

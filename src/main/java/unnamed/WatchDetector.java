@@ -19,17 +19,17 @@ public final class WatchDetector
       // The first call decides the result for the whole process; later contexts are not consulted.
       if (cachedWatchResult == null)
       {
-        boolean flag = false;
+        boolean isWatch = false;
         if (PlatformCheck.isSupportedPlatform())
         {
           PackageManager packagemanager = context.getPackageManager();
-          flag = false;
+          isWatch = false;
           if (packagemanager.hasSystemFeature("android.hardware.type.watch"))
           {
-            flag = true;
+            isWatch = true;
           }
         }
-        cachedWatchResult = Boolean.valueOf(flag);
+        cachedWatchResult = Boolean.valueOf(isWatch);
       }
       if (cachedWatchResult.booleanValue())
       {
