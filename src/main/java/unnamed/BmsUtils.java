@@ -479,16 +479,16 @@ public final class BmsUtils {
     public static int compareVersions(String v1, String v2) {
         int res = 0;
 
-        StringTokenizer s1, s2;
+        StringTokenizer parts1, parts2;
 
-        s1 = new StringTokenizer(v1, ".");
-        s2 = new StringTokenizer(v2, ".");
+        parts1 = new StringTokenizer(v1, ".");
+        parts2 = new StringTokenizer(v2, ".");
 
-        while (s1.hasMoreElements() && res == 0) {
-            String i1 = (String) s1.nextElement();
-            String i2 = s2.hasMoreElements() ? (String) s2.nextElement() : "0";
+        while (parts1.hasMoreElements() && res == 0) {
+            String part1 = (String) parts1.nextElement();
+            String part2 = parts2.hasMoreElements() ? (String) parts2.nextElement() : "0";
 
-            res = Integer.parseInt(i1) - Integer.parseInt(i2);
+            res = Integer.parseInt(part1) - Integer.parseInt(part2);
         }
         return res;
     }
@@ -835,16 +835,16 @@ public final class BmsUtils {
         return number;
     }
 
-    public static boolean isNumeric(String str) {
-        str = str.replace(" ", "").replace("-", "").replace("(", "")
+    public static boolean isNumeric(String number) {
+        number = number.replace(" ", "").replace("-", "").replace("(", "")
                 .replace(")", "").replace(",", "");
-        if (str.startsWith("+")) {
-            str = str.substring(1);
+        if (number.startsWith("+")) {
+            number = number.substring(1);
         }
-        if (str == null || str.length() == 0) {
+        if (number == null || number.length() == 0) {
             return false;
         }
-        for (char c : str.toCharArray()) {
+        for (char c : number.toCharArray()) {
             if (c > '9' || c < '0') {
                 return false;
             }
