@@ -31,11 +31,11 @@ public final class ReportDao extends DatabaseAdapter {
         }
     }
 
-    public final CallReportRecord queryLatest(int i, int i2) {
+    public final CallReportRecord queryLatest(int type, int detail) {
         Cursor cursor = null;
         try {
             // Newest first, so moveToNext yields the latest record for this type and detail.
-            cursor = db.query("report_2", new String[]{"_id", "type", "detail", "date", "phoneNumCrypted"}, "type = ? and detail = ?", new String[]{String.valueOf(i), String.valueOf(i2)}, null, null, "date DESC");
+            cursor = db.query("report_2", new String[]{"_id", "type", "detail", "date", "phoneNumCrypted"}, "type = ? and detail = ?", new String[]{String.valueOf(type), String.valueOf(detail)}, null, null, "date DESC");
             if (cursor != null && cursor.moveToNext()) {
                 // Constructor arguments come from columns id, date, detail, type, then the parsed
                 // phone value, which is not the projection order. A non-numeric phoneNumCrypted
