@@ -592,13 +592,13 @@ public final boolean isApkWhitelisted(String signature) {
                       null, null, null, null, null);
 	          if (cursor == null || cursor.getCount() <= 0)
 	        	  return false;
-              String str1 = null;
+              String number = null;
               content = content.toLowerCase(Locale.getDefault());
               // An entry matches if its formatted number appears anywhere in the lowercased
               // message text.
               while (cursor.moveToNext()) {
-            	  str1 = cursor.getString(0).toLowerCase(Locale.getDefault());
-              	  if (str1 != null && content.contains(str1))
+            	  number = cursor.getString(0).toLowerCase(Locale.getDefault());
+              	  if (number != null && content.contains(number))
               		  return true;
               }
               return false;

@@ -24,10 +24,10 @@ public final class JunkItem {
         return acquire != null ? acquire : new JunkItem();
     }
 
-    public final void init(String str, String str2, double d) {
-        name = str;
-        path = str2;
-        size = d;
+    public final void init(String itemName, String itemPath, double itemSize) {
+        name = itemName;
+        path = itemPath;
+        size = itemSize;
         checked = true;
     }
 }

@@ -163,18 +163,18 @@ public class SDCardBroadcastReceiver extends BroadcastReceiver {
             // storage path is returned unchecked.
             return new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()};
         } else {
-            String[] string = result.toArray(new String[result.size()]);
+            String[] writableDirs = result.toArray(new String[result.size()]);
 
             if (AppPrefs.getInstance(context).isStorageLogEnabled(false)) {
                 try {
-                    for (String str : string) {
+                    for (String path : writableDirs) {
                         BmsUtils.appendBmsLog(" Check SDcard Result:"
-                                + str);
+                                + path);
                     }
                 } catch (Exception e2) {
                 }
             }
-            return string;
+            return writableDirs;
         }
     }
 

@@ -467,14 +467,14 @@ public class AntiTheftCommon {
                 // The mask maps a signed byte such as -1 to 255, so toHexString gives "ff" and not
                 // a sign-extended value.
                 int temp = ((int) b) & 0x000000FF;
-                String str = Integer.toHexString(temp);
+                String hex = Integer.toHexString(temp);
                 // Single digits get a leading zero, so every byte gives two characters and the
                 // result is always 32 hex characters.
-                if (str.length() == 1) {
+                if (hex.length() == 1) {
                     builder.append('0');
                 }
 
-                builder.append(str);
+                builder.append(hex);
             }
             return builder.toString();
         } catch (NoSuchAlgorithmException e) {
