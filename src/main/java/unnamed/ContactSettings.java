@@ -540,8 +540,8 @@ public final class ContactSettings extends SQLiteOpenHelper {
                         if (threadId > 0) {
                             MessageRecord tempRecord = record;
                             long messageId = insertMessage(context, threadId, record.address, record.timestamp,
-                                    1, tempRecord.status, record.body, record.count,
-                                    record.priority, record.order);
+                                    1, tempRecord.messageType, record.body, record.userId,
+                                    record.dataType, record.sendStatus);
                             // The value is the message row id, not a conversation id.
                             if (messageId >= 0L) {
                                 restoredCount++;
@@ -556,14 +556,14 @@ public final class ContactSettings extends SQLiteOpenHelper {
                                 snippet = snippet.substring(0, 55);
                                 snippet += "...";
                             }
-                            long newConversationId = insertConversationForUser(context, snippet, record.count);
+                            long newConversationId = insertConversationForUser(context, snippet, record.userId);
 
                             MessageRecord tempRecord = record;
                             // A failed conversation insert yields -1, which is passed on as the
                             // thread id; insertMessage then skips the count update.
                             long msgId = insertMessage(context, (int) newConversationId, record.address, record.timestamp,
-                                    1, tempRecord.status, record.body, record.count,
-                                    record.priority, record.order);
+                                    1, tempRecord.messageType, record.body, record.userId,
+                                    record.dataType, record.sendStatus);
 
                             if (msgId >= 0L) {
                                 restoredCount++;

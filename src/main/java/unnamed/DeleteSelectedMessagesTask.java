@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Removes the given records from the shared list and calls restoreSmsById for those with priority
+ * Removes the given records from the shared list and calls restoreSmsById for those with dataType
  * 0. GlobalFlags.enabled is true while this runs.
  */
 public final class DeleteSelectedMessagesTask extends AsyncTask implements DialogInterface.OnCancelListener {
@@ -106,9 +106,9 @@ public final class DeleteSelectedMessagesTask extends AsyncTask implements Dialo
             int count = 0;
             while (iterator.hasNext()) {
                 message = iterator.next();
-                // Records with a non-zero priority are only removed from the list.
+                // Records with a non-zero dataType are only removed from the list.
                 try {
-                    if (message.priority == 0) {
+                    if (message.dataType == 0) {
                         SafeBoxSmsUtils.restoreSmsById(context, message.id);
                     }
                 } catch (Exception e) {

@@ -24,9 +24,9 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
         try {
             // tim tin nhan
         	  final MessageRecord message = (MessageRecord) BkavMessageActivity.getMessages().get(position);
-            // Priority 0 messages get the detail menu; any other priority gets the call menu with
+            // Data type 0 messages get the detail menu; any other data type gets the call menu with
             // the stock list layout.
-            if (message.priority == 0) {
+            if (message.dataType == 0) {
                 BkavMessageActivity.setContextMenuItems(activity, BkavMessageActivity.getResources2(activity).getStringArray(
                     ArrayIds.message_detail_context_menu));
                 final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(

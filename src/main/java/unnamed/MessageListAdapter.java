@@ -50,17 +50,17 @@ public final class MessageListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         try {
             MessageRecord message = (MessageRecord) BkavMessageActivity.getMessages().get(position);
-            // A null record or a non-zero priority returns an empty view, so no row content is
+            // A null record or a non-zero dataType returns an empty view, so no row content is
             // drawn for it.
             if (message == null) {
                 return new View(activity);
             }
-            int type = message.status;
-            int n = message.priority;
+            int type = message.messageType;
+            int n = message.dataType;
             if (n != 0) {
                 return new View(activity);
             }
-            // Status 1 uses the incoming layout, and every other value uses the outgoing one.
+            // Message type 1 uses the incoming layout, and every other value uses the outgoing one.
             if (type == 1) {
                 convertView = View.inflate(activity, LayoutIds.message_chat_in, (ViewGroup) null);
             } else {
@@ -78,10 +78,10 @@ public final class MessageListAdapter extends BaseAdapter {
             convertView.setTag(holder);
             String messageBody = message.body;
             holder = (MessageViewHolder) convertView.getTag();
-            // order picks the status display: 1 animates sending, 2 shows the failure icon, 3
+            // sendStatus picks the status display: 1 animates sending, 2 shows the failure icon, 3
             // shows the time only, and 4 shows the delivery icon unless incoming. Other values
             // keep the layout defaults.
-            switch (message.order) {
+            switch (message.sendStatus) {
                 case 1: {
                     holder.sendingStatusLayout.setVisibility(View.VISIBLE);
                     Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.message_sending_icon);

@@ -6,98 +6,98 @@ package unnamed;
 public final class MessageRecord {
     public String address;
     public long timestamp;
-    public int status;
+    public int messageType;
     public String body;
-    public int priority;
-    public int order;
-    public int count;
+    public int dataType;
+    public int sendStatus;
+    public int userId;
     long id;
-    int type;
+    int read;
     boolean selected;
-    private long duration;
-    private int kind;
+    private long encrypt;
+    private int threadId;
     private String contactName;
 
     /**
-     * This form leaves address, order and count unset, so they default to null and 0.
+     * This form leaves address, sendStatus and userId unset, so they default to null and 0.
      */
-    public MessageRecord(long paramLong1, long paramLong2, int paramInt, String paramString) {
-        this.id = paramLong1;
-        this.timestamp = paramLong2;
-        this.type = 1;
-        this.status = paramInt;
-        this.body = paramString;
+    public MessageRecord(long id, long timestamp, int messageType, String body) {
+        this.id = id;
+        this.timestamp = timestamp;
+        this.read = 1;
+        this.messageType = messageType;
+        this.body = body;
         this.selected = false;
-        this.priority = 0;
+        this.dataType = 0;
     }
 
     /**
-     * This form fixes type at 1, status at 2, priority at 0 and order at 1.
+     * This form fixes read at 1, messageType at 2, dataType at 0 and sendStatus at 1.
      */
-    public MessageRecord(long paramLong1, int paramInt, String paramString1, long paramLong2, String paramString2) {
-        this.id = paramLong1;
-        this.kind = paramInt;
-        this.address = paramString1;
-        this.timestamp = paramLong2;
-        this.type = 1;
-        this.status = 2;
-        this.body = paramString2;
+    public MessageRecord(long id, int threadId, String address, long timestamp, String body) {
+        this.id = id;
+        this.threadId = threadId;
+        this.address = address;
+        this.timestamp = timestamp;
+        this.read = 1;
+        this.messageType = 2;
+        this.body = body;
         this.selected = false;
-        this.priority = 0;
-        this.order = 1;
+        this.dataType = 0;
+        this.sendStatus = 1;
     }
 
     /**
-     * This full form takes type, status, duration, priority and order as given; contactName is
-     * left null.
+     * This full form takes read, messageType, encrypt, dataType and sendStatus as given;
+     * contactName is left null.
      */
-    public MessageRecord(long paramLong1, int paramInt1, String paramString1, long paramLong2, int paramInt2, int paramInt3, String paramString2, long paramLong3, int paramInt4, int paramInt5) {
-        this.id = paramLong1;
-        this.kind = paramInt1;
-        this.address = paramString1;
-        this.timestamp = paramLong2;
-        this.type = paramInt2;
-        this.status = paramInt3;
-        this.body = paramString2;
+    public MessageRecord(long id, int threadId, String address, long timestamp, int read, int messageType, String body, long encrypt, int dataType, int sendStatus) {
+        this.id = id;
+        this.threadId = threadId;
+        this.address = address;
+        this.timestamp = timestamp;
+        this.read = read;
+        this.messageType = messageType;
+        this.body = body;
         this.selected = false;
-        this.duration = paramLong3;
-        this.priority = paramInt4;
-        this.order = paramInt5;
+        this.encrypt = encrypt;
+        this.dataType = dataType;
+        this.sendStatus = sendStatus;
     }
 
     /**
      * Same as the full form, plus a contact name.
      */
-    public MessageRecord(long paramLong1, int paramInt1, String paramString1, String paramString2, long paramLong2, int paramInt2, int paramInt3, String paramString3, long paramLong3, int paramInt4, int paramInt5) {
-        this.id = paramLong1;
-        this.kind = paramInt1;
-        this.address = paramString1;
-        this.contactName = paramString2;
-        this.timestamp = paramLong2;
-        this.type = paramInt2;
-        this.status = paramInt3;
-        this.body = paramString3;
+    public MessageRecord(long id, int threadId, String address, String contactName, long timestamp, int read, int messageType, String body, long encrypt, int dataType, int sendStatus) {
+        this.id = id;
+        this.threadId = threadId;
+        this.address = address;
+        this.contactName = contactName;
+        this.timestamp = timestamp;
+        this.read = read;
+        this.messageType = messageType;
+        this.body = body;
         this.selected = false;
-        this.duration = paramLong3;
-        this.priority = paramInt4;
-        this.order = paramInt5;
+        this.encrypt = encrypt;
+        this.dataType = dataType;
+        this.sendStatus = sendStatus;
     }
 
     /**
-     * Takes a count in place of a duration, so duration stays 0 here.
+     * Takes a user id in place of the encrypt flag, so encrypt stays 0 here.
      */
-    public MessageRecord(long paramLong1, int paramInt1, String paramString1, String paramString2, long paramLong2, int paramInt2, int paramInt3, String paramString3, int paramInt4, int paramInt5, int paramInt6) {
-        this.id = paramLong1;
-        this.kind = paramInt1;
-        this.address = paramString1;
-        this.contactName = paramString2;
-        this.timestamp = paramLong2;
-        this.type = paramInt2;
-        this.status = paramInt3;
-        this.body = paramString3;
+    public MessageRecord(long id, int threadId, String address, String contactName, long timestamp, int read, int messageType, String body, int userId, int dataType, int sendStatus) {
+        this.id = id;
+        this.threadId = threadId;
+        this.address = address;
+        this.contactName = contactName;
+        this.timestamp = timestamp;
+        this.read = read;
+        this.messageType = messageType;
+        this.body = body;
         this.selected = false;
-        this.count = paramInt4;
-        this.priority = paramInt5;
-        this.order = paramInt6;
+        this.userId = userId;
+        this.dataType = dataType;
+        this.sendStatus = sendStatus;
     }
 }

@@ -452,15 +452,15 @@ public final class SafeBoxSmsUtils {
         while (iterator.hasNext()) {
             try {
                 MessageRecord message = iterator.next();
-                // Records with priority 1 are never written back to the system store.
-                if (message.priority == 1) {
+                // Records with dataType 1 are never written back to the system store.
+                if (message.dataType == 1) {
                     continue;
                 }
 
                 String address = message.address;
                 ContactHelper.registerContact(context, address);
                 long timestamp = message.timestamp;
-                int type = message.status;
+                int type = message.messageType;
                 String body = message.body;
                 // The system thread is looked up once, from the first message that is not skipped,
                 // and is reused for every later message whatever its address.
@@ -536,7 +536,7 @@ public final class SafeBoxSmsUtils {
 
             String address = record.address;
             long timestamp = record.timestamp;
-            int type = record.status;
+            int type = record.messageType;
             String body = record.body;
             int systemThreadId = SafeBoxSmsUtils.findThreadId(context, address);
             // With no known thread, the row is inserted without checking for duplicates. With a

@@ -7,15 +7,15 @@ import android.os.Message;
 import com.braverex.safebox.message.BkavMessageActivity;
 
 /**
- * Updates the order of the message at session_id in the shared list, then refreshes the adapter. A
- * missing bundle or a negative index is ignored, and any exception, such as a stale index, is
- * swallowed.
+ * Updates the sendStatus of the message at session_id in the shared list, then refreshes the
+ * adapter. A missing bundle or a negative index is ignored, and any exception, such as a stale
+ * index, is swallowed.
  */
 public final class SendStatusHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         try {
-            int order = msg.arg1;
+            int sendStatus = msg.arg1;
 
             Bundle bundle = msg.getData();
             if (bundle == null) return;
@@ -23,7 +23,7 @@ public final class SendStatusHandler extends Handler {
             long rowId = bundle.getLong("row_id");
             int sessionIndex = bundle.getInt("session_id");
             if (BkavMessageActivity.getMessages() != null && sessionIndex >= 0) {
-                ((MessageRecord) BkavMessageActivity.getMessages().get(sessionIndex)).order = order;
+                ((MessageRecord) BkavMessageActivity.getMessages().get(sessionIndex)).sendStatus = sendStatus;
             }
 
             if (BkavMessageActivity.getMessageAdapter() != null) {

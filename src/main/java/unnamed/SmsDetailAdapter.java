@@ -60,10 +60,10 @@ public final class SmsDetailAdapter extends ArrayAdapter<MessageRecord> {
         MessageRecord record = items.get(i);
         if (record != null) {
             holder.content.setText(record.body);
-            int j = record.status;
+            int j = record.messageType;
             Bitmap bitmap;
-            // Status 1 selects the outbox icon; every other status, including unknown ones, shows
-            // the inbox icon.
+            // Message type 1 selects the outbox icon; every other type, including unknown ones,
+            // shows the inbox icon.
             if (j == 1) {
                 bitmap = BitmapUtils
                         .drawableToBitmap(context.getResources().getDrawable(

@@ -92,14 +92,14 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
                 int threadId = SmsPrivateImportActivity.getSqlManager(activity)
                         .getThreadIdForAddress(SmsPrivateImportActivity.getPhoneNumber(activity));
                 String body = record.body;
-                int type = record.type;
+                int read = record.read;
                 // A positive thread id means the number already has a thread: the message is added
                 // and the thread summary gets a new snippet and count + 1. Otherwise a thread is
                 // found or created from the body first.
                 if (threadId > 0) {
                     SmsPrivateImportActivity.getSqlManager(activity).insertMessage(appContext, threadId,
                             SmsPrivateImportActivity.getPhoneNumber(activity),
-                            record.timestamp, record.type, record.status, body,
+                            record.timestamp, record.read, record.messageType, body,
                             activity.importMode, 0, 4);
                     int count = SmsPrivateImportActivity.getSqlManager(activity).getMsgCount(threadId);
                     // Snippets are cut to 55 characters plus "...", so a 100-character body is
@@ -119,15 +119,15 @@ public final class SmsImportTask extends AsyncTask<ArrayList<MessageRecord>, Int
                     if (body.length() > 55) {
 
                         id = (int) SmsPrivateImportActivity.getSqlManager(activity).insertConversationForUser(appContext,
-                                body.substring(0, 55) + "...", type);
+                                body.substring(0, 55) + "...", read);
                     } else {
                         id = (int) SmsPrivateImportActivity.getSqlManager(activity).insertConversationForUser(appContext, body,
-                                type);
+                                read);
                     }
 
                     SmsPrivateImportActivity.getSqlManager(activity).insertMessage(appContext, id,
                             SmsPrivateImportActivity.getPhoneNumber(activity),
-                            record.timestamp, record.type, record.status, body,
+                            record.timestamp, record.read, record.messageType, body,
                             activity.importMode, 0, 4);
                 }
 

@@ -206,7 +206,7 @@ public class PrivateSmsTest extends CommsTestSupport {
         assertEquals(ANNA, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
         MessageRecord sent = ContactSettings.getLatestMessage(app, thread);
         assertEquals("on my way", sent.body);
-        assertEquals(2, sent.status); // stored as sent (type 2)
+        assertEquals(2, sent.messageType); // stored as sent (type 2)
         assertEquals(15, grid.getAdapter().getCount());
         chat.pendingIntent.send(app, Activity.RESULT_OK, null); // the radio reports it sent
         idle();
