@@ -56,8 +56,8 @@ public final class MessageListAdapter extends BaseAdapter {
                 return new View(activity);
             }
             int type = message.messageType;
-            int n = message.dataType;
-            if (n != 0) {
+            int dataType = message.dataType;
+            if (dataType != 0) {
                 return new View(activity);
             }
             // Message type 1 uses the incoming layout, and every other value uses the outgoing one.

@@ -60,11 +60,11 @@ public final class SmsDetailAdapter extends ArrayAdapter<MessageRecord> {
         MessageRecord record = items.get(i);
         if (record != null) {
             holder.content.setText(record.body);
-            int j = record.messageType;
+            int messageType = record.messageType;
             Bitmap bitmap;
             // Message type 1 selects the outbox icon; every other type, including unknown ones,
             // shows the inbox icon.
-            if (j == 1) {
+            if (messageType == 1) {
                 bitmap = BitmapUtils
                         .drawableToBitmap(context.getResources().getDrawable(
                                 DrawableIds4.sms_outbox));
