@@ -91,7 +91,7 @@ public class BkavMessageActivity extends Activity {
 	private static ContactSettings conversationManager;
 	private static MessageListAdapter messageAdapter;
 	@SuppressLint("HandlerLeak")
-	private Handler localHandler = new MessageLoadHandler(
+	private Handler loadHandler = new MessageLoadHandler(
 			BkavMessageActivity.this);
 	public boolean openFromContact = false;
 	int expectedState;
@@ -188,7 +188,7 @@ public class BkavMessageActivity extends Activity {
 	}
 
 	public static Handler getHandler(BkavMessageActivity bkavMessageActivity) {
-		return bkavMessageActivity.localHandler;
+		return bkavMessageActivity.loadHandler;
 	}
 
 	public static int getMenuMode(BkavMessageActivity bkavMessageActivity) {
