@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 public final class AsyncDrawable2 extends ColorDrawable {
     public final WeakReference<ThumbnailLoadTask3> taskRef;
 
-    public AsyncDrawable2(ThumbnailLoadTask3 paramBitmapWorkerTask) {
+    public AsyncDrawable2(ThumbnailLoadTask3 task) {
         super(Color.WHITE);
-        this.taskRef = new WeakReference<>(paramBitmapWorkerTask);
+        this.taskRef = new WeakReference<>(task);
     }
 }

@@ -14,21 +14,21 @@ public abstract class BackupRestoreBinder extends Binder implements SmsCallback 
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
-        switch (paramInt1) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
             default:
-                return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+                return super.onTransact(code, data, reply, flags);
 
             // interface descriptor query
             case 1598968902:
-                paramParcel2.writeString("bms.main.IBackupRestoreService");
+                reply.writeString("bms.main.IBackupRestoreService");
                 return true;
 
             case 1:
                 // The caller must write the same descriptor, otherwise enforceInterface throws.
-                paramParcel1.enforceInterface("bms.main.IBackupRestoreService");
+                data.enforceInterface("bms.main.IBackupRestoreService");
                 onFinished();
-                paramParcel2.writeNoException();
+                reply.writeNoException();
                 return true;
         }
     }

@@ -10,10 +10,10 @@ final class DelayedCall implements Runnable {
     final String title;
     final String path;
 
-    DelayedCall(Context paramContext, String paramString1, String paramString2) {
-        this.context = paramContext;
-        this.title = paramString1;
-        this.path = paramString2;
+    DelayedCall(Context context, String title, String path) {
+        this.context = context;
+        this.title = title;
+        this.path = path;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ExceptionSafeClickListener implements View.OnClickListener {
     this.activity = activity;
   }
   
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     try {
       BmsUtils.openMarketPage(this.activity);
     } catch (Exception exception) {}

@@ -10,12 +10,12 @@ import com.braverex.safebox.video.SendActionVideoImportActivity;
 public final class ExitClickListener implements View.OnClickListener {
     final SendActionVideoImportActivity activity;
 
-    public ExitClickListener(SendActionVideoImportActivity paramBkavPrivateVideoListActivity) {
-        this.activity = paramBkavPrivateVideoListActivity;
+    public ExitClickListener(SendActionVideoImportActivity sendActionVideoImportActivity) {
+        this.activity = sendActionVideoImportActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

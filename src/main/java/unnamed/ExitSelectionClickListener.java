@@ -10,12 +10,12 @@ import com.braverex.safebox.note.NotePrivateActivity;
 public final class ExitSelectionClickListener implements View.OnClickListener {
     final NotePrivateActivity activity;
 
-    public ExitSelectionClickListener(NotePrivateActivity paramBkavPrivateNoteListActivity) {
-        this.activity = paramBkavPrivateNoteListActivity;
+    public ExitSelectionClickListener(NotePrivateActivity notePrivateActivity) {
+        this.activity = notePrivateActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.editMode = 0;
         this.activity.addEditHelpLayout.setVisibility(View.VISIBLE);
         this.activity.restoreDeleteLayout.setVisibility(View.GONE);

@@ -10,12 +10,12 @@ import com.braverex.safebox.note.NotePrivateOpenActivity;
 public final class FinishClickListener2 implements View.OnClickListener {
     final NotePrivateOpenActivity activity;
 
-    public FinishClickListener2(NotePrivateOpenActivity paramBkavPrivateNoteCreateActivity) {
-        this.activity = paramBkavPrivateNoteCreateActivity;
+    public FinishClickListener2(NotePrivateOpenActivity notePrivateOpenActivity) {
+        this.activity = notePrivateOpenActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

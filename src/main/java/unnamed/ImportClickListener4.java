@@ -12,12 +12,12 @@ import java.util.ArrayList;
 public final class ImportClickListener4 implements View.OnClickListener {
     final SendActionVideoImportActivity activity;
 
-    public ImportClickListener4(SendActionVideoImportActivity paramBkavPrivateVideoListActivity) {
-        this.activity = paramBkavPrivateVideoListActivity;
+    public ImportClickListener4(SendActionVideoImportActivity sendActionVideoImportActivity) {
+        this.activity = sendActionVideoImportActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         ArrayList selectedVideos = new ArrayList<>();
         for (PrivateItem video : this.activity.selectedVideos) {
             if (video.selected) {

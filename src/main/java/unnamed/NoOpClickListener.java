@@ -18,5 +18,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     this(activity);
   }
   
-  public final void onClick(View paramView) {}
+  public final void onClick(View view) {}
 }

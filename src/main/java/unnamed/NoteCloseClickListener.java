@@ -10,12 +10,12 @@ import com.braverex.safebox.note.NotePrivateActivity;
 public final class NoteCloseClickListener implements View.OnClickListener {
     final NotePrivateActivity activity;
 
-    public NoteCloseClickListener(NotePrivateActivity paramBkavPrivateNoteListActivity) {
-        this.activity = paramBkavPrivateNoteListActivity;
+    public NoteCloseClickListener(NotePrivateActivity notePrivateActivity) {
+        this.activity = notePrivateActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // This is set before finish() so it is already in place once the activity is gone.
         BmsUtils.setPendingCount(1);
         this.activity.finish();

@@ -13,9 +13,9 @@ public final class NoteEntry {
         this.selected = false;
     }
 
-    public NoteEntry(String paramString1, String paramString2) {
+    public NoteEntry(String title, String body) {
         this.selected = false;
-        this.title = paramString1;
-        this.body = paramString2;
+        this.title = title;
+        this.body = body;
     }
 }

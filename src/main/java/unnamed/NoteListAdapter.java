@@ -26,14 +26,14 @@ public final class NoteListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
+    public final Object getItem(int position) {
         // Returns the position, not the note; callers go to activity.notes instead.
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

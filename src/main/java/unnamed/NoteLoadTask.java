@@ -11,12 +11,12 @@ import com.braverex.safebox.note.NotePrivateActivity;
 public final class NoteLoadTask extends AsyncTask<Void, Void, Void> {
     final NotePrivateActivity activity;
 
-    public NoteLoadTask(NotePrivateActivity paramBkavPrivateNoteListActivity) {
-        this.activity = paramBkavPrivateNoteListActivity;
+    public NoteLoadTask(NotePrivateActivity notePrivateActivity) {
+        this.activity = notePrivateActivity;
     }
 
     @Override
-    protected final void onPostExecute(Void paramVoid) {
+    protected final void onPostExecute(Void result) {
         // The description is shown when either the adapter or the list is empty.
         if ((this.activity.adapter.isEmpty()) || (this.activity.notes.size() == 0)) {
             this.activity.descriptionLayout.setVisibility(View.VISIBLE);
@@ -25,13 +25,13 @@ public final class NoteLoadTask extends AsyncTask<Void, Void, Void> {
             this.activity.descriptionLayout.setVisibility(View.GONE);
             this.activity.listView.setVisibility(View.VISIBLE);
         }
-        super.onPostExecute(paramVoid);
+        super.onPostExecute(result);
     }
 
     @Override
-    protected final void onProgressUpdate(Void[] paramArrayOfVoid) {
+    protected final void onProgressUpdate(Void[] values) {
         this.activity.adapter.notifyDataSetChanged();
-        super.onProgressUpdate(paramArrayOfVoid);
+        super.onProgressUpdate(values);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class NoteLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected final Void doInBackground(Void[] paramArrayOfVoid) {
+    protected final Void doInBackground(Void[] params) {
         NoteDao.getInstance(this.activity.getApplicationContext());
         // The list is replaced off the main thread; publishProgress then refreshes the adapter on
         // the main thread.

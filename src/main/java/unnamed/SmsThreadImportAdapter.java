@@ -23,11 +23,11 @@ public final class SmsThreadImportAdapter extends ArrayAdapter<SmsThread> {
     ArrayList<SmsThread> items;
     private Context context;
 
-    public SmsThreadImportAdapter(SmsPrivateThreadImportActivity paramSmsPrivateThreadImportActivity, Context paramContext, int paramInt, ArrayList<SmsThread> paramArrayList) {
-        super(paramContext, paramInt, paramArrayList);
-        this.activity = paramSmsPrivateThreadImportActivity;
-        this.items = paramArrayList;
-        this.context = paramContext;
+    public SmsThreadImportAdapter(SmsPrivateThreadImportActivity importActivity, Context context, int resource, ArrayList<SmsThread> items) {
+        super(context, resource, items);
+        this.activity = importActivity;
+        this.items = items;
+        this.context = context;
     }
 
     @Override

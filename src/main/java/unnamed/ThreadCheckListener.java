@@ -14,16 +14,16 @@ final class ThreadCheckListener implements View.OnClickListener {
     final SmsThread item;
     final SmsThreadImportAdapter adapter;
 
-    ThreadCheckListener(SmsThreadImportAdapter paramSmsThreadImportAdapter, SmsThread item) {
-        this.adapter = paramSmsThreadImportAdapter;
+    ThreadCheckListener(SmsThreadImportAdapter smsThreadImportAdapter, SmsThread item) {
+        this.adapter = smsThreadImportAdapter;
         this.item = item;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The checkbox is found from the clicked view, so this listener has to be attached to the
         // checkbox or one of its ancestors.
-        CheckBox checkBox = paramView.findViewById(R.id.cb_row_main_bms_check_box);
+        CheckBox checkBox = view.findViewById(R.id.cb_row_main_bms_check_box);
         if (item.selected) {
             item.selected = false;
             checkBox.setChecked(false);

@@ -12,13 +12,13 @@ import com.braverex.safebox.video.SendActionVideoImportActivity;
 public final class ThumbnailCache extends LruCache<String, Bitmap> {
     final SendActionVideoImportActivity activity;
 
-    public ThumbnailCache(SendActionVideoImportActivity activity, int paramInt) {
-        super(paramInt);
+    public ThumbnailCache(SendActionVideoImportActivity activity, int maxSize) {
+        super(maxSize);
         this.activity = activity;
     }
 
     @Override
-    protected final int sizeOf(String paramObject1, Bitmap bitmap) {
+    protected final int sizeOf(String key, Bitmap bitmap) {
         // getByteCount exists from API 12; older versions compute rowBytes × height, so 256×256
         // ARGB_8888 is 1024×256/1024 = 256 KB.
         if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 12) {

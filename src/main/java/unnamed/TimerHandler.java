@@ -11,15 +11,15 @@ import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
 public final class TimerHandler extends Handler {
     final BkavPrivateNoteVoiceImportActivity activity;
 
-    public TimerHandler(BkavPrivateNoteVoiceImportActivity paramBkavPrivateNoteVoiceActivity) {
-        this.activity = paramBkavPrivateNoteVoiceActivity;
+    public TimerHandler(BkavPrivateNoteVoiceImportActivity bkavPrivateNoteVoiceImportActivity) {
+        this.activity = bkavPrivateNoteVoiceImportActivity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // Despite the field name, this adds 1000 per tick, which is one second in milliseconds.
         this.activity.elapsedSeconds = (this.activity.elapsedSeconds + 1000L);
         this.activity.timeText.setText(BkavPrivateNoteVoiceImportActivity.formatDuration(this.activity.elapsedSeconds));
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

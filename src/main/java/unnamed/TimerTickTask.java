@@ -11,8 +11,8 @@ import java.util.TimerTask;
 public final class TimerTickTask extends TimerTask {
     final BkavPrivateNoteVoiceImportActivity activity;
 
-    public TimerTickTask(BkavPrivateNoteVoiceImportActivity paramBkavPrivateNoteVoiceActivity) {
-        this.activity = paramBkavPrivateNoteVoiceActivity;
+    public TimerTickTask(BkavPrivateNoteVoiceImportActivity bkavPrivateNoteVoiceImportActivity) {
+        this.activity = bkavPrivateNoteVoiceImportActivity;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.braverex.safebox.note.BkavPrivateNoteVoiceImportActivity;
 public final class VoiceRecordClickListener implements View.OnClickListener {
     final BkavPrivateNoteVoiceImportActivity activity;
 
-    public VoiceRecordClickListener(BkavPrivateNoteVoiceImportActivity paramBkavPrivateNoteVoiceActivity) {
-        this.activity = paramBkavPrivateNoteVoiceActivity;
+    public VoiceRecordClickListener(BkavPrivateNoteVoiceImportActivity bkavPrivateNoteVoiceImportActivity) {
+        this.activity = bkavPrivateNoteVoiceImportActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (this.activity.recordState == 0) {
             BkavPrivateNoteVoiceImportActivity.startRecording(this.activity);
             // The state is changed only after start or stop returns, so an exception leaves it as
