@@ -92,16 +92,7 @@ public class VideoVaultTest extends VaultTestSupport {
     public void sharedVideoIsMovedIntoTheVault() throws Exception {
         byte[] data = content(3000, 8);
         File original = write(external("Download/shared.mp4"), data);
-        FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id", 4, "bucket_id", "d1",
-                "_data", original.getPath(), "bucket_display_name", "Download", "_display_name", "shared.mp4",
-                "mini_thumb_magic", 0, "duration", 1000L, "_size", 3000L);
-        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM,
-                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "4"));
-        send.setClass(app, SendActionVideoImportActivity.class);
-        SendActionVideoImportActivity activity = Robolectric.buildActivity(SendActionVideoImportActivity.class, send).setup().get();
-        idle();
-        activity.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
-        idle();
+        shareIntoTheVault(original, 4, 3000);
 
         File[] stored = SafeBoxFiles.getVideoDir(app).listFiles();
         assertEquals(1, stored.length);
@@ -179,16 +170,7 @@ public class VideoVaultTest extends VaultTestSupport {
     @Test
     public void sharedVideoWithoutAThumbnailIsRecordedWithItsOldPlace() throws Exception {
         File original = write(external("Download/nothumb.mp4"), content(2000, 12));
-        FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id", 5, "bucket_id", "d1",
-                "_data", original.getPath(), "bucket_display_name", "Download", "_display_name", "nothumb.mp4",
-                "mini_thumb_magic", 0, "duration", 1000L, "_size", 2000L);
-        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM,
-                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "5"));
-        send.setClass(app, SendActionVideoImportActivity.class);
-        SendActionVideoImportActivity activity = Robolectric.buildActivity(SendActionVideoImportActivity.class, send).setup().get();
-        idle();
-        activity.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
-        idle();
+        shareIntoTheVault(original, 5, 2000);
 
         File[] stored = SafeBoxFiles.getVideoDir(app).listFiles();
         assertEquals(1, stored.length);
@@ -202,5 +184,19 @@ public class VideoVaultTest extends VaultTestSupport {
         AppPrefs.getInstance(app).putInt("LoginOk", 0);
         vault.pause().resume();
         assertTrue(vault.get().isFinishing());
+    }
+
+    /** Shares the video file as a gallery would (media row with the given id) and imports it. */
+    private void shareIntoTheVault(File original, int id, long size) {
+        FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id", id, "bucket_id", "d1",
+                "_data", original.getPath(), "bucket_display_name", "Download", "_display_name", original.getName(),
+                "mini_thumb_magic", 0, "duration", 1000L, "_size", size);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM,
+                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)));
+        send.setClass(app, SendActionVideoImportActivity.class);
+        SendActionVideoImportActivity activity = Robolectric.buildActivity(SendActionVideoImportActivity.class, send).setup().get();
+        idle();
+        activity.findViewById(R.id.b_layout_restore_delete_cancel_restore).performClick();
+        idle();
     }
 }
