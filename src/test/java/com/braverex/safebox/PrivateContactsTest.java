@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverex.mobile.bms.batman.R;
+import com.braverex.safebox.contact.ContactFromCallLog;
 import com.braverex.safebox.contact.ContactPrivateActivity;
 import com.braverex.safebox.contact.ContactPrivateDetailActivity;
 import com.braverex.util.ui.ContactsActivity;
@@ -35,6 +36,7 @@ import unnamed.ContactDatabase;
 import unnamed.ContactRecord;
 import unnamed.ContactSettings;
 import unnamed.SafeCallLogDatabase;
+import unnamed.ViewIds5;
 
 /** Job 6: private contacts (added from the phone's contacts or by hand, restored, deleted). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,19 @@ public class PrivateContactsTest extends CommsTestSupport {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         idle();
         assertEquals(app.getString(R.string.contact_dialog_contact_added_descript, "0987654321"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_content_info)).getText().toString());
+    }
+
+    @Test
+    public void callersPickedFromTheCallLogAreOfferedTheMoveOfTheirCalls() {
+        phone.addCall(ANNA, 1_700_000_000_000L, 1);
+        list();
+        ContactFromCallLog picker = Robolectric.buildActivity(ContactFromCallLog.class).setup().get();
+        idle();
+        click(picker.findViewById(ViewIds5.call_log_listview), 0);
+        picker.findViewById(ViewIds5.btn_import).performClick();
+        idle();
+        assertEquals(app.getString(R.string.contact_dialog_contact_added_descript, ANNA),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_content_info)).getText().toString());
     }
 

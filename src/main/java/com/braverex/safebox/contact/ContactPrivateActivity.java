@@ -514,16 +514,14 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 	private String pendingMessage = "";
 
 	/**
-	 * The lookup for existing call log or SMS history runs right after the delete task is started,
-	 * so the result depends on whether that task has finished.
+	 * The lookup for existing call log or SMS history runs before the delete task is started, so
+	 * it still sees the numbers' calls.
 	 */
 	public static void addContactsFromIntent(Context context, Intent intent) {
 		ArrayList<String> phoneNumbers = intent.getStringArrayListExtra("number");
 		int count = intent.getIntExtra("count", 0);
 		boolean showCallLog = false;
 		if (null != phoneNumbers && phoneNumbers.size() > 0) {
-			contactManager.createCallLogDeleteTask(context, phoneNumbers)
-					.execute(new Void[] { null, null, null });
 			for (int i = 0; i < phoneNumbers.size(); i++) {
 				if (CallLogHelper.hasCallLog(context, phoneNumbers.get(i))
 						|| SafeBoxSmsUtils.hasSmsFromAddress(context, phoneNumbers.get(i))) {
@@ -531,6 +529,8 @@ public class ContactPrivateActivity extends Activity implements AbsListView.OnSc
 					break;
 				}
 			}
+			contactManager.createCallLogDeleteTask(context, phoneNumbers)
+					.execute(new Void[] { null, null, null });
 			if (showCallLog) {
 				showAddResultDialog(phoneNumbers, count);
 			}
