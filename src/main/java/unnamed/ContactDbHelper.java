@@ -27,9 +27,7 @@ public final class ContactDbHelper extends SQLiteOpenHelper {
 
    @Override
    protected final void finalize() throws Throwable {
-      if (instance != null) {
-         instance.close();
-      }
+      close();
       super.finalize();
    }
 

@@ -33,6 +33,7 @@ import java.util.Arrays;
 
 import unnamed.AppPrefs;
 import unnamed.ContactDatabase;
+import unnamed.ContactDbHelper;
 import unnamed.ContactRecord;
 import unnamed.ContactSettings;
 import unnamed.SafeCallLogDatabase;
@@ -220,6 +221,16 @@ public class PrivateContactsTest extends CommsTestSupport {
         idle();
         assertEquals("0987654321", ContactDatabase.findContact(app, "0987654321").phoneNumber);
         assertEquals(2, ContactDatabase.getCount());
+    }
+
+    @Test
+    public void aReplacedContactHelperLeavesTheNewOneOpenWhenCollected() throws Exception {
+        ContactDbHelper replaced = ContactDbHelper.getInstance(app);
+        android.database.sqlite.SQLiteDatabase open = ContactDbHelper.getInstance(app).getWritableDatabase();
+        java.lang.reflect.Method finalize = ContactDbHelper.class.getDeclaredMethod("finalize");
+        finalize.setAccessible(true);
+        finalize.invoke(replaced); // as the collector does
+        assertTrue(open.isOpen());
     }
 
     @Test
