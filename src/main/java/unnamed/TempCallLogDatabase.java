@@ -49,9 +49,7 @@ public final class TempCallLogDatabase extends SQLiteOpenHelper {
 
     @Override
     protected final void finalize() throws Throwable {
-        if (instance != null) {
-            instance.close();
-        }
+        close();
         super.finalize();
     }
 

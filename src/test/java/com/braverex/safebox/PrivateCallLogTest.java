@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.CallLogRecord;
 import unnamed.ContactDatabase;
 import unnamed.SafeCallLogDatabase;
+import unnamed.TempCallLogDatabase;
 
 /** Jobs 3, 4 and 5: missed calls of private contacts, hiding call logs, the private call log. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +129,15 @@ public class PrivateCallLogTest extends CommsTestSupport {
         PrivateContactsTest.confirm();
         assertEquals(0, SafeCallLogDatabase.getCount());
         assertEquals(0, phone.count("calls", "number=?", OTHER));
+    }
+
+    @Test
+    public void aReplacedTemporaryCallHelperLeavesTheNewOneOpenWhenCollected() throws Exception {
+        TempCallLogDatabase replaced = TempCallLogDatabase.getInstance(app);
+        android.database.sqlite.SQLiteDatabase open = TempCallLogDatabase.getInstance(app).getWritableDatabase();
+        java.lang.reflect.Method finalize = TempCallLogDatabase.class.getDeclaredMethod("finalize");
+        finalize.setAccessible(true);
+        finalize.invoke(replaced); // as the collector does
+        assertTrue(open.isOpen());
     }
 }
