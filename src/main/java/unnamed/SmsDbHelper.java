@@ -61,9 +61,7 @@ public final class SmsDbHelper extends SQLiteOpenHelper {
 
     @Override
     protected final void finalize() throws Throwable {
-        if (instance != null) {
-            instance.close();
-        }
+        super.close();
         super.finalize();
     }
 

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import unnamed.ContactDatabase;
 import unnamed.ContactSettings;
 import unnamed.MessageRecord;
+import unnamed.SmsDbHelper;
 
 /** Jobs 2, 7 and 8: incoming SMS of private contacts, the private SMS list, the conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -265,5 +266,17 @@ public class PrivateSmsTest extends CommsTestSupport {
         assertEquals("[on my way, sent from the SMS app]", bodies(thread).toString());
         assertEquals(1, phone.count("sms", "address=?", OTHER));
         assertEquals(0, phone.count("sms", "address=?", ANNA));
+    }
+
+    @Test
+    public void aReplacedSmsHelperLeavesTheNewOnesCursorOpenWhenCollected() throws Exception {
+        SmsDbHelper replaced = SmsDbHelper.getInstance(app, "old_sms.db");
+        SmsDbHelper.getInstance(app, "new_sms.db");
+        try (android.database.Cursor conversations = SmsDbHelper.getConversations()) {
+            java.lang.reflect.Method finalize = SmsDbHelper.class.getDeclaredMethod("finalize");
+            finalize.setAccessible(true);
+            finalize.invoke(replaced); // as the collector does
+            assertEquals(0, conversations.getCount());
+        }
     }
 }
