@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverex.mobile.bms.batman.R;
+import com.braverex.safebox.contact.ContactFromCallLog;
 import com.braverex.safebox.contact.ContactPrivateActivity;
 import com.braverex.safebox.contact.ContactPrivateDetailActivity;
 import com.braverex.util.ui.ContactsActivity;
@@ -32,9 +33,11 @@ import java.util.Arrays;
 
 import unnamed.AppPrefs;
 import unnamed.ContactDatabase;
+import unnamed.ContactDbHelper;
 import unnamed.ContactRecord;
 import unnamed.ContactSettings;
 import unnamed.SafeCallLogDatabase;
+import unnamed.ViewIds5;
 
 /** Job 6: private contacts (added from the phone's contacts or by hand, restored, deleted). */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,19 @@ public class PrivateContactsTest extends CommsTestSupport {
     }
 
     @Test
+    public void callersPickedFromTheCallLogAreOfferedTheMoveOfTheirCalls() {
+        phone.addCall(ANNA, 1_700_000_000_000L, 1);
+        list();
+        ContactFromCallLog picker = Robolectric.buildActivity(ContactFromCallLog.class).setup().get();
+        idle();
+        click(picker.findViewById(ViewIds5.call_log_listview), 0);
+        picker.findViewById(ViewIds5.btn_import).performClick();
+        idle();
+        assertEquals(app.getString(R.string.contact_dialog_contact_added_descript, ANNA),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_content_info)).getText().toString());
+    }
+
+    @Test
     public void aContactTypedInIsSavedOnceAndCanBeRenamed() {
         ContactPrivateActivity screen = list();
         ShadowActivity.IntentForResult add = addFrom(screen, 3);
@@ -205,6 +221,16 @@ public class PrivateContactsTest extends CommsTestSupport {
         idle();
         assertEquals("0987654321", ContactDatabase.findContact(app, "0987654321").phoneNumber);
         assertEquals(2, ContactDatabase.getCount());
+    }
+
+    @Test
+    public void aReplacedContactHelperLeavesTheNewOneOpenWhenCollected() throws Exception {
+        ContactDbHelper replaced = ContactDbHelper.getInstance(app);
+        android.database.sqlite.SQLiteDatabase open = ContactDbHelper.getInstance(app).getWritableDatabase();
+        java.lang.reflect.Method finalize = ContactDbHelper.class.getDeclaredMethod("finalize");
+        finalize.setAccessible(true);
+        finalize.invoke(replaced); // as the collector does
+        assertTrue(open.isOpen());
     }
 
     @Test
