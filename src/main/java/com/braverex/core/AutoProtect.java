@@ -178,7 +178,8 @@ public class AutoProtect extends Service {
             }
             intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
             intentFilter.addAction("bkav.btalk.SMS_RECEIVED_ACTION");
-            registerReceiver(mSMSReceiver, intentFilter);
+            // Only a sender holding BROADCAST_SMS (the system's SMS delivery) reaches the filter.
+            registerReceiver(mSMSReceiver, intentFilter, "android.permission.BROADCAST_SMS", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,8 @@ public class SmsFilterTest {
         AntispamTestSupport.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
-                "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS");
+                "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",
+                "android.permission.BROADCAST_SMS"); // the radio's, as the app sends the SMS here
         phone = FakePhone.register();
         Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1); // registers the receiver
     }

@@ -65,7 +65,8 @@ public class PrivateSmsTest extends CommsTestSupport {
         phone.addSms(8, OTHER, 1, T, "hello there");
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(Integer.MAX_VALUE);
-        app.registerReceiver(new SmsReceiver(), filter); // as AutoProtect does
+        app.registerReceiver(new SmsReceiver(), filter, "android.permission.BROADCAST_SMS", null); // as AutoProtect does
+        shadowOf(app).grantPermissions("android.permission.BROADCAST_SMS"); // the radio's, as the app sends the SMS here
         app.sendBroadcast(smsReceived(ANNA, "meet at noon"));
         app.sendBroadcast(smsReceived(OTHER, "hello there"));
         idle();

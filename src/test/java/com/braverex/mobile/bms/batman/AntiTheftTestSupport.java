@@ -53,7 +53,8 @@ final class AntiTheftTestSupport {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.SEND_SMS",
                 "android.permission.RECEIVE_SMS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA",
-                "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
+                "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG",
+                "android.permission.BROADCAST_SMS"); // the radio's, as the app sends the SMS here
         AppPrefs prefs = AppPrefs.getInstance(app);
         prefs.putString("HavePhoneNumber", "84987654321");
         prefs.putString("MD5Pass", BmsUtils.md5Hex(("SALT_PREFIX" + PASSWORD + "SALT_SUFFIX").getBytes()));
