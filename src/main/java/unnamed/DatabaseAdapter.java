@@ -23,18 +23,17 @@ public class DatabaseAdapter {
     
     public DatabaseAdapter(Context context) {
     	this.context = context;
+    	settings = AppPrefs.getInstance(context);
     }
     /** Opens the main BAIS database. */
     public final DatabaseAdapter open2() {
-    	settings = AppPrefs.getInstance(context);
         try {    		
     		dbHelper = new DatabaseHelper2(context, "BAIS");
     		db = dbHelper.getWritableDatabase();
             return this;
 
         } catch (Exception e) {
-        	// This needs settings, which is set above. Other methods that read settings assume
-        	// open2 has run at least once.
+        	// This needs settings, which the constructor sets.
         	if (settings.isLogEnabled(false))
                 BmsUtils.log("LOG::DatabaseAdapter::open()::Exception = "
                         + e.getLocalizedMessage());
