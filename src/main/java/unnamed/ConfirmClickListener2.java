@@ -26,16 +26,16 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 			states[2] = dialog.checkbox3.isChecked();
 		}
 
-		if (dialog.confirmListener != null) {
-			dialog.confirmListener.onConfirm(states);
-		}
-
 		if (dialog.validator != null) {
 			
 			// keep the dialog open when validation fails
 			if (!dialog.validator.validate(states)) {
 				return;
 			}
+		}
+
+		if (dialog.confirmListener != null) {
+			dialog.confirmListener.onConfirm(states);
 		}
 
 		this.dialog.dismiss();
