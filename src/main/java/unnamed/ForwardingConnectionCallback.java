@@ -3,12 +3,16 @@ package unnamed;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Forwards suspension and failure events to a handler, which must be set before any callback
- * arrives.
+ * Forwards suspension and failure events to the handler it is built with.
  */
 public final class ForwardingConnectionCallback extends ConnectionLifecycleCallback
 {
-	private ConnectionCallbackHandler delegate;
+	private final ConnectionCallbackHandler delegate;
+
+	public ForwardingConnectionCallback(ConnectionCallbackHandler delegate)
+	{
+		this.delegate = delegate;
+	}
 
 	@Override
 	protected final void onConnectionSuspended()
