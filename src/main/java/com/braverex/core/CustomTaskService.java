@@ -50,7 +50,7 @@ public class CustomTaskService extends IntentService {
 					String passParam = "&pass=" + URLEncoder.encode(prefs.getString("MD5Pass", ""), "utf-8");
 					String typeParam = "&type=" + URLEncoder.encode("1", "utf-8");
 					// If the MAC lookup returns null, encode throws and the outer catch ends the
-					// task without sending any message.
+					// task with a failure message.
 					String valueParam = "&value=" + URLEncoder.encode(macAddr, "utf-8");
 					strPostData = userParam + passParam + typeParam + valueParam;
 				}
@@ -106,6 +106,11 @@ public class CustomTaskService extends IntentService {
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();
+				android.os.Message m = new android.os.Message();
+				Bundle bundleData = new Bundle();
+				bundleData.putCharSequence("data", "-1");
+				m.setData(bundleData);
+				handler.sendMessage(m);
 			}
 		}
 	}
