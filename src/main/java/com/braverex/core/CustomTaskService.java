@@ -39,6 +39,7 @@ public class CustomTaskService extends IntentService {
 		// A missing extra leaves taskName null and the intent is ignored.
 		taskName = intent.getStringExtra("TASK_NAME");
 		prefs = AppPrefs.getInstance(getApplicationContext());
+		prefsEditor = AppPrefs.getPreferences(getApplicationContext()).edit();
 
 		if (taskName != null && taskName.equals("UPDATE_MAC_ADRRESS")) {
 			String strPostData = "";
