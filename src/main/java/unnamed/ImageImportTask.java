@@ -281,14 +281,13 @@ public final class ImageImportTask extends AsyncTask<ArrayList<PrivateItem>, Int
                             File thumbnailTarget = new File(this.thumbnailDir, newName.substring(0, newName.length() - 3));
                             SafeBoxFiles.moveFile(this.thumbnailFile, thumbnailTarget);
                             String parent = sourceFile.getParentFile().getAbsolutePath();
-                            // replace returns a new string that is discarded, so parent keeps the
-                            // full absolute path.
-                            parent.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), "");
+                            // The record keeps the folder relative to its storage root.
+                            parent = parent.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), "");
                             if (importActivity.internalStorage != null) {
-                                parent.replace(importActivity.internalStorage.getPath(), "");
+                                parent = parent.replace(importActivity.internalStorage.getPath(), "");
                             }
                             if (importActivity.externalStorage != null) {
-                                parent.replace(importActivity.externalStorage.getPath(), "");
+                                parent = parent.replace(importActivity.externalStorage.getPath(), "");
                             }
                             // The first 13 characters of the new name are parsed as a millisecond
                             // timestamp.

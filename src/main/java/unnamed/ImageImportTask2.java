@@ -318,17 +318,16 @@ public final class ImageImportTask2 extends
                     SafeBoxFiles.moveFile(thumbnailFile, encryptedThumbnail);
                     String parentDirPath = imageFile.getParentFile()
                             .getAbsolutePath();
-                    // String.replace returns a new string and the result is discarded, so
-                    // parentDirPath keeps the full absolute path.
-                    parentDirPath.replace(Environment
+                    // The record keeps the folder relative to its storage root.
+                    parentDirPath = parentDirPath.replace(Environment
                             .getExternalStorageDirectory().getAbsolutePath(),
                             "");
                     if (activity.internalStorage != null) {
-                        parentDirPath.replace(
+                        parentDirPath = parentDirPath.replace(
                                 activity.internalStorage.getPath(), "");
                     }
                     if (activity.externalStorage != null) {
-                        parentDirPath.replace(
+                        parentDirPath = parentDirPath.replace(
                                 activity.externalStorage.getPath(), "");
                     }
                     ImageRecord item1 = new ImageRecord(item.title, name,

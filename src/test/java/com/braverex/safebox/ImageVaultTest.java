@@ -73,6 +73,7 @@ public class ImageVaultTest extends VaultTestSupport {
         Robolectric.buildActivity(ImagePrivateActivity.class).setup();
         idle();
         assertEquals("pic.jpg", ImageDatabase.getImageByName(sealed[0].getName()).oldName);
+        assertEquals("/DCIM/Camera", ImageDatabase.getImageByName(sealed[0].getName()).oldParent);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("extra_number_image_import", 0));
     }
@@ -137,6 +138,7 @@ public class ImageVaultTest extends VaultTestSupport {
         assertEquals(1, sealed.length);
         assertArrayEquals(data, unseal(sealed[0]));
         assertFalse(original.exists());
+        assertEquals("/Download", ImageDatabase.getImageByName(sealed[0].getName()).oldParent);
     }
 
     @Test
