@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Queries MediaStore for the shared image URI or URIs, adds each image in a writable folder to the
  * activity's item list, then enables the import button with the count or shows a no-photo dialog.
  */
-public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
+public final class LoadImagesTask2 extends AsyncTask<Void, PrivateItem, Void> {
     private Uri uri = null;
     Dialog progressDialog;
     private ArrayList<Uri> uris = null;
@@ -66,8 +66,9 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected void onProgressUpdate(Void... values) {
+    protected void onProgressUpdate(PrivateItem... values) {
         super.onProgressUpdate(values);
+        activity.items.add(values[0]);
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -198,10 +199,10 @@ public final class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
                         int miniThumb = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns.MINI_THUMB_MAGIC));
                         String thumbPath = SendActionImageImportActivity.getThumbnailPath(activity, id) ;
                         PrivateItem item = new PrivateItem(id, display, path, thumbPath, true, 0, orientation, miniThumb);
-                        activity.items.add(item);
                         resultCount++;
-                        // One progress update per added row refreshes the adapter while loading.
-                        publishProgress();
+                        // Each row reaches the adapter's list on the UI thread, which refreshes
+                        // the adapter while loading.
+                        publishProgress(item);
                     }
                 } while (cursor.moveToNext());
             }

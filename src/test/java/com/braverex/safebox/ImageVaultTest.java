@@ -34,9 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppPrefs;
 import unnamed.ImageDatabase;
@@ -139,6 +141,26 @@ public class ImageVaultTest extends VaultTestSupport {
         assertArrayEquals(data, unseal(sealed[0]));
         assertFalse(original.exists());
         assertEquals("/Download", ImageDatabase.getImageByName(sealed[0].getName()).oldParent);
+    }
+
+    @Test
+    public void sharedImagesReachTheGridsListOnTheUiThread() throws Exception {
+        File original = write(external("Download/shared.png"), content(900, 9));
+        FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id", 9, "bucket_id", "d1",
+                "_data", original.getPath(), "bucket_display_name", "Download", "orientation", 0,
+                "_display_name", "shared.png", "mini_thumb_magic", 0);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM,
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "9"));
+        send.setClass(app, SendActionImageImportActivity.class);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        SendActionImageImportActivity activity = Robolectric.buildActivity(SendActionImageImportActivity.class, send).setup().get();
+        Thread loader = new Thread(loads.get(0));
+        loader.start();
+        loader.join();
+        assertTrue(activity.items.isEmpty());
+        idle();
+        assertEquals(1, activity.items.size());
     }
 
     @Test
