@@ -103,7 +103,7 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
             return null;
         }
         try {
-            File tempFile = new File(Environment.getExternalStorageDirectory() + "/.temp");
+            File tempFile = new File(Environment.getExternalStorageDirectory() + "/.bsbtempfile");
             tempFile.mkdirs();
             this.activity.zipArchive.setPassword(this.activity.password);
             this.finished = true;

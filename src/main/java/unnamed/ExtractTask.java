@@ -120,7 +120,7 @@ public final class ExtractTask extends AsyncTask<Void, Integer, File> implements
 			return null;
 		}
 		try {
-			final File output = new File(Environment.getExternalStorageDirectory() + "/.temp");
+			final File output = new File(Environment.getExternalStorageDirectory() + "/.bsbtempfile");
 			output.mkdirs();
 			// Entries whose names resolve outside the temp folder, for example "../x", are refused
 			// before anything is written.

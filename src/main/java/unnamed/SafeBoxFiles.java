@@ -429,7 +429,11 @@ public final class SafeBoxFiles {
 		File[] fImageFiles = fModuleElements.listFiles();
 		if (null != fImageFiles) {
 			for (int i = 0; i < fImageFiles.length; i++) {
-				fImageFiles[i].delete();
+				try {
+					SmsBackup.deleteRecursively(fImageFiles[i]);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}

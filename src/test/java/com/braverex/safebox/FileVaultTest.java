@@ -238,6 +238,22 @@ public class FileVaultTest extends VaultTestSupport {
     }
 
     @Test
+    public void anOpenedEntryIsRemovedWhenTheFolderListIsBack() throws Exception {
+        write(external("Trip/sub/b.pdf"), content(300, 15));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        click((ListView) inside.findViewById(R.id.lv_layout_main_listview_content), row(inside, "sub/"));
+        FolderPrivateOpenActivity sub = Robolectric.buildActivity(FolderPrivateOpenActivity.class,
+                shadowOf(inside).getNextStartedActivity()).setup().get();
+        click((ListView) sub.findViewById(R.id.lv_layout_main_listview_content), row(sub, "sub/b.pdf"));
+        idle();
+        File opened = new File(shadowOf(sub).getNextStartedActivity().getData().getPath());
+        assertArrayEquals(content(300, 15), read(opened));
+        Robolectric.buildActivity(FolderPrivateActivity.class).setup();
+        assertFalse(opened.exists());
+    }
+
+    @Test
     public void entriesRestoreToTheirOwnPlaceAtEachLevel() throws Exception {
         write(external("Trip/a.txt"), content(100, 4));
         write(external("Trip/sub/b.txt"), content(200, 5));
