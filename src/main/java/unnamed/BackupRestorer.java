@@ -310,7 +310,7 @@ public final class BackupRestorer implements Runnable {
 			composer = new VCardComposer(context, null, null, vcardVersion);
 		}
 		ContentResolver resolver = context.getContentResolver();
-		ContactUriCollector uriCollector = new ContactUriCollector(resolver);
+		ContactUriCollector uriCollector = new ContactUriCollector(resolver, false);
 		composer.addListener(uriCollector);
 		try {
 			if (!parseVcard(uri, charset, composer, charsetDetector, false)) {

@@ -15,9 +15,12 @@ import java.util.ArrayList;
 public final class ContactUriCollector {
     final ContentResolver resolver;
     final ArrayList<Uri> createdUris = new ArrayList<Uri>();
+    /** True when the contacts come from a .bms archive (RestoreRunnable), whose total this counts. */
+    final boolean fromArchive;
 
-    public ContactUriCollector(ContentResolver resolver) {
+    public ContactUriCollector(ContentResolver resolver, boolean fromArchive) {
         this.resolver = resolver;
+        this.fromArchive = fromArchive;
     }
 
     void onEntryCreated(VCardComposer.Entry entry) {
@@ -39,6 +42,11 @@ public final class ContactUriCollector {
             insertData(rawId, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, email, null);
         }
         createdUris.add(rawUri);
+        if (fromArchive) {
+            RestoreRunnable.contactCount++;
+            RestoreRunnable.sendProgress(RestoreRunnable.contactCount, 1, false, 0, 0, 0);
+            return;
+        }
         BackupRestorer.contactCount++;
         BackupRestorer.sendProgress(BackupRestorer.contactCount, 1, false, 0, 0, 0);
     }

@@ -42,7 +42,7 @@ import org.xml.sax.XMLReader;
 public final class RestoreRunnable implements Runnable {
 
 	Context context ;
-	private static Object progressLock;
+	private static Object progressLock = new Object();
 	public static int smsCount	= 0;
 	public static int callCount = 0;
 	public static int contactCount = 0;
@@ -54,7 +54,7 @@ public final class RestoreRunnable implements Runnable {
 	public static int failCode = -1;
 	public static int successCode = 1;
 	
-	private String backupSubfolder;
+	private String backupSubfolder = File.separator + "BKAV" + File.separator;
 	private String backupFolder;
 	private String storageRoot;
 	
@@ -63,6 +63,19 @@ public final class RestoreRunnable implements Runnable {
 	String backupName ;
 	private int restoreFlags ;
 	HashMap<String, Long> threadIdCache;
+
+	/**
+	 * sourceMode 1 takes backupName as a full path; any other mode names a file in the BACKUP
+	 * folder. restoreFlags is the mask run() reads.
+	 */
+	public RestoreRunnable(Context context, String backupName, int restoreFlags, int sourceMode,
+			RestoreProgressHandler messageHandler) {
+		this.context = context;
+		this.backupName = backupName;
+		this.restoreFlags = restoreFlags;
+		RestoreRunnable.sourceMode = sourceMode;
+		RestoreRunnable.messageHandler = messageHandler;
+	}
 	
 	/** truyen update cho activity cap nhat progress **/
 	public static void sendProgress(int numberRestored, int typeRestore, boolean restoreComplete, int numberSmsRestored, int numberConRestored,
@@ -377,7 +390,7 @@ public final class RestoreRunnable implements Runnable {
 			composer = new VCardComposer(context, null, null, vCardType);
 		}
 		ContentResolver resolver = context.getContentResolver();
-		ContactUriCollector collector = new ContactUriCollector(resolver);
+		ContactUriCollector collector = new ContactUriCollector(resolver, true);
 		composer.addListener(collector);
 		try {
 			if (!parseVcard(uri, charSet, composer, charsetDetector, false)) {

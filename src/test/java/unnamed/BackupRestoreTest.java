@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -208,6 +211,32 @@ public class BackupRestoreTest {
         assertEquals(2, Integer.parseInt(restore(false).getStringExtra("number_sms")));
         assertEquals(2, count(Uri.parse("content://sms"), null));
         assertEquals(1, count(CallLog.Calls.CONTENT_URI, null));
+    }
+
+    @Test
+    public void restoreOfABmsArchiveBringsTheDataBack() throws Exception {
+        putPhoneData();
+        chooseBackup(true, false);
+        fragment.backupButton.performClick();
+        waitForSummary();
+        File dir = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP");
+        byte[] sms = Files.readAllBytes(new File(dir, "Mse.bkm").toPath());
+        byte[] contacts = Files.readAllBytes(new File(dir, "Cts.bkm").toPath());
+        byte[] calls = Files.readAllBytes(new File(dir, "Clg.bkm").toPath());
+        DataOutputStream archive = new DataOutputStream(new FileOutputStream(new File(dir, "phone.bms")));
+        archive.writeBytes("BKAV");
+        archive.writeInt(sms.length);
+        archive.writeInt(contacts.length);
+        archive.writeInt(calls.length);
+        archive.write(sms);
+        archive.write(contacts);
+        archive.write(calls);
+        archive.close();
+
+        wipePhoneData();
+        new Thread(new RestoreRunnable(app, "phone.bms", 7, 0, new RestoreProgressHandler(app, fragment.restoreProgress,
+                fragment.restoreCurrentType, fragment.restoreNumber, fragment.restoreNotifyLayout, fragment.restoreButton))).start();
+        assertPhoneDataBack(waitForSummary());
     }
 
     @Test
