@@ -335,10 +335,11 @@ public final class BackupRunnable3 implements Runnable {
 	 * Tai ban backup tren server ve localTargetFolder + fileToUpload
 	 *
 	 * @param typeUploadList : sms, contact, calllog
+	 * @return RESULT_FAILED when the server copy could not be read, so it is not mistaken for no copy
 	 */
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	@SuppressWarnings("deprecation")
-	private static void uploadBackupFile(String fileToUpload, String typeUploadList, String localTargetFolder) {
+	private static int uploadBackupFile(String fileToUpload, String typeUploadList, String localTargetFolder) {
 		AppPrefs appPref = AppPrefs.getInstance(appContext);
 
 		try {
@@ -398,23 +399,29 @@ public final class BackupRunnable3 implements Runnable {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							return RESULT_FAILED;
 						}
 					}
 				}
 
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				return RESULT_FAILED;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return RESULT_FAILED;
 			} finally {
 				httpclient.getConnectionManager().shutdown();
 			}
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return RESULT_FAILED;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			return RESULT_FAILED;
 		}
+		return RESULT_SUCCESS;
 	}
 
 	@TargetApi(Build.VERSION_CODES.FROYO)
@@ -542,7 +549,7 @@ public final class BackupRunnable3 implements Runnable {
 						String smsSvdir = tempFilesPath + File.separator + "sv"; // Backup/Temp/12341/sv
 						 if (mergeData) // neu chon merge data
 						{
-							uploadBackupFile("Mse.bkm", SmsBackup.smsType, smsSvdir);
+							uploadStatusSms = uploadBackupFile("Mse.bkm", SmsBackup.smsType, smsSvdir);
 							String svSmsFile = smsSvdir + "Mse.bkm"; // file tai ve tu server
 							if (new File(svSmsFile).exists() && new File(svSmsFile).length() > 0) {
 								// giai nen file tai ve tu server
@@ -563,7 +570,8 @@ public final class BackupRunnable3 implements Runnable {
 						}
 
 						sendProgress(0, 4, false, false); // 1-contact, 2-sms, 3-call log, 4-uploading, 5:merging
-						uploadStatusSms = SmsBackup.uploadFile(appContext, smsOfUploadFile, SmsBackup.smsType);
+						if (uploadStatusSms == RESULT_SUCCESS)
+							uploadStatusSms = SmsBackup.uploadFile(appContext, smsOfUploadFile, SmsBackup.smsType);
 						if (AppPrefs.getInstance(appContext).isLoggingEnabled(false)) {
 							BmsUtils.appendBmsLog("BackupRunnable::generalBackup:Upload tin nhan:" + uploadStatusSms);
 						}
@@ -580,7 +588,7 @@ public final class BackupRunnable3 implements Runnable {
 						String ctsSvdir = tempFilesPath + File.separator + "sv"; // BKup/Temp/1231/sv
 						 if (mergeData) // neu chon merge file
 						{
-							uploadBackupFile("Cts.bkm", SmsBackup.contactType, ctsSvdir);
+							uploadStatusCts = uploadBackupFile("Cts.bkm", SmsBackup.contactType, ctsSvdir);
 							String svCtsFile = ctsSvdir + "Cts.bkm"; // file tai ve tu server
 							if (new File(svCtsFile).exists() && new File(svCtsFile).length() > 0) {
 								SmsBackup.decompressFile(appContext, svCtsFile, null);
@@ -597,7 +605,8 @@ public final class BackupRunnable3 implements Runnable {
 							SmsBackup.compressFile(appContext, ctsSaveHere, ctsOfUploadFile);
 						}
 						sendProgress(0, 4, false, false); // 1-contact, 2-sms, 3-call log, 4-uploading, 5:merging
-						uploadStatusCts = SmsBackup.uploadFile(appContext, ctsOfUploadFile, SmsBackup.contactType);
+						if (uploadStatusCts == RESULT_SUCCESS)
+							uploadStatusCts = SmsBackup.uploadFile(appContext, ctsOfUploadFile, SmsBackup.contactType);
 						if (AppPrefs.getInstance(appContext).isLoggingEnabled(false)) {
 							BmsUtils.appendBmsLog("BackupRunnable::generalBackup:Upload danh ba:" + uploadStatusCts);
 						}
@@ -613,7 +622,7 @@ public final class BackupRunnable3 implements Runnable {
 						String clgSvdir = tempFilesPath + File.separator + "sv";
 						 if (mergeData) // neu chon merge file
 						{
-							uploadBackupFile("Clg.bkm", SmsBackup.callLogType, clgSvdir);
+							uploadStatusCalllog = uploadBackupFile("Clg.bkm", SmsBackup.callLogType, clgSvdir);
 							String svClgFile = clgSvdir + "Clg.bkm";
 							if (new File(svClgFile).exists() && new File(svClgFile).length() > 0) {
 								SmsBackup.decompressFile(appContext, svClgFile, null);
@@ -629,7 +638,8 @@ public final class BackupRunnable3 implements Runnable {
 							SmsBackup.compressFile(appContext, clgSaveHere, clgOfUploadFile);
 						}
 						sendProgress(0, 4, false, false); // 1-contact, 2-sms, 3-call log, 4-uploading, 5:merging
-						uploadStatusCalllog = SmsBackup.uploadFile(appContext, clgOfUploadFile, SmsBackup.callLogType);
+						if (uploadStatusCalllog == RESULT_SUCCESS)
+							uploadStatusCalllog = SmsBackup.uploadFile(appContext, clgOfUploadFile, SmsBackup.callLogType);
 						if (AppPrefs.getInstance(appContext).isLoggingEnabled(false)) {
 							BmsUtils.appendBmsLog("BackupRunnable::generalBackup:Upload call log:" + uploadStatusCalllog);
 						}

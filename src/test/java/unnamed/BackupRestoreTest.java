@@ -253,6 +253,31 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void serverBackupThatCannotReadTheServerCopyFailsAndKeepsIt() throws Exception {
+        putPhoneData();
+        chooseBackup(false, true);
+        fragment.backupButton.performClick();
+        waitForSummary();
+
+        wipePhoneData();
+        ContentValues sms = new ContentValues();
+        sms.put("address", "0911111111");
+        sms.put("date", 5000L);
+        sms.put("body", "newer");
+        resolver.insert(Uri.parse("content://sms"), sms);
+        LicenseBackupServer gone = LicenseBackupServer.start();
+        ServerConfig.backupDownloadUrl = gone.url("/backup/download");
+        gone.stop();
+        chooseBackup(false, true);
+        fragment.backupButton.performClick();
+        assertFalse(waitForSummary().getBooleanExtra("upload_ok", true));
+
+        ServerConfig.backupDownloadUrl = server.url("/backup/download");
+        wipePhoneData();
+        assertPhoneDataBack(restore(true));
+    }
+
+    @Test
     public void smsBackupToAnUnreachableServerIsReportedFailed() throws Exception {
         putPhoneData();
         chooseBackup(false, true);
