@@ -89,7 +89,7 @@ final class BackupThread extends Thread {
                             String postMessage = path + File.separator +
                                     "upload" + File.separator + "Mse" + ".bkm";
                             String tempMessage = path + File.separator + "sv";
-                            SmsBackup.downloadBackup(BackupManager2.context, tempMessage,
+                            boolean downloaded = SmsBackup.downloadBackup(BackupManager2.context, tempMessage,
                                     "Mse" + ".bkm", SmsBackup.smsType);
                             tempMessage += "Mse" + ".bkm";
                             // download file sms
@@ -114,7 +114,7 @@ final class BackupThread extends Thread {
 
                             }
 
-                            int result = SmsBackup.uploadFile(BackupManager2.context, postMessage,
+                            int result = !downloaded && isMerge ? -1 : SmsBackup.uploadFile(BackupManager2.context, postMessage,
                                     SmsBackup.smsType);
                             if (result != 1) { // that bai
                                 success = false;
@@ -131,7 +131,7 @@ final class BackupThread extends Thread {
                                     + "upload" + File.separator + "Cts" + ".bkm";
 
                             String tempMessage = path + File.separator + "sv";
-                            SmsBackup.downloadBackup(BackupManager2.context, tempMessage,
+                            boolean downloaded = SmsBackup.downloadBackup(BackupManager2.context, tempMessage,
                                     "Cts" + ".bkm", SmsBackup.contactType);
                             tempMessage += "Cts" + ".bkm";
                             File f = new File(tempMessage);
@@ -148,7 +148,7 @@ final class BackupThread extends Thread {
 
                             }
 
-                            int result = SmsBackup.uploadFile(BackupManager2.context, postMessage,
+                            int result = !downloaded && isMerge ? -1 : SmsBackup.uploadFile(BackupManager2.context, postMessage,
                                     SmsBackup.contactType);
                             if (result != 1) { // that bai
                                 success = false;
@@ -165,7 +165,7 @@ final class BackupThread extends Thread {
                                     + "upload" + File.separator + "Clg" + ".bkm";
                             String tempMessage = path + File.separator + "sv";
                             // download file tu server
-                            SmsBackup.downloadBackup(BackupManager2.context, tempMessage,
+                            boolean downloaded = SmsBackup.downloadBackup(BackupManager2.context, tempMessage,
                                     "Clg" + ".bkm",
                                     SmsBackup.callLogType);
                             tempMessage += "Clg" + ".bkm";
@@ -185,7 +185,7 @@ final class BackupThread extends Thread {
 
                             }
 
-                            int result = SmsBackup.uploadFile(BackupManager2.context, postMessage,
+                            int result = !downloaded && isMerge ? -1 : SmsBackup.uploadFile(BackupManager2.context, postMessage,
                                     SmsBackup.callLogType);
                             if (result != 1) { // that bai
                                 success = false;

@@ -28,11 +28,15 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 
 import unnamed.AppPrefs;
 import unnamed.BackupPreferences;
 import unnamed.FakePhoneProvider;
 import unnamed.ServerConfig;
+import unnamed.SmsBackup;
 
 /**
  * The weekly scheduled backup: the alarm's service runs a due backup to the SD card, moves the
@@ -98,6 +102,41 @@ public class WeeklyBackupTest {
         }
         server.stop();
         assertTrue(copy.length() > 0);
+    }
+
+    @Test
+    public void serverCopyThatCannotBeReadIsNotOverwritten() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LicenseBackupServer server = LicenseBackupServer.start();
+        ServerConfig.backupUploadUrl = server.url("/backup/upload");
+        ServerConfig.backupDownloadUrl = server.url("/backup/download");
+        AppPrefs.getInstance(app).putString("HavePhoneNumber", "0912345678");
+        AppPrefs.getInstance(app).putString("MD5Pass", "5f4dcc3b5aa765d61d8327deb882cf99");
+        BackupPreferences prefs = dueWeeklySmsBackup(app, false);
+        prefs.putBoolean("SaveFileInServer", true);
+        runScheduleService(app);
+
+        app.getContentResolver().delete(Uri.parse("content://sms"), null, null);
+        ContentValues sms = new ContentValues();
+        sms.put("address", "0911111111");
+        sms.put("date", 5000L);
+        sms.put("body", "newer");
+        app.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        prefs.putLong("nextTimeAutoBackupWeekly", System.currentTimeMillis() - 60000L);
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1419);
+        LicenseBackupServer gone = LicenseBackupServer.start();
+        ServerConfig.backupDownloadUrl = gone.url("/backup/download");
+        gone.stop();
+        runScheduleService(app);
+        assertFalse(prefs.getBoolean("weekly_backup_is_sucesss", true));
+
+        ServerConfig.backupDownloadUrl = server.url("/backup/download");
+        String dir = app.getCacheDir() + "/";
+        assertTrue(SmsBackup.downloadBackup(app, dir, "Mse.bkm", SmsBackup.smsType));
+        server.stop();
+        SmsBackup.decompressFile(app, dir + "Mse.bkm", dir + "Mse.xml");
+        String copy = new String(Files.readAllBytes(new File(dir + "Mse.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(copy, copy.contains(Base64.getEncoder().encodeToString("weekly".getBytes(StandardCharsets.UTF_8))));
     }
 
     /** An SMS in the fake provider and a weekly SMS backup that fell due a minute ago. */
