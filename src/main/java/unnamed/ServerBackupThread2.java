@@ -46,7 +46,7 @@ final class ServerBackupThread2 extends Thread {
                 String tempMessage = path + File.separator + "sv";
 
                 // download file
-                SmsBackup.downloadBackup(BackupManager2.context, tempMessage, "Mse"
+                boolean downloaded = SmsBackup.downloadBackup(BackupManager2.context, tempMessage, "Mse"
                         + ".bkm", SmsBackup.smsType);
                 tempMessage += "Mse" + ".bkm";
 
@@ -60,7 +60,7 @@ final class ServerBackupThread2 extends Thread {
                     SmsBackup.compressFile(BackupManager2.context, oKMessage, null);
                 }
 
-                int result = SmsBackup.uploadFile(BackupManager2.context, oKMessage,
+                int result = !downloaded ? -1 : SmsBackup.uploadFile(BackupManager2.context, oKMessage,
                         SmsBackup.smsType); // server that bai
                 if (result < 0)
                     isOK = false;
@@ -69,7 +69,7 @@ final class ServerBackupThread2 extends Thread {
 
                 // download file
                 tempMessage = path + File.separator + "sv";
-                SmsBackup.downloadBackup(BackupManager2.context, tempMessage, "Cts"
+                downloaded = SmsBackup.downloadBackup(BackupManager2.context, tempMessage, "Cts"
                         + ".bkm", SmsBackup.contactType);
                 tempMessage += "Cts" + ".bkm";
 
@@ -82,7 +82,7 @@ final class ServerBackupThread2 extends Thread {
                     SmsBackup.compressFile(BackupManager2.context, oKMessage, null);
                 }
 
-                result = SmsBackup.uploadFile(BackupManager2.context, oKMessage,
+                result = !downloaded ? -1 : SmsBackup.uploadFile(BackupManager2.context, oKMessage,
                         SmsBackup.contactType); // server that bai
                 if (result < 0)
                     isOK = false;
@@ -91,7 +91,7 @@ final class ServerBackupThread2 extends Thread {
 
                 // download file
                 tempMessage = path + File.separator + "sv";
-                SmsBackup.downloadBackup(BackupManager2.context, tempMessage, "Clg"
+                downloaded = SmsBackup.downloadBackup(BackupManager2.context, tempMessage, "Clg"
                         + ".bkm", SmsBackup.callLogType);
                 tempMessage += "Clg" + ".bkm";
 
@@ -104,7 +104,7 @@ final class ServerBackupThread2 extends Thread {
                     SmsBackup.compressFile(BackupManager2.context, oKMessage, null);
                 }
 
-                result = SmsBackup.uploadFile(BackupManager2.context, oKMessage,
+                result = !downloaded ? -1 : SmsBackup.uploadFile(BackupManager2.context, oKMessage,
                         SmsBackup.callLogType); // server that bai
                 if (result < 0)
                     isOK = false;

@@ -235,6 +235,27 @@ public class SmsCommandTest {
         assertTrue(sentSms(), sentSms().endsWith("SMS: 1; Contact: 0; Call: 0"));
     }
 
+    @Test
+    public void backupThatCannotReadTheServerCopyRepliesFailed() throws Exception {
+        ContentValues sms = new ContentValues();
+        sms.put("address", "0988111222");
+        sms.put("body", "see you");
+        FakePhone.register().insert(Uri.parse("content://sms"), sms);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LicenseBackupServer server = LicenseBackupServer.start();
+        ServerConfig.backupUploadUrl = server.url("/backup/upload");
+        LicenseBackupServer gone = LicenseBackupServer.start();
+        ServerConfig.backupDownloadUrl = gone.url("/backup/download");
+        gone.stop();
+        try {
+            receiveSms(STRANGER, "backup " + PASSWORD);
+            runUntil(() -> sentSms() != null);
+        } finally {
+            server.stop();
+        }
+        assertEquals(STRANGER + ": " + app.getString(R.string.backup_failed), sentSms());
+    }
+
     private SmsAntiTheft.Properties command(String from, String body) {
         return new SmsAntiTheft(app, new AntiTheftMessage.Builder().setAddress(from).setBody(body).setType(1).build())
                 .getProperties();
