@@ -304,7 +304,8 @@ public final class SafeBoxBackup {
 
     /**
      * Sends the temp copy of private database i to the server; keeping the previous data first
-     * merges in the rows of the copy the server holds. Returns 1 when stored, -1 otherwise.
+     * merges in the rows of the copy the server holds, and sends nothing when that copy cannot be
+     * read. Returns 1 when stored, -1 otherwise.
      */
     static int uploadDatabase(Context context, int i, boolean keepPrevious) {
         File temp = context.getDatabasePath(TEMP_NAMES[i]);
@@ -312,9 +313,12 @@ public final class SafeBoxBackup {
             File previous = new File(backupDir + "backup/server/" + TEMP_NAMES[i]);
             previous.delete();
             try {
-                Thread download = new ServerBackupDownloadThread(context, SERVER_TYPES[i], TEMP_NAMES[i]);
+                ServerBackupDownloadThread download = new ServerBackupDownloadThread(context, SERVER_TYPES[i], TEMP_NAMES[i]);
                 download.start();
                 download.join();
+                if (!download.downloaded) {
+                    return -1;
+                }
                 if (previous.exists() && temp.exists()) {
                     mergeTable(temp, previous, TABLES[i]);
                 }

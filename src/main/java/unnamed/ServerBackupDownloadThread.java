@@ -29,6 +29,8 @@ final class ServerBackupDownloadThread extends Thread {
     final Context context;
     final String backupType;
     final String fileName;
+    /** Set once the server has answered and each copy it sent is saved. */
+    boolean downloaded;
 
     ServerBackupDownloadThread(Context ctx, String type, String fileNameStr) {
         context = ctx;
@@ -74,6 +76,7 @@ final class ServerBackupDownloadThread extends Thread {
 
                     // parse this string to get name and base64
                     List<ResponseEntry> nameValueList = parseServerList(backupStr);
+                    downloaded = true;
 
                     if (nameValueList.size() > 0) {
                         for (int i = 0; i < nameValueList.size(); i++) {
@@ -101,6 +104,7 @@ final class ServerBackupDownloadThread extends Thread {
                                 f.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                downloaded = false;
                             }
                         }
                     }

@@ -149,6 +149,49 @@ public class SafeBoxBackupTest extends CommsTestSupport {
         }
     }
 
+    @Test
+    public void aServerBackupThatCannotReadTheServerCopyFailsAndKeepsIt() throws Exception {
+        LicenseBackupServer server = LicenseBackupServer.start();
+        try {
+            ServerConfig.safeBoxUploadUrl = server.url("/safebox/upload");
+            ServerConfig.safeBoxDownloadUrl = server.url("/safebox/download");
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            AppPrefs.getInstance(app).putString("HavePhoneNumber", "84900000001");
+            privateData();
+            idle();
+            backupToServerUntil(backupScreen(), app.getString(R.string.backup_success));
+            wipe();
+
+            LicenseBackupServer gone = LicenseBackupServer.start();
+            ServerConfig.safeBoxDownloadUrl = gone.url("/safebox/download");
+            gone.stop();
+            // the three kinds stay chosen
+            backupToServerUntil(Robolectric.buildActivity(BackupPrivateActivity.class).setup().get(),
+                    app.getString(R.string.backup_falure));
+
+            ServerConfig.safeBoxDownloadUrl = server.url("/safebox/download");
+            RestorePrivateActivity restore = restoreScreen();
+            restore.serverRadioButton.performClick();
+            restore.findViewById(R.id.b_activity_restore_private_restore_data).performClick();
+            idle();
+            assertRestored();
+        } finally {
+            server.stop();
+        }
+    }
+
+    void backupToServerUntil(BackupPrivateActivity backup, String result) throws InterruptedException {
+        backup.serverRadioButton.performClick();
+        backup.findViewById(R.id.b_activity_backup_private_backup_data).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            Thread.sleep(50);
+            idle();
+        } while (!latestSimpleText().startsWith(result) && System.currentTimeMillis() < end);
+        assertTrue(latestSimpleText(), latestSimpleText().startsWith(result));
+    }
+
     static String latestSimpleText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null ? null : dialog.findViewById(R.id.tv_dialog_info_content_info);
