@@ -388,7 +388,7 @@ public final class ConfigBackup {
 		            	entry = listEntry.get(i);
 		            	if (entry.itemType == 1) {
 		            		output.println("1" + "ấầ" + entry.address + "ấầ" + entry.date + "ấầ" + entry.id
-			            			+ "ấầ" + entry.body + "ấầ" + entry.blockType);
+			            			+ "ấầ" + String.valueOf(entry.body).replaceAll("\r\n|\r|\n", " ") + "ấầ" + entry.blockType);
 		            	} else {
 		            		output.println("2" + "ấầ" + entry.address + "ấầ" + entry.date);
 		            	}		            	
@@ -525,7 +525,7 @@ public final class ConfigBackup {
 		            	entry = picList.get(i);
 		            	if (entry.itemType == 1) { // type, number, datetime, id, text, reported
 		            		output.println("1" + "ấầ" + entry.address + "ấầ" + entry.date + "ấầ" + entry.id
-			            			+ "ấầ" + entry.body + "ấầ" + entry.blockType);		            		
+			            			+ "ấầ" + String.valueOf(entry.body).replaceAll("\r\n|\r|\n", " ") + "ấầ" + entry.blockType);		            		
 		            	} else {
 		            		output.println("2" + "ấầ" + entry.address + "ấầ" + entry.date);		            		
 		            	}		            	

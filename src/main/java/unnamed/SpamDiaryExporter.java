@@ -45,9 +45,10 @@ public final class SpamDiaryExporter implements Runnable {
                             // Type 1 rows carry six fields: type, number, date, id, body, block
                             // type. Other types carry only type, number, date. The separator
                             // "ấầ" must match whatever parses the file back, and a body that
-                            // contains it would split wrongly.
+                            // contains it would split wrongly; a line break in the body is
+                            // written as a space, as a record is one line.
                             StringBuilder append = new StringBuilder().append("1ấầ").append(entry.address).append("ấầ").append(entry.date).append("ấầ").append(entry.id).append("ấầ");
-                            printWriter.println(append.append(entry.body).append("ấầ").append(entry.blockType).toString());
+                            printWriter.println(append.append(String.valueOf(entry.body).replaceAll("\r\n|\r|\n", " ")).append("ấầ").append(entry.blockType).toString());
                         } else {
                             printWriter.println("2ấầ" + entry.address + "ấầ" + entry.date);
                         }

@@ -72,7 +72,7 @@ public class RuleBackupTest {
         SpamDiaryDbHelper diary = SpamDiaryDbHelper.getInstance(app);
         diary.open();
         DiaryEntryBuilder sms = new DiaryEntryBuilder(1, "0900000001", 1_600_000_000_000L);
-        sms.body = "cheap loans";
+        sms.body = "cheap\nloans";
         sms.blockType = 2;
         diary.insertEntry(sms.build());
         diary.insertEntry(new DiaryEntryBuilder(2, "0900000002", 1_600_000_060_000L).build());
