@@ -69,6 +69,7 @@ public final class ConfigBackup {
                     while ((line = br.readLine())!= null){ 
                     	if (line.length()> 0){                    		                    		
                     			lArgs = BmsUtils.splitString(line,"ấầ");                    			
+                    			number = ""; timestamp = 0; content_id = 0; mText = ""; reported = 0;
                     			lArgsSize = lArgs.size();
                     			index = 0;
                     			if (index<lArgsSize) {
@@ -299,6 +300,7 @@ public final class ConfigBackup {
                 while((line = br.readLine())!= null) {            
                 	if (line.length()> 0) {
                 		lArgs = BmsUtils.splitString(line,"ấầ");
+                		number = ""; timestamp = 0; content_id = 0; mText = ""; reported = 0;
                 		lArgsSize = lArgs.size();
                 		index = 0;
                 		if (index<lArgsSize) {

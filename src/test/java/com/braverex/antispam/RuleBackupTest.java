@@ -86,6 +86,8 @@ public class RuleBackupTest {
         assertEquals("cheap loans", back.get(0).body);
         assertEquals(2, back.get(0).blockType);
         assertEquals("0900000002", back.get(1).address);
+        assertEquals("", back.get(1).body);
+        assertEquals(0, back.get(1).blockType);
 
         AppPrefs.getInstance(app).putBoolean("wap_push", false);
         FileArchiver.packConfigFiles(app);
