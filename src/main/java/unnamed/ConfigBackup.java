@@ -69,6 +69,7 @@ public final class ConfigBackup {
                     while ((line = br.readLine())!= null){ 
                     	if (line.length()> 0){                    		                    		
                     			lArgs = BmsUtils.splitString(line,"ấầ");                    			
+                    			number = ""; timestamp = 0; content_id = 0; mText = ""; reported = 0;
                     			lArgsSize = lArgs.size();
                     			index = 0;
                     			if (index<lArgsSize) {
@@ -299,6 +300,7 @@ public final class ConfigBackup {
                 while((line = br.readLine())!= null) {            
                 	if (line.length()> 0) {
                 		lArgs = BmsUtils.splitString(line,"ấầ");
+                		number = ""; timestamp = 0; content_id = 0; mText = ""; reported = 0;
                 		lArgsSize = lArgs.size();
                 		index = 0;
                 		if (index<lArgsSize) {
@@ -388,7 +390,7 @@ public final class ConfigBackup {
 		            	entry = listEntry.get(i);
 		            	if (entry.itemType == 1) {
 		            		output.println("1" + "ấầ" + entry.address + "ấầ" + entry.date + "ấầ" + entry.id
-			            			+ "ấầ" + entry.body + "ấầ" + entry.blockType);
+			            			+ "ấầ" + String.valueOf(entry.body).replaceAll("\r\n|\r|\n", " ") + "ấầ" + entry.blockType);
 		            	} else {
 		            		output.println("2" + "ấầ" + entry.address + "ấầ" + entry.date);
 		            	}		            	
@@ -525,7 +527,7 @@ public final class ConfigBackup {
 		            	entry = picList.get(i);
 		            	if (entry.itemType == 1) { // type, number, datetime, id, text, reported
 		            		output.println("1" + "ấầ" + entry.address + "ấầ" + entry.date + "ấầ" + entry.id
-			            			+ "ấầ" + entry.body + "ấầ" + entry.blockType);		            		
+			            			+ "ấầ" + String.valueOf(entry.body).replaceAll("\r\n|\r|\n", " ") + "ấầ" + entry.blockType);		            		
 		            	} else {
 		            		output.println("2" + "ấầ" + entry.address + "ấầ" + entry.date);		            		
 		            	}		            	

@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -211,6 +214,32 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void restoreOfABmsArchiveBringsTheDataBack() throws Exception {
+        putPhoneData();
+        chooseBackup(true, false);
+        fragment.backupButton.performClick();
+        waitForSummary();
+        File dir = new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP");
+        byte[] sms = Files.readAllBytes(new File(dir, "Mse.bkm").toPath());
+        byte[] contacts = Files.readAllBytes(new File(dir, "Cts.bkm").toPath());
+        byte[] calls = Files.readAllBytes(new File(dir, "Clg.bkm").toPath());
+        DataOutputStream archive = new DataOutputStream(new FileOutputStream(new File(dir, "phone.bms")));
+        archive.writeBytes("BKAV");
+        archive.writeInt(sms.length);
+        archive.writeInt(contacts.length);
+        archive.writeInt(calls.length);
+        archive.write(sms);
+        archive.write(contacts);
+        archive.write(calls);
+        archive.close();
+
+        wipePhoneData();
+        new Thread(new RestoreRunnable(app, "phone.bms", 7, 0, new RestoreProgressHandler(app, fragment.restoreProgress,
+                fragment.restoreCurrentType, fragment.restoreNumber, fragment.restoreNotifyLayout, fragment.restoreButton))).start();
+        assertPhoneDataBack(waitForSummary());
+    }
+
+    @Test
     public void backupToServerThenRestoreFromServer() throws Exception {
         putPhoneData();
         chooseBackup(false, true);
@@ -219,6 +248,31 @@ public class BackupRestoreTest {
         assertTrue(summary.getBooleanExtra("upload_ok", false));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "BKAV/BACKUP/Mse.bkm").exists());
 
+        wipePhoneData();
+        assertPhoneDataBack(restore(true));
+    }
+
+    @Test
+    public void serverBackupThatCannotReadTheServerCopyFailsAndKeepsIt() throws Exception {
+        putPhoneData();
+        chooseBackup(false, true);
+        fragment.backupButton.performClick();
+        waitForSummary();
+
+        wipePhoneData();
+        ContentValues sms = new ContentValues();
+        sms.put("address", "0911111111");
+        sms.put("date", 5000L);
+        sms.put("body", "newer");
+        resolver.insert(Uri.parse("content://sms"), sms);
+        LicenseBackupServer gone = LicenseBackupServer.start();
+        ServerConfig.backupDownloadUrl = gone.url("/backup/download");
+        gone.stop();
+        chooseBackup(false, true);
+        fragment.backupButton.performClick();
+        assertFalse(waitForSummary().getBooleanExtra("upload_ok", true));
+
+        ServerConfig.backupDownloadUrl = server.url("/backup/download");
         wipePhoneData();
         assertPhoneDataBack(restore(true));
     }

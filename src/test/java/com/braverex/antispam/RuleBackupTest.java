@@ -72,7 +72,7 @@ public class RuleBackupTest {
         SpamDiaryDbHelper diary = SpamDiaryDbHelper.getInstance(app);
         diary.open();
         DiaryEntryBuilder sms = new DiaryEntryBuilder(1, "0900000001", 1_600_000_000_000L);
-        sms.body = "cheap loans";
+        sms.body = "cheap\nloans";
         sms.blockType = 2;
         diary.insertEntry(sms.build());
         diary.insertEntry(new DiaryEntryBuilder(2, "0900000002", 1_600_000_060_000L).build());
@@ -86,6 +86,8 @@ public class RuleBackupTest {
         assertEquals("cheap loans", back.get(0).body);
         assertEquals(2, back.get(0).blockType);
         assertEquals("0900000002", back.get(1).address);
+        assertEquals("", back.get(1).body);
+        assertEquals(0, back.get(1).blockType);
 
         AppPrefs.getInstance(app).putBoolean("wap_push", false);
         FileArchiver.packConfigFiles(app);
