@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -86,7 +85,7 @@ public final class DecryptFileTask extends AsyncTask implements DialogInterface.
 			plainName = name.replace(".bk", "");
 		}
 
-		this.outputFile = new File(Environment.getExternalStorageDirectory()
+		this.outputFile = new File(context.getCacheDir()
 				.getAbsolutePath() + "/.bsbtempfile/" + plainName);
 		this.outputFile.delete();
 

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
@@ -103,7 +102,7 @@ public final class ExtractFileTask extends AsyncTask implements DialogInterface.
             return null;
         }
         try {
-            File tempFile = new File(Environment.getExternalStorageDirectory() + "/.bsbtempfile");
+            File tempFile = new File(this.activity.getCacheDir() + "/.bsbtempfile");
             tempFile.mkdirs();
             this.activity.zipArchive.setPassword(this.activity.password);
             this.finished = true;

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +21,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Extracts one archive entry into a hidden temp folder on external storage while showing a
+ * Extracts one archive entry into a hidden temp folder in the app's cache while showing a
  * progress dialog, then opens the extracted file.
  */
 public final class ExtractTask extends AsyncTask<Void, Integer, File> implements DialogInterface.OnCancelListener {
@@ -120,7 +119,7 @@ public final class ExtractTask extends AsyncTask<Void, Integer, File> implements
 			return null;
 		}
 		try {
-			final File output = new File(Environment.getExternalStorageDirectory() + "/.bsbtempfile");
+			final File output = new File(zipOpen.getCacheDir() + "/.bsbtempfile");
 			output.mkdirs();
 			// Entries whose names resolve outside the temp folder, for example "../x", are refused
 			// before anything is written.

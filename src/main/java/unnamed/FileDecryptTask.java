@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -102,7 +101,7 @@ public final class FileDecryptTask extends AsyncTask
 		if (filename.contains(".bk")) {
 			filename = filename.replace(".bk", "");
 		}
-		final String filePath = Environment.getExternalStorageDirectory()
+		final String filePath = context.getCacheDir()
 				.getAbsolutePath();
 		tempFile = new File(filePath + "/.bsbtempfile/" + filename);
 		tempFile.delete();

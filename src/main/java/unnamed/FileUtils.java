@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public final class FileUtils {
 			}
 		}
 		try {
-			final Uri path = Uri.fromFile(file);
+			final Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 			String extension = file.getName();
 			if (extension.contains(".")) {
 				extension = extension.substring(extension.lastIndexOf("."), extension.length()).toLowerCase(Locale.ROOT);
@@ -68,6 +69,7 @@ public final class FileUtils {
 				intent.setDataAndType(path, "*/*");
 			}
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			context.startActivity(intent);
 		} catch (final RuntimeException e) {
 			Toast.makeText(context, context.getString(R.string.file_cannot_open),

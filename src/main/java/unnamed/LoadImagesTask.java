@@ -159,7 +159,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 												lastModified,
 												imageRecord.phoneNo));
 								thumbPath = thumbFile.getAbsolutePath();
-								SafeBoxFiles.clearTempFiles();
+								SafeBoxFiles.clearTempFiles(activity.appContext);
 
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -209,7 +209,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 									SafeBoxFiles.saveBitmapAsJpeg(bm,
 											thumbFile);
 								}
-								SafeBoxFiles.clearTempFiles();
+								SafeBoxFiles.clearTempFiles(activity.appContext);
 								/**
 								 * insert new thumbnail file into database
 								 */

@@ -423,16 +423,18 @@ public final class SafeBoxFiles {
 		return false;
 	}
 
-	public static void clearTempFiles() {
-		File fModuleElements = new File(Environment
-				.getExternalStorageDirectory() + "/.bsbtempfile");
-		File[] fImageFiles = fModuleElements.listFiles();
-		if (null != fImageFiles) {
-			for (int i = 0; i < fImageFiles.length; i++) {
-				try {
-					SmsBackup.deleteRecursively(fImageFiles[i]);
-				} catch (IOException e) {
-					e.printStackTrace();
+	public static void clearTempFiles(Context context) {
+		for (File fModuleElements : new File[] { new File(Environment
+				.getExternalStorageDirectory() + "/.bsbtempfile"),
+				new File(context.getCacheDir() + "/.bsbtempfile") }) {
+			File[] fImageFiles = fModuleElements.listFiles();
+			if (null != fImageFiles) {
+				for (int i = 0; i < fImageFiles.length; i++) {
+					try {
+						SmsBackup.deleteRecursively(fImageFiles[i]);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}

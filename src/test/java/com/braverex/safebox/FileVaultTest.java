@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.braverex.safebox.file.FolderPrivateActivity;
 import com.braverex.safebox.file.FolderPrivateImportActivity;
 import com.braverex.safebox.file.FolderPrivateOpenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
 import unnamed.AppPrefs;
 import unnamed.FileDatabaseHelper;
@@ -52,6 +62,30 @@ public class FileVaultTest extends VaultTestSupport {
 
     File storeSealed(byte[] data) throws Exception {
         return seal(new File(SafeBoxFiles.getFileDir(app), STORED), data);
+    }
+
+    /** Each test has its own app folders; the provider keeps the roots it first read unless they are dropped. */
+    @Before
+    public void dropProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The file in the safe box's temp folder that a uri handed to a viewer stands for. */
+    File opened(Uri uri) {
+        return new File(app.getCacheDir(), ".bsbtempfile" + uri.getPath().substring("/bsbtempfile".length()));
+    }
+
+    /** The viewer gets a content uri with a read grant, and no file on the shared storage holds the data. */
+    static void handedOverPrivately(Intent view, byte[] data) throws IOException {
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                assertFalse(file.toString(), Arrays.equals(data, Files.readAllBytes(file)));
+            }
+        }
     }
 
     @Test
@@ -106,7 +140,18 @@ public class FileVaultTest extends VaultTestSupport {
         Intent view = shadowOf(vault).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertArrayEquals(data, read(new File(view.getData().getPath())));
+        assertArrayEquals(data, read(opened(view.getData())));
+    }
+
+    @Test
+    public void anOpenedFileIsOnlyLentToTheViewer() throws Exception {
+        byte[] data = content(700, 16);
+        storeSealed(data);
+        FilePrivateActivity vault = Robolectric.buildActivity(FilePrivateActivity.class).setup().get();
+        idle();
+        menu(vault, 0);
+        idle();
+        handedOverPrivately(shadowOf(vault).getNextStartedActivity(), data);
     }
 
     @Test
@@ -234,7 +279,17 @@ public class FileVaultTest extends VaultTestSupport {
         Intent view = shadowOf(inside).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertArrayEquals(content(300, 3), read(new File(view.getData().getPath())));
+        assertArrayEquals(content(300, 3), read(opened(view.getData())));
+    }
+
+    @Test
+    public void anOpenedEntryIsOnlyLentToTheViewer() throws Exception {
+        write(external("Trip/a.pdf"), content(300, 17));
+        importFolders("Trip");
+        FolderPrivateOpenActivity inside = openFirstFolder();
+        click((ListView) inside.findViewById(R.id.lv_layout_main_listview_content), row(inside, "a.pdf"));
+        idle();
+        handedOverPrivately(shadowOf(inside).getNextStartedActivity(), content(300, 17));
     }
 
     @Test
@@ -247,7 +302,7 @@ public class FileVaultTest extends VaultTestSupport {
                 shadowOf(inside).getNextStartedActivity()).setup().get();
         click((ListView) sub.findViewById(R.id.lv_layout_main_listview_content), row(sub, "sub/b.pdf"));
         idle();
-        File opened = new File(shadowOf(sub).getNextStartedActivity().getData().getPath());
+        File opened = opened(shadowOf(sub).getNextStartedActivity().getData());
         assertArrayEquals(content(300, 15), read(opened));
         Robolectric.buildActivity(FolderPrivateActivity.class).setup();
         assertFalse(opened.exists());

@@ -126,7 +126,7 @@ public class FilePrivateActivity extends Activity {
             loadTask.execute(new Void[0]);
         }
         // Temporary files are removed every time the screen comes back to the foreground.
-        SafeBoxFiles.clearTempFiles();
+        SafeBoxFiles.clearTempFiles(this);
         // If the login check closes the activity, the scan started above may already be running.
         BmsUtils.finishIfNotLoggedIn(this);
         super.onResume();

@@ -131,7 +131,7 @@ public class FolderPrivateActivity extends Activity {
             loadTask = new FolderLoadTask(this);
             loadTask.execute(new Void[0]);
         }
-        SafeBoxFiles.clearTempFiles();
+        SafeBoxFiles.clearTempFiles(this);
         BmsUtils.finishIfNotLoggedIn(this);
         // The temporary files are cleared and the login is checked before the base onResume runs.
         super.onResume();

@@ -198,9 +198,9 @@ public class ImagePrivateViewPagerActivity extends BaseActivity {
         manager.stop();
         manager.configuration.memoryCache.clear();
 
-        SafeBoxFiles.clearTempFiles();
-        // The pager's decrypted copies are written to the app's own temp folder, not the one
-        // cleared above.
+        SafeBoxFiles.clearTempFiles(this);
+        // The pager's decrypted copies are written to the app's getDir temp folder, which the call
+        // above does not clear.
         File[] tempFiles = getDir(".bsbtempfile", Context.MODE_PRIVATE).listFiles();
         if (tempFiles != null) {
             for (File tempFile : tempFiles) {
