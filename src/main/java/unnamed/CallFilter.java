@@ -260,9 +260,8 @@ public final class CallFilter {
                     int i = 0;
                     while (i < whiteList.size()) {
                         String entry = whiteList.get(i);
-                        // A plain substring hit counts first, so the entry "0912345678" matches
-                        // the input "2345".
-                        if (entry.contains(phone2)) {
+                        // A plain entry matches only the whole input.
+                        if (entry.equals(phone2)) {
                             result = true;
                             break;
                         }
@@ -610,7 +609,7 @@ public final class CallFilter {
             String phone2 = phone.toLowerCase(Locale.getDefault());
             for (int i = 0; i < blackList.size(); i++) {
                 String entry = blackList.get(i);
-                if (entry.contains(phone2)) {
+                if (entry.equals(phone2)) {
                     result = true;
                     break;
                 }

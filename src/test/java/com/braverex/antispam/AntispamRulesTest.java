@@ -41,7 +41,8 @@ public class AntispamRulesTest {
         assertTrue(CallFilter.isInNhcWhiteList(app, "0933335678"));
         assertTrue(CallFilter.isInNhcWhiteList(app, "0912000001"));
         assertTrue(CallFilter.isInNhcWhiteList(app, "0971234599"));
-        assertTrue(CallFilter.isInNhcWhiteList(app, "190")); // a part of an entry
+        assertTrue(CallFilter.isInNhcWhiteList(app, "1900"));
+        assertFalse(CallFilter.isInNhcWhiteList(app, "190")); // a part of an entry
         assertFalse(CallFilter.isInNhcWhiteList(app, "0933335670"));
         assertFalse(CallFilter.isInNhcWhiteList(app, "0812000001"));
         assertFalse(CallFilter.isInNhcWhiteList(app, "0971234598"));

@@ -123,6 +123,7 @@ public class CallBlockingTest {
         db.close();
         phone.addCall("0987654321", System.currentTimeMillis(), 1);
 
+        ring("87654"); // a part of the entry, not the blacklisted number
         ring("0987654321");
 
         assertEquals(1, EndCallRecorder.ended);
