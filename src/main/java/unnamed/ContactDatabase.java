@@ -258,8 +258,8 @@ public final class ContactDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies names as stored, without re-encrypting them, and keeps each row's user_id. The first
-     * failure, such as a duplicate phone number, stops the import.
+     * Copies names as stored, without re-encrypting them, and keeps each row's user_id. A row that
+     * fails, such as a duplicate phone number, is skipped.
      */
     public static int importContacts(Cursor cursor) {
         int count = 0;
@@ -278,7 +278,7 @@ public final class ContactDatabase extends SQLiteOpenHelper {
                             cursor.getLong(4));
                     cv.put(COLUMNS[5],
                             cursor.getInt(5));
-                    long result = database.insertOrThrow("contact", null,
+                    long result = database.insert("contact", null,
                             cv);
                     if (result > 0) {
                         count++;

@@ -434,9 +434,9 @@ public final class SafeCallLogDatabase extends SQLiteOpenHelper {
                 values.put(COLUMNS[6],
                         1);
 
-                // The first failed insert, such as a duplicate "date" value, ends the whole
-                // import. Rows inserted before it are kept.
-                long result = database.insertOrThrow("calllog", null,
+                // A failed insert, such as a duplicate "date" value, returns -1 and only that
+                // row is skipped.
+                long result = database.insert("calllog", null,
                         values);
                 if (result > 0) {
                     count++;

@@ -32,6 +32,7 @@ import java.util.zip.ZipInputStream;
 import unnamed.AppPrefs;
 import unnamed.CallLogRecord;
 import unnamed.ContactDatabase;
+import unnamed.ContactRecord;
 import unnamed.ContactSettings;
 import unnamed.SafeBoxBackup;
 import unnamed.SafeCallLogDatabase;
@@ -114,6 +115,29 @@ public class SafeBoxBackupTest extends CommsTestSupport {
         idle();
         assertTrue(dialogText(R.id.dialog_info_no_cancle_message).startsWith(app.getString(R.string.backup_restore_success)));
         assertRestored();
+    }
+
+    @Test
+    public void aCardRestoreOverKeptRowsBringsBackTheOthers() throws Exception {
+        privateData();
+        int contact = ContactDatabase.getLastId();
+        int call = SafeCallLogDatabase.getLastId();
+        ContactDatabase.insertContact(app, new ContactRecord("Bob", "0987654321"));
+        SafeCallLogDatabase.insertCall(new CallLogRecord("0987654321", 1_700_000_060_000L, 20, 1, 0, 0), 1);
+        idle();
+        new File(SafeBoxBackup.backupDir + "backup/auto.zip").delete();
+        backupScreen().findViewById(R.id.b_activity_backup_private_backup_data).performClick();
+        idle();
+        // Bob and his call are lost; Anna and hers are still here when the backup is restored
+        ContactDatabase.deleteAfterId(contact);
+        SafeCallLogDatabase.deleteAfterId(call);
+
+        restoreScreen().findViewById(R.id.b_activity_restore_private_restore_data).performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        idle();
+        assertEquals(2, ContactDatabase.getCount());
+        assertEquals(2, SafeCallLogDatabase.getCount());
     }
 
     @Test
